@@ -1,0 +1,16 @@
+package app.error;
+
+/**
+ * Exception indicating that the call has been cancelled.
+ */
+public final class CallCancelledException extends Article {
+
+    /**
+     * Every instance carries the same fixed message, so callers can tell a cancellation only by
+     * this type.
+     */
+    public CallCancelledException() {
+        super("Call is cancelled");
+    }
+
+}

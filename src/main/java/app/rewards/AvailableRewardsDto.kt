@@ -1,0 +1,11 @@
+package app.rewards
+
+data class AvailableRewardsToClaimDto(
+    val loyaltyPointsBalance: Int,
+    val rewardGroups: List<RewardGroupDto>
+){
+    /**
+     * Empty companion lets extension functions be declared on the type itself.
+     */
+    companion object
+}

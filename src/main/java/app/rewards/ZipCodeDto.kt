@@ -1,0 +1,8 @@
+package app.rewards
+
+/**
+ * When eligible is omitted, it defaults to false.
+ */
+data class ZipCodeDTO(
+    val eligible: Boolean = false
+)

@@ -1,0 +1,8 @@
+package com.caldetor.android.requests;
+
+/**
+ * Subclasses render themselves as a query-string fragment for media requests.
+ */
+public abstract class MediaFilter {
+    public abstract String toQueryString();
+}

@@ -1,0 +1,7 @@
+package com.datadog.android.rum.internal;
+
+/**
+ * Holds no members.
+ */
+public final class RumConstants {
+}

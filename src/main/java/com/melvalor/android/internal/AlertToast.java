@@ -1,0 +1,55 @@
+package com.melvalor.android.internal;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.melvalor.android.internal.util.MelvalorLogger;
+
+/**
+ * Centered long toast showing a title and message; does nothing when no context is available.
+ */
+class AlertToast {
+    @Nullable
+    private Toast toast;
+
+    @SuppressLint("ShowToast")
+    AlertToast(@NonNull String str, @NonNull String str2) {
+        Context context = AppEnvironment.getContext();
+        // Without a context the toast stays null, so show and dismiss become no-ops.
+        if (context == null) {
+            this.toast = null;
+            return;
+        }
+        TextView textView = null;
+        // Duration 1 is Toast.LENGTH_LONG; the two strings are placed on separate lines.
+        this.toast = Toast.makeText(context, str + "\n" + str2, 1);
+        // Gravity 17 is Gravity.CENTER.
+        this.toast.setGravity(17, 0, 0);
+        // getView can return null for text toasts, so the text view lookup and centering are
+        // skipped then.
+        if (!(this.toast.getView() == null || (textView = (TextView) this.toast.getView().findViewById(16908299)) == null)) {
+            textView.setGravity(17);
+        }
+    }
+
+    void dismiss() {
+        if (this.toast != null) {
+            MelvalorLogger.log(3000, "Alert", null, "Removing view");
+            this.toast.cancel();
+            // Cleared so a second dismiss or a later show does nothing.
+            this.toast = null;
+        }
+    }
+
+    void show() {
+        if (this.toast != null) {
+            MelvalorLogger.log(3000, "Alert", null, "Showing view");
+            this.toast.show();
+        }
+    }
+}

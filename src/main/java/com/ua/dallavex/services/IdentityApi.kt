@@ -1,0 +1,48 @@
+package com.ua.dallavex.services
+
+import facet.FacetMapper
+import com.ua.dallavex.models.request.IdentityAccountRequestDTO
+import com.ua.dallavex.models.request.IdentityProfilePatchRequestDTO
+import com.ua.dallavex.models.response.IdentityUserDTO
+
+/**
+ * Identity service calls; each suspends and wraps its result in a FacetMapper rather than
+ * returning the DTO directly.
+ */
+interface IdentityApi {
+
+    /**
+     * Get the user profile.
+     *
+     * @return Mapper object of IdentityUserDTO.
+     */
+    suspend fun getUserProfile(): FacetMapper<IdentityUserDTO>
+
+    /**
+     * Updates a user profile.
+     *
+     * @param userId The id for the user to be modified.
+     * @param requestBody the object used to describe what to modify.
+     * @return Mapper object of IdentityUserDTO.
+     */
+    suspend fun patchUserProfile(
+        userId: Long,
+        requestBody: IdentityProfilePatchRequestDTO
+    ): FacetMapper<IdentityUserDTO>
+
+    /**
+     * Post to the account creation endpoint with a request body.
+     *
+     * @param account The request body to be posted.
+     */
+    suspend fun createAccount(account: IdentityAccountRequestDTO): FacetMapper<IdentityUserDTO>
+
+    /**
+     * Requests a password reset.
+     *
+     * @param email The email of the account.
+     * @param resetUrl The url used for the reset.
+     * @return The mapper object of Unit
+     */
+    suspend fun resetPassword(email: String, resetUrl: String): FacetMapper<Unit>
+}

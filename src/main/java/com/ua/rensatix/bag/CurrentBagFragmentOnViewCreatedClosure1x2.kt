@@ -1,0 +1,32 @@
+package com.ua.rensatix.bag
+
+import android.view.View
+import b9.g_2
+import com.bumptech.glide.c_2
+import com.ua.rensatix.R
+import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
+import com.ua.rensatix.databinding.FragmentCurrentBagBinding
+import timber.log.Timber
+
+/**
+ * Shows the global message banner on the empty-cart view.
+ */
+class CurrentBagFragmentOnViewCreatedClosure1x2(private val binding: FragmentCurrentBagBinding) : g_2<Banner> {
+    override fun accept(it: Banner) {
+        Timber.d("CurrentBagFragment.globalMessageObservable: $it")
+
+        binding.emptyCart.cartBanner.root.visibility = View.VISIBLE
+        binding.emptyCart.cartBanner.cartBannerText.text = it.message
+        // Without an image URL the icon is hidden rather than left empty.
+        binding.emptyCart.cartBanner.cartBannerIcon.visibility =
+            if (it.scene7Url != null) View.VISIBLE else View.GONE
+        // Loads the banner image into the icon with placeholder and fallback drawables. This also
+        // runs when the URL is null.
+        c_2.t(binding.emptyCart.cartBanner.cartBannerIcon.context).r(it.scene7Url)
+            .i(R.drawable.ua_logo_blue).S(R.drawable.ua_logo_placeholder)
+            .g(R.drawable.ua_logo_red).r0(binding.emptyCart.cartBanner.cartBannerIcon)
+
+        // One of the bag load trace end points; the item list consumer also ends it.
+        PerformanceMonitoringCustomTraces.bagScreenLoadTraceEnd()
+    }
+}

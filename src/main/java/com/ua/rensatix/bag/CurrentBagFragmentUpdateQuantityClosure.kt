@@ -1,0 +1,15 @@
+package com.ua.rensatix.bag
+
+import android.view.View
+import a9.QuantityUpdate
+import b9.Consumer
+import com.ua.rensatix.databinding.FragmentCurrentBagBinding
+
+internal class CurrentBagFragmentUpdateQuantityClosure(private val binding: FragmentCurrentBagBinding) : Consumer<QuantityUpdate> {
+    /**
+     * Shows the loading indicator as a quantity update starts.
+     */
+    override fun accept(it: QuantityUpdate) {
+        binding.loadingIndicator.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,13 @@
+package com.ua.rensatix.bag
+
+import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
+import k7.g
+import timber.log.Timber
+
+internal object CurrentBagViewModelClosure8 : g<BasketViewData> {
+
+    override fun accept(it: BasketViewData) {
+        // Debug-logs each emitted basket view data through its string form.
+        Timber.d("CurrentBagViewModel.analyticsManagerImpl: $it")
+    }
+}

@@ -1,0 +1,14 @@
+package com.ua.rensatix.bag
+
+import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemDTO
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs a remove failure together with the saved item involved.
+ */
+internal class SavedBagFragmentViewModelRemoveClosure3(private val savedItemDTO: SavedItemDTO) : g<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.e(t, "SavedBagFragmentViewModel.remove: $savedItemDTO")
+    }
+}

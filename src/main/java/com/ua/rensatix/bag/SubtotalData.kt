@@ -1,0 +1,20 @@
+package com.ua.rensatix.bag
+
+import androidx.annotation.StringRes
+import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
+
+/**
+ * Both string fields are resource ids, not text; promoCode and isPromoCodeNotApplied stay private,
+ * so callers see only the count and flags.
+ */
+data class SubtotalData(
+    @StringRes private val promoCode: Int,
+    val promoCodeCount: Int,
+    @StringRes val giftCardMessage: Int,
+    val isGiftCardMessageVisible: Boolean,
+    val totals: BasketViewData.TotalAmounts,
+    private val isPromoCodeNotApplied: Boolean,
+    val isLoyaltyEnabled: Boolean,
+    val isKlarnaHintVisible: Boolean,
+    val viewState: OrderSummaryViewState
+) : SubtotalViewData()

@@ -1,0 +1,6 @@
+package com.ua.rensatix.bag
+
+/**
+ * Sealed root so subtotal rows can be matched exhaustively.
+ */
+sealed class SubtotalViewData

@@ -1,0 +1,6 @@
+package com.ua.rensatix.bag
+
+/**
+ * Checkout step reached when the bag holds unavailable items.
+ */
+object UnavailableItems : CheckoutProgress

@@ -1,0 +1,6 @@
+package com.ua.rensatix.browse.ui
+
+/**
+ * Empty marker interface; it declares no callbacks.
+ */
+interface GridListener

@@ -1,0 +1,14 @@
+package com.ua.rensatix.browse.ui
+
+import com.ua.velsania.model.commonV2.StoryV2
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs each story the grid request emits, after the story mapping step.
+ */
+internal object GridSuccessLogger : g<StoryV2> {
+    override fun accept(story: StoryV2) {
+        Timber.d("StoryRepository.gridWithUrlSuffixV2: $story")
+    }
+}

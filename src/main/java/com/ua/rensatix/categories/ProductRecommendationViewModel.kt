@@ -1,0 +1,54 @@
+package com.ua.rensatix.categories
+
+import androidx.lifecycle.ViewModel
+import com.ua.zenvenix.ecomm.dto.product.ProductDTO
+import com.ua.zenvenix.ecomm.uacapi.Uacapi
+import com.ua.rensatix.common.app.ShopApplication
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
+
+/**
+ * View model for the product recommendation list.
+ */
+class ProductRecommendationViewModel(
+    uacapi: Uacapi = ShopApplication.getApplicationInstance().component().provideUacapi(),
+    private val scheduler: Scheduler = Schedulers.io(),
+) : ViewModel() {
+
+    /**
+     * A PublishSubject keeps no value, so subscribers to products only see emissions made after
+     * they subscribe.
+     */
+    private val _products = PublishSubject.create<List<ProductDTO>>()
+    val products: Observable<List<ProductDTO>>
+        get() = _products.subscribeOn(scheduler)
+
+    /**
+     * The request starts when the view model is built; a result emitted before anyone subscribes
+     * to products is lost.
+     */
+    init {
+        uacapi.getProductRecommendations()
+            // keep only products that have colors and assets
+            .map { result ->
+                result.filter {
+                    // Products with no colors or no assets are dropped.
+                    it.colors.isNotEmpty() && it.hasAssets()
+                }
+            }
+            .onErrorReturn {
+                Timber.e(it, "ProductRecommendationViewModel.uacapi.getProductRecommendations:")
+                // On failure an empty list is emitted instead of an error, so products never
+                // terminates with an error.
+                emptyList()
+            }
+            .subscribeOn(scheduler)
+            .subscribe {
+                Timber.d("ProductRecommendationViewModel.uacapi.getProductRecommendations: $it")
+                _products.onNext(it)
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ua.rensatix.checkout
+
+/**
+ * Provide access to the shared PromoCodeDomain truck.
+ */
+object PromoCodeListDomainProvider {
+    /**
+     * Created on first access and shared afterwards, so every subscriber sees the same stream.
+     */
+    val instance: PromoCodeDomain by lazy { PromoCodeDomainImpl() }
+}

@@ -1,0 +1,6 @@
+package com.ua.rensatix.checkout
+
+/**
+ * Sealed, so the adapter's when statement covers every variant shown.
+ */
+sealed class PromoCodeListItemData

@@ -1,0 +1,20 @@
+package com.ua.rensatix.checkout.ui
+
+import com.ua.zenvenix.ecomm.dto.common.AddressDTO
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * Bound reference to _modifiedAddress on one AddressViewModel; the receiver must be an
+ * AddressViewModel or get and set throw ClassCastException.
+ */
+internal class AddressViewModelClosure1x2(receiver: Any?) : MutablePropertyReference0Impl(receiver, AddressViewModel::class.java, "_modifiedAddress", "get_modifiedAddress()Lcom/ua/zenvenix/ecomm/dto/common/AddressDTO;", 0) {
+  override fun get() = (receiver as AddressViewModel)._modifiedAddress
+
+  /**
+   * Accepts null, since the property type is nullable AddressDTO; any non-null value of another
+   * type throws ClassCastException.
+   */
+  override fun set(value: Any?) {
+    (receiver as AddressViewModel)._modifiedAddress = value as AddressDTO?
+  }
+}

@@ -1,0 +1,6 @@
+package com.ua.rensatix.checkout.ui.payment
+
+/**
+ * Holds no members; nothing in this file reads or writes it.
+ */
+internal object CreditCardTypeConstants

@@ -1,0 +1,15 @@
+package com.ua.rensatix.common.app
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * A [g] for a [Timber] error log in case of [ShopApplication.initAppStartupData] failure
+ */
+internal object ShopApplicationInitAppStartupDataClosure3 : g<Throwable> {
+    override fun accept(throwable: Throwable) {
+        // The throwable is passed to Timber so that its stack trace is kept along with the
+        // message.
+        Timber.e(throwable, "ShopApplication.initAppStartupData: ")
+    }
+}

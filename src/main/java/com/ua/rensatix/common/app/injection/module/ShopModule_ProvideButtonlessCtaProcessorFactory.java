@@ -1,0 +1,51 @@
+package com.ua.rensatix.common.app.injection.module;
+
+import c6.d_2;
+import c6.g;
+
+import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor;
+import com.ua.zenvenix.ecomm.components.common.util.CtaNavigationHelper;
+import com.ua.rensatix.common.data.AnalyticsManagerImpl;
+
+import javax.inject.Provider;
+
+/**
+ * This factory needs the navigation helper and the analytics manager. The analytics manager is
+ * itself produced by ShopModule_ProvideAnalyticsManagerFactory.
+ */
+public final class ShopModule_ProvideButtonlessCtaProcessorFactory
+    implements d_2<ButtonlessCtaProcessor> {
+  private final ShopModule module;
+
+  private final Provider<CtaNavigationHelper> ctaNavigationHelperProvider;
+
+  private final Provider<AnalyticsManagerImpl> analyticsManagerProvider;
+
+  public ShopModule_ProvideButtonlessCtaProcessorFactory(ShopModule module,
+      Provider<CtaNavigationHelper> ctaNavigationHelperProvider,
+      Provider<AnalyticsManagerImpl> analyticsManagerProvider) {
+    this.module = module;
+    this.ctaNavigationHelperProvider = ctaNavigationHelperProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public ButtonlessCtaProcessor get() {
+    // Evaluation order is the navigation helper provider, then the analytics provider, then the
+    // module call.
+    return provideButtonlessCtaProcessor(module, ctaNavigationHelperProvider.get(), analyticsManagerProvider.get());
+  }
+
+  public static ShopModule_ProvideButtonlessCtaProcessorFactory create(ShopModule module,
+      Provider<CtaNavigationHelper> ctaNavigationHelperProvider,
+      Provider<AnalyticsManagerImpl> analyticsManagerProvider) {
+    return new ShopModule_ProvideButtonlessCtaProcessorFactory(module, ctaNavigationHelperProvider, analyticsManagerProvider);
+  }
+
+  public static ButtonlessCtaProcessor provideButtonlessCtaProcessor(ShopModule instance,
+      CtaNavigationHelper ctaNavigationHelper, AnalyticsManagerImpl analyticsManager) {
+    // The static form takes values that are already resolved, which is useful where no providers
+    // are available.
+    return g.e(instance.provideButtonlessCtaProcessor(ctaNavigationHelper, analyticsManager));
+  }
+}

@@ -1,0 +1,48 @@
+package com.ua.rensatix.common.app.injection.module;
+
+import c6.d_2;
+import c6.g;
+
+import com.ua.velsania.data.ContentRepository;
+import com.ua.velsania.data.local.ContentDatabase;
+import com.ua.velsania.service.CmsContentApi;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the repository from the local ContentDatabase and the CmsContentApi, both of which are
+ * provided by sibling ShopModule factories.
+ */
+public final class ShopModule_ProvideContentRepositoryFactory
+    implements d_2<ContentRepository> {
+  private final ShopModule module;
+
+  private final Provider<ContentDatabase> contentDatabaseProvider;
+
+  private final Provider<CmsContentApi> cmsContentApiProvider;
+
+  public ShopModule_ProvideContentRepositoryFactory(ShopModule module,
+      Provider<ContentDatabase> contentDatabaseProvider, Provider<CmsContentApi> cmsContentApiProvider) {
+    this.module = module;
+    this.contentDatabaseProvider = contentDatabaseProvider;
+    this.cmsContentApiProvider = cmsContentApiProvider;
+  }
+
+  @Override
+  public ContentRepository get() {
+    // The database provider is called before the API provider on each get().
+    return provideContentRepository(module, contentDatabaseProvider.get(), cmsContentApiProvider.get());
+  }
+
+  public static ShopModule_ProvideContentRepositoryFactory create(ShopModule module,
+      Provider<ContentDatabase> contentDatabaseProvider,
+      Provider<CmsContentApi> cmsContentApiProvider) {
+    return new ShopModule_ProvideContentRepositoryFactory(module, contentDatabaseProvider, cmsContentApiProvider);
+  }
+
+  public static ContentRepository provideContentRepository(ShopModule instance,
+      ContentDatabase contentDatabase, CmsContentApi cmsContentApi) {
+    // The module result passes through g.e before it reaches callers.
+    return g.e(instance.provideContentRepository(contentDatabase, cmsContentApi));
+  }
+}

@@ -1,0 +1,6 @@
+package com.ua.rensatix.common.log
+
+/**
+ * Claimed an online dollar certificate
+ */
+class DollarCertificateOnline(pageName: String) : ClaimRewardLocker("dollar certificate online", pageName)

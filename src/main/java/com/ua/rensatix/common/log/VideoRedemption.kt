@@ -1,0 +1,9 @@
+package com.ua.rensatix.common.log
+
+/**
+ * Locker claim for a video reward on the given page.
+ */
+class VideoRedemption(pageName: String) : ClaimRewardLocker(
+    eventName = "video",
+    pageName = pageName
+)

@@ -1,0 +1,17 @@
+package com.ua.rensatix.common.log
+
+/**
+ * Quick add to bag view event
+ */
+class ViewQuickAddToBagDialogEventAction(
+    pageName: String = "grid",
+    siteSection: String = "grid"
+): AnalyticActionEvent(
+    action = "event88:mini-PDP",
+    pageName = pageName,
+    siteSection = siteSection,
+    analyticValues = listOf(
+        "events" to "event88",
+        "&&events" to "event88"
+    )
+)

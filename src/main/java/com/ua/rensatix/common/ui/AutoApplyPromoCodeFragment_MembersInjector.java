@@ -1,0 +1,14 @@
+package com.ua.rensatix.common.ui;
+
+import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutPresenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the checkout presenter to the fragment's non-private field.
+ */
+public final class AutoApplyPromoCodeFragment_MembersInjector implements MembersInjector<AutoApplyPromoCodeFragment> {
+    public static void injectPresenter(AutoApplyPromoCodeFragment autoApplyPromoCodeFragment, CheckoutPresenter checkoutPresenter) {
+        autoApplyPromoCodeFragment.presenter = checkoutPresenter;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ua.rensatix.common.ui;
+
+import com.ua.rensatix.common.app.ShopDeepLinkManager;
+import com.ua.rensatix.common.data.NewRelicEventManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Field injectors for MainActivity; each writes a non-private field directly.
+ */
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+    public static void injectDeepLinkManager(MainActivity mainActivity, ShopDeepLinkManager shopDeepLinkManager) {
+        mainActivity.deepLinkManager = shopDeepLinkManager;
+    }
+
+    public static void injectNewRelicEventManager(MainActivity mainActivity, NewRelicEventManager newRelicEventManager) {
+        mainActivity.newRelicEventManager = newRelicEventManager;
+    }
+
+    /**
+     * Sets the bag badge presenter on the activity.
+     */
+    public static void injectPresenter(MainActivity mainActivity, BagBadgePresenter bagBadgePresenter) {
+        mainActivity.presenter = bagBadgePresenter;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ua.rensatix.common.ui
+
+/**
+ * Carries the code that was applied automatically.
+ */
+data class PromoCodeAutoApplied(val promoCode: String) : PromoCodeState()

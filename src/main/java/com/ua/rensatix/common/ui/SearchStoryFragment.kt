@@ -1,0 +1,6 @@
+package com.ua.rensatix.common.ui
+
+/**
+ * Adds no behaviour of its own beyond StoryFragment.
+ */
+class SearchStoryFragment : StoryFragment()

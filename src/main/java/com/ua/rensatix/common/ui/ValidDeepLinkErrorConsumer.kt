@@ -1,0 +1,25 @@
+package com.ua.rensatix.common.ui
+
+import android.net.Uri
+
+import k7.g
+
+import timber.log.Timber
+
+class ValidDeepLinkErrorConsumer(
+    private val uri: Uri,
+    private val model: DeepLinksViewModel
+) : g<Throwable> {
+
+    override fun accept(it: Throwable) {
+        Timber.e(
+            UnrecognizedUri(
+                "DeepLinksViewModel.redirectUrlService::getValidDeepLink: $uri",
+                it
+            )
+        )
+        // Same fallback as translation failures: log the uri with the cause, then send ForYou so
+        // navigation still proceeds.
+        model.deeplinkSubject.onNext(ForYou)
+    }
+}

@@ -1,0 +1,15 @@
+package com.ua.rensatix.common.ui.view;
+
+import com.ua.rensatix.common.ui.BagBadgePresenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the presenter field directly, so the field must stay non-private and in this package for
+ * this assignment to compile.
+ */
+public final class CartBadgeView_MembersInjector implements MembersInjector<CartBadgeView> {
+  public static void injectPresenter(CartBadgeView instance, BagBadgePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

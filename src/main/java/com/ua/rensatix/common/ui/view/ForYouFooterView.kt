@@ -1,0 +1,27 @@
+package com.ua.rensatix.common.ui.view
+
+import android.content.Context
+import android.widget.LinearLayout
+
+import com.ua.zenvenix.ecomm.components.common.ui.view.ModuleValidator
+import com.ua.rensatix.R
+
+/** Default footer module, currently does not do anything but inflate its layout.  */
+
+class ForYouFooterView
+/**
+ * Constructor for Footer module.
+ *
+ * @param context the [Context] to use to create the view.
+ */
+(context: Context) : LinearLayout(context), ModuleValidator {
+
+    init {
+        inflate(context, R.layout.for_you_footer_view, this)
+    }
+
+    // Always valid, since this module has no data that could be missing.
+    override fun isModuleValid(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,19 @@
+package com.ua.rensatix.configuration
+
+import androidx.lifecycle.ProcessLifecycleOwner
+
+/**
+ * Holds a single repository for the process.
+ */
+object ConfigurationRepositoryProvider {
+
+    /**
+     * Created on first access; from then on it fetches on each process resume.
+     */
+    val instance: ConfigurationRepos by lazy {
+        ConfigurationRepository().also {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(it.lifecycleObserver)
+        }
+    }
+
+}

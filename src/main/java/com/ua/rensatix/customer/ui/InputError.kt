@@ -1,0 +1,6 @@
+package com.ua.rensatix.customer.ui
+
+/**
+ * Marker for a validation failure on an input field; it declares no members.
+ */
+interface InputError

@@ -1,0 +1,4 @@
+package com.ua.rensatix.customer.ui
+
+/* Input Errors: zip, */
+object ZipInvalid : InputError

@@ -1,0 +1,21 @@
+package com.ua.rensatix.developer.ui
+
+import com.ua.rensatix.common.util.copyToClipboard
+import k7.g
+
+/**
+ * Copies formatted tags to the clipboard.
+ */
+internal class DeveloperToolsFragmentSetupPushNotifDataClosure1x1x3x2(private val fragment: DeveloperToolsFragment) : g<String> {
+    override fun accept(formattedTags: String) {
+        fragment.activity?.let {
+            copyToClipboard(
+                it,
+                "SalesForce Marketing Cloud Tags",
+                formattedTags
+            )
+        }
+        // The snackbar is shown even when the activity is null and nothing was copied.
+        fragment.showSnackBarMessage("Tags have been copied to the clipboard")
+    }
+}

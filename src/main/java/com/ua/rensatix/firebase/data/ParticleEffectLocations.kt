@@ -1,0 +1,11 @@
+package com.ua.rensatix.firebase.data
+
+import com.google.gson.annotations.SerializedName
+
+data class ParticleEffectLocations(@SerializedName("locations") val locations: List<ParticleEffectLocation> = listOf()) {
+    /**
+     * Only the first enabled entry per location counts; later duplicates are ignored.
+     */
+    private val forYou: ParticleEffectLocation? = locations.firstOrNull { it.location == "forYou" && it.isEnabled == true }
+    val addToBag: ParticleEffectLocation? = locations.firstOrNull { it.location == "addToBag" && it.isEnabled == true }
+}

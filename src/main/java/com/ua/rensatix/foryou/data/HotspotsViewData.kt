@@ -1,0 +1,13 @@
+package com.ua.rensatix.foryou.data
+
+import content.dto.Product
+
+/**
+ * Coordinates are nullable, so callers must handle a hotspot with no position.
+ */
+data class HotspotsViewData(
+    val centerX: Float?,
+    val centerY: Float?,
+    private val product: Product?,
+    val ctaButton : CtaButton?
+)

@@ -1,0 +1,16 @@
+package com.ua.rensatix.foryou.ui
+
+import com.ua.rensatix.databinding.FragmentForYouBinding
+import k7.g
+import timber.log.Timber
+
+internal class ForYouFragmentOnViewCreatedClosure1x5(private val binding: FragmentForYouBinding) :
+  g<String> {
+  /**
+   * The description is shown as given, with no formatting.
+   */
+  override fun accept(description: String) {
+    Timber.v("ForYouFragment.viewModel.secondaryMsgObservable: $description")
+    binding.secondaryMsg.text = description
+  }
+}

@@ -1,0 +1,13 @@
+package com.ua.rensatix.foryou.ui
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs errors from the secondary message stream.
+ */
+internal object ForYouFragmentOnViewCreatedClosure1x6 : g<Throwable> {
+  override fun accept(error: Throwable) {
+    Timber.e(error, "ForYouFragment.viewModel.secondaryMsgObservable:")
+  }
+}

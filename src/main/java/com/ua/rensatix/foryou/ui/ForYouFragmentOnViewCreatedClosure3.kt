@@ -1,0 +1,17 @@
+package com.ua.rensatix.foryou.ui
+
+import com.ua.rensatix.foryou.data.CmsDataContainer
+import k7.c_2
+import kotlin.Pair
+
+internal object ForYouFragmentOnViewCreatedClosure3 :
+  c_2<CmsDataContainer, Boolean, Pair<CmsDataContainer, Boolean>> {
+  /**
+   * Pairs the latest container with the visibility flag so both travel downstream together.
+   */
+  override fun apply(
+    cmsDataContainer: CmsDataContainer, invisible: Boolean
+  ): Pair<CmsDataContainer, Boolean> {
+    return cmsDataContainer to invisible
+  }
+}

@@ -1,0 +1,6 @@
+package com.ua.rensatix.foryou.ui
+
+/**
+ * Analytics event for restarting a video.
+ */
+data object RestartEvent : VideoClickAnalyticsEvent

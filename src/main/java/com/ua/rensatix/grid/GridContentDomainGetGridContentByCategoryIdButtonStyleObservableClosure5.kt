@@ -1,0 +1,13 @@
+package com.ua.rensatix.grid
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs a failure of the category button style stream with its stack trace.
+ */
+object GridContentDomainGetGridContentByCategoryIdButtonStyleObservableClosure5 : g<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.e(t, "GridContentDomain.getGridContentByCategoryId.buttonStyleObservable:")
+    }
+}

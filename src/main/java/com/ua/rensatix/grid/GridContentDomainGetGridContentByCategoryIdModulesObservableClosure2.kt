@@ -1,0 +1,15 @@
+package com.ua.rensatix.grid
+
+import com.ua.velsania.model.commonV2.ModuleCollectionV2
+import com.ua.velsania.model.commonV2.ModuleV2
+import k7.o_2
+
+object GridContentDomainGetGridContentByCategoryIdModulesObservableClosure2 : o_2<List<ModuleCollectionV2>, List<ModuleV2>> {
+    /**
+     * Throws NoSuchElementException on an empty list; later collections are ignored.
+     */
+    override fun apply(t: List<ModuleCollectionV2>): List<ModuleV2> {
+        // Only ever give first of list
+        return t.first().modules
+    }
+}

@@ -1,0 +1,14 @@
+package com.ua.rensatix.grid
+
+import j7.c_2
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs that the modules stream was subscribed to.
+ */
+object GridContentDomainGetGridContentByCategoryIdModulesObservableClosure3 : g<c_2> {
+    override fun accept(t: c_2) {
+        Timber.d("GridContentDomain.getGridContentByCategoryId.modulesObservable:")
+    }
+}

@@ -1,0 +1,14 @@
+package com.ua.rensatix.grid
+
+import com.ua.velsania.data.shared.ButtonStylesV2
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs each button style list emitted for a search.
+ */
+object GridContentDomainGetGridContentBySearchTermButtonStyleObservableClosure4 : g<List<ButtonStylesV2>> {
+    override fun accept(t: List<ButtonStylesV2>) {
+        Timber.d("GridContentDomain.getGridContentBySearchTerm.buttonStyleObservable: $t ")
+    }
+}

@@ -1,0 +1,14 @@
+package com.ua.rensatix.grid
+
+import com.ua.rensatix.grid.GridContentDomain.GridContentData
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs each combined grid content value emitted for a search.
+ */
+object GridContentDomainGetGridContentBySearchTermClosure3 : g<GridContentData> {
+    override fun accept(t: GridContentData) {
+        Timber.d("GridContentDomain.getGridContentBySearchTerm.combineLatestObservable: $t ")
+    }
+}

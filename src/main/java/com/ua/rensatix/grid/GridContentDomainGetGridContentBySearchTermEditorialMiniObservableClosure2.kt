@@ -1,0 +1,14 @@
+package com.ua.rensatix.grid
+
+import j7.Disposable
+import k7.Consumer
+import timber.log.Timber
+
+internal object GridContentDomainGetGridContentBySearchTermEditorialMiniObservableClosure2 : Consumer<Disposable> {
+    /**
+     * Ignores the Disposable it receives and only writes a fixed debug tag for this stream.
+     */
+    override fun accept(it: Disposable) {
+        Timber.d("GridContentDomain.getGridContentBySearchTerm.editorialMiniObservable:")
+    }
+}

@@ -1,0 +1,14 @@
+package com.ua.rensatix.grid
+
+import com.ua.velsania.model.commonV2.MiniProductEditorial
+import k7.Consumer
+import timber.log.Timber
+
+internal object GridContentDomainGetGridContentBySearchTermEditorialMiniObservableClosure3 : Consumer<List<MiniProductEditorial>> {
+    /**
+     * Logs the whole list through its toString, so the log line grows with the list size.
+     */
+    override fun accept(it: List<MiniProductEditorial>) {
+        Timber.d("GridContentDomain.getGridContentBySearchTerm.editorialMiniObservable: $it ")
+    }
+}

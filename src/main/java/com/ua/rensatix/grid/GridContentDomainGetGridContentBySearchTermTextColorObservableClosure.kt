@@ -1,0 +1,12 @@
+package com.ua.rensatix.grid
+
+import com.ua.velsania.model.commonV2.MiniProductEditorial
+import k7.Function
+
+/**
+ * Returns the same list, typed as an Iterable, so each editorial can be handled one at a time.
+ */
+internal object GridContentDomainGetGridContentBySearchTermTextColorObservableClosure : Function<List<MiniProductEditorial>, Iterable<MiniProductEditorial>> {
+    override fun apply(it: List<MiniProductEditorial>
+    ): Iterable<MiniProductEditorial> = it
+}

@@ -1,0 +1,13 @@
+package com.ua.rensatix.grid
+
+import k7.Consumer
+import timber.log.Timber
+
+internal object GridContentDomainGetGridContentBySearchTermTextColorObservableClosure5 : Consumer<Throwable> {
+    /**
+     * The throwable is passed separately, so its stack trace is logged along with the tag.
+     */
+    override fun accept(it: Throwable) {
+        Timber.e(it, "GridContentDomain.getGridContentBySearchTerm.textColorObservable:")
+    }
+}

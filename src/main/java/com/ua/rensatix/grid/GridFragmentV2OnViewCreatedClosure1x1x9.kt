@@ -1,0 +1,23 @@
+package com.ua.rensatix.grid
+
+import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * A [ProductDtoSerializer] that sets a favorite in a [GridViewModel].
+ *
+ * @param model The [GridViewModel] to set the favorite in.
+ */
+internal class GridFragmentV2OnViewCreatedClosure1x1x9(
+    private val model: GridViewModel,
+) : ProductDtoSerializer<GridEventFavorite, Completable> {
+    /**
+     * Sets the favorite from the given event in the [GridViewModel].
+     *
+     * @param productDto The favorite event.
+     * @return The [Completable] returned by [GridViewModel.setFavorite].
+     */
+    override fun apply(
+        productDto: GridEventFavorite,
+    ): Completable = model.setFavorite(productDto)
+}

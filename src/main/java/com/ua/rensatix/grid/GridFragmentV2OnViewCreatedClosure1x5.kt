@@ -1,0 +1,17 @@
+package com.ua.rensatix.grid
+
+import functions.Consumer
+import timber.log.Timber
+
+/**
+ * Logs errors that occur when displaying filter indication.
+ */
+internal object GridFragmentV2OnViewCreatedClosure1x5 : Consumer<Throwable> {
+    /**
+     * Called when an error occurs.
+     *
+     * @param it The error that occurred.
+     */
+    override fun accept(it: Throwable) =
+        Timber.e(it, "GridFragmentV2.filterIndicationObservable:")
+}

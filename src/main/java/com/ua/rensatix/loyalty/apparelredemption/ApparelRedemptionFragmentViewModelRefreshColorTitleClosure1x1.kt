@@ -1,0 +1,22 @@
+package com.ua.rensatix.loyalty.apparelredemption
+
+import b9.Mapper
+import com.ua.zenvenix.ecomm.dto.product.MasterProduct
+import io.reactivex.rxjava3.annotations.NonNull
+
+/**
+ * Builds the colour title "<colour name> / <selectedColor>"; yields an empty string when no colour
+ * entry matches selectedColor.
+ */
+internal class ApparelRedemptionFragmentViewModelRefreshColorTitleClosure1x1(
+    private val selectedColor: String
+) : Mapper<@NonNull MasterProduct, String> {
+
+
+    override fun apply(masterProduct: MasterProduct): String {
+        return masterProduct.colors.firstOrNull { it.color == selectedColor }
+            ?.let { colorProduct ->
+                "${colorProduct.name.orEmpty()} / $selectedColor"
+            }.orEmpty()
+    }
+}

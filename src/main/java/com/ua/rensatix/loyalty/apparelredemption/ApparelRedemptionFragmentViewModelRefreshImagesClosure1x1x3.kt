@@ -1,0 +1,14 @@
+package com.ua.rensatix.loyalty.apparelredemption
+
+import b9.Consumer
+import timber.log.Timber
+
+/**
+ * Logs image failures; the tag reads refreshVariant, not refreshImages.
+ */
+internal object ApparelRedemptionFragmentViewModelRefreshImagesClosure1x1x3 : Consumer<Throwable> {
+
+    override fun accept(e: Throwable) {
+        Timber.e(e, "ApparelRedemptionFragmentViewModel.refreshVariant:")
+    }
+}

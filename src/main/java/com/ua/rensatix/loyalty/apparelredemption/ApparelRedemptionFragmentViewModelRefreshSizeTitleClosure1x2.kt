@@ -1,0 +1,16 @@
+package com.ua.rensatix.loyalty.apparelredemption
+
+import b9.Consumer
+import io.reactivex.rxjava3.subjects.Subject
+
+/**
+ * Pushes each computed size title into the subject unchanged.
+ */
+internal class ApparelRedemptionFragmentViewModelRefreshSizeTitleClosure1x2(
+    private val subject: Subject<String>
+) : Consumer<String> {
+
+    override fun accept(title: String) {
+        subject.onNext(title)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ua.rensatix.loyalty.detail
+
+import android.view.View
+import com.ua.rensatix.databinding.FragmentRewardsDetailBinding
+import disposables.Disposable
+import functions.Consumer
+
+/**
+ * Subscribe hook for the claim-offline-reward call: shows the loading indicator as soon as the
+ * request is subscribed.
+ */
+internal class RewardsDetailFragmentClaimOfflineRewardClosure(private val binding: FragmentRewardsDetailBinding) :
+    Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
+        binding.loadingIndicator.visibility = View.VISIBLE
+    }
+}

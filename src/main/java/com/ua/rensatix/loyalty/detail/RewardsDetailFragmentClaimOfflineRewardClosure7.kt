@@ -1,0 +1,17 @@
+package com.ua.rensatix.loyalty.detail
+
+import com.ua.rensatix.loyalty.data.RewardCardViewData
+import disposables.Disposable
+import functions.Consumer
+import timber.log.Timber
+
+/**
+ * Logs the reward id taken from the card data when the claim is subscribed.
+ */
+internal class RewardsDetailFragmentClaimOfflineRewardClosure7(
+    private val data: RewardCardViewData
+) : Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
+        Timber.d("RewardsDetailFragment.claimOfflineReward:${data.rewardId}")
+    }
+}

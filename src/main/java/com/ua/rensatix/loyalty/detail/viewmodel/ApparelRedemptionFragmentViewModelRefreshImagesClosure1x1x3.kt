@@ -1,0 +1,13 @@
+package com.ua.rensatix.loyalty.detail.viewmodel
+
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+/**
+ * Error handler for the images stream; its log tag names refreshVariant.
+ */
+internal object ApparelRedemptionFragmentViewModelRefreshImagesClosure1x1x3 : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.e(t, "ApparelRedemptionFragmentViewModel.refreshVariant:")
+    }
+}

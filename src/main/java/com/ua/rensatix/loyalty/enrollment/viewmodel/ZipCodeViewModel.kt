@@ -1,0 +1,67 @@
+package com.ua.rensatix.loyalty.enrollment.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+import com.ua.rensatix.loyalty.data.LoyaltyEligibilityResult
+import com.ua.rensatix.loyalty.data.ZipCodeRepository
+import com.ua.rensatix.loyalty.data.ZipCodeRepositoryProvider
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import j7.b_2
+
+import timber.log.Timber
+
+/**
+ * Checks loyalty eligibility for a postal code and publishes each result; subscriptions are
+ * disposed when the view model is cleared.
+ */
+class ZipCodeViewModel(
+    private val zipCodeRepository: ZipCodeRepository = ZipCodeRepositoryProvider.getInstance(),
+    private val scheduler: Scheduler = Schedulers.computation()
+) : ViewModel() {
+
+    private val compositeDisposable = b_2()
+
+    private val checkZipCodeResult: io.reactivex.rxjava3.subjects.b_2<LoyaltyEligibilityResult> =
+        io.reactivex.rxjava3.subjects.b_2.d()
+
+    val checkZipCodeResultObservable: Observable<LoyaltyEligibilityResult> =
+        checkZipCodeResult
+            .subscribeOn(scheduler)
+
+    /**
+     * Holds the last code passed to checkLoyaltyEligibility, set before the result arrives, even
+     * if that check fails.
+     */
+    var postalCode: String? = null
+        private set
+
+    /**
+     * Only length is checked: "1234a" passes, "1234" fails.
+     */
+    fun isValidZipCode(zipCode: String) = zipCode.length == 5
+
+    fun checkLoyaltyEligibility(postalCode: String) {
+        this.postalCode = postalCode
+        compositeDisposable.a(
+            zipCodeRepository.loyaltyEligibilityResult(postalCode)
+                .subscribeOn(scheduler)
+                .subscribe({
+                    Timber.d("ZipCodeViewModel:checkLoyaltyEligibility: $it")
+                    checkZipCodeResult.onNext(it)
+                }, {
+                    Timber.e(it, "ZipCodeViewModel:checkLoyaltyEligibility:")
+                    // Errors are mapped to LoyaltyEligibilityResult.Error so the result stream
+                    // keeps emitting instead of terminating.
+                    checkZipCodeResult.onNext(LoyaltyEligibilityResult.Error)
+                })
+        )
+    }
+
+    override fun onCleared() {
+        compositeDisposable.d()
+    }
+}

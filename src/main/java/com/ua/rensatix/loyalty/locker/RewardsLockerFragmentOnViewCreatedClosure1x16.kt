@@ -1,0 +1,17 @@
+package com.ua.rensatix.loyalty.locker
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs errors of footerClickSubject in [RewardsLockerFragment].
+ */
+internal object RewardsLockerFragmentOnViewCreatedClosure1x16 : g<Throwable> {
+
+    /**
+     * Only logs the error; the footer click stream gets no fallback value here.
+     */
+    override fun accept(it: Throwable) {
+        Timber.e(it, "RewardsLockerFragment.footerClickSubject:")
+    }
+}

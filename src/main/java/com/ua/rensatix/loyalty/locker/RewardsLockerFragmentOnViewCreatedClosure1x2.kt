@@ -1,0 +1,17 @@
+package com.ua.rensatix.loyalty.locker
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs errors of availablePointsObservable in [RewardsLockerFragment].
+ */
+internal object RewardsLockerFragmentOnViewCreatedClosure1x2 : g<Throwable> {
+
+    /**
+     * Only logs; the points display keeps whatever it last showed.
+     */
+    override fun accept(it: Throwable) {
+        Timber.e(it, "RewardsLockerFragment.availablePointsObservable:")
+    }
+}

@@ -1,0 +1,17 @@
+package com.ua.rensatix.loyalty.locker
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs errors of isWalletPassEnabled in [RewardsLockerFragment].
+ */
+internal object RewardsLockerFragmentOnViewCreatedClosure1x6 : g<Throwable> {
+
+    /**
+     * Only logs; the mobile pass view keeps its last visibility.
+     */
+    override fun accept(it: Throwable) {
+        Timber.e(it, "RewardsLockerFragment.isWalletPassEnabled:")
+    }
+}

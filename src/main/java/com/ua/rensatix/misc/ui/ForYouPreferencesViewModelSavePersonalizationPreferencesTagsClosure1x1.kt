@@ -1,0 +1,20 @@
+package com.ua.rensatix.misc.ui
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal class ForYouPreferencesViewModelSavePersonalizationPreferencesTagsClosure1x1(val sfmcTags: Array<String>)
+    : Consumer<Disposable> {
+
+    /**
+     * contentToString prints the elements, e.g. "[a, b]", where plain array interpolation would
+     * print only the array's identity.
+     */
+    override fun accept(it: Disposable) {
+        Timber.d(
+            "ForYouPreferencesViewModel.savePersonalizationPreferencesTags: " +
+                    sfmcTags.contentToString()
+        )
+    }
+}

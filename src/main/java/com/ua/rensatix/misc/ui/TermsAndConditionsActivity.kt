@@ -1,0 +1,25 @@
+package com.ua.rensatix.misc.ui
+
+import com.adobe.marketing.mobile.MobileCore
+import com.ua.rensatix.R
+import com.ua.rensatix.common.ui.view.WebViewActivity
+
+/**
+ * Static web page; the URL fixes the language to en_US whatever the device locale.
+ */
+class TermsAndConditionsActivity : WebViewActivity() {
+    override val toolbarTitle: String
+        get() = getString(R.string.privacy_center_t_and_c)
+    override val url: String
+        get() = "https://privacy.shop.example/s/topic/0TO4V00000110jEWAQ/terms-and-conditions-of-use?language=en_US"
+
+    override fun onPause() {
+        MobileCore.h()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        MobileCore.i(null)
+    }
+}

@@ -1,0 +1,13 @@
+package com.ua.rensatix.pdp
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Error handler for the price stream; it only logs and leaves the views unchanged.
+ */
+internal object MiniProductDetailDialogFragmentOnViewCreatedClosure1x11 : g<Throwable> {
+    override fun accept(it: Throwable) {
+        Timber.e(it, "MiniProductDetailDialogFragment.productInfoViewModel.priceObservable: ")
+    }
+}

@@ -1,0 +1,19 @@
+package com.ua.rensatix.pdp
+
+import androidx.core.view.isVisible
+import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
+import k7.g
+import timber.log.Timber
+
+/**
+ * Each saved-state value shows the details view and sets the favorite view's selected state to
+ * match.
+ */
+internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x22(private val binding: FragmentMiniProductDetailDialogBinding) : g<Boolean> {
+    override fun accept(isFavorited: Boolean) {
+        binding.viewDetails.isVisible = true
+        binding.favorite.isSelected = isFavorited
+
+        Timber.d("MiniProductDetailDialogFragment.isSavedItemObservable: $isFavorited")
+    }
+}

@@ -1,0 +1,13 @@
+package com.ua.rensatix.pdp
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Error handler for the saved-item stream; it only logs.
+ */
+internal object MiniProductDetailDialogFragmentOnViewCreatedClosure1x23 : g<Throwable> {
+    override fun accept(it: Throwable) {
+        Timber.e(it, "MiniProductDetailDialogFragment.isSavedItemObservable: ")
+    }
+}

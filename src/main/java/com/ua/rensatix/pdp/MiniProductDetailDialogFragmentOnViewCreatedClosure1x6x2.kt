@@ -1,0 +1,13 @@
+package com.ua.rensatix.pdp
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs errors raised by colour swatch click handling and leaves the UI unchanged.
+ */
+object MiniProductDetailDialogFragmentOnViewCreatedClosure1x6x2 : g<Throwable> {
+    override fun accept(e: Throwable) {
+        Timber.e(e, "MiniProductDetailDialogFragment.colorSwatchCarousel.adapter.colorSwatchClickListener:")
+    }
+}

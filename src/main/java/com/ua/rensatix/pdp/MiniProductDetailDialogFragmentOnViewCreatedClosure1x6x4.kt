@@ -1,0 +1,23 @@
+package com.ua.rensatix.pdp
+
+import android.view.View
+import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
+import com.ua.rensatix.pdp.adapter.ColorSwatchAdapter
+import com.ua.rensatix.pdp.data.ColorSwatchViewData
+import k7.g
+import timber.log.Timber
+
+/**
+ * Hands the colour swatches to the adapter and shows the colour selection group.
+ */
+class MiniProductDetailDialogFragmentOnViewCreatedClosure1x6x4(
+    private val adapter: ColorSwatchAdapter,
+    private val binding: FragmentMiniProductDetailDialogBinding,
+) : g<List<ColorSwatchViewData>> {
+    override fun accept(swatches: List<ColorSwatchViewData>) {
+        Timber.d("MiniProductDetailDialogFragment.colorSwatchCarouselViewModel.swatches: $swatches")
+        adapter.submitList(swatches)
+        // The group is shown even when the list is empty, so an empty carousel still appears.
+        binding.colorSelectionGroup.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,17 @@
+package com.ua.rensatix.pdp
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+
+/** Supplies the view model store of the lazily resolved owner. */
+class OwnerViewModelStore13(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+    /**
+     * Reading the lazy value resolves the owner on first call, not at construction.
+     */
+    override fun invoke(): ViewModelStore {
+        return ownerDelegate.value.viewModelStore
+    }
+}

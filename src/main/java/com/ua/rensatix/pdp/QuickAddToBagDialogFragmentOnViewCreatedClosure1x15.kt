@@ -1,0 +1,13 @@
+package com.ua.rensatix.pdp
+
+import functions.Consumer
+import timber.log.Timber
+
+/**
+ * Error handler for the size title stream; it only logs and leaves the label as it was.
+ */
+internal object QuickAddToBagDialogFragmentOnViewCreatedClosure1x15 : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        Timber.e(e, "QuickAddToBagDialogFragment.sizeTitleStatusObservable: ")
+    }
+}

@@ -1,0 +1,12 @@
+package com.ua.rensatix.pdp
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Reading the lazy owner here forces it, so the owner must be available when the store is first
+ * requested.
+ */
+class QuickAddToBagDialogFragmentSpecialInlinedViewModelsDefaultClosure18(private val ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

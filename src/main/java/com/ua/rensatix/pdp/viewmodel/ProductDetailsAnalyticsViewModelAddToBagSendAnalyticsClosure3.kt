@@ -1,0 +1,11 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure3 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Error sink for the add-to-bag bundle stream, including bad currency codes.
+        Timber.e(it, "ProductDetailsAnalyticsViewModel.addToBagSendAnalytics.fireBase: ")
+    }
+}

@@ -1,0 +1,14 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import com.ua.rensatix.common.app.ShopApplication
+import io.branch.referral.util.BranchEvent
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure5 : Consumer<BranchEvent> {
+    override fun accept(event: BranchEvent) {
+        Timber.i("ProductDetailsAnalyticsViewModel.addToBagSendAnalytics.branchEvent: $event")
+        // Uses the application instance as the context for sending.
+        event.e(ShopApplication.applicationInstance)
+    }
+}

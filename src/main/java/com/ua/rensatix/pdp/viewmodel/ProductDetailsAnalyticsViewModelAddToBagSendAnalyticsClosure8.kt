@@ -1,0 +1,14 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import com.ua.rensatix.common.log.AddToBagEventAction
+import com.ua.rensatix.common.log.AnalyticEvent
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure8 : Consumer<AddToBagEventAction> {
+    override fun accept(it: AddToBagEventAction) {
+        Timber.i("ProductDetailsAnalyticsViewModel.addToBagSendAnalytics.adobe: $it")
+        // Logs, then hands the action to the shared analytics logger.
+        AnalyticEvent.logEvent(it)
+    }
+}

@@ -1,0 +1,12 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelClosure20 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Logs and swallows any error from the init pipeline, so a failed analytics setup never
+        // reaches the UI.
+        Timber.e(it, "ProductDetailsAnalyticsViewModel.init.constructor: ")
+    }
+}

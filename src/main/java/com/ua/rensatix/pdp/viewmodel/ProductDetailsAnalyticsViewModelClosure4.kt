@@ -1,0 +1,14 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import com.ua.rensatix.common.log.AnalyticEvent
+import com.ua.rensatix.common.log.ProductDetailState
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelClosure4 : Consumer<ProductDetailState> {
+    override fun accept(it: ProductDetailState) {
+        Timber.i("ProductDetailsAnalyticsViewModel.Adobe: $it")
+        // Logs first so the state appears in logs even if the event call throws.
+        AnalyticEvent.logEvent(it)
+    }
+}

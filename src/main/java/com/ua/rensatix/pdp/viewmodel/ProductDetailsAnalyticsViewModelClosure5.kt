@@ -1,0 +1,11 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelClosure5 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Error sink for the Adobe page-view stream; only logs, never rethrows.
+        Timber.e(it, "ProductDetailsAnalyticsViewModel.Adobe: ")
+    }
+}

@@ -1,0 +1,12 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import j7.Disposable
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelDnaViewedClosure2 : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
+        // Runs at subscribe time, so it marks when the DNA-viewed event starts, not its result.
+        Timber.d("ProductDetailsAnalyticsViewModel.dnaViewed: ")
+    }
+}

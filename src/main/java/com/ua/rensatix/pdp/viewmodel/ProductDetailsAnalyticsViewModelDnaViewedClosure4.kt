@@ -1,0 +1,11 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelDnaViewedClosure4 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Error sink for the DNA-viewed stream; only logs.
+        Timber.e(it, "ProductDetailsAnalyticsViewModel.dnaViewed: ")
+    }
+}

@@ -1,0 +1,12 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import j7.Disposable
+import k7.Consumer
+import timber.log.Timber
+
+object ProductDetailsAnalyticsViewModelOn360ClickedClosure2 : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
+        // Runs at subscribe time only; it logs the start, not the sent event.
+        Timber.d("ProductDetailsAnalyticsViewModel.on360Clicked: ")
+    }
+}

@@ -1,0 +1,20 @@
+package com.ua.rensatix.pdp.viewmodel
+
+import app.search.dto.BagAnalyticsDto
+import io.reactivex.rxjava3.functions.Function
+import kotlin.math.min
+
+internal object ProductDetailsAnalyticsViewModelTrackCIOAddToBagAnalyticsEventClosure : Function<ProductDetailsAnalyticsViewModel.AnalyticsFullData, BagAnalyticsDto> {
+    /**
+     * Builds the bag analytics payload from product name and the chosen variant.
+     */
+    override fun apply(data: ProductDetailsAnalyticsViewModel.AnalyticsFullData): BagAnalyticsDto {
+        val (details, variant) = data
+        return BagAnalyticsDto(
+                details.name,
+                variant.styleCode,
+                variant.sku,
+                min(variant.salePrice, variant.listPrice)
+        )
+    }
+}

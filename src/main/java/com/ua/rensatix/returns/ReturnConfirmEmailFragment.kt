@@ -1,0 +1,144 @@
+package com.ua.rensatix.returns
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.NavigationUI
+import androidx.recyclerview.widget.ConcatAdapter
+import com.ua.rensatix.R
+import com.ua.rensatix.common.log.AnalyticEvent
+import com.ua.rensatix.common.log.ReturnConfirmEmailViewed
+import com.ua.rensatix.common.util.dismissKeyboard
+import com.ua.rensatix.common.util.findSafeNavController
+import com.ua.rensatix.databinding.FragmentReturnConfirmEmailBinding
+import schedulers.AndroidSchedulers
+import disposables.CompositeDisposable
+import timber.log.Timber
+
+/**
+ * Screen that collects the email address for a return label, submits the return, then navigates to
+ * the confirmation or error screen.
+ */
+class ReturnConfirmEmailFragment : Fragment(R.layout.fragment_return_confirm_email) {
+
+    private val navArgs by navArgs<ReturnConfirmEmailFragmentArgs>()
+
+    private val viewModel: ReturnConfirmEmailViewModel by viewModels {
+        // The factory reads navArgs lazily, so the arguments bundle is parsed only when the view
+        // model is first requested.
+        ReturnConfirmEmailViewModel.Factory(navArgs.returnCandidate)
+    }
+
+    private val compositeDisposable = CompositeDisposable()
+
+    private var binding: FragmentReturnConfirmEmailBinding? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        FragmentReturnConfirmEmailBinding.bind(view).apply {
+            NavigationUI.setupWithNavController(toolbar, findNavController())
+            recyclerview.adapter = ConcatAdapter(
+                ConfirmReturnItemsAdapter(viewModel.returnItems),
+                ConfirmReturnFooterAdapter(viewModel.footerObservable)
+            )
+            viewModel.emailObservable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { emailAddress ->
+                        Timber.d("ReturnConfirmEmailFragment.onViewCreated.viewModel.emailObservable:$emailAddress")
+                        // Each emission overwrites whatever the user has typed so far.
+                        editEmail.email.setText(emailAddress)
+                    },
+                    { throwable ->
+                        Timber.e(throwable, "ReturnConfirmEmailFragment.onViewCreated.viewModel.emailObservable:")
+                    }
+                ).let(compositeDisposable::add)
+            // The listener fires for every editor action, not only Send, and each one submits;
+            // returning true only for Send consumes just that action.
+            editEmail.email.setOnEditorActionListener { _, actionId, _ ->
+                Timber.d("ReturnConfirmEmailFragment.editEmail.email.actionId:${actionId == EditorInfo.IME_ACTION_SEND}")
+                activity?.dismissKeyboard()
+                submitReturns()
+                actionId == EditorInfo.IME_ACTION_SEND
+            }
+
+            submitReturn.setOnClickListener {
+                Timber.d("ReturnConfirmEmailFragment.onViewCreated.submitReturn:")
+                submitReturns()
+            }
+            // Stored after setup so submitReturns can reach the views; it stays set until
+            // onDestroy rather than onDestroyView.
+            this@ReturnConfirmEmailFragment.binding = this
+        }
+    }
+
+    private fun submitReturns() {
+        // Nothing is submitted when any link in the chain is null. A blank field still submits an
+        // empty string after trimming.
+        binding?.editEmail?.email?.text?.toString()?.trim()?.let { emailAddress ->
+            binding?.emailError?.isVisible = false
+            // Each call starts a new subscription, so repeated taps can send overlapping
+            // submissions.
+            viewModel.submitReturn(emailAddress)
+                .doOnSubscribe {
+                    // Runs on the subscribing thread, before the result is moved to the main
+                    // thread.
+                    binding?.loadingIndicator?.isVisible = true
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { labelEmailRecipient ->
+                        Timber.d("ReturnConfirmEmailFragment.submitReturns:$labelEmailRecipient")
+                        binding?.loadingIndicator?.isVisible = false
+                        // Navigation goes ahead only if the current destination is still this
+                        // screen, so late results after leaving do not navigate.
+                        findSafeNavController(R.id.return_confirm_email)?.navigate(
+                            ReturnConfirmEmailFragmentDirections.confirmEmailToReturnConfirmation(emailAddress)
+                        )
+                    },
+                    { throwable ->
+                        Timber.e(throwable, "ReturnConfirmEmailFragment.submitReturns:")
+                        binding?.loadingIndicator?.isVisible = false
+                        // An invalid address keeps the user here with an inline error; any other
+                        // failure goes to the generic error screen.
+                        if (throwable is InvalidEmailError) {
+                            binding?.emailError?.isVisible = true
+                        } else {
+                            findSafeNavController(R.id.return_confirm_email)?.navigate(
+                                ReturnConfirmEmailFragmentDirections.confirmEmailToErrorFragment(
+                                    activity?.getString(R.string.error_submitting_your_return)
+                                )
+                            )
+                        }
+                    }
+                ).let(compositeDisposable::add)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticEvent.logEvent(ReturnConfirmEmailViewed())
+    }
+
+    override fun onPause() {
+        // Hides the keyboard before the pause so it does not stay open over the next screen.
+        activity?.dismissKeyboard()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        // Drops the view's subscriptions but keeps the container usable for the next view
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        binding = null
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,13 @@
+package com.ua.rensatix.review
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Only logs the failure; the form is left as it was.
+ */
+internal object WriteAReviewFormFragmentOnViewCreatedClosure1x16x2 : g<Throwable> {
+    override fun accept(e: Throwable) {
+        Timber.e(e, "WriteAReviewFormFragment.viewModel.sizeListSingle: ")
+    }
+}

@@ -1,0 +1,7 @@
+package com.ua.rensatix.savedItems
+
+/**
+ * Sealed, so every repository state error is declared in this module and can be matched
+ * exhaustively.
+ */
+sealed class SavedItemRepositoryStateError(msg: String?, t: Throwable) : Throwable(msg, t)

@@ -1,0 +1,15 @@
+package com.ua.rensatix.savedItems
+
+import androidx.paging.PagingData
+import com.ua.zenvenix.ecomm.components.common.ui.SavedItemReposUi
+import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemDTO
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Exposes a first-ten preview, paged items and a separate stream of paging errors.
+ */
+interface SavedItemsRepos : SavedItemReposUi {
+    val firstTenSavedItemsObservable: Observable<List<SavedItemDTO>>
+    val pagingObservable: Observable<PagingData<SavedItemDTO>>
+    val pagingErrorObservable: Observable<SavedItemRepositoryStateError>
+}

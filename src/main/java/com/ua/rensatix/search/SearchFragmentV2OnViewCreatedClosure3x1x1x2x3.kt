@@ -1,0 +1,13 @@
+package com.ua.rensatix.search
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs failures from the editor-action search without rethrowing.
+ */
+internal object SearchFragmentV2OnViewCreatedClosure3x1x1x2x3 : g<Throwable> {
+    override fun accept(it: Throwable) {
+        Timber.e(it, "SearchFragmentV2.onEditorActionListener: ")
+    }
+}

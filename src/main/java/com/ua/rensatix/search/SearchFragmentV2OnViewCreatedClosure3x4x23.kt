@@ -1,0 +1,13 @@
+package com.ua.rensatix.search
+
+import k7.g
+import timber.log.Timber
+
+/**
+ * Logs failures of the call-to-action click stream.
+ */
+internal object SearchFragmentV2OnViewCreatedClosure3x4x23 : g<Throwable> {
+    override fun accept(it: Throwable) {
+        Timber.e(it, "SearchFragmentV2.ctaClickObservable: ")
+    }
+}

@@ -1,0 +1,100 @@
+package com.ua.rensatix.search
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.rxjava3.cachedIn
+import androidx.paging.rxjava3.observable
+
+import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
+import com.ua.zenvenix.ecomm.dto.product.v2.Product
+import com.ua.zenvenix.ecomm.dto.search.SearchSortOptionsAndRefinements
+import com.ua.zenvenix.ecomm.models.SearchInput
+import com.ua.zenvenix.ecomm.uacapi.Uacapi
+import com.ua.rensatix.common.app.ShopApplication
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.subjects.a
+import io.reactivex.rxjava3.subjects.b_2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+class SearchRepository(
+    private val uacapi: Uacapi = ShopApplication.applicationInstance
+            .component().provideUacapi(),
+    private val scheduler: z_2 = io.reactivex.rxjava3.schedulers.a.d(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+) {
+    /**
+     * Set only by search(); applyFilterState, applySortOption and clearSortOptionAndFilterState
+     * read it, so calling one of them before any search() throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var searchInput: SearchInput
+
+    private val _sortOptionsAndRefinementsSubject = a.d<SearchSortOptionsAndRefinements>()
+
+    private val _pagingDataSubject = b_2.d<PagingData<Product>>()
+
+    fun clear() {
+        _pagingDataSubject.onNext(PagingData.empty())
+        // Zero count with empty lists lets observers show an empty result after clear().
+        _sortOptionsAndRefinementsSubject.onNext(SearchSortOptionsAndRefinements(0, emptyList(), emptyList()))
+    }
+
+    fun getSortOptionsAndRefinementsObservable(): Observable<SearchSortOptionsAndRefinements> {
+        // distinctUntilChanged drops a repeated equal result, so observers are not re-rendered for
+        // it.
+        return _sortOptionsAndRefinementsSubject.distinctUntilChanged().subscribeOn(scheduler)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun search(
+        input: SearchInput,
+        customRefinements: List<CustomRefinementDTO> = emptyList()
+    ): io.reactivex.rxjava3.core.b_2 {
+        // Stored before the request runs, so follow-up filter or sort calls build on this input
+        // even if the request fails.
+        searchInput = input
+
+        return uacapi
+            .getSearchSortOptionsAndRefinementsV3(input, customRefinements)
+            .j { _sortOptionsAndRefinementsSubject.onNext(it) }
+            // Each refinements result starts a fresh paging stream for the same query
+            .r {
+                // A new Pager is built per refinements emission, so paging always restarts from
+                // its first page with the current input and refinements.
+                Pager(
+                    PagingConfig(pageSize = 20)) {
+                    SearchPagingSource(uacapi, scheduler, input, customRefinements)}
+                    .observable
+                    .cachedIn(CoroutineScope(dispatcher))
+            }
+            .doOnNext { _pagingDataSubject.onNext(it) }
+            .subscribeOn(scheduler)
+            .ignoreElements()
+    }
+
+    fun applyFilterState(filterState: String?): io.reactivex.rxjava3.core.b_2 {
+        // Starts a full new search: refinements are fetched again and customRefinements fall back
+        // to empty.
+        return search(searchInput.copy(filterState = filterState))
+    }
+
+    fun applySortOption(sortOption: String?): io.reactivex.rxjava3.core.b_2 {
+        return search(searchInput.copy(sortOption = sortOption))
+    }
+
+    fun clearSortOptionAndFilterState(): io.reactivex.rxjava3.core.b_2 {
+        // Only filterState is reset here; the current sortOption is carried over by copy().
+        return search(searchInput.copy(filterState = null))
+    }
+
+    fun getPagingDataObservable(): Observable<PagingData<Product>> {
+        return _pagingDataSubject.subscribeOn(scheduler)
+    }
+}

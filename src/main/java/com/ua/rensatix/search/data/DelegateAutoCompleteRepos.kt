@@ -1,0 +1,7 @@
+package com.ua.rensatix.search.data
+
+/**
+ * Adds no members of its own beyond AutoCompleteRepos.
+ */
+internal interface DelegateAutoCompleteRepos : AutoCompleteRepos {
+}

@@ -1,0 +1,14 @@
+package com.ua.rensatix.search.data
+
+import functions.Consumer
+import timber.log.Timber
+
+/**
+ * Logs search errors through Timber with the throwable attached, so the stack trace is kept.
+ */
+internal object DelegateBrowseDataDomainImplDoSearchClosure3 : Consumer<Throwable> {
+
+    override fun accept(it: Throwable) {
+        Timber.e(it, "DelegateBrowseDataDomainImpl.search: ")
+    }
+}

@@ -1,0 +1,6 @@
+package com.ua.rensatix.search.data
+
+/**
+ * Marker subtype of SearchRepos; it adds no members of its own.
+ */
+interface DelegateSearchRepos : SearchRepos

@@ -1,0 +1,47 @@
+package com.ua.rensatix.search.data
+
+import androidx.paging.PagingData
+
+import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
+import com.ua.zenvenix.ecomm.dto.product.v2.Product
+import com.ua.zenvenix.ecomm.dto.search.SearchSortOption
+import com.ua.zenvenix.ecomm.dto.search.SearchSortOptionsAndRefinements
+import com.ua.zenvenix.ecomm.models.SearchInput
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Perform browse tasks
+ */
+object ForYouSearchRepositoryInstance : DelegateBrowseRepos {
+
+    /**
+     * Each repository singleton owns its own implementation, so For You and grid searches keep
+     * separate results, sort options and filters.
+     */
+    private val delegate = DelegateBrowseReposImpl()
+
+    override fun clear(): Completable = delegate.clear()
+
+    override fun getSortOptionsAndRefinementsObservable(): Observable<SearchSortOptionsAndRefinements> = delegate.getSortOptionsAndRefinementsObservable()
+
+    override fun getPagingDataObservable(): Observable<PagingData<Product>> = delegate.getPagingDataObservable()
+
+    override fun search(
+        input: SearchInput,
+        customRefinements: List<CustomRefinementDTO>,
+    ): Completable = delegate.search(input, customRefinements)
+
+    override fun clearSortOptionAndFilterState(): Completable = delegate.clearSortOptionAndFilterState()
+
+    override fun applySortOption(sortOption: SearchSortOption?): Completable = delegate.applySortOption(sortOption)
+
+    /**
+     * Unlike the domain layer, this call also takes an optional pre-filter expression; both values
+     * may be null.
+     */
+    override fun applyFilterState(filterState: String?, preFilterExpression: SearchInput.SearchPreFilterExpression?): Completable =
+        delegate.applyFilterState(filterState, preFilterExpression)
+
+}

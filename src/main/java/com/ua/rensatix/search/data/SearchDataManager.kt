@@ -1,0 +1,50 @@
+package com.ua.rensatix.search.data
+
+import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
+import com.ua.zenvenix.ecomm.dto.search.NoResult
+import com.ua.zenvenix.ecomm.dto.search.SearchResult
+import com.ua.zenvenix.ecomm.uacapi.Uacapi
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * Every request runs on the given scheduler, which is the RxJava IO pool unless another one is
+ * passed in, for example in tests.
+ */
+class SearchDataManager(
+    private val uacapi: Uacapi,
+    private val scheduler: Scheduler = Schedulers.io(),
+) {
+
+    fun getSearchResultsForCategory(
+        categoryId: String,
+        customRefinements: List<CustomRefinementDTO>?,
+        previousEndCursor: String?,
+        filterState: String?,
+    ): Single<SearchResult> {
+        return uacapi.getSearchResultsForCategory(categoryId, customRefinements, previousEndCursor, filterState)
+            .onErrorReturn {
+                NoResult.INSTANCE
+            }
+            .subscribeOn(scheduler)
+            .doOnSubscribe {
+                Timber.d("SearchDataManager.getSearchResultsForCategory:categoryId:$categoryId, previousEndCursor:$previousEndCursor, filterState:$filterState")
+            }
+    }
+
+
+    fun getSearchSuggestions(
+        phrase: String
+    ): Single<List<String>> {
+        return uacapi.getSearchSuggestions(phrase)
+            .onErrorReturn {
+                emptyList()
+            }
+            .subscribeOn(scheduler)
+            .doOnSubscribe {
+                Timber.d("SearchDataManager.getSearchSuggestions:$phrase")
+            }
+    }
+}

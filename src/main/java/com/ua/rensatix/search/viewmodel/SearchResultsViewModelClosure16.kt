@@ -1,0 +1,13 @@
+package com.ua.rensatix.search.viewmodel
+
+import functions.Consumer
+import timber.log.Timber
+
+/**
+ * Logs failures from setting the customer user id for behavioral events.
+ */
+internal object SearchResultsViewModelClosure16 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        Timber.e(it, "SearchResultsViewModel.searchBehavioralEventRepos.setCustomerUserId: ")
+    }
+}

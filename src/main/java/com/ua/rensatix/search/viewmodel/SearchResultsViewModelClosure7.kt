@@ -1,0 +1,14 @@
+package com.ua.rensatix.search.viewmodel
+
+import android.text.InputFilter
+import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
+import functions.Function
+
+/**
+ * Sets the search field's maximum length: 200 characters when constructor search is enabled,
+ * otherwise 50.
+ */
+internal object SearchResultsViewModelClosure7 : Function<FeatureFlagsDTO, Array<InputFilter>> {
+    override fun apply(it: FeatureFlagsDTO): Array<InputFilter> =
+        arrayOf<InputFilter>(InputFilter.LengthFilter(if (it.isConstructorSearchEnabled) 200 else 50))
+}

@@ -1,0 +1,14 @@
+package com.ua.rensatix.search.viewmodel
+
+import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
+import disposables.Disposable
+import functions.Consumer
+
+/**
+ * Starts the search load performance trace when the search stream is subscribed.
+ */
+internal object SearchResultsViewModelPerformSearchClosure7 : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
+        PerformanceMonitoringCustomTraces.searchLoadTraceStart()
+    }
+}

@@ -1,0 +1,10 @@
+package com.ua.solsavo.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Builds the bite-size placement variant by delegating to its companion parser.
+ */
+internal object ParseA : Function1<ResponseReader, Content2.AsBiteSizePlacement> {
+    override fun invoke(reader: ResponseReader): Content2.AsBiteSizePlacement = Content2.AsBiteSizePlacement.invoke(reader)
+}

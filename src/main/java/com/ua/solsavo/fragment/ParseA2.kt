@@ -1,0 +1,10 @@
+package com.ua.solsavo.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Parses a CarouselItem from the reader by delegating to its companion.
+ */
+internal object ParseA2 : Function1<ResponseReader, CarouselItem> {
+    override fun invoke(reader: ResponseReader): CarouselItem = CarouselItem.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.ua.solsavo.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Builds the carousel placement variant by delegating to its companion parser.
+ */
+internal object ParseB : Function1<ResponseReader, Content2.AsCarouselPlacement> {
+    override fun invoke(reader: ResponseReader): Content2.AsCarouselPlacement = Content2.AsCarouselPlacement.invoke(reader)
+}

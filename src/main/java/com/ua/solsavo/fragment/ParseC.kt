@@ -1,0 +1,10 @@
+package com.ua.solsavo.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Parses a CtaFragment from the reader by delegating to its companion.
+ */
+internal object ParseC : Function1<ResponseReader, CtaFragment> {
+    override fun invoke(reader: ResponseReader): CtaFragment = CtaFragment.invoke(reader)
+}

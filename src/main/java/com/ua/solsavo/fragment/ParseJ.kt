@@ -1,0 +1,10 @@
+package com.ua.solsavo.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Delegates to Personalized's companion so the reader stays positioned for that type.
+ */
+internal object ParseJ : Function1<ResponseReader, Content2.Personalized> {
+    override fun invoke(reader: ResponseReader): Content2.Personalized = Content2.Personalized.invoke(reader)
+}

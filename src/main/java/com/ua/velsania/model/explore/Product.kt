@@ -1,0 +1,15 @@
+package com.ua.velsania.model.explore
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Type has no default and may be null; "product_href" maps to productHrefs.
+ */
+data class Product(
+    val type: String?,
+    val search: List<String> = emptyList(),
+    val list: List<String> = emptyList(),
+
+    @SerializedName("product_href")
+    val productHrefs: List<String> = emptyList()
+)

@@ -1,0 +1,8 @@
+package com.ua.zenvenix.content.ui
+
+/**
+ * Notified once the feed has finished loading.
+ */
+interface ForYouFeedCompletionListener {
+    fun feedLoadingCompleted()
+}

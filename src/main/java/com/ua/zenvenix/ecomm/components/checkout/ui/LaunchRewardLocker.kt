@@ -1,0 +1,6 @@
+package com.ua.zenvenix.ecomm.components.checkout.ui
+
+/**
+ * Order-confirmation action with no data: open the reward locker.
+ */
+object LaunchRewardLocker : OrderConfirmationAction

@@ -1,0 +1,19 @@
+package com.ua.zenvenix.ecomm.components.checkout.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class PaymentMethodActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
+    Observer<T>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: T) = function(value)
+    /**
+     * Two wrappers are equal when they wrap the same function, so removing an observer with a
+     * fresh wrapper of the same lambda still matches.
+     */
+    override fun equals(other: Any?) =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,17 @@
+package com.ua.zenvenix.ecomm.components.savedItems.data
+
+import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemsResultDTO
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.o_2
+
+/**
+ * Source of the saved items list, fetched one page at a time.
+ */
+interface SavedItemsDataManager {
+
+    /**
+     * previousEndCursor is the end cursor of the page already loaded, and the next page follows
+     * it.
+     */
+    fun getSavedItemsData(previousEndCursor: String): Observable<o_2<SavedItemsResultDTO>>
+}

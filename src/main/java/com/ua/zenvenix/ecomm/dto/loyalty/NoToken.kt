@@ -1,0 +1,6 @@
+package com.ua.zenvenix.ecomm.dto.loyalty
+
+/**
+ * No Token marker class. 
+ */
+object NoToken : UacfIdWalletToken

@@ -1,0 +1,7 @@
+package com.ua.zenvenix.ecomm.dto.search
+
+/**
+ * Empty Search Result object
+ */
+object NoResult : SearchResult() {
+}

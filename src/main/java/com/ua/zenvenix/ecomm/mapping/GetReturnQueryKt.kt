@@ -1,0 +1,27 @@
+package com.ua.zenvenix.ecomm.mapping
+
+import com.ua.zenvenix.ecomm.dto.returns.ReturnDetailDTO
+import com.ua.zenvenix.ecomm.dto.returns.ReturnShipmentDTO
+import com.ua.zenvenix.ecomm.mapping.fragments.toAmounts
+import com.ua.zenvenix.ecomm.mapping.fragments.toReturnProduct
+import com.ua.zenvenix.ecomm.uacapi.model.GetReturnQuery
+
+/**
+ * Order number, estimated totals and payment method come only from an itemized RMA and are null
+ * for store returns. Only the first shipment's tracking number is kept.
+ */
+fun GetReturnQuery.Rma.toReturnDetail() = ReturnDetailDTO(
+    orderNumber = asOIS_ItemizedRma?.returnOrder?.fragments?.rmaOrder?.orderNo,
+    status = rmaStatus,
+    placed = creationDate.toString(),
+    currency = currency,
+    received = receivedDate.toString(),
+    processed = processedDate.toString(),
+    totalsEstimated = asOIS_ItemizedRma?.refundEstimated?.fragments?.rmaTotals?.toAmounts(),
+    totalsProcessed = refundProcessed?.fragments?.rmaTotals?.toAmounts(),
+    returnShipment = returnShipment.firstOrNull()?.trackingNumber?.let { ReturnShipmentDTO(trackingCode = it) },
+    products = (asOIS_ItemizedRma?.returnItems?.mapNotNull { it.fragments.rmaRefundItem }
+        ?: asOIS_StoreRma?.returnItems?.map { it.fragments.rmaRefundItem })
+        ?.map { it.toReturnProduct() } ?: emptyList(),
+    paymentMethodId = asOIS_ItemizedRma?.returnOrder?.fragments?.rmaOrder?.paymentInstruments?.firstOrNull()?.paymentMethod?.id
+)

@@ -1,0 +1,19 @@
+package com.ua.zenvenix.ecomm.uacapi.apollo
+
+import com.apollographql.apollo.api.Response
+import com.ua.zenvenix.ecomm.dto.search.NoResult
+import com.ua.zenvenix.ecomm.dto.search.SearchResult
+import com.ua.zenvenix.ecomm.mapping.toSearchDTO
+import com.ua.zenvenix.ecomm.uacapi.model.ProductSearchQuery
+import functions.ProductDtoSerializer
+
+/**
+ * Maps a search page to a SearchResult. Missing data or searchProducts yields NoResult rather than
+ * an exception, so callers must handle that case.
+ */
+internal object UacapiImplGetNextPageOfSearchResultsClosure2 : ProductDtoSerializer<Response<ProductSearchQuery.Data>, SearchResult> {
+    override fun apply(it: Response<ProductSearchQuery.Data>): SearchResult =
+        it.data?.searchProducts?.let { searchProducts ->
+            toSearchDTO(searchProducts)
+        } ?: NoResult
+}

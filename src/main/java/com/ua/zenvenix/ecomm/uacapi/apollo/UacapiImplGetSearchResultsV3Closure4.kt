@@ -1,0 +1,19 @@
+package com.ua.zenvenix.ecomm.uacapi.apollo
+
+import com.apollographql.apollo.api.Response
+import com.ua.zenvenix.ecomm.dto.search.SearchResultV2
+import com.ua.zenvenix.ecomm.mapping.toSearchResultsDTO
+import com.ua.zenvenix.ecomm.uacapi.model.ProductSearchV2Query
+import reactive.ProductDtoSerializer
+
+/**
+ * Maps a search response to SearchResultV2, using SearchResultV2.None when the data or its
+ * searchProducts field is null, so callers never see null.
+ */
+internal object UacapiImplGetSearchResultsV3Closure4 : ProductDtoSerializer<Response<ProductSearchV2Query.Data?>, SearchResultV2> {
+    override fun apply(it: Response<ProductSearchV2Query.Data?>): SearchResultV2 {
+        return it.data?.searchProducts?.let {
+            toSearchResultsDTO(it)
+        } ?: SearchResultV2.None
+    }
+}

@@ -1,0 +1,17 @@
+package com.ua.zenvenix.ecomm.uacapi.apollo
+
+import com.apollographql.apollo.api.Response
+import com.ua.zenvenix.ecomm.dto.search.NoResult
+import com.ua.zenvenix.ecomm.dto.search.SearchResult
+import com.ua.zenvenix.ecomm.mapping.toSearchDTO
+import com.ua.zenvenix.ecomm.uacapi.model.ProductSearchQuery
+import reactive.ProductDtoSerializer
+
+internal object UacapiImplGetSortedSearchResultsForCategoryClosure3 : ProductDtoSerializer<Response<ProductSearchQuery.Data?>, SearchResult> {
+    override fun apply(it: Response<ProductSearchQuery.Data?>): SearchResult {
+        // Null data or searchProducts maps to NoResult instead of throwing.
+        return it.data?.searchProducts?.let {
+            toSearchDTO(it)
+        } ?: NoResult
+    }
+}

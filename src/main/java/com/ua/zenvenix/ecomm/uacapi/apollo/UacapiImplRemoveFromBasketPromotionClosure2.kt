@@ -1,0 +1,20 @@
+package com.ua.zenvenix.ecomm.uacapi.apollo
+
+import com.apollographql.apollo.api.Response
+import com.ua.zenvenix.ecomm.dto.basket.BasketSession
+import com.ua.zenvenix.ecomm.mapping.fragments.toBasketSession
+import com.ua.zenvenix.ecomm.uacapi.model.RemoveFromBasketPromotionMutation
+import k7.o_2
+
+internal object UacapiImplRemoveFromBasketPromotionClosure2 : o_2<Response<RemoveFromBasketPromotionMutation.Data>, BasketSession> {
+    override fun apply(it: Response<RemoveFromBasketPromotionMutation.Data>): BasketSession {
+        it.data()
+            ?.removeCouponItemFromBasket
+            ?.basket
+            ?.fragments
+            ?.basket
+            .let {
+                return it.toBasketSession()
+            }
+    }
+}

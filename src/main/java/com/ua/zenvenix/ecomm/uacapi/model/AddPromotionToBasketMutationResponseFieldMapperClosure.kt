@@ -1,0 +1,12 @@
+package com.ua.zenvenix.ecomm.uacapi.model
+
+import b.c.a.h.m
+import b.c.a.h.o
+
+/**
+ * This holds no state, so one shared instance maps every response through Data.invoke.
+ */
+internal object AddPromotionToBasketMutationResponseFieldMapperClosure : m<AddPromotionToBasketMutation.Data> {
+  override fun map(reader: o): AddPromotionToBasketMutation.Data =
+      AddPromotionToBasketMutation.Data.invoke(reader)
+}

@@ -1,0 +1,19 @@
+package com.ua.zenvenix.ecomm.uacapi.model
+
+import b.c.a.h.o
+
+import com.ua.zenvenix.ecomm.uacapi.model.fragment.WishListProductItems
+
+/**
+ *  Reads the wish list fragments from the response.
+ */
+internal object MoveBasketItemToSavedItemsMutationWishListCompanionInvokeFragmentsClosure :
+    o.a<MoveBasketItemToSavedItemsMutation.WishList.Fragments> {
+  /**
+   * The label is ignored; only the wish list product items fragment is read.
+   */
+  public override fun read(label: String?, reader: o): MoveBasketItemToSavedItemsMutation.WishList.Fragments {
+    val wishListProductItems = WishListProductItems.invoke(reader)
+    return MoveBasketItemToSavedItemsMutation.WishList.Fragments(`wishListProductItems`)
+  }
+}

@@ -1,0 +1,10 @@
+package com.ua.zenvenix.ecomm.uacapi.model
+
+import b.c.a.h.i
+
+internal object MoveSavedItemToBasketMutationCompanionOPERATIONNAMEClosure : i {
+  /**
+   * This string is the operation name reported for this mutation.
+   */
+  public override fun name(): String = "MoveSavedItemToBasketMutation"
+}

@@ -1,0 +1,13 @@
+package com.ua.zenvenix.ecomm.uacapi.model
+
+import b.c.a.h.m
+import b.c.a.h.o
+
+/**
+ * Maps the root response to Data, starting from the top-level reader.
+ */
+internal object PlaceOrderFromBasketMutationResponseFieldMapperClosure :
+    m<PlaceOrderFromBasketMutation.Data> {
+  override fun map(reader: o): PlaceOrderFromBasketMutation.Data =
+      PlaceOrderFromBasketMutation.Data.invoke(reader)
+}

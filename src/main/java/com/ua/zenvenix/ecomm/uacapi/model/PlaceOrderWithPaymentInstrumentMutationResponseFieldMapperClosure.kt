@@ -1,0 +1,13 @@
+package com.ua.zenvenix.ecomm.uacapi.model
+
+import b.c.a.h.m
+import b.c.a.h.o
+
+/**
+ * Maps the whole response into Data by passing the root reader to Data's companion invoke.
+ */
+internal object PlaceOrderWithPaymentInstrumentMutationResponseFieldMapperClosure :
+        m<PlaceOrderWithPaymentInstrumentMutation.Data> {
+    override fun map(reader: o): PlaceOrderWithPaymentInstrumentMutation.Data =
+            PlaceOrderWithPaymentInstrumentMutation.Data.invoke(reader)
+}

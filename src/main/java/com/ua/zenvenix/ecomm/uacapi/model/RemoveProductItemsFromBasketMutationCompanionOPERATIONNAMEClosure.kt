@@ -1,0 +1,10 @@
+package com.ua.zenvenix.ecomm.uacapi.model
+
+import b.c.a.h.i
+
+/**
+ * Supplies the operation name reported for this mutation; it matches the class name.
+ */
+internal object RemoveProductItemsFromBasketMutationCompanionOPERATIONNAMEClosure : i {
+  override fun name() = "RemoveProductItemsFromBasketMutation"
+}

@@ -1,0 +1,10 @@
+package com.ua.zenvenix.ecomm.uacapi.model
+
+import b.c.a.h.o
+
+internal object UnstableSizeChartsQueryUnstableSizeChartCompanionInvokeHeadingClosure : o.c_2<String> {
+    override fun read(reader: o.b_2): String? {
+        // Each heading element is read as a plain string.
+        return reader.readString()
+    }
+}

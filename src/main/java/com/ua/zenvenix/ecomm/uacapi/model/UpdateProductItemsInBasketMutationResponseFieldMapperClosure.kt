@@ -1,0 +1,15 @@
+package com.ua.zenvenix.ecomm.uacapi.model
+
+import b.c.a.h.m
+import b.c.a.h.o
+
+/**
+ * Maps the top-level response into this mutation's Data type.
+ */
+internal object UpdateProductItemsInBasketMutationResponseFieldMapperClosure : m<UpdateProductItemsInBasketMutation.Data> {
+  /**
+   * The Data constructor reads the root fields.
+   */
+  override fun map(reader: o): UpdateProductItemsInBasketMutation.Data =
+          UpdateProductItemsInBasketMutation.Data(reader)
+}

@@ -1,0 +1,24 @@
+package com.ua.zenvenix.ecomm.uacapi.model.type
+
+import b.c.a.h.Input
+import b.c.a.h.InputType
+import b.c.a.h.Marshaller
+
+// GraphQL input type BeginPayPalCheckoutForBasketInput
+data class BeginPayPalCheckoutForBasketInput(
+    val clientMutationId: Input<String> = Input.absent(),
+    val basketId: Input<String> = Input.absent()
+) : InputType {
+    /**
+     * Both fields are optional, so with neither defined the input serializes as an empty object.
+     */
+    override fun marshaller(): Marshaller = Marshaller { writer ->
+      if (clientMutationId.defined) {
+          writer.writeString("clientMutationId", this.clientMutationId.value)
+      }
+      if (basketId.defined) {
+          // Sent as the custom ID scalar rather than a plain string.
+          writer.writeCustom("basketId", CustomType.ID, this.basketId.value)
+      }
+  }
+}

@@ -1,0 +1,15 @@
+package com.ua.zenvenix.ecomm.uacapi.model.type
+
+import b.c.a.h.InputFieldMarshaller
+import b.c.a.h.InputType
+
+data class RemoveWishListItemInput(
+  val id: String
+) : InputType {
+  /**
+   * The only field is required and always sent as the custom ID scalar.
+   */
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    writer.writeCustom("id", CustomType.ID, id)
+  }
+}

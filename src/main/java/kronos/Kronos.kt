@@ -1,0 +1,54 @@
+package kronos
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Entry point that needs only a Context. It builds the local clock and the preference-backed
+ * response cache, then hands the rest to KronosClockFactory.
+ */
+object Kronos {
+    @JvmStatic
+    fun createClock(): Clock {
+        return l3.a_2()
+    }
+
+    /**
+     * @param context context used to open the shared preferences that hold the sync response cache
+     * @param syncListener sync start/finish notification hook
+     * @param ntpHosts NTP host names that will be used to get the time offset from the system clock
+     * @param requestTimeoutMs Timeout duration in milliseconds for each of the NTP servers in the list
+     * @param minWaitTimeBetweenSyncMs Minimum duration to wait between consecutive sync events
+     * @param cacheExpirationMs Expiration time of NTP response.
+     * @param maxNtpResponseTimeMs Defines a cutoff value for Round Trip Time of the Ntp response.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun createKronosClock(
+        context: Context,
+        syncListener: SyncListener? = null,
+        ntpHosts: List<String> = k3.d_2.f.d(),
+        requestTimeoutMs: Long = k3.d_2.f.e(),
+        minWaitTimeBetweenSyncMs: Long = k3.d_2.f.c(),
+        cacheExpirationMs: Long = k3.d_2.f.a(),
+        maxNtpResponseTimeMs: Long = k3.d_2.f.b()
+    ): KronosClock {
+        val localClock = createClock()
+        // The file name is fixed, so a clock created in a later process reads the same cached sync
+        // response. MODE_PRIVATE limits that file to this app.
+        val preferences: SharedPreferences =
+            context.getSharedPreferences("com.lyft.kronos.shared_preferences", Context.MODE_PRIVATE)
+        // Timing limits are forwarded unchanged. Any values the caller leaves out take the
+        // k3.d_2.f defaults from the parameter list.
+        return KronosClockFactory.createKronosClock(
+            localClock = localClock,
+            syncResponseCache = l3.c_2(preferences),
+            syncListener = syncListener,
+            ntpHosts = ntpHosts,
+            requestTimeoutMs = requestTimeoutMs,
+            minWaitTimeBetweenSyncMs = minWaitTimeBetweenSyncMs,
+            cacheExpirationMs = cacheExpirationMs,
+            maxNtpResponseTimeMs = maxNtpResponseTimeMs
+        )
+    }
+}
