@@ -1,0 +1,24 @@
+# Run by the build (antrun, generate-sources): the sources to compile and the Android resources.
+set -e
+t=target
+# 1. src/main/java less the files named in excluded.txt (one path a line, relative to the root; # starts a comment)
+rm -rf $t/included; mkdir -p $t/included
+grep -v '^#' excluded.txt | sed '/^$/d; s|^src/main/java/||' | sort > $t/excluded.sorted
+(cd src/main/java && find . -type f | sed 's|^\./||' | sort) > $t/all.sorted
+comm -23 $t/all.sorted $t/excluded.sorted > $t/included.list
+tar -C src/main/java -cf - -T $t/included.list | tar -C $t/included -xf -
+# 2. resources: each AAR's classes on the class path, its res compiled, all linked by aapt2 into resources.ap_
+rm -rf $t/flat $t/generated-sources/r; mkdir -p $t/aar $t/flat $t/generated-sources/r $t/classes/com/android/tools
+pk=""
+for f in $t/aar-files/*.aar; do
+  d=$t/aar/$(basename $f .aar)
+  [ -d $d ] || { mkdir -p $d; unzip -q -o $f -d $d; }
+  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*'
+  [ -d $d/res ] && aapt2 compile --dir $d/res -o $t/flat/$(basename $d).zip
+  p=$(grep -oE 'package="[^"]+"' $d/AndroidManifest.xml | cut -d'"' -f2)
+  [ -d $d/res ] || [ -f $d/R.txt ] && [ -s $d/R.txt ] && pk="$pk:$p"
+done
+aapt2 compile --dir src/main/res -o $t/flat/app.zip
+aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
+  --java $t/generated-sources/r --extra-packages ${pk#:} --auto-add-overlay $t/flat/*.zip
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/classes/com/android/tools/test_config.properties
