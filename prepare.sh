@@ -19,6 +19,11 @@ for f in $t/aar-files/*.aar; do
   [ -d $d/res ] || [ -f $d/R.txt ] && [ -s $d/R.txt ] && pk="$pk:$p"
 done
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
-aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --java $t/generated-sources/r --extra-packages ${pk#:} --auto-add-overlay $t/flat/*.zip
+link() { aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
+  --extra-packages ${pk#:} --auto-add-overlay "$@"; }
+# the ids that the sources' R classes hold, for every resource that is defined (pin-ids.py), then the real link
+link --emit-ids $t/ids.txt $t/flat/*.zip
+rm -rf $t/pinned; mkdir -p $t/pinned/values; python3 pin-ids.py $t/ids.txt $t/pinned/values/public.xml
+aapt2 compile --dir $t/pinned -o $t/flat-pinned.zip
+link --java $t/generated-sources/r $t/flat/*.zip $t/flat-pinned.zip
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/classes/com/android/tools/test_config.properties
