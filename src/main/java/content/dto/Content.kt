@@ -30,6 +30,6 @@ sealed interface Content{
     val snipe:String,
     val placement: Position,
     val medias: List<Media>,
-    val personalizedContent: PersonalizedContent?
+    val personalizedContent: PersonalizedContentDTO?
   ) : Content
 }

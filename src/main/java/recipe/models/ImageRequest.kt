@@ -3,7 +3,7 @@ package recipe.models
 import com.shop.scene7.ImageOption
 
 /**
- * Sealed: a when over Asset and Url needs no else.
+ * Sealed: a when over ImageRequestSpec and Scene7ImageRequest needs no else.
  */
 sealed interface ImageRequest {
     val value: String
@@ -12,7 +12,7 @@ sealed interface ImageRequest {
     val height: Int
     val attributes: List<ImageOption>
 
-    data class Asset(
+    data class ImageRequestSpec(
         override val value: String,
         override val recipeCode: String,
         override val width: Int,
@@ -21,9 +21,9 @@ sealed interface ImageRequest {
     ) : ImageRequest
 
     /**
-     * Unlike Asset, attributes has no default, so callers must pass them.
+     * Unlike ImageRequestSpec, attributes has no default, so callers must pass them.
      */
-    data class Url(
+    data class Scene7ImageRequest(
         override val value: String,
         override val recipeCode: String,
         override val width: Int,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ua.ralmeno.dto.CIOProductVariationsDto")
 class CIOProductVariationsDto(
-    val data: ConstructorProductVariantDto? = null
+    val data: ResultMetaData? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

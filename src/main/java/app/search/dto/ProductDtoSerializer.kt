@@ -9,10 +9,10 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Rewrites the raw JSON object before it is decoded into SearchProductDto. Only priceCurrency,
+ * Rewrites the raw JSON object before it is decoded into ResultMetaData. Only priceCurrency,
  * badge and salePriceLow change; every other entry passes through unchanged.
  */
-object ProductDtoSerializer : JsonTransformingSerializer<SearchProductDto>(SearchProductDto.serializer()) {
+object ProductDtoSerializer : JsonTransformingSerializer<ResultMetaData>(ResultMetaData.serializer()) {
 
     /**
      * Lookup is exact and case-sensitive. A badge key with no entry here is shown as its raw key.

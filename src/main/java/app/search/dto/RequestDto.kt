@@ -16,7 +16,7 @@ data class RequestDto(
     @SerialName("filters")
     val filters: Map<String, List<String>> = mapOf(),
     @SerialName("pre_filter_expression")
-    val preFilterExpression: PreFilterExpression? = null,
+    val preFilterExpression: PreFilterDto? = null,
     @SerialName("browse_filter_value")
     val browseFilter: String? = null
 ) {

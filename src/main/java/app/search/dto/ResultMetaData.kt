@@ -21,16 +21,16 @@ data class ResultMetaData(
     val badge: String? = null,
     val badgeImage: String? = null,
     val upperLeftFlameIcon: String? = null,
-    val promotions: List<PromotionDto> = emptyList(),
+    val promotions: List<PromotionsDto> = emptyList(),
     val isLoyaltyExclusive: Boolean = false,
 
     val colorWay: String? = null,
     val orderable: Boolean? = null,
     val hideColorWay: Boolean? = null,
-    val colorWayId: ColorNamedto? = null,
+    val colorWayId: ColorDataDto? = null,
     val imageRecipe: String? = null,
     val imageViewType: String? = null,
     val imageFileName: String? = null,
     val giftCardType: String? = null,
-    val groupPricing: Map<String, PriceDto> = emptyMap()
+    val groupPricing: Map<String, ProductGroupPricesDto> = emptyMap()
 )

@@ -10,44 +10,44 @@ sealed interface SuggestionsDto {
     /**
      * Local search suggestions
      */
-    class LocalSuggestionsDto(
-        val suggestionsList: List<String>
+    class Recent(
+        val items: List<String>
     ) : SuggestionsDto {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             // Only the exact type matches, so local and remote suggestions with identical lists
             // are never equal.
-            if (other !is LocalSuggestionsDto) return false
+            if (other !is Recent) return false
 
             // List equality is element by element in order, so the same suggestions in a different
             // order are unequal.
-            if (suggestionsList != other.suggestionsList) return false
+            if (items != other.items) return false
 
             return true
         }
 
-        override fun hashCode(): Int = suggestionsList.hashCode()
+        override fun hashCode(): Int = items.hashCode()
 
-        override fun toString(): String = "LocalSuggestionsDto(suggestionsList=$suggestionsList)"
+        override fun toString(): String = "Recent(items=$items)"
     }
 
     /**
      * Remote search suggestions
      */
-    class RemoteSuggestionsDto(
-        val suggestionsList: List<String>
+    class Suggestions(
+        val items: List<String>
     ) : SuggestionsDto {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is RemoteSuggestionsDto) return false
+            if (other !is Suggestions) return false
 
-            if (suggestionsList != other.suggestionsList) return false
+            if (items != other.items) return false
 
             return true
         }
 
-        override fun hashCode(): Int = suggestionsList.hashCode()
+        override fun hashCode(): Int = items.hashCode()
 
-        override fun toString(): String = "RemoteSuggestionsDto(suggestionsList=$suggestionsList)"
+        override fun toString(): String = "Suggestions(items=$items)"
     }
 }

@@ -97,8 +97,8 @@ sealed class ImageOption(private val key: String?, private val arguments: String
     // format
 
     sealed class FormatOption(value: String) : ImageOption("fmt", value) {
-        data object JPEG: FormatOption("jpeg")
-        data object PNGAlpha: FormatOption("png-alpha")
+        data object Jpeg: FormatOption("jpeg")
+        data object PngAlpha: FormatOption("png-alpha")
     }
 
 

@@ -2,10 +2,10 @@ package com.shop.scene7
 
 import kotlinx.serialization.json.Json
 import kotlin.math.abs
-import r4.ImageRequest
-import r4.RecipeCache
-import r4.RecipeEntry
-import r4.ScaleFactors
+import recipe.models.ImageRequest
+import recipe.models.Recipe
+import recipe.models.RecipeParameters
+import recipe.models.Scene7Recipes
 
 /**
  * Instances built with the public no-arg constructor get an empty RecipeCache, so every key misses
@@ -13,25 +13,25 @@ import r4.ScaleFactors
  * passed in here.
  */
 class ImageRequestFactory(
-	private val recipeCache: RecipeCache,
+	private val recipeCache: Scene7Recipes,
 ) {
 
     /**
      * Create a new instance of [ImageRequestFactory].
      */
-    constructor() : this(RecipeCache())
+    constructor() : this(Scene7Recipes())
 
-    companion object {
+    companion object Config {
 
         /**
          * Lazy-loaded [RecipeCache].
          */
-        val recipeCache: RecipeCache by lazy {
+        val recipeCache: Scene7Recipes by lazy {
             // Any decode failure is swallowed and replaced by an empty cache, so a bad recipe
             // payload gives default scaling rather than an exception.
             runCatching {
-                Json.decodeFromString<RecipeCache>(RecipeMap.lazyJson)
-            }.getOrDefault(RecipeCache())
+                Json.decodeFromString<Scene7Recipes>(RecipeMap.getRecipeMap())
+            }.getOrDefault(Scene7Recipes())
         }
 
         object ProductionMode {
@@ -60,7 +60,7 @@ class ImageRequestFactory(
          * Returns the acceptable image formats for this platform.
          */
         fun getAcceptHeaders(): Map<String, String> {
-            val info = PlatformFactory.create()
+            val info = create()
             return when (info.platform) {
                 PlatformType.IOS -> mapOf("Accept" to "image/avif,image/webp,image/apng")
                 PlatformType.ANDROID -> {
@@ -92,13 +92,13 @@ class ImageRequestFactory(
         }
 
         // Lookup the RecipeEntry
-        val recipe: RecipeEntry? = recipeCache.recipes[input.key]
+        val recipe: Recipe? = recipeCache.recipeMap[input.recipeCode]
         // Use existing scale and padding, or defaults
-        val scaleFactors = recipe?.scale ?: ScaleFactors(1.0f, 0.5f)
+        val scaleFactors = recipe?.default ?: RecipeParameters(1.0f, 0.5f)
 
         // Calculate the actual height after scale
-        val extendHeight: Int = (input.height - input.height * scaleFactors.padding * 2.0f).times(
-            scaleFactors.scale
+        val extendHeight: Int = (input.height - input.height * scaleFactors.center * 2.0f).times(
+            scaleFactors.zoom
         )
             .toInt()
 
@@ -111,8 +111,8 @@ class ImageRequestFactory(
         
         // Get the cache option - use enable=true by default
         val cache = input.attributes
-            .filterIsInstance<ImageOption.CacheOption.EnableCache>()
-            .lastOrNull() ?: ImageOption.CacheOption.EnableCache(enable = true, browserCache = false)
+            .filterIsInstance<ImageOption.CacheOption.Enable>()
+            .lastOrNull() ?: ImageOption.CacheOption.Enable(client = true, server = false)
         
         // Get quality - default of 85 only if format is JPEG
         val quality = input.attributes.filterIsInstance<ImageOption.Quality>().lastOrNull()
@@ -140,13 +140,13 @@ class ImageRequestFactory(
         // is 0. A padding above 0.5 goes negative and is moved to the fourth extend value as its
         // absolute size. Size truncates toward zero: width 333 at scale 0.5 gives 166.
         return ImageUrlBuilder(
-            url = url,
+            baseUrl = url,
             cache = cache,
             format = format,
             quality = quality,
-            resampling = resampling,
+            resamplingMode = resampling,
             backgroundColor = backgroundColor,
-            fitMode = fitMode,
+            fit = fitMode,
             height = ImageOption.Height(input.height),
             scale = finalScale,
             width = ImageOption.Width(input.width),
@@ -159,8 +159,8 @@ class ImageRequestFactory(
             ),
             // Add size parameter with the scaled dimensions
             size = ImageOption.Size(
-                width = (input.width * scaleFactors.scale).toInt(),
-                height = (input.height * scaleFactors.scale).toInt()
+                width = (input.width * scaleFactors.zoom).toInt(),
+                height = (input.height * scaleFactors.zoom).toInt()
             ),
         )
     }
