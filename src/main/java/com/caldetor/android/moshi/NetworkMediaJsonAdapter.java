@@ -5,7 +5,7 @@ import com.caldetor.android.types.NetworkMedia;
 import com.caldetor.android.types.NetworkPhoto;
 import com.caldetor.android.types.NetworkVideo;
 
-import adapters.PolymorphicJsonAdapterFactory;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 class NetworkMediaJsonAdapter {
     public static PolymorphicJsonAdapterFactory<NetworkMedia> newInstance() {

@@ -76,9 +76,9 @@ class AESEncryptorPreAndroidM extends BaseAESEncryptor {
 
                 // Store the key in the key store file.
                 KeyStore.SecretKeyEntry entry = new KeyStore.SecretKeyEntry(key);
-                // Entries are stored without a protection parameter, matching the null password
-                // used by getKey.
-                keyStore.setEntry(keyAlias, entry, null);
+                // Secret key entries need a password parameter; an empty one, which getKey's null
+                // password reads back.
+                keyStore.setEntry(keyAlias, entry, new KeyStore.PasswordProtection(new char[0]));
                 // The whole store is rewritten to the file after each new key, so keys added
                 // earlier are kept.
                 keyStore.store(new FileOutputStream(defaultKeyStoreFile), null);
