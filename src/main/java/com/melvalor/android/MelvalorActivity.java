@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import routing.IntentRouter;
-
 /**
  * Invisible trampoline activity: hands each intent to the router and then closes its task.
  */
 public class MelvalorActivity extends Activity {
     private void routeIntent(Intent intent) {
-        IntentRouter.getInstance().handleIntent(intent);
+        IntentRouter.getInstance().handleDeepLink(intent);
         // Removing the task keeps this invisible activity out of recents and the back stack.
         finishAndRemoveTask();
     }

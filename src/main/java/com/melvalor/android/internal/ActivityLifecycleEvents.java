@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melvalor.android.MelvalorActivity;
+import com.melvalor.android.TrackedScreen;
 import com.melvalor.android.internal.util.ErrorReporter;
 import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.JSONUtil;
@@ -28,7 +29,7 @@ import org.json.JSONArray;
 /**
  * Encapsulates basic {@link android.app.Activity} lifecycle events.
  */
-class ActivityLifecycleEvents extends AnalyticsTracker implements ScreenRegistry.Screen {
+class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen {
     /**
      * Starts at -1 so the first screen is named "0"; names are unique per process.
      */
@@ -169,7 +170,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements ScreenRegistry
             if (this.state == STATE_INVISIBLE) {
                 MelvalorLogger.log(3000, "Screen", null, "[", name,
                     "] Clearing all handlers and held campaigns, screen no longer visible");
-                dispatcher.clearScreen(name);
+                dispatcher.unregister(name);
             }
         } else if (this.state == STATE_RUNNING) {
             // Remove then add moves this screen to the end, marking it as the newest running one.
@@ -210,7 +211,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements ScreenRegistry
             return null;
         }
 
-        if (((SdkImpl) AppEnvironment.getSdk()).isInactive()) {
+        if (((MelvalorCore) AppEnvironment.getSdk()).isInactive()) {
             return null;
         }
 
@@ -397,7 +398,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements ScreenRegistry
     static void onCreateActivity(@NonNull Activity activity) {
         ErrorReporter.assertMainThread();
 
-        if (((SdkImpl) AppEnvironment.getSdk()).isInactive()) {
+        if (((MelvalorCore) AppEnvironment.getSdk()).isInactive()) {
             return;
         }
 
@@ -463,7 +464,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements ScreenRegistry
         screen.setState(STATE_RUNNING, 0);
 
         // Runs even when the max-screens check left the screen Visible.
-        AppEnvironment.getLogger().onScreenResumed();
+        AppEnvironment.getInAppMessageManager().resumeMessage();
     }
 
     @MainThread
@@ -538,7 +539,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements ScreenRegistry
         }
 
         // Drop all screens once the SDK is inactive
-        if (((SdkImpl) AppEnvironment.getSdk()).isInactive()) {
+        if (((MelvalorCore) AppEnvironment.getSdk()).isInactive()) {
             screens.clear();
         }
     }
@@ -581,7 +582,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements ScreenRegistry
                             MelvalorLogger.log(2000, "Screen", null, "[",
                                 ActivityLifecycleEvents.this.name, "] Clearing all handlers and "
                                 + "held campaigns, screen still not visible");
-                            ActivityLifecycleEvents.this.dispatcher.clearScreen(name);
+                            ActivityLifecycleEvents.this.dispatcher.unregister(name);
                         }
                     });
 

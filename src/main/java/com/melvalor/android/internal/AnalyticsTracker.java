@@ -387,12 +387,12 @@ class AnalyticsTracker implements InAppMessageListener {
         setActive(false);
         settings = AppEnvironment.getSettings();
         sdkProvider = AppEnvironment.getSdkProvider();
-        appState = AppEnvironment.getCache();
+        appState = AppEnvironment.getLifecycle();
         dispatcher = AppEnvironment.getDispatcher();
     }
 
     @MainThread
-    void setCampaignHandler(@Nullable CampaignHandler handler, @NonNull String location, boolean isInternal) {
+    void setCampaignHandler(@Nullable CampaignTypes.CampaignListener handler, @NonNull String location, boolean isInternal) {
         ErrorReporter.assertMainThread();
 
         if (sdkProvider.get().isInactive()) {
@@ -425,7 +425,7 @@ class AnalyticsTracker implements InAppMessageListener {
     }
 
     @Override
-    public void trackImpression(@NonNull final CampaignEvent event) {
+    public void trackImpression(@NonNull final CampaignTypes.Campaign event) {
         ErrorReporter.runOnMain(new ErrorReporter.TaskRunnable() {
             @Override
             public void execute() {
@@ -444,7 +444,7 @@ class AnalyticsTracker implements InAppMessageListener {
     }
 
     @Override
-    public void trackDismissal(@NonNull final CampaignEvent event) {
+    public void trackDismissal(@NonNull final CampaignTypes.Campaign event) {
         ErrorReporter.runOnMain(new ErrorReporter.TaskRunnable() {
             @Override
             public void execute() {
@@ -474,7 +474,7 @@ class AnalyticsTracker implements InAppMessageListener {
      * @param event A campaign event that has been clicked.
      */
     @Override
-    public void trackClickthrough(@NonNull final CampaignEvent event) {
+    public void trackClickthrough(@NonNull final CampaignTypes.Campaign event) {
         ErrorReporter.runOnMain(new ErrorReporter.TaskRunnable() {
             @Override
             public void execute() {

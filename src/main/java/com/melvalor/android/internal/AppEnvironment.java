@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melvalor.android.IntentRouter;
 import com.melvalor.android.internal.util.MelvalorLogger;
 
 @SuppressLint("StaticFieldLeak")
@@ -43,7 +44,7 @@ public class AppEnvironment {
    * Marked nullable, but as shown it always creates and returns an instance.
    */
   @Nullable
-  static synchronized AppLifecycleManager getCache() {
+  static synchronized AppLifecycleManager getLifecycle() {
     if (cache == null) {
       cache = new AppLifecycleManager();
     }
@@ -72,7 +73,7 @@ public class AppEnvironment {
   }
 
   @NonNull
-  static synchronized ForegroundTracker getStorage() {
+  static synchronized ForegroundTracker getForegroundTracker() {
     if (storage == null) {
       storage = new ForegroundTracker();
     }
@@ -96,7 +97,7 @@ public class AppEnvironment {
   }
 
   @NonNull
-  static synchronized PushTokenManager getNetwork() {
+  static synchronized PushTokenManager getScreenTracker() {
     if (network == null) {
       network = new PushTokenManager();
     }
@@ -104,7 +105,7 @@ public class AppEnvironment {
   }
 
   @NonNull
-  static synchronized EventQueue getPrefs() {
+  static synchronized EventQueue getEventQueue() {
     if (prefs == null) {
       prefs = new EventQueue();
     }
@@ -112,7 +113,7 @@ public class AppEnvironment {
   }
 
   @NonNull
-  static synchronized ConfigFetcher getPromoter() {
+  static synchronized ConfigFetcher getConfigFetcher() {
     if (promoter == null) {
       promoter = new ConfigFetcher();
     }
@@ -120,7 +121,7 @@ public class AppEnvironment {
   }
 
   @NonNull
-  static synchronized InAppMessageManager getLogger() {
+  static synchronized InAppMessageManager getInAppMessageManager() {
     if (logger == null) {
       logger = new InAppMessageManager();
     }

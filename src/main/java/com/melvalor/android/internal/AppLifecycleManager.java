@@ -30,7 +30,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
     private volatile WeakReference<Runnable> callback;
     private boolean changingConfig;
     private Application application;
-    private Tag config;
+    private AppSettings config;
     volatile WeakReference<AppStateListener> listener;
     private ErrorReporter.ScheduledTask pendingTask;
     private int resumedCount;
@@ -40,7 +40,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
      */
     private final ErrorReporter.TaskRunnable timerCallback = new ErrorReporter.TaskRunnable() {
         @Override
-        public void runTask() {
+        public void execute() {
             AppLifecycleManager.this.confirmBackground("timer");
         }
     };
@@ -58,12 +58,12 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
 
     private void cancelPendingTask() {
         // Removing a null task is assumed harmless, so this runs even with nothing pending.
-        ErrorReporter.mainHandler.removeCallbacks(this.pendingTask);
+        ErrorReporter.MAIN_HANDLER.removeCallbacks(this.pendingTask);
         this.pendingTask = null;
     }
 
     private void scheduleBackgroundCheck() {
-        Handler handler = ErrorReporter.mainHandler;
+        Handler handler = ErrorReporter.MAIN_HANDLER;
         // Drops any earlier check so only one timer is ever pending.
         handler.removeCallbacks(this.pendingTask);
         // A threshold of zero or less confirms at once instead of scheduling.
@@ -72,7 +72,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
             return;
         }
         this.pendingTask = new ErrorReporter.ScheduledTask(this.timerCallback);
-        ErrorReporter.schedule(this.backgroundThresholdMs, handler, this.pendingTask);
+        ErrorReporter.runAfterDelay(this.backgroundThresholdMs, handler, this.pendingTask);
     }
 
     private void confirmBackground(@NonNull String str) {
@@ -123,7 +123,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
     }
 
     private void dispatchIntent(Intent intent) {
-        AppEnvironment.getIntentHandler().handleIntent(intent);
+        AppEnvironment.getContextTracker().handleIntent(intent);
     }
 
     @NonNull
@@ -136,7 +136,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
         this.listener = null;
         Application app = this.application;
         this.application = AppEnvironment.getApplication();
-        this.config = AppEnvironment.getConfig();
+        this.config = AppEnvironment.getSettings();
         this.activityTracker = new AppEnvironment.LazyValue<InAppMessageManager>() {
             @Override
             @NonNull
@@ -149,7 +149,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
         // twice.
         if (app != this.application) {
             if (app != null) {
-                ErrorReporter.report(Integer.MAX_VALUE, "Application changed", null, false);
+                ErrorReporter.reportError(Integer.MAX_VALUE, "Application changed", null, false);
                 app.unregisterActivityLifecycleCallbacks(this);
             }
             Application application2 = this.application;
@@ -164,7 +164,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
     void loadConfig() {
         Number number;
         Boolean bool;
-        Tag tag = this.config;
+        AppSettings tag = this.config;
         // With no config the earlier threshold and trim settings are left as they were.
         if (tag != null) {
             Number number2 = (Number) tag.getValue(Number.class, "appStateThreshold", false);
@@ -191,14 +191,14 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
     public void onActivityCreated(Activity activity, Bundle bundle) {
         this.activityCount++;
         logCounts();
-        ActivityLifecycleEvents.onActivityCreated(activity);
+        ActivityLifecycleEvents.onCreateActivity(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         this.activityCount--;
         logCounts();
-        ActivityLifecycleEvents.onActivityDestroyed(activity);
+        ActivityLifecycleEvents.onDestroyActivity(activity);
         this.activityTracker.get().onActivityDestroyed(activity);
     }
 

@@ -214,7 +214,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
         JSONObject statJson = new JSONObject();
         JSONUtil.putObjectValue(statJson, "id", experienceId);
         JSONUtil.putObjectValue(statJson, "type", "e");
-        if (StringUtil2.isNotEmpty(promotedItemKeys)) {
+        if (StringUtil2.hasLength(promotedItemKeys)) {
             JSONArray promotedItemKeysArray = JSONUtil.parseJSONArray(promotedItemKeys);
             if (promotedItemKeysArray != null && promotedItemKeysArray.length() > 0) {
                 JSONUtil.putObjectValue(statJson, "piks", promotedItemKeysArray);
@@ -237,22 +237,22 @@ abstract class Campaign implements CampaignTypes.Campaign {
         // Fields are assigned even when invalid, so every final field is set before the collected
         // errors are thrown together.
         campaignName = campaignNameValue == null ? "" : campaignNameValue; // required but may not be populated
-        if (!StringUtil2.isNotEmpty(campaignName)) missingElementsList.add("campaignName");
+        if (!StringUtil2.hasLength(campaignName)) missingElementsList.add("campaignName");
         String campaignIdValue = JSONUtil.getObjectString(json, "campaignId");
         campaignId = campaignIdValue == null ? "" : campaignIdValue; // required but may not be populated
-        if (!StringUtil2.isNotEmpty(campaignId)) missingElementsList.add("campaignId");
+        if (!StringUtil2.hasLength(campaignId)) missingElementsList.add("campaignId");
         MelvalorLogger.log(3000, TAG, null, "Received [", campaignName, ":", campaignId, "]");
         String routingIdValue = JSONUtil.getObjectString(json, "routingId");
         routingId = routingIdValue == null ? "" : routingIdValue; // required but may not be populated
-        if (!StringUtil2.isNotEmpty(routingId)) missingElementsList.add("routingId");
+        if (!StringUtil2.hasLength(routingId)) missingElementsList.add("routingId");
         String experienceIdValue = JSONUtil.getObjectString(json, "experienceId");
         experienceId = experienceIdValue == null ? "" : experienceIdValue; // required but may not be populated
-        if (!StringUtil2.isNotEmpty(experienceId)) missingElementsList.add("experienceId");
+        if (!StringUtil2.hasLength(experienceId)) missingElementsList.add("experienceId");
         String experienceNameValue = JSONUtil.getObjectString(json, "experienceName");
         experienceName = experienceNameValue == null ? "" : experienceNameValue;
         // experienceName is optional to the dispatcher, yet a missing value still rejects the
         // campaign here.
-        if (!StringUtil2.isNotEmpty(experienceName)) missingElementsList.add("experienceName");
+        if (!StringUtil2.hasLength(experienceName)) missingElementsList.add("experienceName");
         String userGroup = JSONUtil.getObjectString(json, "userGroup");
         if ("Control".equals(userGroup)) {
             controlGroup = true;
@@ -268,11 +268,11 @@ abstract class Campaign implements CampaignTypes.Campaign {
         // message-level fields
         String messageIdValue = JSONUtil.getObjectString(jsonDataMessage, "id");
         messageId = messageIdValue == null ? "" : messageIdValue; // required but may not be populated
-        if (!StringUtil2.isNotEmpty(messageId)) missingElementsList.add("id");
+        if (!StringUtil2.hasLength(messageId)) missingElementsList.add("id");
         contentHash = JSONUtil.getObjectString(jsonDataMessage, "contentHash"); // may be null
         String targetNameValue = JSONUtil.getObjectString(jsonDataMessage, "targetName");
         targetName = targetNameValue == null ? "" : targetNameValue; // required but may not be populated
-        if (!StringUtil2.isNotEmpty(targetName)) missingElementsList.add("targetName");
+        if (!StringUtil2.hasLength(targetName)) missingElementsList.add("targetName");
         // The message ttl overrides the campaignTTL setting. Zero or negative means no expiry. For
         // example, ttl 300 gives expiry now plus 300000 ms.
         Long ttl = JSONUtil.getObjectLong(jsonDataMessage, "ttl"); // seconds
@@ -307,7 +307,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
             super(json, jsonDataMessage, dataMap);
             // Names starting with "evg" in any case are reserved for in-app messages. Data
             // campaigns for them are dropped through parse returning null.
-            if (getTargetName().toLowerCase(Constants.LOCALE).startsWith("evg")) { // internal
+            if (getTargetName().toLowerCase(Constants.posixLocale).startsWith("evg")) { // internal
                 throw new ErrorReporter.ViewParseException(2000, TAG, null, "Dropping Data Campaign intended for internal target: " + getTargetName());
             }
         }
@@ -319,7 +319,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
         InAppCampaign(@NonNull JSONObject json, @NonNull JSONObject jsonUiMessage) throws ErrorReporter.ViewParseException {
             super(json, jsonUiMessage, jsonUiMessage);
             // The reverse of DataCampaign: in-app messages must target an internal "evg" name.
-            if (!getTargetName().toLowerCase(Constants.LOCALE).startsWith("evg")) { // external
+            if (!getTargetName().toLowerCase(Constants.posixLocale).startsWith("evg")) { // external
                 throw new ErrorReporter.ViewParseException(2000, TAG, null, "Dropping In-App Message for external target: " + getTargetName());
             }
             // In-app messages are accepted only for the "Global" context, so the dispatcher routes

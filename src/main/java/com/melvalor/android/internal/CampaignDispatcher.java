@@ -123,8 +123,8 @@ class CampaignDispatcher {
         }
         // Both ids are needed to find the context and target. Campaign's constructor already
         // rejects empty values, so this guards campaigns built in other ways.
-        boolean complete = StringUtil2.isNotEmpty(campaign.routingId)
-                && StringUtil2.isNotEmpty(campaign.getTargetName());
+        boolean complete = StringUtil2.hasLength(campaign.routingId)
+                && StringUtil2.hasLength(campaign.getTargetName());
         if (!complete) {
             MelvalorLogger.log(1000, TAG, null,
                     "Dispatch fail, incomplete, contextId ", campaign.routingId, ", target ",
@@ -179,7 +179,7 @@ class CampaignDispatcher {
                     @NonNull String contextId, @NonNull String targetName) {
         ErrorReporter.assertMainThread();
         // An empty or null contextId or targetName is rejected and logged, not thrown.
-        if (StringUtil2.isNotEmpty(contextId) && StringUtil2.isNotEmpty(targetName)) {
+        if (StringUtil2.hasLength(contextId) && StringUtil2.hasLength(targetName)) {
             ContextState state = contexts.get(contextId);
             if (state == null) {
                 MelvalorLogger.log(1000, TAG, null, "Set handler fail, target ", targetName, ", contextId ", contextId, " not found");
@@ -311,19 +311,19 @@ class CampaignDispatcher {
         // lets handler exceptions reach ErrorReporter.runDirectly.
         Boolean safe = config.getBoolean("callHandlersSafely");
         if (safe == null || !safe) {
-            ErrorReporter.runDirectly(new Runnable() {
+            ErrorReporter.runOnMainExternal(new Runnable() {
                                    @Override
                                    public void run() {
                                        handler.handleCampaign(campaign);
                                    }
             });
         } else {
-            ErrorReporter.runSafely(new ErrorReporter.TaskRunnable() {
+            ErrorReporter.runOnMain(new ErrorReporter.TaskRunnable() {
                                  @Override
                                  public void execute() {
                                      // Message is set before the handler call so it is available
                                      // if the handler throws.
-                                     errorMessage = "Exception in campaign handler for target ["
+                                     tag = "Exception in campaign handler for target ["
                                              + campaign.getTargetName()
                                              + "] campaignId ["
                                              + campaign.getCampaignId()

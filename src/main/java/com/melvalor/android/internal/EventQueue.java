@@ -76,7 +76,7 @@ class EventQueue {
         }
 
         // The sender cannot handle requests without an endpoint.
-        if (sender.endpoint == null) {
+        if (sender.eventsUrl == null) {
             retryDelayMillis = 0;
             return;
         }
@@ -87,7 +87,7 @@ class EventQueue {
             MelvalorLogger.log(4000, "Events", null,
                     "Attempting to send ", Integer.toString(eventsToSend.length()), " events");
             inFlightEvents = eventsToSend;
-            inFlightRequestId = sender.send(eventsToSend, DeviceInfo.current(),
+            inFlightRequestId = sender.sendEvents(eventsToSend, DeviceInfo.getTimeZoneId(),
                 new WeakReference<ConfigFetcher.ConfigArrayListener>(sendSuccessListener),
                     new WeakReference<ConfigFetcher.ConfigFailureListener>(sendFailureListener));
         }
@@ -97,7 +97,7 @@ class EventQueue {
      * The task skips execution if the timer was cancelled or already fired, so a stale run cannot
      * start a second batch.
      */
-    private final ErrorReporter.DelayedTask retryTimer = new ErrorReporter.DelayedTask(ErrorReporter.mainHandler,
+    private final ErrorReporter.DelayedTask retryTimer = new ErrorReporter.DelayedTask(ErrorReporter.MAIN_HANDLER,
             new ErrorReporter.TaskRunnable() {
         @Override
         public void execute() {
@@ -124,7 +124,7 @@ class EventQueue {
 
     private final ConfigFetcher.ConfigArrayListener sendSuccessListener = new ConfigFetcher.ConfigArrayListener() {
         @MainThread
-        public void onSuccess(@NonNull Object sender, @NonNull UUID requestId,
+        public void onArraySuccess(@NonNull Object sender, @NonNull UUID requestId,
                 @NonNull ConfigFetcher.ConfigResponse response, @NonNull JSONArray result) {
             ErrorReporter.assertMainThread();
 
@@ -288,8 +288,8 @@ class EventQueue {
     }
 
     private int estimateSize(@NonNull JSONObject event) {
-        // Encoded length in Constants.CHARSET. Multibyte characters count as more than one.
-        byte[] bytes = event.toString().getBytes(Constants.CHARSET);
+        // Encoded length in Constants.utf8Charset. Multibyte characters count as more than one.
+        byte[] bytes = event.toString().getBytes(Constants.utf8Charset);
         return bytes.length;
     }
 
@@ -320,7 +320,7 @@ class EventQueue {
         if (listener == null) {
             return;
         }
-        listener.onSuccess(this, requestId, response, result);
+        listener.onArraySuccess(this, requestId, response, result);
     }
 
     @MainThread
@@ -354,23 +354,23 @@ class EventQueue {
             return;
         }
 
-        Number delayOnResume = config.getValue(Number.class, "delayOnResume", false);
+        Number delayOnResume = (Number) config.getValue(Number.class, "delayOnResume", false);
         if (delayOnResume != null) {
             // Settings are in seconds. For example, 2.5 becomes 2500 ms.
             delayOnResumeMillis = (long)(delayOnResume.doubleValue() * 1000);
         }
 
-        Number eventThrottleLimit = config.getValue(Number.class, "eventThrottleLimit", false);
+        Number eventThrottleLimit = (Number) config.getValue(Number.class, "eventThrottleLimit", false);
         if (eventThrottleLimit != null) {
             throttleLimit = eventThrottleLimit.intValue();
         }
 
-        Number eventThrottleInterval = config.getValue(Number.class, "eventThrottleInterval", false);
+        Number eventThrottleInterval = (Number) config.getValue(Number.class, "eventThrottleInterval", false);
         if (eventThrottleInterval != null) {
             throttleIntervalMillis = (long)(eventThrottleInterval.doubleValue() * 1000);
         }
 
-        Number maxEventsInQueue = config.getValue(Number.class, "maxEventsInQueue", false);
+        Number maxEventsInQueue = (Number) config.getValue(Number.class, "maxEventsInQueue", false);
         if (maxEventsInQueue != null) {
             this.maxEventsInQueue = maxEventsInQueue.intValue();
         }

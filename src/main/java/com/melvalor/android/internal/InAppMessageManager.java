@@ -10,21 +10,21 @@ import androidx.annotation.Nullable;
 import com.melvalor.android.internal.util.ErrorReporter;
 import com.melvalor.android.internal.util.MelvalorLogger;
 
-/** Implements {@link CampaignSource.CampaignListener} and handles showing and dismissing in-app messages and designer alerts. */
+/** Implements {@link CampaignTypes.CampaignListener} and handles showing and dismissing in-app messages and designer alerts. */
 @MainThread
-class InAppMessageManager implements CampaignSource.CampaignListener {
-  private AppEnvironment.LazyValue<MelvalorCore> callbacks = AppEnvironment.getCore();
+class InAppMessageManager implements CampaignTypes.CampaignListener {
+  private AppEnvironment.LazyValue<MelvalorCore> callbacks = AppEnvironment.getSdkProvider();
   private @Nullable Context context = AppEnvironment.getContext();
   private @NonNull AppSettings config = AppEnvironment.getSettings();
-  private @NonNull AnalyticsTracker tracker = AppEnvironment.getTracker();
+  private @NonNull AnalyticsTracker tracker = AppEnvironment.getContextTracker();
   /**
-   * The timer callback returns early while the timer still reports running, so the alert is only
-   * cancelled once the scheduled delay has actually elapsed.
+   * The timer callback returns early once the timer was cancelled, so the alert is only cancelled
+   * by a run that is still scheduled.
    */
-  private final @NonNull ErrorReporter.DelayedTask timer = new ErrorReporter.DelayedTask(ErrorReporter.mainLooper, new ErrorReporter.TaskRunnable() {
+  private final @NonNull ErrorReporter.DelayedTask timer = new ErrorReporter.DelayedTask(ErrorReporter.MAIN_HANDLER, new ErrorReporter.TaskRunnable() {
     @Override
     public void execute() {
-      if (timer.isRunning()) {
+      if (timer.isIdle()) {
         return;
       }
       cancelAlert();
@@ -39,7 +39,7 @@ class InAppMessageManager implements CampaignSource.CampaignListener {
    * manager never renders or tracks.
    */
   private void showMessage(@NonNull final InAppMessagePresenter toShow) {
-    ErrorReporter.checkMainThread();
+    ErrorReporter.assertMainThread();
     if (context == null || !enabled) {
       return;
     }
@@ -61,8 +61,8 @@ class InAppMessageManager implements CampaignSource.CampaignListener {
    * Only in-app campaigns are shown; any other campaign type is logged and dropped.
    */
   @Override
-  public void showCampaign(@NonNull final CampaignSource.IncomingCampaign toShow) {
-    ErrorReporter.checkMainThread();
+  public void handleCampaign(@NonNull final CampaignTypes.Campaign toShow) {
+    ErrorReporter.assertMainThread();
     if (!enabled) {
       return;
     }
@@ -91,23 +91,23 @@ class InAppMessageManager implements CampaignSource.CampaignListener {
 
   @Nullable
   InAppMessagePresenter getCurrentMessage() {
-    ErrorReporter.checkMainThread();
+    ErrorReporter.assertMainThread();
     return currentMessage;
   }
 
   void reset() {
-    ErrorReporter.checkMainThread();
+    ErrorReporter.assertMainThread();
     cancelAlert();
     clearMessage();
   }
 
   void clearMessage() {
-    ErrorReporter.checkMainThread();
+    ErrorReporter.assertMainThread();
     dismissMessage(true, true);
   }
 
-  void onActivityResumed(@NonNull Activity activity) {
-    InAppMessagePresenter.onActivityResumed(activity);
+  void onActivityDestroyed(@NonNull Activity activity) {
+    InAppMessagePresenter.dismissFromActivity(activity);
   }
 
   /**
@@ -125,16 +125,16 @@ class InAppMessageManager implements CampaignSource.CampaignListener {
    * environment.
    */
   void resetState() {
-    ErrorReporter.checkMainThread();
+    ErrorReporter.assertMainThread();
     disable();
-    callbacks = AppEnvironment.getCore();
+    callbacks = AppEnvironment.getSdkProvider();
     context = AppEnvironment.getContext();
     config = AppEnvironment.getSettings();
-    tracker = AppEnvironment.getTracker();
+    tracker = AppEnvironment.getContextTracker();
   }
 
   void showAlert (@NonNull String title, @NonNull String message) {
-    ErrorReporter.checkMainThread();
+    ErrorReporter.assertMainThread();
     if (context == null) {
       return;
     }
@@ -155,17 +155,17 @@ class InAppMessageManager implements CampaignSource.CampaignListener {
   }
 
   void enable() {
-    ErrorReporter.checkMainThread();
+    ErrorReporter.assertMainThread();
     // Enabling is a no-op when already enabled or when the core is not started and enabled.
     if (enabled || !callbacks.get().isStartedAndEnabled()) {
       return;
     }
     enabled = true;
-    tracker.trackEvent(this, "evg_mn", false);
+    tracker.setCampaignHandler(this, "evg_mn", false);
   }
 
   void disable() {
-    ErrorReporter.checkMainThread();
+    ErrorReporter.assertMainThread();
     // Disabling only happens while the core is no longer started and enabled; otherwise the call
     // is ignored.
     if (!enabled || callbacks.get().isStartedAndEnabled()) {
@@ -175,7 +175,7 @@ class InAppMessageManager implements CampaignSource.CampaignListener {
     cancelAlert();
     // Dismisses without animation but still clears the current message.
     dismissMessage(false, true);
-    tracker.trackEvent(null, "evg_mn", false);
+    tracker.setCampaignHandler(null, "evg_mn", false);
   }
 
 

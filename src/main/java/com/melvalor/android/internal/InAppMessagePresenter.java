@@ -43,6 +43,7 @@ import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.JSONUtil;
 import com.melvalor.android.internal.util.NetworkingUtil;
 import com.melvalor.android.internal.util.StringUtil2;
+import com.ua.rensatix.R;
 
 /**
  * Manages the transformation of an {@link Campaign.InAppCampaign} to a
@@ -91,7 +92,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
     @Nullable
     private Context context;
     @NonNull
-    private R.InAppMessageListener listener;
+    private InAppMessageListener listener;
     private boolean impressionLogged;
 
     /* Reflection/Internal */
@@ -106,8 +107,8 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
     InAppMessagePresenter(@NonNull Campaign.InAppCampaign message) {
         AppSettings settings = AppEnvironment.getSettings();
         this.context = AppEnvironment.getContext();
-        this.listener = AppEnvironment.getListener();
-        this.manager = AppEnvironment.getManager();
+        this.listener = AppEnvironment.getContextTracker();
+        this.manager = AppEnvironment.getInAppMessageManager();
         this.message = message;
         JSONObject dataMap = message.getDataMap();
 
@@ -167,7 +168,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         if (configValue != null) {
             this.useDisplaySize = configValue;
         }
-        Integer largeIntConfigValue = settings.getInt("velMaxSamples");
+        Integer largeIntConfigValue = settings.getInteger("velMaxSamples");
         if (largeIntConfigValue != null) {
             this.velMaxSamples = largeIntConfigValue;
         }
@@ -189,7 +190,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         String position = JSONUtil.getObjectString(dataMap, "position");
         if (position != null) {
             // Matching ignores case. Unknown positions keep the default of "top".
-            position = position.toLowerCase(Constants.LOCALE);
+            position = position.toLowerCase(Constants.posixLocale);
             switch (position) {
                 // Valid
                 case "top":
@@ -332,7 +333,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
 
     @SuppressLint("RtlHardcoded")
     private static int alignmentToGravity(@Nullable String alignment, int defaultGravity) {
-        String lowercaseAlign = (alignment != null ? alignment.toLowerCase(Constants.LOCALE) : null);
+        String lowercaseAlign = (alignment != null ? alignment.toLowerCase(Constants.posixLocale) : null);
         if (lowercaseAlign != null) {
             switch (lowercaseAlign) {
                 case "start":
@@ -382,7 +383,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
 
     @Nullable
     private static Float textSizeFromStyle(@NonNull Context context, @Nullable String style) {
-        String lowercaseStyle = (style != null ? style.toLowerCase(Constants.LOCALE) : null);
+        String lowercaseStyle = (style != null ? style.toLowerCase(Constants.posixLocale) : null);
         int t = 0;
         if (lowercaseStyle != null) {
             switch (lowercaseStyle) {
@@ -447,7 +448,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         }
 
         // Must exist for either create or update
-        Activity activity = ActivityLifecycleEvents.getCurrentActivity();
+        Activity activity = ActivityLifecycleEvents.getTopActivity();
         if (activity == null) {
             MelvalorLogger.log(4000, "InAppMessage", null,
                     "Unable to show/update view, no running activity yet");
@@ -456,7 +457,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
 
         View decorView = findDecorView(activity);
         if (decorView == null) {
-            ErrorReporter.report(2000, "Unable to show/update view, no view for Activity: " +
+            ErrorReporter.reportError(2000, "Unable to show/update view, no view for Activity: " +
                     activity.toString(), null, false);
             return;
         }
@@ -475,7 +476,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     if (manager.getCurrentMessage() != InAppMessagePresenter.this) {
                         return;
                     }
-                    Activity currentActivity = ActivityLifecycleEvents.getCurrentActivity();
+                    Activity currentActivity = ActivityLifecycleEvents.getTopActivity();
                     if (currentActivity == null || v != findDecorView(currentActivity)) {
                         return;
                     }
@@ -501,7 +502,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         // Detach from prior view (in current or prior activity)
         WindowManager windowManager = activity.getWindowManager();
         if (windowManager == null) {
-            ErrorReporter.report(2000, "Unable to update view, windowManager null, activity: " +
+            ErrorReporter.reportError(2000, "Unable to update view, windowManager null, activity: " +
                     activity.toString(), null, false);
             return;
         }
@@ -632,7 +633,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 this.bindText(titleView, titleMap, 1, "small");
                 titleView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 // A title or body whose text ends up empty is left out of the layout.
-                if (StringUtil2.isNotEmpty(titleView.getText())) {
+                if (StringUtil2.hasLength(titleView.getText())) {
                     LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -646,7 +647,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             if (bodyMap != null) {
                 TextView bodyView = new EllipsizeTextView(context);
                 this.bindText(bodyView, bodyMap, 2, "small");
-                if (StringUtil2.isNotEmpty(bodyView.getText())) {
+                if (StringUtil2.hasLength(bodyView.getText())) {
                     LinearLayout.LayoutParams bodyLayoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -779,7 +780,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     }
                 }
             } catch (Exception ex) {
-                ErrorReporter.report(2000, "Unable to add view to windowManager, parentActivity: " +
+                ErrorReporter.reportError(2000, "Unable to add view to windowManager, parentActivity: " +
                         (parentActivity != null ? parentActivity.toString() : null), ex, false);
             }
         }
@@ -809,7 +810,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                             // rebuilt in later activities.
                             if (!InAppMessagePresenter.this.impressionLogged) {
                                 InAppMessagePresenter.this.impressionLogged = true;
-                                InAppMessagePresenter.this.listener.onDisplayed(InAppMessagePresenter.this.message);
+                                InAppMessagePresenter.this.listener.trackImpression(InAppMessagePresenter.this.message);
                             }
                         }
 
@@ -946,7 +947,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     }
                 }
             } catch (Exception ex) {
-                ErrorReporter.report(1000, "Unable to remove view from windowManager, parentActivity: " +
+                ErrorReporter.reportError(1000, "Unable to remove view from windowManager, parentActivity: " +
                         (parentActivity != null ? parentActivity.toString() : null), ex, false);
                 // If removal fails, the view is at least hidden.
                 this.setVisibility(GONE);
@@ -983,7 +984,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             // as for the title and body.
             Button button = new EllipsizeButton(this.getContext());
             this.bindText(button, buttonMap, 1, "small");
-            if (!StringUtil2.isNotEmpty(button.getText())) {
+            if (!StringUtil2.hasLength(button.getText())) {
                 MelvalorLogger.log(2000, "InAppMessage", null, buttonLogPrefix, "Missing text");
                 return null;
             }
@@ -1081,11 +1082,11 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             private void perform() {
                 ErrorReporter.assertMainThread();
                 MelvalorLogger.log(3000, "InAppMessage", null, this.logPrefix, "Performing");
-                if (StringUtil2.isNotEmpty(this.link)) {
-                    InAppMessagePresenter.this.listener.onClicked(InAppMessagePresenter.this.message);
+                if (StringUtil2.hasLength(this.link)) {
+                    InAppMessagePresenter.this.listener.trackClickthrough(InAppMessagePresenter.this.message);
                 }
                 if (this.trackDismissal) {
-                    InAppMessagePresenter.this.listener.onDismissed(InAppMessagePresenter.this.message);
+                    InAppMessagePresenter.this.listener.trackDismissal(InAppMessagePresenter.this.message);
                 }
                 // The link is stored first so that, if hideOnTap starts a fade-out, it opens when
                 // the fade ends instead of over a visible message.
@@ -1098,10 +1099,10 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                         InAppMessagePresenter.this.manager.clearMessage();
                     }
                 }
-                if (StringUtil2.isNotEmpty(this.trackAction)) {
-                    InAppMessagePresenter.this.listener.onActionTracked(this.trackAction);
+                if (StringUtil2.hasLength(this.trackAction)) {
+                    InAppMessagePresenter.this.listener.trackAction(this.trackAction);
                 }
-                if (StringUtil2.isNotEmpty(this.link)) {
+                if (StringUtil2.hasLength(this.link)) {
                     // The link opens now unless a fade-out is actually running. If the view is
                     // already detached or not dismissing, waiting would mean it never opens.
                     if (!(MessageLayout.this.getParent() != null && MessageLayout.this.dismissing)) {

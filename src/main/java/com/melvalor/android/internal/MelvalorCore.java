@@ -28,9 +28,9 @@ import com.melvalor.android.internal.util.JSONUtil;
 import com.melvalor.android.internal.util.NetworkingUtil;
 import com.melvalor.android.internal.util.PromoteUtil;
 import com.melvalor.android.internal.util.StringUtil2;
-import api.IntentRouter;
-import api.Link2;
-import api.ScreenState;
+import com.melvalor.android.IntentRouter;
+import com.melvalor.android.Link;
+import com.melvalor.android.TrackedScreen;
 
 /**
  * Core engine behind the routing API. Most state is touched only on the main thread, and every
@@ -39,6 +39,7 @@ import api.ScreenState;
  * listeners are null and disabled is forced true.
  */
 final class MelvalorCore extends IntentRouter {
+    private static final String TAG = "Melvalor";
     
     /**
      * Set only by initialize() after its checks pass. It is volatile because the constructor and
@@ -98,7 +99,7 @@ final class MelvalorCore extends IntentRouter {
         // initComponents hold weak references to nothing and never call back into this instance.
         if (!initialized) {
             if (!initializeCalled.get()) {
-                ErrorReporter.report(Integer.MAX_VALUE,
+                ErrorReporter.reportError(Integer.MAX_VALUE,
                         "Melvalor initialize() must called in Application onCreate()" +
                                 " before getInstance()", null, false);
             }
@@ -125,7 +126,7 @@ final class MelvalorCore extends IntentRouter {
             configSuccessListener = new ConfigFetcher.ConfigSuccessListener() {
                 @Override
                 @MainThread
-                public void onSuccess(@NonNull Object sender,
+                public void onObjectSuccess(@NonNull Object sender,
                         @NonNull UUID requestId, @NonNull ConfigFetcher.ConfigResponse response,
                         @NonNull JSONObject config) {
                     ErrorReporter.assertMainThread();
@@ -158,7 +159,7 @@ final class MelvalorCore extends IntentRouter {
             configArrayListener = new ConfigFetcher.ConfigArrayListener() {
                 @Override
                 @MainThread
-                public void onEventsReceived(@NonNull Object sender,
+                public void onArraySuccess(@NonNull Object sender,
                         @NonNull UUID requestId, @NonNull ConfigFetcher.ConfigResponse response,
                         @NonNull JSONArray events) {
                     // Only responses from the event queue are treated as event results. The shared
@@ -184,7 +185,7 @@ final class MelvalorCore extends IntentRouter {
             foregroundListener = new ForegroundTracker.ForegroundListener() {
                 @Override
                 @MainThread
-                public void onForegroundChanged(boolean foreground) {
+                public void onConnectivityChanged(boolean foreground) {
                     ErrorReporter.assertMainThread();
                     if (foreground) {
                         // Resume first so a foreground transition restarts tracking even when the
@@ -244,7 +245,7 @@ final class MelvalorCore extends IntentRouter {
         
         JSONObject updates = new JSONObject();
         JSONUtil.putObjectValue(updates, "__lastAppVersionCode", versionCode);
-        config.saveSettings(updates, 2);
+        config.setLayer(updates, 2);
         
         Boolean trackInstall = config.getBoolean("trackInstallUpgrade");
         if (trackInstall == null || !trackInstall) {
@@ -255,9 +256,9 @@ final class MelvalorCore extends IntentRouter {
         // install=1000 and upgrade=1800 gives "App Install", while upgrade=2500 gives "App
         // Upgrade".
         if (upgradeDate > (installDate + 1000)) {
-            analytics.trackEvent("App Upgrade");
+            analytics.trackAction("App Upgrade");
         } else {
-            analytics.trackEvent("App Install");
+            analytics.trackAction("App Install");
         }
     }
     
@@ -290,10 +291,10 @@ final class MelvalorCore extends IntentRouter {
         
         
         lifecycle = AppEnvironment.getLifecycle();
-        analytics = AppEnvironment.getAnalytics();
+        analytics = AppEnvironment.getContextTracker();
         configFetcher = AppEnvironment.getConfigFetcher();
         foregroundTracker = AppEnvironment.getForegroundTracker();
-        campaignManager = AppEnvironment.getCampaignManager();
+        campaignManager = AppEnvironment.getDispatcher();
         eventQueue = AppEnvironment.getEventQueue();
         screenTracker = AppEnvironment.getScreenTracker();
         inAppMessageManager = AppEnvironment.getInAppMessageManager();
@@ -314,7 +315,7 @@ final class MelvalorCore extends IntentRouter {
         // applied or a launch is tracked.
         ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
             @Override
-            public void run() {
+            public void execute() {
                 applyRemoteConfig();
                 trackLaunchIfNeeded();
             }
@@ -337,15 +338,15 @@ final class MelvalorCore extends IntentRouter {
         String msg;
         // Input maps as follows: null or "none" (any case) clears the filter, "all" becomes
         // "true", and otherwise the value must be a 5-character alphanumeric experience id.
-        testId = StringUtil2.sanitize("testId", testId);
+        testId = StringUtil2.trimString("testId", testId);
         boolean valid = true;
         if (null == testId) {
             testId = null;
             msg = "Not including any test campaigns";
-        } else if ("none".equals(testId.toLowerCase(Constants.DEFAULT_LOCALE))) {
+        } else if ("none".equals(testId.toLowerCase(Constants.posixLocale))) {
             testId = null;
             msg = "Not including any test campaigns";
-        } else if ("all".equals(testId.toLowerCase(Constants.DEFAULT_LOCALE))) {
+        } else if ("all".equals(testId.toLowerCase(Constants.posixLocale))) {
             testId = "true";
             msg = "Including all test campaigns";
         } else {
@@ -405,11 +406,11 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         
-        testTimeoutTask = new ErrorReporter.DelayedTask(ErrorReporter.mainHandler,
+        testTimeoutTask = new ErrorReporter.DelayedTask(ErrorReporter.MAIN_HANDLER,
                 new ErrorReporter.TaskRunnable() {
                     @Override
                     @MainThread
-                    public void run() {
+                    public void execute() {
                         
                         ErrorReporter.assertMainThread();
                         // A null task means the timeout was already cancelled or replaced before
@@ -431,7 +432,7 @@ final class MelvalorCore extends IntentRouter {
     
     
     private boolean isValidAttributeName(String name) {
-        if (!StringUtil2.isNonEmpty(name)) {
+        if (!StringUtil2.hasLength(name)) {
             MelvalorLogger.log(
                     1000,
                     TAG, null,
@@ -439,7 +440,7 @@ final class MelvalorCore extends IntentRouter {
             return false;
         }
         // Rejects names that would overwrite fields the SDK writes into each event.
-        if (ReservedAttributes.reservedNames.contains(name)) {
+        if (ReservedAttributes.RESERVED_KEYS.contains(name)) {
             MelvalorLogger.log(
                     1000,
                     TAG, null,
@@ -456,7 +457,7 @@ final class MelvalorCore extends IntentRouter {
      */
     @Nullable
     private static String parseTestExperienceId(@NonNull String textExperienceId) {
-        textExperienceId = StringUtil2.sanitize("textExperienceId", textExperienceId);
+        textExperienceId = StringUtil2.trimString("textExperienceId", textExperienceId);
         if (textExperienceId == null ||
                 textExperienceId.length() != 5 ||
                 !StringUtil2.isAlphanumeric(textExperienceId)) {
@@ -480,20 +481,20 @@ final class MelvalorCore extends IntentRouter {
         ArrayList<String> missing = new ArrayList<String>();
         
         String osName = "Android";
-        if (StringUtil2.isNonEmpty(osName)) {
+        if (StringUtil2.hasLength(osName)) {
             params.add(osName);
         } else {
             missing.add("os name");
         }
         String bundleId = HostAppUtil.getAppPackageName();
-        if (StringUtil2.isNonEmpty(bundleId)) {
+        if (StringUtil2.hasLength(bundleId)) {
             params.add(bundleId);
         } else {
             missing.add("bundle id");
         }
         
         String bundleVersion = HostAppUtil.getAppVersionName();
-        if (StringUtil2.isNonEmpty(bundleVersion)) {
+        if (StringUtil2.hasLength(bundleVersion)) {
             params.add(bundleVersion);
         } else {
             missing.add("bundle version");
@@ -519,7 +520,7 @@ final class MelvalorCore extends IntentRouter {
             return null;
         }
         String testMessages = testCampaignId;
-        if (StringUtil2.isNonEmpty(testMessages)) {
+        if (StringUtil2.hasLength(testMessages)) {
             JSONUtil.putObjectValue(event, ".testMessages", testMessages);
         }
         return event;
@@ -599,10 +600,10 @@ final class MelvalorCore extends IntentRouter {
             // The server's affinity id is persisted so that buildBaseEvent adds it as ".aaId" to
             // every later event.
             String anonAffinityTracker = JSONUtil.getObjectString(response, "anonAffinityId");
-            if (StringUtil2.isNonEmpty(anonAffinityTracker)) {
+            if (StringUtil2.hasLength(anonAffinityTracker)) {
                 JSONObject update = new JSONObject();
                 JSONUtil.putObjectValue(update, "__visitorAffinityId", anonAffinityTracker);
-                config.saveSettings(update, 2);
+                config.setLayer(update, 2);
             }
             
             
@@ -684,19 +685,19 @@ final class MelvalorCore extends IntentRouter {
     @MainThread
     static void initialize() {
         if (!initializeCalled.compareAndSet(false, true)) {
-            ErrorReporter.report(Integer.MAX_VALUE,
+            ErrorReporter.reportError(Integer.MAX_VALUE,
                     "Melvalor.initialize() can only be called once, and should be called in Application onCreate()",
                     null, false);
             return;
         }
-        if (Looper.myLooper() != ErrorReporter.mainLooper) {
-            ErrorReporter.report(Integer.MAX_VALUE,
+        if (Looper.myLooper() != ErrorReporter.MAIN_LOOPER) {
+            ErrorReporter.reportError(Integer.MAX_VALUE,
                     "Melvalor.initialize() called from non-main thread.  Should be called in Application onCreate()",
                     null, false);
             return;
         }
         if (null == AppEnvironment.getApplication()) {
-            ErrorReporter.report(Integer.MAX_VALUE,
+            ErrorReporter.reportError(Integer.MAX_VALUE,
                     "Melvalor cannot initialize, no Application provided",
                     null, false);
             return;
@@ -728,7 +729,7 @@ final class MelvalorCore extends IntentRouter {
             // A fresh launch already marks the foreground and requests config. Otherwise the same
             // happens here, so config is refreshed on every return.
             if (!trackLaunchIfNeeded()) {
-                config.onForeground();
+                config.clearLastModified();
                 requestConfig();
             }
             if (!disabled) {
@@ -737,7 +738,7 @@ final class MelvalorCore extends IntentRouter {
                         "Application entered foreground");
                 Boolean trackForeground = config.getBoolean("trackForeground");
                 if (trackForeground != null && trackForeground) {
-                    analytics.trackEvent("App Foreground");
+                    analytics.trackAction("App Foreground");
                 }
             }
         }
@@ -751,7 +752,7 @@ final class MelvalorCore extends IntentRouter {
                 if (!disabled) {
                     Boolean trackBackground = config.getBoolean("trackBackground");
                     if (trackBackground != null && trackBackground) {
-                        analytics.trackEvent("App Background");
+                        analytics.trackAction("App Background");
                     }
                 }
                 pauseTracking();
@@ -792,12 +793,12 @@ final class MelvalorCore extends IntentRouter {
             lifecycle.loadConfig();
         }
         if (null != configFetcher) {
-            configFetcher.restoreCache();
+            configFetcher.buildUrls();
         }
         if (null != eventQueue) {
             eventQueue.loadConfig();
         }
-        ActivityLifecycleEvents.loadConfig(config.getList("ignorableClasses"));
+        ActivityLifecycleEvents.setIgnorableClasses(config.getJsonArray("ignorableClasses"));
         if (null != screenTracker) {
             screenTracker.onNotificationsDisabled();
         }
@@ -821,7 +822,7 @@ final class MelvalorCore extends IntentRouter {
         
         // A missing response counts as status 0, which falls into the error branch below unless ex
         // is null.
-        Integer statusCode = response == null ? 0 : response.statusCode;
+        Integer statusCode = response == null ? 0 : response.code;
         
         
         // 304 keeps the current config and only refreshes the saved timestamp, so
@@ -830,7 +831,7 @@ final class MelvalorCore extends IntentRouter {
             MelvalorLogger.log(4000,
                     TAG, null,
                     "Config: not modified, setting updated timestamp only");
-            this.config.saveSettings(new JSONObject(), 3);
+            this.config.setLayer(new JSONObject(), 3);
             
             return;
         }
@@ -869,7 +870,7 @@ final class MelvalorCore extends IntentRouter {
         }
         
         
-        this.config.saveConfig(config, 3);
+        this.config.replaceLayer(config, 3);
         applyRemoteConfig();
     }
     
@@ -884,12 +885,12 @@ final class MelvalorCore extends IntentRouter {
             return false;
         }
         launched = true;
-        config.onForeground();
+        config.clearLastModified();
         requestConfig();
         
         Boolean trackLaunch = config.getBoolean("trackLaunch");
         if (trackLaunch != null && trackLaunch) {
-            analytics.trackEvent("App Launch");
+            analytics.trackAction("App Launch");
         }
         return true;
     }
@@ -903,7 +904,7 @@ final class MelvalorCore extends IntentRouter {
         ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
             @Override
             @MainThread
-            public void run() {
+            public void execute() {
                 ErrorReporter.assertMainThread();
                 stopSdk(clearSession);
                 MelvalorLogger.log(2000,
@@ -924,15 +925,15 @@ final class MelvalorCore extends IntentRouter {
                 
                 // Components are reset only after stopSdk has been posted. Because stopSdk's own
                 // work is posted as a later task, it runs after this reset.
-                config.clear();
+                config.reset();
                 if (null != lifecycle) {
                     lifecycle.refreshApplication();
                 }
                 if (foregroundTracker != null) {
-                    foregroundTracker.reset();
+                    foregroundTracker.initialize();
                 }
                 if (null != configFetcher) {
-                    configFetcher.cancelAll();
+                    configFetcher.reset();
                 }
                 if (null != eventQueue) {
                     eventQueue.initialize();
@@ -941,7 +942,7 @@ final class MelvalorCore extends IntentRouter {
                     inAppMessageManager.resetState();
                 }
                 if (null != analytics) {
-                    analytics.reset();
+                    analytics.initialize();
                 }
                 if (screenTracker != null) {
                     screenTracker.reinitialize();
@@ -949,7 +950,7 @@ final class MelvalorCore extends IntentRouter {
                 if (campaignManager != null) {
                     campaignManager.reload();
                 }
-                ActivityLifecycleEvents.reset();
+                ActivityLifecycleEvents.refreshAll();
                 
                 initComponents();
             }
@@ -966,10 +967,10 @@ final class MelvalorCore extends IntentRouter {
         
         // Skips the fetch while the stored config is fresh enough, or while another request is
         // pending.
-        if (config.isExpired(1)) {
+        if (config.isLayerEmpty(1)) {
             return;
         }
-        if (!config.needsConfigRefresh()) {
+        if (!config.isConfigStale()) {
             return;
         }
         if (pendingConfigRequestId != null) {
@@ -982,7 +983,7 @@ final class MelvalorCore extends IntentRouter {
         final ArrayList<String> configParams = buildConfigParams();
         // buildConfigParams never returns null, so this guard does not trigger.
         if (null == configParams) {
-            ErrorReporter.report(1000,
+            ErrorReporter.reportError(1000,
                     "Config: Need params for request", null, false);
             return;
         }
@@ -1000,14 +1001,14 @@ final class MelvalorCore extends IntentRouter {
         ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
             @Override
             @MainThread
-            public void run() {
+            public void execute() {
                 ErrorReporter.assertMainThread();
                 if (isInactive()) {
                     return;
                 }
                 
-                String sanitizedName = StringUtil2.sanitize("name", name);
-                String sanitizedValue = StringUtil2.sanitize("value", value);
+                String sanitizedName = StringUtil2.trimString("name", name);
+                String sanitizedValue = StringUtil2.trimString("value", value);
                 if (!isValidAttributeName(sanitizedName)) {
                     MelvalorLogger.log(1000,
                             TAG, null,
@@ -1023,7 +1024,7 @@ final class MelvalorCore extends IntentRouter {
                             "Clearing attribute ", sanitizedName);
                 } else {
                     String formattedValue =
-                            StringUtil2.formatValue(sanitizedName, sanitizedValue);
+                            StringUtil2.truncate(sanitizedName, sanitizedValue);
                     JSONUtil.putObjectValue(customAttributes, sanitizedName, formattedValue);
                     MelvalorLogger.log(
                             3000,
@@ -1042,7 +1043,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         if ("active".equals(lifecycle.getAppState())) {
-            foregroundTracker.start();
+            foregroundTracker.register();
         }
         
         if (disabled || !started) {
@@ -1050,8 +1051,8 @@ final class MelvalorCore extends IntentRouter {
         }
         
         trackAppVersion();
-        analytics.startSession();
-        ActivityLifecycleEvents.onResume();
+        analytics.onForeground();
+        ActivityLifecycleEvents.notifyAllRunning();
         screenTracker.onPushSettingChanged();
         inAppMessageManager.enable();
         
@@ -1062,7 +1063,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         
-        if (config.isExpired(3)) {
+        if (config.isLayerEmpty(3)) {
             requestConfig();
         } else {
             eventQueue.allowSending();
@@ -1078,7 +1079,7 @@ final class MelvalorCore extends IntentRouter {
         ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
             @Override
             @MainThread
-            public void run() {
+            public void execute() {
                 ErrorReporter.assertMainThread();
                 if (!initialized) {
                     return;
@@ -1089,7 +1090,7 @@ final class MelvalorCore extends IntentRouter {
                             "Ignoring start request, already started");
                     return;
                 }
-                if (!config.isValidConfig(clientConfig)) {
+                if (!config.validate(clientConfig)) {
                     MelvalorLogger.log(1000,
                             TAG, null,
                             "Cannot start, invalid client configuration: ", clientConfig.toString());
@@ -1098,7 +1099,7 @@ final class MelvalorCore extends IntentRouter {
                 started = true;
                 
                 
-                if (config.hasConfigChanged(clientConfig)) {
+                if (config.requiresReset(clientConfig)) {
                     resetSdk(false);
                     
                     
@@ -1113,7 +1114,7 @@ final class MelvalorCore extends IntentRouter {
                 
                 // The client config is saved at priority level 1, beneath remote settings saved at
                 // level 3.
-                config.saveConfig(clientConfig, 1);
+                config.replaceLayer(clientConfig, 1);
                 
                 
                 applyRemoteConfig();
@@ -1130,7 +1131,7 @@ final class MelvalorCore extends IntentRouter {
         ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
             @Override
             @MainThread
-            public void run() {
+            public void execute() {
                 ErrorReporter.assertMainThread();
                 MelvalorLogger.log(2000,
                         TAG, null, "Stopping");
@@ -1165,7 +1166,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         if ("background".equals(lifecycle.getAppState())) {
-            foregroundTracker.stop();
+            foregroundTracker.unregister();
         }
         
         if (!started || disabled ||
@@ -1176,7 +1177,7 @@ final class MelvalorCore extends IntentRouter {
             }
         }
         if (!started || disabled) {
-            inAppMessageManager.dismissAll();
+            inAppMessageManager.reset();
         }
         if (disabled) {
             eventQueue.resetQueue();
@@ -1186,8 +1187,8 @@ final class MelvalorCore extends IntentRouter {
         
         
         screenTracker.refreshFromSettings();
-        ActivityLifecycleEvents.onPause();
-        analytics.endSession();
+        ActivityLifecycleEvents.notifyAllHidden();
+        analytics.onBackground();
     }
     
     
@@ -1200,7 +1201,7 @@ final class MelvalorCore extends IntentRouter {
         JSONUtil.putObjectValue(event, ".on", "Android");
         
         String anonId = config.getAnonId();
-        if (!StringUtil2.isNonEmpty(anonId)) {
+        if (!StringUtil2.hasLength(anonId)) {
             MelvalorLogger.log(1000,
                     TAG, null,
                     "Cannot build event, no anonId");
@@ -1209,19 +1210,19 @@ final class MelvalorCore extends IntentRouter {
         JSONUtil.putObjectValue(event, ".anonId", anonId);
         
         String visitorAffinityTracker = config.getString("__visitorAffinityId");
-        if (StringUtil2.isNonEmpty(visitorAffinityTracker)) {
+        if (StringUtil2.hasLength(visitorAffinityTracker)) {
             JSONUtil.putObjectValue(event, ".aaId", visitorAffinityTracker);
         }
         // Copied to a local because setUserId may change the field from another thread.
         String userId = this.userId;
-        if (StringUtil2.isNonEmpty(userId)) {
+        if (StringUtil2.hasLength(userId)) {
             JSONUtil.putObjectValue(event, "userId", userId);
         } else {
             // Events with no user id are flagged anonymous. A cleared account id is never sent.
             JSONUtil.putObjectValue(event, "_anon", "true");
         }
         String accountId = this.accountId;
-        if (StringUtil2.isNonEmpty(accountId)) {
+        if (StringUtil2.hasLength(accountId)) {
             JSONUtil.putObjectValue(event, "company", accountId);
         }
         
@@ -1232,18 +1233,18 @@ final class MelvalorCore extends IntentRouter {
         }
         
         String deviceModel = DeviceInfo.getDeviceName();
-        if (StringUtil2.isNonEmpty(deviceModel)) {
+        if (StringUtil2.hasLength(deviceModel)) {
             JSONUtil.putObjectValue(event, ".d", deviceModel);
         }
         String osVersion = DeviceInfo.getOsVersion();
-        if (StringUtil2.isNonEmpty(osVersion)) {
+        if (StringUtil2.hasLength(osVersion)) {
             JSONUtil.putObjectValue(event, ".ov", osVersion);
         }
         String appName = HostAppUtil.getAppPackageName();
         String appVersion = HostAppUtil.getAppVersionName();
-        if (StringUtil2.isNonEmpty(appName)) {
+        if (StringUtil2.hasLength(appName)) {
             JSONUtil.putObjectValue(event, ".an", appName);
-            if (StringUtil2.isNonEmpty(appVersion)) {
+            if (StringUtil2.hasLength(appVersion)) {
                 JSONUtil.putObjectValue(event, ".av", appVersion);
             }
         }
@@ -1255,8 +1256,8 @@ final class MelvalorCore extends IntentRouter {
     
     @Override
     @Nullable
-    public ScreenState getActivityInfo(@NonNull Activity activity) {
-        return ActivityLifecycleEvents.getScreenState(activity);
+    public TrackedScreen getScreenForActivity(@NonNull Activity activity) {
+        return ActivityLifecycleEvents.getScreen(activity);
     }
     
     
@@ -1267,7 +1268,7 @@ final class MelvalorCore extends IntentRouter {
         }
         final Uri uri = intent.getData();
         if (null == uri || null == uri.getScheme() ||
-                !uri.getScheme().toLowerCase(Constants.DEFAULT_LOCALE).startsWith("evg")) {
+                !uri.getScheme().toLowerCase(Constants.posixLocale).startsWith("evg")) {
             return false;
         }
         
@@ -1275,7 +1276,7 @@ final class MelvalorCore extends IntentRouter {
         ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
             @Override
             @MainThread
-            public void run() {
+            public void execute() {
                 if (!initialized) {
                     return;
                 }
@@ -1300,7 +1301,7 @@ final class MelvalorCore extends IntentRouter {
     
     
     @Override
-    public void trackScreen(String screenName) {
+    public void setPushToken(String screenName) {
         screenTracker.acceptToken(screenName);
     }
     
@@ -1313,7 +1314,7 @@ final class MelvalorCore extends IntentRouter {
     
     @Override
     public synchronized void setUserId(@Nullable String userId) {
-        String sanitizedUserId = StringUtil2.sanitize("userId", userId);
+        String sanitizedUserId = StringUtil2.trimString("userId", userId);
         
         if ("0".equals(sanitizedUserId)) {
             MelvalorLogger.log(1000,
@@ -1322,7 +1323,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         
-        if (!StringUtil2.isNonEmpty(sanitizedUserId)) {
+        if (!StringUtil2.hasLength(sanitizedUserId)) {
             this.accountId = null;
             sanitizedUserId = null;
             MelvalorLogger.log(3000,
@@ -1333,7 +1334,7 @@ final class MelvalorCore extends IntentRouter {
         this.userId = sanitizedUserId;
         ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
             @Override
-            public void run() {
+            public void execute() {
                 // The token update is posted so it runs on the main thread after the new id is
                 // stored.
                 screenTracker.sendTokenUpdate();
@@ -1348,8 +1349,8 @@ final class MelvalorCore extends IntentRouter {
     
     
     @Override
-    public void start(@NonNull Link2 clientConfig) {
-        JSONObject config = AppSettings.fromLink(clientConfig);
+    public void start(@NonNull Link clientConfig) {
+        JSONObject config = AppSettings.clientToJson(clientConfig);
         startSdk(config);
     }
     
@@ -1385,7 +1386,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         
-        if (!StringUtil2.isNonEmpty(action) || !StringUtil2.isNonEmpty(contextId)) {
+        if (!StringUtil2.hasLength(action) || !StringUtil2.hasLength(contextId)) {
             MelvalorLogger.log(1000,
                     TAG, null,
                     "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
@@ -1420,7 +1421,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         
-        if (!StringUtil2.isNonEmpty(statName)) {
+        if (!StringUtil2.hasLength(statName)) {
             return;
         }
         JSONObject event = buildBaseEvent();
@@ -1444,7 +1445,7 @@ final class MelvalorCore extends IntentRouter {
         }
         
         // Requires a page and a positive duration in ms, and the SDK must be started.
-        if (!StringUtil2.isNonEmpty(page) || duration <= 0) {
+        if (!StringUtil2.hasLength(page) || duration <= 0) {
             MelvalorLogger.log(2000,
                     TAG, null,
                     "Ping: Ignoring, invalid", Long.toString(duration), "ms ", page);

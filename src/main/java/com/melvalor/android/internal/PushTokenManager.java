@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-import messaging.IntentRouter;
+import com.melvalor.android.IntentRouter;
 
 /**
  * Keeps the current and previous push token and reports changes as "ptu" events through the event
@@ -77,7 +77,7 @@ class PushTokenManager {
     void refreshFromSettings() {
         ErrorReporter.assertMainThread();
 
-        MelvalorCore core = AppEnvironment.getCoreHolder().get();
+        MelvalorCore core = AppEnvironment.getSdkProvider().get();
 
         // A disabled core drops the tokens. A core that is merely not started keeps them, so a
         // later restart can report the same token again.
@@ -97,7 +97,7 @@ class PushTokenManager {
             return;
         }
 
-        MelvalorCore core = AppEnvironment.getCoreHolder().get();
+        MelvalorCore core = AppEnvironment.getSdkProvider().get();
 
         JSONObject event = core.buildBaseEvent();
         if (event == null) {
@@ -140,7 +140,7 @@ class PushTokenManager {
      * state checks and writes are posted to the main thread.
      */
     void acceptToken(final String newToken) {
-        if (!StringUtil2.isNotEmpty(newToken)) {
+        if (!StringUtil2.hasLength(newToken)) {
             return;
         }
 
@@ -149,7 +149,7 @@ class PushTokenManager {
 
         // The checks run inside the task, not before posting, because "started" and "token" may
         // change before the task runs.
-        ErrorReporter.runOnMainThread(new ErrorReporter.TaskRunnable() {
+        ErrorReporter.runOnMain(new ErrorReporter.TaskRunnable() {
             @MainThread
             public void execute() {
                 ErrorReporter.assertMainThread();
@@ -214,7 +214,7 @@ class PushTokenManager {
     }
 
     private boolean isSupportedTokenType(String newToken) {
-        return StringUtil2.isNotEmpty(newToken) &&
+        return StringUtil2.hasLength(newToken) &&
             !newToken.equals("MESSENGER") &&
             !newToken.equals("AP");
     }
@@ -248,7 +248,7 @@ class PushTokenManager {
                 }
                 try {
                     // Touch the class to check that it is available.
-                    int probe = FirebaseInstanceId.a;
+                    Class<?> probe = FirebaseInstanceId.class;
                     // The listener-based getInstanceId path is tried before the synchronous
                     // getToken path.
                     r = createInstanceIdListenerFetcher(FirebaseInstanceId.class);
@@ -311,7 +311,7 @@ class PushTokenManager {
     }
 
     private static void postOnMainThread(ErrorReporter.TaskRunnable task) {
-        ErrorReporter.postToMainThread(task);
+        ErrorReporter.postTask(task);
     }
 
     private static Runnable createInstanceIdListenerFetcher(Class<? extends Object> instanceIdClass) {

@@ -86,6 +86,11 @@ public class ErrorReporter {
         return ret;
     }
 
+    /** Runs the task on a later turn of the main thread. */
+    public static boolean postTask(@NonNull TaskRunnable safeRunnable) {
+        return runAsyncOnHandler(MAIN_HANDLER, safeRunnable);
+    }
+
     public static boolean runAsyncOnHandler(@NonNull Handler handler, @NonNull TaskRunnable safeRunnable) {
         boolean ret = true;
         if (handler == null) {

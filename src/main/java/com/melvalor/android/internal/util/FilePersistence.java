@@ -66,11 +66,11 @@ public class FilePersistence
     private static String readFile(@NonNull String fileName) {
         String newString = null;
         FileInputStream inputStream = null;
-        if(!StringUtil2.isNotEmpty(fileName)) {
+        if(!StringUtil2.hasLength(fileName)) {
             return null;
         } else {
             String configDir = getConfigDir();
-            if(!StringUtil2.isNotEmpty(configDir)) {
+            if(!StringUtil2.hasLength(configDir)) {
                 return null;
             } else {
                 String filePath = joinPath(configDir, fileName);
@@ -83,7 +83,7 @@ public class FilePersistence
                     // is read to its end.
                     byte[] bytes = NetworkingUtil.readStream(inputStream, (int)file.length());
                     if(bytes.length > 0) {
-                        newString = new String(bytes, Constants.CHARSET);
+                        newString = new String(bytes, Constants.utf8Charset);
                     }
                 } catch (FileNotFoundException e) {
                     // A missing file is normal, for example on first run, so it is logged at a
@@ -96,7 +96,7 @@ public class FilePersistence
                     ErrorReporter.closeQuietly(inputStream, true);
                 }
 
-                if(!StringUtil2.isNotEmpty(newString)) {
+                if(!StringUtil2.hasLength(newString)) {
                     MelvalorLogger.log(1000, "Persistence", null, new Object[]{"Resulting JSON string is null or empty: ", filePath});
                     return null;
                 } else {
@@ -111,10 +111,10 @@ public class FilePersistence
      * deleteFile for that.
      */
     public static void writeFile(@NonNull String fileName, @NonNull String data) {
-        if(StringUtil2.isNotEmpty(fileName)) {
-            if(StringUtil2.isNotEmpty(data)) {
+        if(StringUtil2.hasLength(fileName)) {
+            if(StringUtil2.hasLength(data)) {
                 String configDir = getConfigDir();
-                if(StringUtil2.isNotEmpty(configDir)) {
+                if(StringUtil2.hasLength(configDir)) {
                     File configFile = new File(configDir);
                     // mkdir creates only the last folder. That is enough here because the
                     // no-backup directory is provided by the platform.
@@ -126,7 +126,7 @@ public class FilePersistence
 
                         try {
                             outputStream = new FileOutputStream(filePath);
-                            outputStream.write(data.getBytes(Constants.CHARSET));
+                            outputStream.write(data.getBytes(Constants.utf8Charset));
                             outputStream.flush();
                             // Syncing the descriptor pushes the data to storage before close, so a
                             // crash right after the write does not leave the file empty.

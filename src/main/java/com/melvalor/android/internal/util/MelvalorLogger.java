@@ -19,7 +19,7 @@ public class MelvalorLogger {
      */
     private static volatile int logLevel = -1;
 
-    public static void log(int level, @NonNull String tag, @Nullable Throwable t, String... msg) {
+    public static void log(int level, @NonNull String tag, @Nullable Throwable t, Object... msg) {
         // DISABLED and other values below ERROR are never logged.
         if (level < ERROR) {
             return;
@@ -35,7 +35,7 @@ public class MelvalorLogger {
         bldr.append(tag);
         bldr.append("] ");
         if (msg != null) {
-            for (String s : msg) {
+            for (Object s : msg) {
                 bldr.append(s);
             }
         }

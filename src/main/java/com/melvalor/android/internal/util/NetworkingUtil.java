@@ -30,7 +30,7 @@ public class NetworkingUtil
      * SimpleDateFormat is not thread-safe, and this single shared instance is used by both
      * formatHttpDate and parseHttpDate with no locking.
      */
-    private static final SimpleDateFormat httpDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Constants.LOCALE);
+    private static final SimpleDateFormat httpDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Constants.posixLocale);
     static {
         // HTTP dates are always written and read in GMT, whatever the device time zone is.
         httpDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -45,7 +45,7 @@ public class NetworkingUtil
             android.net.Uri.Builder uriBuilder = builder.buildUpon();
 
             for (String key : urlParams.keySet()) {
-                if (!StringUtil2.isNotEmpty(key)) {
+                if (!StringUtil2.hasLength(key)) {
                     MelvalorLogger.log(2000, "NetworkingUtil", null, new Object[]{"Ignoring URL param key, is empty or null"});
                     keys.remove(key);
                 }
@@ -64,7 +64,7 @@ public class NetworkingUtil
                 String value = urlParams.get(key);
                 // A key with an empty or null value is skipped, so it adds no empty "key=" pair to
                 // the query.
-                if (StringUtil2.isNotEmpty(value)) {
+                if (StringUtil2.hasLength(value)) {
                     uriBuilder.appendQueryParameter(key, value);
                 } else {
                     MelvalorLogger.log(2000, "NetworkingUtil", null, new Object[]{"Ignoring URL param value, is empty or null: ", value});
@@ -143,7 +143,7 @@ public class NetworkingUtil
 
     @Nullable
     public static Long parseHttpDate(@NonNull String httpDateString) {
-        if(!StringUtil2.isNotEmpty(httpDateString)) {
+        if(!StringUtil2.hasLength(httpDateString)) {
             return null;
         } else {
             try {
@@ -156,14 +156,14 @@ public class NetworkingUtil
     }
 
     public static boolean openUrl(@NonNull Context context, @NonNull String url) {
-        if(!StringUtil2.isNotEmpty(url)) {
+        if(!StringUtil2.hasLength(url)) {
             return false;
         } else {
             try {
                 Uri uri = Uri.parse(url);
                 // A URL without a scheme, such as "example.com/x", gets "http" so that the VIEW
                 // intent can resolve to a browser.
-                if(!StringUtil2.isNotEmpty(uri.getScheme())) {
+                if(!StringUtil2.hasLength(uri.getScheme())) {
                     uri = uri.buildUpon().scheme("http").build();
                 }
 

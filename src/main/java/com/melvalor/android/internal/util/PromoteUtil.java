@@ -89,7 +89,7 @@ public class PromoteUtil {
                     return false;
                 }
 
-                if(!StringUtil2.isNotEmpty((String)value)) {
+                if(!StringUtil2.hasLength((String)value)) {
                     ++errorCount;
                     MelvalorLogger.log(1000, "PromoteUtil", null, new Object[]{itemDescription, " was missing the required field ", fieldName});
                     return false;

@@ -1,4 +1,4 @@
-// Stand-in for the caldetor UGC client's entry point (the SDK's class is not in the tree or on Maven):
+// The caldetor UGC client's entry point (missing from the tree; written from its callers):
 // one GET of a media page for a data source, parsed by the SDK's own MoshiFactory; a non-2xx answer
 // becomes a CaldetorApiException carrying the ErrorResult message. The base URL is the setting.
 package com.caldetor.android;

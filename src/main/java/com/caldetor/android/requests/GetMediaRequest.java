@@ -1,4 +1,4 @@
-// Stand-in for the caldetor UGC client's media page request (the SDK's class is not in the tree or on Maven).
+// The caldetor UGC client's media page request (missing from the tree; written from its callers).
 package com.caldetor.android.requests;
 
 import com.caldetor.android.MediaOrdering;

@@ -1,4 +1,4 @@
-// Stand-in for the caldetor UGC client's API error (the SDK's class is not in the tree or on Maven).
+// The caldetor UGC client's API error (missing from the tree; written from its callers).
 package com.caldetor.android.exceptions;
 
 public class CaldetorApiException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the caldetor UGC client's media base type (the SDK's class is not in the tree or on Maven).
+// The caldetor UGC client's media base type (missing from the tree; written from its callers).
 package com.caldetor.android.types;
 
 public abstract class NetworkMedia {
