@@ -10,10 +10,10 @@ import androidx.room.TypeConverters
 import com.ua.melmera.dao.RewardsDao
 import com.ua.melmera.dao.RewardsRepository
 import com.ua.melmera.dao.RewardsRepositoryImpl
-import converters.Converters
-import entity.LoyaltyRewardPageEntity
-import entity.RewardEntity
-import entity.RewardGroupEntity
+import com.ua.melmera.converters.Converters
+import com.ua.melmera.entity.LoyaltyRewardPageEntity
+import com.ua.melmera.entity.RewardEntity
+import com.ua.melmera.entity.RewardGroupEntity
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 

@@ -6,11 +6,11 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.TypeConverters
-import converters.Converters
-import entity.LoyaltyRewardPageEntity
-import entity.RewardEntity
-import entity.RewardGroupEntity
-import entity.RewardGroupWithDetails
+import com.ua.melmera.converters.Converters
+import com.ua.melmera.entity.LoyaltyRewardPageEntity
+import com.ua.melmera.entity.RewardEntity
+import com.ua.melmera.entity.RewardGroupEntity
+import com.ua.melmera.entity.RewardGroupWithDetails
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -1,10 +1,10 @@
 package com.ua.melmera.dao
 
 import android.util.Log
-import entity.LoyaltyRewardPageEntity
-import entity.RewardEntity
-import entity.RewardGroupEntity
-import entity.RewardGroupWithDetails
+import com.ua.melmera.entity.LoyaltyRewardPageEntity
+import com.ua.melmera.entity.RewardEntity
+import com.ua.melmera.entity.RewardGroupEntity
+import com.ua.melmera.entity.RewardGroupWithDetails
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Observable
@@ -92,8 +92,8 @@ class RewardsRepositoryImpl(
             list.map {
                 val rewardGroup = it.rewardGroup
                 RewardGroupDto(
-                    generatedId = rewardGroup.rewardGroupId,
-                    backendId = rewardGroup.name,
+                    rewardGroupId = rewardGroup.rewardGroupId,
+                    name = rewardGroup.name,
                     displayName = rewardGroup.displayName,
                     heroUrl = rewardGroup.heroUrl,
                     logoUrl = rewardGroup.logoUrl,
