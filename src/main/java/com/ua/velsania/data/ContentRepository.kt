@@ -37,14 +37,14 @@ class ContentRepository(
     // The lambda below reads textColorsDisposable, which is assigned only after subscribe returns;
     // if it ran before that, the lateinit read would throw UninitializedPropertyAccessException.
     textColorsDisposable = fetchTextColors()
-      .h { textColorsDisposable.dispose() }
+      .doFinally { textColorsDisposable.dispose() }
       .subscribe({ Timber.d("ContentRepository.init.fetchTextColors: ") },
         { e -> Timber.e(e, "ContentRepository.init.fetchTextColors: ") }
       )
     // Same ordering rule as the text-colour fetch: buttonStylesDisposable must be assigned before
     // its lambda reads it.
     buttonStylesDisposable = fetchButtonStyles()
-      .h { buttonStylesDisposable.dispose() }
+      .doFinally { buttonStylesDisposable.dispose() }
       .subscribe({ Timber.d("ContentRepository.init.fetchButtonStyles ") },
         { e -> Timber.e(e, "ContentRepository.init.fetchButtonStyles: ") }
       )
@@ -52,24 +52,24 @@ class ContentRepository(
 
   @VisibleForTesting
   fun fetchButtonStyles() = api.buttonStylesV2()
-    .u { it.buttonStylesDTOList }
+    .flattenAsObservable { it.buttonStylesDTOList }
     .map { ButtonStyleEntity(it) }
     .toList()
-    .r { buttonStyleDao.insertButtonStyles(it) }
+    .flatMapCompletable { buttonStyleDao.insertButtonStyles(it) }
     .doOnSubscribe { Timber.d("ContentRepository.fetchButtonStyles: ") }
-    .j { e -> Timber.e(e, "ContentRepository.fetchButtonStyles: ") }
-    .i { Timber.d("ContentRepository.fetchButtonStyles: ") }
+    .doOnError { e -> Timber.e(e, "ContentRepository.fetchButtonStyles: ") }
+    .doOnComplete { Timber.d("ContentRepository.fetchButtonStyles: ") }
     .subscribeOn(scheduler)
 
   @VisibleForTesting
   fun fetchTextColors() = api.textStylesV2()
-    .u { it.textColorsDTOList }
+    .flattenAsObservable { it.textColorsDTOList }
     .map { TextColorEntity(it) }
     .toList()
-    .r { textColorDao.insertTextColors(it) }
+    .flatMapCompletable { textColorDao.insertTextColors(it) }
     .doOnSubscribe { Timber.d("ContentRepository.fetchTextColors: ") }
-    .j { e -> Timber.e(e, "ContentRepository.fetchTextColors: ") }
-    .i { Timber.d("ContentRepository.fetchTextColors: ") }
+    .doOnError { e -> Timber.e(e, "ContentRepository.fetchTextColors: ") }
+    .doOnComplete { Timber.d("ContentRepository.fetchTextColors: ") }
     .subscribeOn(scheduler)
 
   /**
@@ -88,10 +88,10 @@ class ContentRepository(
           ?.doOnSubscribe { Timber.d("ContentRepository.getButtonStyleById: $id") }
           ?.onErrorResumeNext { Single.just(ButtonStylesV2(0, "", LightDarkValues(defaultBackgroundColor, defaultBackgroundColor), LightDarkValues(defaultTextColor, defaultTextColor), LightDarkValues(defaultTextColor, defaultTextColor), LightDarkValues("", ""))) }
           ?.doOnError { e -> Timber.e(e, "ContentRepository.getButtonStyleById: $id") }
-          ?.H(scheduler)
+          ?.subscribeOn(scheduler)
       } ?: Single.just(
       ButtonStylesV2(0, "", LightDarkValues(defaultBackgroundColor, defaultBackgroundColor), LightDarkValues(defaultTextColor, defaultTextColor), LightDarkValues(defaultTextColor, defaultTextColor), LightDarkValues("", ""))
-    ).H(scheduler).doOnSubscribe {
+    ).subscribeOn(scheduler).doOnSubscribe {
       Timber.d("ContentRepository.getButtonStyleById:")
     }.doOnError {
       Timber.e(it, "ContentRepository.getButtonStyleById:")
@@ -112,9 +112,9 @@ class ContentRepository(
           ?.doOnSubscribe { Timber.d("ContentRepository.getTextColorById: $id") }
           ?.onErrorResumeNext(ContentRepositoryGetTextColorByIdClosure5(defaultTextColor))
           ?.doOnError(ContentRepositoryGetTextColorByIdClosure6(id))
-          ?.H(scheduler)
+          ?.subscribeOn(scheduler)
       } ?: Single.just(
       TextColorsV2(LightDarkValues(defaultTextColor, defaultTextColor), LightDarkValues(defaultTextColor, defaultTextColor), LightDarkValues(defaultTextColor, defaultTextColor))
-    ).H(scheduler).doOnSubscribe(ContentRepositoryGetTextColorByIdClosure7).doOnError(ContentRepositoryGetTextColorByIdClosure8)
+    ).subscribeOn(scheduler).doOnSubscribe(ContentRepositoryGetTextColorByIdClosure7).doOnError(ContentRepositoryGetTextColorByIdClosure8)
   }
 }

@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Adapts a Kotlin lambda to the RxJava Function interface by delegating each call unchanged.
  */
-internal class ContentRepositorySamIoReactivexRxjava3FunctionsFunctionClosure0<T, V>(private val function: (T) -> V) : Function<T, V> {
+internal class ContentRepositorySamIoReactivexRxjava3FunctionsFunctionClosure0<T : Any, V : Any>(private val function: (T) -> V) : Function<T, V> {
     override fun apply(t: T): V = function(t)
 }

@@ -16,7 +16,7 @@ import com.ua.velsania.model.keywordzone.KeywordZones
 import com.ua.velsania.model.preferences.PreferencesGroupResponse
 import com.ua.velsania.model.textstyle.TextStyles
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Retrofit
 import java.util.Locale
 
@@ -46,7 +46,7 @@ class CmsContentApi(
         return contentService.getPreferencesForGroup(locale, groupName)
     }
 
-    fun getAppUpdates(fileName: String): a0_2<AppUpdates> {
+    fun getAppUpdates(fileName: String): Single<AppUpdates> {
         return contentService.appUpdates(locale, fileName)
     }
 
@@ -58,7 +58,7 @@ class CmsContentApi(
         return cmsService.buttonStyles(locale, trailingSlash)
     }
 
-    internal fun buttonStylesV2(): a0_2<ButtonStylesContainerDTO> {
+    internal fun buttonStylesV2(): Single<ButtonStylesContainerDTO> {
         return cmsService.buttonStylesV2(locale, trailingSlash)
     }
 
@@ -70,11 +70,11 @@ class CmsContentApi(
      * No slash argument here because the route always ends in a slash, whatever the branch
      * setting.
      */
-    fun defaultGridV2(): a0_2<StoryV2> {
+    fun defaultGridV2(): Single<StoryV2> {
         return cmsService.defaultGridV2(locale)
     }
 
-    fun elevatedProductContentV2(): a0_2<ElevatedContentCollection> {
+    fun elevatedProductContentV2(): Single<ElevatedContentCollection> {
         return cmsService.elevatedContentV2(locale, trailingSlash)
     }
 
@@ -86,7 +86,7 @@ class CmsContentApi(
         return cmsService.textStyles(locale, trailingSlash)
     }
 
-    internal fun textStylesV2(): a0_2<TextColorsContainerDTO> {
+    internal fun textStylesV2(): Single<TextColorsContainerDTO> {
         return cmsService.textStylesV2(locale, trailingSlash)
     }
 
@@ -98,7 +98,7 @@ class CmsContentApi(
         return cmsService.grids(locale, trailingSlash)
     }
 
-    fun gridsV2(): a0_2<Grids> {
+    fun gridsV2(): Single<Grids> {
         return cmsService.gridsV2(locale, trailingSlash)
     }
 
@@ -107,7 +107,7 @@ class CmsContentApi(
      * get a double slash after the locale. The suffix is used without this instance's trailing
      * slash setting.
      */
-    fun gridWithUrlSuffixV2(gridUrlSuffix: String): a0_2<StoryV2> {
+    fun gridWithUrlSuffixV2(gridUrlSuffix: String): Single<StoryV2> {
         // An empty suffix has no index 0 and passes through as it is.
         val fixedSuffix =
             if (gridUrlSuffix.indexOf('/') == 0) gridUrlSuffix.substring(1) else gridUrlSuffix

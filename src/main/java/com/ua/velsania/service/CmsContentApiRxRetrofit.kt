@@ -124,34 +124,34 @@ class CmsContentApiRxRetrofit(
     override fun browseNavigation(): Observable<BrowseCategoryNavigation> {
         // A new proxy is created on every call. The per-call cost is small, since Retrofit caches
         // the method parsing.
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.browseNavigation(locale, trailingSlash)
     }
 
     override fun buttonStyles(): Observable<ButtonStyles> {
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.buttonStyles(locale, trailingSlash)
     }
 
     override fun defaultGrid(): Observable<Story> {
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.defaultGrid(locale, trailingSlash)
     }
 
     override fun elevatedProductContents(): Observable<ElevatedProductContent> {
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.elevatedContents(locale, trailingSlash)
     }
 
     override fun exploreStories(): Observable<Explore> {
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.explore(locale, trailingSlash)
     }
 
     //  Retrieve the content
     override fun getAppUpdates(fileName: String): Observable<AppUpdates> {
         // Served by the content client, so this request carries no custom header.
-        val appUpdatesApi = retrofitForContentData.create(CmsContentApi::class.java)
+        val appUpdatesApi = retrofitForContentData.create(CmsRxService::class.java)
         return appUpdatesApi.appUpdates(locale, fileName)
     }
 
@@ -162,34 +162,34 @@ class CmsContentApiRxRetrofit(
         if (modifiedSuffix.indexOf('/') == 0) {
             modifiedSuffix = modifiedSuffix.substring(1)
         }
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         // The suffix path is used as given, with no trailingSlash appended.
         return cmsApi.gridWithId(locale, modifiedSuffix)
     }
 
     override fun grids(): Observable<Grids> {
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.grids(locale, trailingSlash)
     }
 
     override fun keywordZones(): Observable<KeywordZones> {
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.keywordZones(locale, trailingSlash)
     }
 
     override fun preferencesForGroup(groupName: String): Observable<PreferencesGroupResponse> {
         // The preferences come from the content client's base URL, not the CMS one.
-        val appUpdatesApi = retrofitForContentData.create(CmsContentApi::class.java)
+        val appUpdatesApi = retrofitForContentData.create(CmsRxService::class.java)
         return appUpdatesApi.getPreferencesForGroup(locale, groupName)
     }
 
     override fun textStyles(): Observable<TextStyles> {
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.textStyles(locale, trailingSlash)
     }
 
     override fun zones(): Observable<Zones> {
-        val cmsApi = retrofitForCmsData.create(CmsContentApi::class.java)
+        val cmsApi = retrofitForCmsData.create(CmsRxService::class.java)
         return cmsApi.zones(locale, trailingSlash)
     }
 }

@@ -15,7 +15,7 @@ import com.ua.velsania.model.grid.Grids
 import com.ua.velsania.model.keywordzone.KeywordZones
 import com.ua.velsania.model.textstyle.TextStyles
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -36,7 +36,7 @@ interface CmsService {
     @GET("v2/{locale}/text_color{trailingSlash}")
     fun textStylesV2(
         @Path("locale") locale: String, @Path(value = "trailingSlash", encoded = true) slash: String
-    ): a0_2<TextColorsContainerDTO>
+    ): Single<TextColorsContainerDTO>
 
     @GET("v2/{locale}/button_style{trailingSlash}")
     fun buttonStyles(
@@ -46,7 +46,7 @@ interface CmsService {
     @GET("v2/{locale}/button_style{trailingSlash}")
     fun buttonStylesV2(
         @Path("locale") locale: String, @Path(value = "trailingSlash", encoded = true) slash: String
-    ): a0_2<ButtonStylesContainerDTO>
+    ): Single<ButtonStylesContainerDTO>
 
     @GET("v2/{locale}/navigation{trailingSlash}")
     fun browseNavigation(
@@ -66,7 +66,7 @@ interface CmsService {
     @GET("v2/{locale}/grid{trailingSlash}")
     fun gridsV2(
         @Path("locale") locale: String, @Path(value = "trailingSlash", encoded = true) slash: String
-    ): a0_2<Grids>
+    ): Single<Grids>
 
     @GET("v2/{locale}/grid/default{trailingSlash}")
     fun defaultGrid(
@@ -78,7 +78,7 @@ interface CmsService {
      * on it.
      */
     @GET("v2/{locale}/grid/default/")
-    fun defaultGridV2(@Path("locale") locale: String): a0_2<StoryV2>
+    fun defaultGridV2(@Path("locale") locale: String): Single<StoryV2>
 
     @GET("v2/{locale}/explore{trailingSlash}")
     fun explore(
@@ -93,7 +93,7 @@ interface CmsService {
     @GET("v2/{locale}/elevated_content{trailingSlash}")
     fun elevatedContentV2(
         @Path("locale") locale: String, @Path(value = "trailingSlash", encoded = true) slash: String
-    ): a0_2<ElevatedContentCollection>
+    ): Single<ElevatedContentCollection>
 
     /**
      * gridId is encoded, so slashes inside it remain path separators and one id can cover several
@@ -110,7 +110,7 @@ interface CmsService {
     @GET("v2/{locale}/{gridId}")
     fun gridWithIdV2(
         @Path("locale") locale: String, @Path(value = "gridId", encoded = true) gridId: String
-    ): a0_2<StoryV2>
+    ): Single<StoryV2>
 
     @GET("v2/{locale}/zone{trailingSlash}")
     fun zones(

@@ -3,7 +3,7 @@ package com.ua.velsania.service
 import com.ua.velsania.model.common.AppUpdates
 import com.ua.velsania.model.preferences.PreferencesGroupResponse
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -28,5 +28,5 @@ interface ContentService {
     fun appUpdates(
         @Path("locale") locale: String,
         @Path("fileName") fileName: String
-    ): a0_2<AppUpdates>
+    ): Single<AppUpdates>
 }

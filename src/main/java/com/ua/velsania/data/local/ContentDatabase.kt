@@ -15,10 +15,10 @@ import com.ua.velsania.data.local.entities.TextColorEntity
  * Version 1 with no migrations declared; changing an entity needs a version bump and migration.
  */
 @Database(entities = [TextColorEntity::class, ButtonStyleEntity::class], version = 1, exportSchema = false)
-internal abstract class ContentDatabase : RoomDatabase() {
-    internal abstract fun textColorDao(): TextColorDao
+abstract class ContentDatabase : RoomDatabase() {
+    abstract fun textColorDao(): TextColorDao
 
-    internal abstract fun buttonStyleDao(): ButtonStyleDao
+    abstract fun buttonStyleDao(): ButtonStyleDao
 
     companion object {
         @Volatile

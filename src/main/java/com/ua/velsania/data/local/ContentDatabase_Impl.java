@@ -214,7 +214,7 @@ public final class ContentDatabase_Impl extends ContentDatabase {
   }
 
   @Override
-  public TextColorDao textColorDao$content_cms_release() {
+  public TextColorDao textColorDao() {
     // Double-checked lazy creation: the volatile read avoids locking once the DAO exists, and the
     // second check inside the lock keeps two threads from each building an instance.
     if (_textColorDao != null) {
@@ -230,7 +230,7 @@ public final class ContentDatabase_Impl extends ContentDatabase {
   }
 
   @Override
-  public ButtonStyleDao buttonStyleDao$content_cms_release() {
+  public ButtonStyleDao buttonStyleDao() {
     if (_buttonStyleDao != null) {
       return _buttonStyleDao;
     } else {

@@ -5,5 +5,5 @@ package com.ua.velsania.model.commonV2
  * is non-empty.
  */
 data class MiniProductEditorial(
-    val content: Content,
+    val content: Editorial.Content,
 ) : Editorial

@@ -5,7 +5,7 @@ package com.ua.velsania.model.commonV2
  */
 data class OneUp(
     val content: Content,
-    val options: Options? = null,
+    val options: ProductModule.Options? = null,
 ) : ProductModule {
     data class Content(
         val description: String? = null,

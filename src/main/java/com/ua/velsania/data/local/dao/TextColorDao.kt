@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 @Dao
-internal interface TextColorDao {
+interface TextColorDao {
     /**
      * REPLACE makes inserts upserts keyed on id, so repeated syncs do not fail.
      */

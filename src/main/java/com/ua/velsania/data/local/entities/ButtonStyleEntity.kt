@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import com.ua.velsania.data.remote.dtos.ButtonStylesDTO
 
 @Entity(tableName = "button_styles")
-internal data class ButtonStyleEntity(
+data class ButtonStyleEntity(
     @PrimaryKey val id: String,
     val cornerRadius: Int,
     val contentAlignment: String,

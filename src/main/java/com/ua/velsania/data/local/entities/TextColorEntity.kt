@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import com.ua.velsania.data.remote.dtos.TextColorsDTO
 
 @Entity(tableName = "text_colors")
-internal data class TextColorEntity(
+data class TextColorEntity(
     @PrimaryKey val id: String,
     @Embedded(prefix = "title_") val titleColorOptions: Options,
     @Embedded(prefix = "subtitle_") val subtitleColorOptions: Options,
