@@ -1,6 +1,6 @@
 package com.ua.dallavex
 
-import facet.FacetMapper
+import com.ua.dallavex.network.Response
 import com.ua.dallavex.models.request.IdentityAccountRequestDTO
 import com.ua.dallavex.models.response.IdentityUserDTO
 import com.ua.dallavex.models.response.IdentityUserShoppingPreferenceDTO
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Contract for the signed-in user's identity data. userFlow and currentUser may be null. Every
- * suspend call reports its outcome through FacetMapper, not by throwing. updateSizePreferences
+ * suspend call reports its outcome through Response, not by throwing. updateSizePreferences
  * takes a HashSet, so duplicate preferences collapse by the DTO's equals before the call.
  */
 interface IdentityManager {
@@ -27,25 +27,25 @@ interface IdentityManager {
     /**
      * create account
      */
-    suspend fun createAccount(account: IdentityAccountRequestDTO) :FacetMapper<Unit>
+    suspend fun createAccount(account: IdentityAccountRequestDTO) :Response<Unit>
 
     /**
      * return user profile
      */
-    suspend fun getUserProfile(): FacetMapper<IdentityUserDTO?>
+    suspend fun getUserProfile(): Response<IdentityUserDTO?>
 
     /**
      * @param preferences IdentityUserShoppingPreferenceDTO
      */
-    suspend fun updateShoppingPreferences(preferences: IdentityUserShoppingPreferenceDTO) :FacetMapper<Unit>
+    suspend fun updateShoppingPreferences(preferences: IdentityUserShoppingPreferenceDTO) :Response<Unit>
 
     /**
      * @param sizePreferences HashSet<IdentityUserSizePreferenceDTO>
      */
-    suspend fun updateSizePreferences(sizePreferences: HashSet<IdentityUserSizePreferenceDTO>) :FacetMapper<Unit>
+    suspend fun updateSizePreferences(sizePreferences: HashSet<IdentityUserSizePreferenceDTO>) :Response<Unit>
 
     /**
      * @param email String
      */
-    suspend fun resetPassword(email: String, passwordResetUrl: String): FacetMapper<Unit>
+    suspend fun resetPassword(email: String, passwordResetUrl: String): Response<Unit>
 }

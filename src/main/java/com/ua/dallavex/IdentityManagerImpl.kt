@@ -1,6 +1,6 @@
 package com.ua.dallavex
 
-import b5.FacetMapper
+import com.ua.dallavex.network.Response
 
 import com.ua.dallavex.models.request.IdentityAccountRequestDTO
 import com.ua.dallavex.models.request.IdentityProfilePatchRequestDTO
@@ -26,15 +26,16 @@ internal class IdentityManagerImpl(
     private val identityApi: IdentityApi,
 ) : IdentityManager {
     /**
-     * Starts as null until a create or profile fetch succeeds. getCurrentUser reads it directly
+     * Starts as null until a create or profile fetch succeeds. currentUser reads it directly
      * and can return null; userFlow drops the nulls.
      */
-    private val _userFlow = MutableStateFlow<IdentityUserDTO?>(null)
+    internal val _userFlow = MutableStateFlow<IdentityUserDTO?>(null)
 
     override val userFlow: Flow<IdentityUserDTO> =
         IdentityManagerImplSpecialInlinedMapNotNullClosure(_userFlow.asStateFlow())
 
-    override fun getCurrentUser(): IdentityUserDTO? = _userFlow.value
+    override val currentUser: IdentityUserDTO?
+        get() = _userFlow.value
 
     override suspend fun createAccount(
         account: IdentityAccountRequestDTO,
@@ -54,22 +55,18 @@ internal class IdentityManagerImpl(
 
     override suspend fun resetPassword(
         email: String,
-        passwordResetUrl: String?,
-    ): FacetMapper<Unit> {
+        passwordResetUrl: String,
+    ): Response<Unit> {
         // A blank email such as "  " counts as missing, so the API is never called with it.
         val actualEmail = email.takeIf { it.isNotBlank() }
         return if (actualEmail != null) {
             identityApi.resetPassword(actualEmail, passwordResetUrl)
         } else {
-            FacetMapper.Failure.Error(null, throwable = Throwable("User email not set"))
+            Response.Failure.Error(null, cause = Throwable("User email not set"))
         }
     }
 
-    /**
-     * Passing null preferences still sends a patch. The profile request then carries null shopping
-     * preferences.
-     */
-    override suspend fun updateShoppingPreferences(preferences: IdentityUserShoppingPreferenceDTO?): FacetMapper<Unit> {
+    override suspend fun updateShoppingPreferences(preferences: IdentityUserShoppingPreferenceDTO): Response<Unit> {
         // Falls back to fetching the profile when no user is cached yet
         val userId = _userFlow.value?.profile?.userId
             ?: identityApi.getUserProfile().getOrNull()?.profile?.userId
@@ -80,7 +77,7 @@ internal class IdentityManagerImpl(
                     userId,
                     IdentityProfilePatchRequestDTO(
                         profile = IdentityProfileRequestDTO(
-                            shoppingPreferences = preferences
+                            shopPreferences = preferences
                         ),
                     ),
                 )
@@ -91,12 +88,12 @@ internal class IdentityManagerImpl(
             // result does too through the safe calls. The elvis below maps both to the same "User
             // ID not set" error.
             null
-        } ?: FacetMapper.Failure.Error(null, throwable = Throwable("User ID not set"))
+        } ?: Response.Failure.Error(null, cause = Throwable("User ID not set"))
     }
 
     override suspend fun updateSizePreferences(
-        sizePreferences: HashSet<IdentityUserSizePreferenceDTO>?,
-    ): FacetMapper<Unit> {
+        sizePreferences: HashSet<IdentityUserSizePreferenceDTO>,
+    ): Response<Unit> {
         // Falls back to fetching the profile when no user is cached yet
         val userId = _userFlow.value?.profile?.userId
             ?: identityApi.getUserProfile().getOrNull()?.profile?.userId
@@ -117,7 +114,7 @@ internal class IdentityManagerImpl(
             // Same null handling as updateShoppingPreferences: no userId, or a null patch result,
             // both become the "User ID not set" error.
             null
-        } ?: FacetMapper.Failure.Error(null, throwable = Throwable("User ID not set"))
+        } ?: Response.Failure.Error(null, cause = Throwable("User ID not set"))
     }
 
     companion object

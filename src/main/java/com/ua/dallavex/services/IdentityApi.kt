@@ -1,12 +1,12 @@
 package com.ua.dallavex.services
 
-import facet.FacetMapper
+import com.ua.dallavex.network.Response
 import com.ua.dallavex.models.request.IdentityAccountRequestDTO
 import com.ua.dallavex.models.request.IdentityProfilePatchRequestDTO
 import com.ua.dallavex.models.response.IdentityUserDTO
 
 /**
- * Identity service calls; each suspends and wraps its result in a FacetMapper rather than
+ * Identity service calls; each suspends and wraps its result in a Response rather than
  * returning the DTO directly.
  */
 interface IdentityApi {
@@ -16,7 +16,7 @@ interface IdentityApi {
      *
      * @return Mapper object of IdentityUserDTO.
      */
-    suspend fun getUserProfile(): FacetMapper<IdentityUserDTO>
+    suspend fun getUserProfile(): Response<IdentityUserDTO>
 
     /**
      * Updates a user profile.
@@ -28,14 +28,14 @@ interface IdentityApi {
     suspend fun patchUserProfile(
         userId: Long,
         requestBody: IdentityProfilePatchRequestDTO
-    ): FacetMapper<IdentityUserDTO>
+    ): Response<IdentityUserDTO>
 
     /**
      * Post to the account creation endpoint with a request body.
      *
      * @param account The request body to be posted.
      */
-    suspend fun createAccount(account: IdentityAccountRequestDTO): FacetMapper<IdentityUserDTO>
+    suspend fun createAccount(account: IdentityAccountRequestDTO): Response<IdentityUserDTO>
 
     /**
      * Requests a password reset.
@@ -44,5 +44,5 @@ interface IdentityApi {
      * @param resetUrl The url used for the reset.
      * @return The mapper object of Unit
      */
-    suspend fun resetPassword(email: String, resetUrl: String): FacetMapper<Unit>
+    suspend fun resetPassword(email: String, resetUrl: String): Response<Unit>
 }

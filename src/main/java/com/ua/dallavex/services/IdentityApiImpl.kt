@@ -1,7 +1,7 @@
 package com.ua.dallavex.services
 
 import android.util.Base64
-import b5.Response
+import com.ua.dallavex.network.Response
 import com.okta.authfoundation.credential.Credential
 import com.ua.dallavex.models.request.IdentityAccountRequestDTO
 import com.ua.dallavex.models.request.IdentityProfilePatchRequestDTO
@@ -119,8 +119,8 @@ internal class IdentityApiImpl(
     ): Response<Unit> {
         return withClientToken { authToken ->
             identityService.resetPassword(
-                auth = authToken,
-                request = ResetPasswordRequestDTO(email, resetUrl)
+                clientToken = authToken,
+                resetPasswordRequestDTO = ResetPasswordRequestDTO(email, resetUrl)
             )
         }
     }

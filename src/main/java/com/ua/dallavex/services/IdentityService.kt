@@ -4,7 +4,7 @@ import com.ua.dallavex.models.request.IdentityAccountRequestDTO
 import com.ua.dallavex.models.request.IdentityProfilePatchRequestDTO
 import com.ua.dallavex.models.request.ResetPasswordRequestDTO
 import com.ua.dallavex.models.response.IdentityUserDTO
-import network.FacetResponse
+import com.ua.dallavex.network.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -17,13 +17,13 @@ interface IdentityService {
     @GET("/v2/userinfo")
     suspend fun getUserProfile(
         @Header("Authorization") accessToken: String
-    ): FacetResponse<IdentityUserDTO>
+    ): Response<IdentityUserDTO>
 
     @POST("/v2/users")
     suspend fun createAccount(
         @Header("Authorization") clientToken: String,
         @Body account: IdentityAccountRequestDTO
-    ): FacetResponse<IdentityUserDTO>
+    ): Response<IdentityUserDTO>
 
     @POST("/password_reset")
     suspend fun resetPassword(
@@ -31,12 +31,12 @@ interface IdentityService {
         @Query("operation") operation: String = "initiate",
         @Query("app_name") appName: String = "UA_SHOP",
         @Body resetPasswordRequestDTO: ResetPasswordRequestDTO
-    ): FacetResponse<Unit>
+    ): Response<Unit>
 
     @PATCH("/v2/users/{user_id}")
     suspend fun patchUserProfile(
         @Header("Authorization") accessToken: String,
         @Path("user_id") userId: Long,
         @Body body: IdentityProfilePatchRequestDTO
-    ): FacetResponse<IdentityUserDTO>
+    ): Response<IdentityUserDTO>
 }

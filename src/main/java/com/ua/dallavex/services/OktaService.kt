@@ -1,7 +1,7 @@
 package com.ua.dallavex.services
 
 import com.ua.dallavex.models.response.AuthTokenDTO
-import network.FacetResponse
+import com.ua.dallavex.network.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
@@ -14,5 +14,5 @@ interface OktaService {
     suspend fun getAuthToken(
         @Header("Authorization") basicToken: String,
         @Field("grant_type") grantType: String = "client_credentials"
-    ): FacetResponse<AuthTokenDTO>
+    ): Response<AuthTokenDTO>
 }

@@ -1,10 +1,14 @@
 package com.ua.dallavex.models.response
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.ua.dallavex.models.typeAdapters.IdentityUserEmailTypeAdapter
 
 /**
- * Supported representations of a user's email.
+ * Supported representations of a user's email. Gson reads and writes it through
+ * [IdentityUserEmailTypeAdapter] wherever the type appears.
  */
+@JsonAdapter(IdentityUserEmailTypeAdapter::class)
 interface IdentityUserEmail {
 
     /**
