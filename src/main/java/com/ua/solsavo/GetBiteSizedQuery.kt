@@ -1,19 +1,22 @@
 package com.ua.solsavo
 
-import com.apollographql.apollo.api.internal.f_2
-import com.apollographql.apollo.api.internal.k_2
-import com.apollographql.apollo.api.internal.n_2
-import com.apollographql.apollo.api.internal.o_2
-import com.apollographql.apollo.api.m_2
-import com.apollographql.apollo.api.q_2
-import com.apollographql.apollo.api.s_2
-import com.ua.solsavo.fragment.Content2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.BufferedSource
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.ua.solsavo.fragment.Content
 
 class GetBiteSizedQuery(
   val externalId: String
-) : com.apollographql.apollo.api.o_2<GetBiteSizedQuery.Data, GetBiteSizedQuery.Data, m_2.c_2> {
+) : com.apollographql.apollo.api.Query<GetBiteSizedQuery.Data, GetBiteSizedQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // A fresh map is built on each call, so callers can change the result without affecting the
     // query.
     override fun valueMap(): Map<String, Any?> {
@@ -22,8 +25,8 @@ class GetBiteSizedQuery(
       return result
     }
 
-    override fun marshaller(): f_2 = f_2 { writer ->
-      writer.h("externalId", this@GetBiteSizedQuery.externalId)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeString("externalId", this@GetBiteSizedQuery.externalId)
     }
   }
 
@@ -31,7 +34,22 @@ class GetBiteSizedQuery(
    * The response data is returned as-is, because the operation's data type and its wrapped type
    * are the same Data class.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      composeRequestBody(false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   /**
    * All request-body assembly is delegated to the library helper. The two flags choose whether the
@@ -40,22 +58,22 @@ class GetBiteSizedQuery(
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: s_2
-  ): okio.h_2 = com.apollographql.apollo.api.internal.h_2.a(
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(
     this,
     autoPersistQueries,
     withQueryDocument,
     scalarTypeAdapters
   )
 
-  override fun name(): com.apollographql.apollo.api.n_2 = OPERATION_NAME
+  override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.m_2<Data> =
-      com.apollographql.apollo.api.internal.m_2 { responseReader -> Data.invoke(responseReader) }
+  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> =
+      com.apollographql.apollo.api.internal.ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
 
-  override fun variables(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Equality and hashing depend only on externalId, because it is the only variable. Two queries
@@ -84,9 +102,9 @@ class GetBiteSizedQuery(
 
   public class Data(
     val getContentModules: GetContentModules?
-  ) : m_2.b_2 {
-    override fun marshaller(): n_2 = n_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], this@Data.getContentModules?.marshaller4())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], this@Data.getContentModules?.marshaller4())
     }
 
     override fun equals(other: Any?): Boolean {
@@ -112,16 +130,16 @@ class GetBiteSizedQuery(
        * The argument map ties the field argument "externalId" to the operation variable of the
        * same name. The key has to match the one put into valueMap and the marshaller below.
        */
-      private val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-        q_2.g.h("getContentModules", "getContentModules",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("getContentModules", "getContentModules",
             mapOf("externalId" to mapOf(
               "kind" to "Variable",
               "variableName" to "externalId"
             )), true, null)
       )
 
-      public operator fun invoke(reader: o_2): Data = reader.run {
-        val getContentModules = g<GetContentModules>(RESPONSE_FIELDS[0]) { reader ->
+      public operator fun invoke(reader: ResponseReader): Data = reader.run {
+        val getContentModules = readObject<GetContentModules>(RESPONSE_FIELDS[0]) { reader ->
           GetContentModules.invoke(reader)
         }
         Data(
@@ -137,17 +155,17 @@ class GetBiteSizedQuery(
     val externalId: String?,
     val name: String?
   ) {
-    public fun marshaller4(): n_2 = n_2 { writer ->
-      writer.c(RESPONSE_FIELDS[0], this@GetContentModules.__typename)
+    public fun marshaller4(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@GetContentModules.__typename)
       // Null list items are written as null by passing value?.marshaller2(), so the list keeps the
       // same length and order when serialized again.
-      writer.b(RESPONSE_FIELDS[1], this@GetContentModules.contentModules) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[1], this@GetContentModules.contentModules) { value, listItemWriter ->
         value?.forEach { value ->
-          listItemWriter.b(value?.marshaller2())
+          listItemWriter.writeObject(value?.marshaller2())
         }
       }
-      writer.c(RESPONSE_FIELDS[2], this@GetContentModules.externalId)
-      writer.c(RESPONSE_FIELDS[3], this@GetContentModules.name)
+      writer.writeString(RESPONSE_FIELDS[2], this@GetContentModules.externalId)
+      writer.writeString(RESPONSE_FIELDS[3], this@GetContentModules.name)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -188,26 +206,26 @@ class GetBiteSizedQuery(
         this.contentModules + ", externalId=" + this.externalId + ", name=" + this.name + ")"
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-        q_2.g.i("__typename", "__typename", null, false, null),
-        q_2.g.g("contentModules", "contentModules", null, true, null),
-        q_2.g.i("externalId", "externalId", null, true, null),
-        q_2.g.i("name", "name", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("contentModules", "contentModules", null, true, null),
+        ResponseField.forString("externalId", "externalId", null, true, null),
+        ResponseField.forString("name", "name", null, true, null)
       )
 
-      public operator fun invoke(reader: o_2): GetContentModules = reader.run {
+      public operator fun invoke(reader: ResponseReader): GetContentModules = reader.run {
         // "__typename" is declared non-nullable in RESPONSE_FIELDS, so a missing value fails the
         // parse here instead of building an object with no type name.
-        val __typename = j(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // Both the list and its elements may be null. A null element stays null in the list and is
         // never passed to ContentModule.
-        val contentModules = k(RESPONSE_FIELDS[1]) { reader ->
-          reader.b { reader ->
+        val contentModules = readList(RESPONSE_FIELDS[1]) { reader ->
+          reader.readObject<ContentModule> { reader ->
             ContentModule.invoke(reader)
           }
         }
-        val externalId = j(RESPONSE_FIELDS[2])
-        val name = j(RESPONSE_FIELDS[3])
+        val externalId = readString(RESPONSE_FIELDS[2])
+        val name = readString(RESPONSE_FIELDS[3])
         GetContentModules(
           __typename = __typename,
           contentModules = contentModules,
@@ -222,8 +240,8 @@ class GetBiteSizedQuery(
     val __typename: String,
     val fragments: Fragments
   ) {
-    public fun marshaller2(): n_2 = n_2 { writer ->
-      writer.c(RESPONSE_FIELDS[0], this@ContentModule.__typename)
+    public fun marshaller2(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@ContentModule.__typename)
       fragments.marshaller3().marshal(writer)
     }
 
@@ -258,13 +276,13 @@ class GetBiteSizedQuery(
        * Both entries read "__typename". The first gives the module's own type name; the second is
        * never indexed here, and fragment data is read through Fragments instead.
        */
-      private val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-        q_2.g.i("__typename", "__typename", null, false, null),
-        q_2.g.i("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      public operator fun invoke(reader: o_2): ContentModule = reader.run {
-        val __typename = j(RESPONSE_FIELDS[0])!!
+      public operator fun invoke(reader: ResponseReader): ContentModule = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // Reads from the same reader as the __typename above, so the fragment fields come from the
         // same list element rather than from a nested object.
         val fragments = Fragments.invoke(reader)
@@ -277,14 +295,14 @@ class GetBiteSizedQuery(
   }
 
   public class Fragments(
-    val content: Content2
+    val content: Content
   ) {
     /**
      * Writes the fragment's fields straight into the enclosing module's writer, with no nested
      * object, the same way they were read.
      */
-    public fun marshaller3(): n_2 = n_2 { writer ->
-      writer.d(this@Fragments.content.marshaller())
+    public fun marshaller3(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeFragment(this@Fragments.content.marshaller())
     }
 
     override fun equals(other: Any?): Boolean {
@@ -306,19 +324,19 @@ class GetBiteSizedQuery(
 
     public companion object {
       /**
-       * A single fragment entry keyed on "__typename". Content2 decides which of the fragment's
+       * A single fragment entry keyed on "__typename". Content decides which of the fragment's
        * type conditions apply from the type name it reads.
        */
-      private val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-        q_2.g.e("__typename", "__typename", null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forFragment("__typename", "__typename", null)
       )
 
-      public operator fun invoke(reader: o_2): Fragments = reader.run {
+      public operator fun invoke(reader: ResponseReader): Fragments = reader.run {
         // Asserted non-null because every content module is queried with "...Content". If the
         // reader yields null here, parsing fails with a NullPointerException instead of returning
         // a partial module.
         val content =
-            a(RESPONSE_FIELDS[0]) { reader -> Content2.invoke(reader) }!!
+            readFragment(RESPONSE_FIELDS[0]) { reader -> Content.invoke(reader) }!!
         Fragments(
           content = content
         )
@@ -337,9 +355,9 @@ class GetBiteSizedQuery(
     /**
      * Each line carries a '|' margin that trimMargin removes. The ${'$'} escapes produce a literal
      * "$" for GraphQL variables instead of a Kotlin template. The text is then passed through
-     * k_2.a before it is stored.
+     * QueryDocumentMinifier.minify before it is stored.
      */
-    private val QUERY_DOCUMENT: String = k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |query GetBiteSizedQuery(${'$'}externalId: String!) {
         |  getContentModules(externalId: ${'$'}externalId) {
@@ -484,7 +502,7 @@ class GetBiteSizedQuery(
     /**
      * The name returned here has to match the operation name in QUERY_DOCUMENT.
      */
-    private val OPERATION_NAME: com.apollographql.apollo.api.n_2 = object : com.apollographql.apollo.api.n_2 {
+    private val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
       override fun name(): String = "GetBiteSizedQuery"
     }
   }

@@ -41,16 +41,16 @@ data class CarouselItem(
   companion object {
     // Response fields, read and written in this order
     private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("type", "type", null, true, null),
-        ResponseField.i("title", "title", null, true, null),
-        ResponseField.h("cta", "cta", null, true, null),
-        ResponseField.i("headlineText", "headlineText", null, true, null),
-        ResponseField.i("subheadlinePlainText", "subheadlinePlainText", null, true, null),
-        ResponseField.g("icons", "icons", null, true, null),
-        ResponseField.h("media", "media", null, true, null),
-        ResponseField.h("product", "product", null, true, null),
-        ResponseField.i("snipeText", "snipeText", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("type", "type", null, true, null),
+        ResponseField.forString("title", "title", null, true, null),
+        ResponseField.forObject("cta", "cta", null, true, null),
+        ResponseField.forString("headlineText", "headlineText", null, true, null),
+        ResponseField.forString("subheadlinePlainText", "subheadlinePlainText", null, true, null),
+        ResponseField.forList("icons", "icons", null, true, null),
+        ResponseField.forObject("media", "media", null, true, null),
+        ResponseField.forObject("product", "product", null, true, null),
+        ResponseField.forString("snipeText", "snipeText", null, true, null)
     )
 
     /**
@@ -88,18 +88,18 @@ data class CarouselItem(
     fun map(reader: ResponseReader): CarouselItem {
       // __typename is the one field declared non-nullable in FIELDS, and the !! makes a response
       // without it throw.
-      val __typename: String = reader.j(FIELDS[0])!!
-      val type: String? = reader.j(FIELDS[1])
-      val title: String? = reader.j(FIELDS[2])
-      val cta: Cta2? = reader.g(FIELDS[3]) { reader -> Cta2.map(reader) }
-      val headlineText: String? = reader.j(FIELDS[4])
-      val subheadlinePlainText: String? = reader.j(FIELDS[5])
+      val __typename: String = reader.readString(FIELDS[0])!!
+      val type: String? = reader.readString(FIELDS[1])
+      val title: String? = reader.readString(FIELDS[2])
+      val cta: Cta2? = reader.readObject(FIELDS[3]) { reader -> Cta2.map(reader) }
+      val headlineText: String? = reader.readString(FIELDS[4])
+      val subheadlinePlainText: String? = reader.readString(FIELDS[5])
       // Each list entry is read as a nullable string, so a null inside the list is kept while a
       // missing list stays null.
       val icons: List<String?>? = reader.readList(FIELDS[6]) { reader -> reader.readString() }
-      val media: Media? = reader.g(FIELDS[7]) { reader -> Media.map(reader) }
-      val product: Product2? = reader.g(FIELDS[8]) { reader -> Product2.map(reader) }
-      val snipeText: String? = reader.j(FIELDS[9])
+      val media: Media? = reader.readObject(FIELDS[7]) { reader -> Media.map(reader) }
+      val product: Product2? = reader.readObject(FIELDS[8]) { reader -> Product2.map(reader) }
+      val snipeText: String? = reader.readString(FIELDS[9])
       return CarouselItem(
           __typename, type, title, cta, headlineText,
           subheadlinePlainText, icons, media, product, snipeText
@@ -125,12 +125,12 @@ data class CarouselItem(
        * by its own FIELDS.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): com.ua.solsavo.fragment.CarouselItem.Cta2 {
-        val __typename: String = reader.j(FIELDS[0])!!
+        val __typename: String = reader.readString(FIELDS[0])!!
         // The fragment reads from the same reader as this object, since its fields come at the
         // same level as __typename and not under a nested object.
         val fragments: CtaFragments = CtaFragments.map(reader)
@@ -153,14 +153,14 @@ data class CarouselItem(
 
       companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: ResponseReader): com.ua.solsavo.fragment.CarouselItem.Cta2.CtaFragments {
           // The fragment is read against the __typename field. The !! makes a missing result
           // throw, so a cta object that does not match the Cta fragment fails the whole read and
           // is not kept as a null.
-          val cta: CtaFragment = reader.a(FIELDS[0]) { reader ->
+          val cta: CtaFragment = reader.readFragment(FIELDS[0]) { reader ->
             CtaFragment.Companion.map(reader)
           }!!
           return CtaFragments(
@@ -182,12 +182,12 @@ data class CarouselItem(
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): com.ua.solsavo.fragment.CarouselItem.Media {
-        val __typename: String = reader.j(FIELDS[0])!!
+        val __typename: String = reader.readString(FIELDS[0])!!
         val fragments: MediaFragments = MediaFragments.map(reader)
         return com.ua.solsavo.fragment.CarouselItem.Media(
             __typename,
@@ -205,14 +205,14 @@ data class CarouselItem(
 
       companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: ResponseReader): com.ua.solsavo.fragment.CarouselItem.Media.MediaFragments {
           // As with the cta fragment, a null result from the fragment read throws here and is not
           // kept.
-          val media: MediaFragment = reader.a(FIELDS[0]) { reader ->
-            MediaFragment.Companion.invoke(reader)
+          val media: MediaFragment = reader.readFragment(FIELDS[0]) { reader ->
+            MediaFragment.parse(reader)
           }!!
           return MediaFragments(
               media
@@ -233,12 +233,12 @@ data class CarouselItem(
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): com.ua.solsavo.fragment.CarouselItem.Product2 {
-        val __typename: String = reader.j(FIELDS[0])!!
+        val __typename: String = reader.readString(FIELDS[0])!!
         val fragments: ProductFragments = ProductFragments.map(reader)
         return com.ua.solsavo.fragment.CarouselItem.Product2(
             __typename,
@@ -256,14 +256,14 @@ data class CarouselItem(
 
       companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: ResponseReader): com.ua.solsavo.fragment.CarouselItem.Product2.ProductFragments {
           // As with the cta fragment, a null result from the fragment read throws here and is not
           // kept.
-          val product: ProductFragment = reader.a(FIELDS[0]) { reader ->
-            ProductFragment.Companion.invoke(reader)
+          val product: ProductFragment = reader.readFragment(FIELDS[0]) { reader ->
+            ProductFragment.fromReader(reader)
           }!!
           return ProductFragments(
               product

@@ -104,7 +104,7 @@ data class Content(
         operator fun invoke(reader: ResponseReader): Item1.Fragments = reader.run {
           // The fragment has no type condition, so it always applies, and the !! turns a missing
           // CarouselItem into an immediate failure.
-          val carouselItem = reader.readFragment(Item1.Fragments.fields[0], {r -> CarouselItem(r)})!!
+          val carouselItem = reader.readFragment(Item1.Fragments.fields[0], {r -> CarouselItem.map(r)})!!
           Fragments(
             carouselItem = carouselItem
           )
@@ -157,7 +157,7 @@ data class Content(
         operator fun invoke(reader: ResponseReader): Media.Fragments = reader.run {
           // A missing MediaFragment fails here through !!, since the fragment is unconditional and
           // the property is non-nullable.
-          val media = reader.readFragment(Media.Fragments.fields[0], {r -> MediaFragment(r)})!!
+          val media = reader.readFragment(Media.Fragments.fields[0], {r -> MediaFragment.parse(r)})!!
           Fragments(
             media = media
           )
@@ -204,7 +204,7 @@ data class Content(
         )
 
         operator fun invoke(reader: ResponseReader): Media1.Fragments = reader.run {
-          val media = reader.readFragment(Media1.Fragments.fields[0], {r -> MediaFragment(r)})!!
+          val media = reader.readFragment(Media1.Fragments.fields[0], {r -> MediaFragment.parse(r)})!!
           Fragments(
             media = media
           )
@@ -257,7 +257,7 @@ data class Content(
         operator fun invoke(reader: ResponseReader): Cta1.Fragments = reader.run {
           // The !! makes an absent CtaFragment fail here; the fragment has no condition, so it is
           // expected on every list entry.
-          val cta = reader.readFragment(Cta1.Fragments.fields[0], {r -> CtaFragment(r)})!!
+          val cta = reader.readFragment(Cta1.Fragments.fields[0], {r -> CtaFragment.map(r)})!!
           Fragments(
             cta = cta
           )
@@ -273,9 +273,9 @@ data class Content(
     val contentType: String?,
     val title: String?,
     val id: String?,
-    val ctas: List<Cta>?,
+    val ctas: List<Cta?>?,
     val headlineText: String?,
-    val medias: List<Media>?,
+    val medias: List<Media?>?,
     val personalized: Personalized?,
     val placement: String?,
     val snipeText: String?
@@ -382,7 +382,7 @@ data class Content(
         )
 
         operator fun invoke(reader: ResponseReader): Cta.Fragments = reader.run {
-          val cta = reader.readFragment(Cta.Fragments.fields[0], {r -> CtaFragment(r)})!!
+          val cta = reader.readFragment(Cta.Fragments.fields[0], {r -> CtaFragment.map(r)})!!
           Fragments(
             cta = cta
           )
@@ -431,9 +431,9 @@ data class Content(
   data class Item(
     val __typename: String,
     val headlineText: String?,
-    val ctas: List<Cta1>?,
+    val ctas: List<Cta1?>?,
     val placement: String?,
-    val medias: List<Media1>?,
+    val medias: List<Media1?>?,
     val snipeText: String?,
     val title: String?,
     val layout: String?
@@ -501,7 +501,7 @@ data class Content(
     val id: String?,
     val headlineText: String?,
     val subheadlinePlainText: String?,
-    val items: List<Item1>?,
+    val items: List<Item1?>?,
     val placement: String?,
     val snipeText: String?
   ) {

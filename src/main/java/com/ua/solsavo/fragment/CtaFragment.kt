@@ -2,7 +2,7 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
-import type.TargetType
+import com.ua.solsavo.type.TargetType
 
 /**
  * Call to action for a placement.
@@ -18,7 +18,7 @@ data class CtaFragment(
    * Writes fields in FIELDS order; targetType is sent as its raw string, so a null enum writes
    * null rather than failing.
    */
-  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.a {
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
     it.writeString(FIELDS[0], __typename)
     it.writeString(FIELDS[1], target)
     it.writeString(FIELDS[2], targetType?.rawValue)
@@ -35,11 +35,11 @@ data class CtaFragment(
      * only __typename is declared non-nullable.
      */
     private val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.g.i("__typename", "__typename", null, false, null),
-      ResponseField.g.i("target", "target", null, true, null),
-      ResponseField.g.d("targetType", "targetType", null, true, null),
-      ResponseField.g.i("title", "title", null, true, null),
-      ResponseField.g.i("displayName", "displayName", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("target", "target", null, true, null),
+      ResponseField.forEnum("targetType", "targetType", null, true, null),
+      ResponseField.forString("title", "title", null, true, null),
+      ResponseField.forString("displayName", "displayName", null, true, null)
     )
 
     private val QUERY_DOCUMENT: String = """
@@ -55,12 +55,12 @@ data class CtaFragment(
     fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): CtaFragment {
       // The non-null assertion throws if the response omits __typename, since it is the one
       // required field.
-      val __typename = reader.j(FIELDS[0])!!
-      val target = reader.j(FIELDS[1])
+      val __typename = reader.readString(FIELDS[0])!!
+      val target = reader.readString(FIELDS[1])
       val targetType =
-        reader.j(FIELDS[2])
-      val title = reader.j(FIELDS[3])
-      val displayName = reader.j(FIELDS[4])
+        reader.readString(FIELDS[2])
+      val title = reader.readString(FIELDS[3])
+      val displayName = reader.readString(FIELDS[4])
       // A targetType string is turned back into the enum only when present; null stays null.
       return CtaFragment(
         __typename = __typename,

@@ -2,7 +2,7 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
-import type.TargetType
+import com.ua.solsavo.type.TargetType
 
 /**
  * Interactive hotspots on a media
@@ -16,7 +16,7 @@ data class HotspotFragment(
   val target: String?,
   val targetType: TargetType?
 ) {
-  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.a {
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
     it.writeString(FIELDS[0], __typename)
     it.writeInt(FIELDS[1], centerX)
     it.writeInt(FIELDS[2], centerY)
@@ -38,7 +38,7 @@ data class HotspotFragment(
      * The outer __typename is written first, then the fragment's own fields are written into the
      * same object rather than a nested one.
      */
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.a {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(FIELDS[0], __typename)
       fragments.marshaller().marshal(it)
     }
@@ -48,7 +48,7 @@ data class HotspotFragment(
     data class Fragments(
       val product: ProductFragment
     ) {
-      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.a {
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         it.writeFragment(product.marshaller())
       }
 
@@ -58,12 +58,12 @@ data class HotspotFragment(
          * Product2 instead of a child field.
          */
         private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
-          val product = reader.a(FIELDS[0]) { reader2 ->
-            ProductFragment.map(reader2)
+          val product = reader.readFragment(FIELDS[0]) { reader2 ->
+            ProductFragment.fromReader(reader2)
           }
           return Fragments(
             product = product!!
@@ -78,12 +78,12 @@ data class HotspotFragment(
        * uses its own FIELDS.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Product2 {
-        val __typename = reader.j(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // The same reader is passed on, so the fragment fields come from the product object
         // already being read.
         val fragments = Fragments.map(reader)
@@ -101,13 +101,13 @@ data class HotspotFragment(
      * index.
      */
     private val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.g.i("__typename", "__typename", null, false, null),
-      ResponseField.g.f("centerX", "centerX", null, true, null),
-      ResponseField.g.f("centerY", "centerY", null, true, null),
-      ResponseField.g.i("coords", "coords", null, true, null),
-      ResponseField.g.h("product", "product", null, true, null),
-      ResponseField.g.i("target", "target", null, true, null),
-      ResponseField.g.d("targetType", "targetType", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forInt("centerX", "centerX", null, true, null),
+      ResponseField.forInt("centerY", "centerY", null, true, null),
+      ResponseField.forString("coords", "coords", null, true, null),
+      ResponseField.forObject("product", "product", null, true, null),
+      ResponseField.forString("target", "target", null, true, null),
+      ResponseField.forEnum("targetType", "targetType", null, true, null)
     )
 
     private val QUERY_DOCUMENT: String = """
@@ -126,20 +126,20 @@ data class HotspotFragment(
         """.trimIndent()
 
     fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): HotspotFragment {
-      val __typename = reader.j(FIELDS[0])!!
-      val centerX = reader.b(FIELDS[1])
-      val centerY = reader.b(FIELDS[2])
-      val coords = reader.j(FIELDS[3])
+      val __typename = reader.readString(FIELDS[0])!!
+      val centerX = reader.readInt(FIELDS[1])
+      val centerY = reader.readInt(FIELDS[2])
+      val coords = reader.readString(FIELDS[3])
       // Product2 is built only when the product object is present; a null product leaves the
       // hotspot's product null.
-      val product = reader.g(FIELDS[4]) { reader2 ->
+      val product = reader.readObject(FIELDS[4]) { reader2 ->
         Product2.map(reader2)
       }
-      val target = reader.j(FIELDS[5])
+      val target = reader.readString(FIELDS[5])
       // The raw string is read first and converted to TargetType when the object is built, so null
       // passes through.
       val targetType =
-        reader.j(FIELDS[6])
+        reader.readString(FIELDS[6])
       return HotspotFragment(
         __typename = __typename,
         centerX = centerX,

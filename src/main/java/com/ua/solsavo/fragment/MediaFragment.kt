@@ -140,7 +140,7 @@ data class MediaFragment(
           // HotspotFragment carries no type condition here, so it is expected on every hotspot;
           // the !! throws if the reader returns null.
           val hotspot = reader.readFragment<HotspotFragment>(FIELDS[0]) {
-            HotspotFragment.FACTORY.parse(it)
+            HotspotFragment.map(it)
           }!!
           return Fragments(
               hotspot = hotspot

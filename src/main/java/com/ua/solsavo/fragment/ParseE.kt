@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Delegates whole-object parsing to MediaFragment's factory; holds no state of its own.
  */
 internal object ParseE : Function1<ResponseReader, MediaFragment> {
-    override fun invoke(reader: ResponseReader): MediaFragment = MediaFragment.FACTORY.invoke(reader)
+    override fun invoke(reader: ResponseReader): MediaFragment = MediaFragment.parse(reader)
 }

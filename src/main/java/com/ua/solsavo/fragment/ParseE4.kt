@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Same behaviour as ParseE; delegates to MediaFragment's factory for whole-object parsing.
  */
 internal object ParseE4 : Function1<ResponseReader, MediaFragment> {
-    override fun invoke(reader: ResponseReader): MediaFragment = MediaFragment.FACTORY.invoke(reader)
+    override fun invoke(reader: ResponseReader): MediaFragment = MediaFragment.parse(reader)
 }

@@ -34,7 +34,7 @@ data class ProductFragment(
      * Only __typename is declared non-optional; the other five may come back null, matching the
      * nullable properties.
      */
-    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.i("__typename", "__typename", null, false, null), ResponseField.i("color", "color", null, true, null), ResponseField.i("externalId", "externalId", null, true, null), ResponseField.i("size", "size", null, true, null), ResponseField.i("sku", "sku", null, true, null), ResponseField.i("style", "style", null, true, null))
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("color", "color", null, true, null), ResponseField.forString("externalId", "externalId", null, true, null), ResponseField.forString("size", "size", null, true, null), ResponseField.forString("sku", "sku", null, true, null), ResponseField.forString("style", "style", null, true, null))
 
     /**
      * The selection here must list the same fields as RESPONSE_FIELDS, or the reader looks for

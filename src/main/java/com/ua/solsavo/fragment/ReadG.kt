@@ -2,11 +2,11 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object ReadG : Function1<ResponseReader.ListItemReader, Content2.CarouselEntry> {
+internal object ReadG : Function1<ResponseReader.ListItemReader, Content.Item1> {
     /**
      * Each list item is read as a nested object and built by CarouselEntry's own parser.
      */
-    override fun invoke(reader: ResponseReader.ListItemReader): Content2.CarouselEntry = reader.readObject<Content2.CarouselEntry> { reader ->
-        Content2.CarouselEntry.invoke(reader)
+    override fun invoke(reader: ResponseReader.ListItemReader): Content.Item1 = reader.readObject<Content.Item1> { reader ->
+        Content.Item1.invoke(reader)
     }
 }

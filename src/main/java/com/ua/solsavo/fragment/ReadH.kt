@@ -2,11 +2,11 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object ReadH : Function1<ResponseReader.ListItemReader, Content2.Media> {
+internal object ReadH : Function1<ResponseReader.ListItemReader, Content.Media> {
     /**
      * Each list item is read as a nested object and built by Media's own parser.
      */
-    override fun invoke(reader: ResponseReader.ListItemReader): Content2.Media = reader.readObject<Content2.Media> { reader ->
-        Content2.Media.invoke(reader)
+    override fun invoke(reader: ResponseReader.ListItemReader): Content.Media = reader.readObject<Content.Media> { reader ->
+        Content.Media.invoke(reader)
     }
 }

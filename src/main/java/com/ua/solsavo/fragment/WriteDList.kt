@@ -2,12 +2,12 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
-internal object WriteDList : Function2<List<Content2.Cta2?>?, ListItemWriter, Unit> {
+internal object WriteDList : Function2<List<Content.Cta?>?, ListItemWriter, Unit> {
     /**
      * A null list writes nothing; a null element writes a null object item, keeping list
      * positions.
      */
-    override fun invoke(list: List<Content2.Cta2?>?, listItemWriter: ListItemWriter) {
-        list?.forEach { listItemWriter.writeObject(it?.marshaller) }
+    override fun invoke(list: List<Content.Cta?>?, listItemWriter: ListItemWriter) {
+        list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
     }
 }

@@ -2,12 +2,12 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
-internal object WriteEList : Function2<List<Content2.SecondCta?>?, ListItemWriter, Unit> {
+internal object WriteEList : Function2<List<Content.Cta1?>?, ListItemWriter, Unit> {
     /**
      * A null list writes nothing; a null element writes a null object item, keeping list
      * positions.
      */
-    override fun invoke(list: List<Content2.SecondCta?>?, listItemWriter: ListItemWriter) {
-        list?.forEach { listItemWriter.writeObject(it?.marshaller) }
+    override fun invoke(list: List<Content.Cta1?>?, listItemWriter: ListItemWriter) {
+        list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
     }
 }

@@ -2,12 +2,12 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
-internal object WriteHList : Function2<List<Content2.Media?>?, ListItemWriter, Unit> {
+internal object WriteHList : Function2<List<Content.Media?>?, ListItemWriter, Unit> {
     /**
      * A null list writes nothing; a null element writes a null object item, keeping list
      * positions.
      */
-    override fun invoke(list: List<Content2.Media?>?, listItemWriter: ListItemWriter) {
-        list?.forEach { listItemWriter.writeObject(it?.marshaller) }
+    override fun invoke(list: List<Content.Media?>?, listItemWriter: ListItemWriter) {
+        list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
     }
 }
