@@ -14,10 +14,12 @@ for f in $t/aar-files/*.aar; do
   d=$t/aar/$(basename $f .aar)
   [ -d $d ] || { mkdir -p $d; unzip -q -o $f -d $d; }
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*'
+  [ -f $d/classes.jar ] && { unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }  # Kotlin top-level functions
   [ -d $d/res ] && aapt2 compile --dir $d/res -o $t/flat/$(basename $d).zip
   p=$(grep -oE 'package="[^"]+"' $d/AndroidManifest.xml | cut -d'"' -f2)
   [ -d $d/res ] || [ -f $d/R.txt ] && [ -s $d/R.txt ] && pk="$pk:$p"
 done
+pk="$pk:com.ua.tordano.tokenization:io.uacf.identity"  # R classes of the in-tree libraries that use the app's resources
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
 link() { aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
   --extra-packages ${pk#:} --auto-add-overlay "$@"; }

@@ -9,20 +9,19 @@ import android.webkit.JavascriptInterface
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import databinding.AurusBinding
-import i7.b_2
-import j7.c_2
-import resources.Article
-import resources.Tag
+import com.ua.tordano.tokenization.R
+import com.ua.tordano.tokenization.databinding.AurusBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AurusActivity : AppCompatActivity() {
 
     private val viewModel by viewModels<AurusViewModel>()
-    private lateinit var disposable: c_2
+    private lateinit var disposable: Disposable
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(Article.slide_in_left, Article.slide_out_right)
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     @JavascriptInterface
@@ -43,7 +42,7 @@ class AurusActivity : AppCompatActivity() {
         }
 
         disposable = viewModel.events
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     when (event) {
                         is TokenizationState.Success -> {
@@ -71,8 +70,8 @@ class AurusActivity : AppCompatActivity() {
 
     private fun showErrorDialog() = AlertDialog.Builder(this)
             .setCancelable(false)
-            .setTitle(Tag.sorry)
-            .setMessage(Tag.error_message)
+            .setTitle(R.string.sorry)
+            .setMessage(R.string.error_message)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 setResult(Activity.RESULT_CANCELED)
                 finish()

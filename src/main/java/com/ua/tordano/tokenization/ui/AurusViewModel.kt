@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONObject
 
 internal class AurusViewModel(scheduler: Scheduler = Schedulers.computation()) : ViewModel() {
 
-    private val eventSubject: a_2<TokenizationState> = a_2.d()
+    private val eventSubject: PublishSubject<TokenizationState> = PublishSubject.create()
 
     val events: Observable<TokenizationState> = eventSubject.subscribeOn(scheduler)
 

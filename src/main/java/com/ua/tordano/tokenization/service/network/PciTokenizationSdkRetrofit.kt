@@ -7,8 +7,8 @@ import com.ua.tordano.tokenization.model.PreAuthorizeRequest
 import com.ua.tordano.tokenization.model.PreAuthorizeResponse
 import com.ua.tordano.tokenization.model.TokenizeRequest
 import com.ua.tordano.tokenization.model.TokenizeResponse
-import tokenizer.pci.sdk.api.callback.ResultCallback
-import tokenizer.pci.sdk.api.service.TokenizationSdk
+import com.ua.tordano.tokenization.api.callback.ResultCallback
+import com.ua.tordano.tokenization.api.service.TokenizationSdk
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
