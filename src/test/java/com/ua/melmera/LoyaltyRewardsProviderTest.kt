@@ -4,7 +4,7 @@ import org.robolectric.RuntimeEnvironment
 import app.rewards.CtaPage
 import app.rewards.RewardCategory
 import app.rewards.RewardDisplayPage
-import app.rewards.RewardDto
+import app.rewards.Reward
 import app.rewards.RewardFlowType
 import app.rewards.RewardGroupDto
 import org.junit.Assert.assertEquals
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyRewardsProviderTest {
 
-    private fun reward(id: Int) = RewardDto(
+    private fun reward(id: Int) = Reward(
         id, RewardFlowType.FREE_PRODUCT, "r$id", "img", "do it", 100, "POS", RewardCategory.BASE, true,
         0, CtaPage.PROFILE_PAGE, "url", "p1", "cta", "s1", "s2", "t", true
     )

@@ -5,7 +5,7 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import app.rewards.CtaPage
 import app.rewards.RewardCategory
-import app.rewards.RewardDto
+import app.rewards.Reward
 import app.rewards.RewardFlowType
 
 /**
@@ -42,13 +42,13 @@ data class RewardEntity(
     val title: String,
     val visible: Boolean
 ) {
-    constructor(dto: RewardDto, groupId: Int) : this(
+    constructor(dto: Reward, groupId: Int) : this(
         dto.rewardId, groupId, dto.rewardFlowType, dto.name, dto.imageUrl, dto.instructions,
         dto.points, dto.posCode, dto.rewardType, dto.status, dto.pointsDeficit, dto.ctaPage,
         dto.ctaUrl, dto.productId, dto.rewardCta, dto.subTitle1, dto.subTitle2, dto.title, dto.visible
     )
 
-    fun toReward() = RewardDto(
+    fun toReward() = Reward(
         rewardId, rewardFlowType, name, imageUrl, instructions, points, posCode, rewardType, status,
         pointsDeficit, ctaPage, ctaUrl, productId, rewardCta, subTitle1, subTitle2, title, visible
     )
