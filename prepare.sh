@@ -8,17 +8,20 @@ grep -v '^#' excluded.txt | sed '/^$/d; s|^src/main/java/||' | sort > $t/exclude
 comm -23 $t/all.sorted $t/excluded.sorted > $t/included.list
 tar -C src/main/java -cf - -T $t/included.list | tar -C $t/included -xf -
 # 2. resources: each AAR's classes on the class path, its res compiled, all linked by aapt2 into resources.ap_
-rm -rf $t/flat $t/generated-sources/r; mkdir -p $t/aar $t/flat $t/generated-sources/r $t/classes/com/android/tools
+#    (AAR res as overlays, smallest R.txt first: a library's R.txt holds its dependencies', so a library's own
+#    values win over those of what it depends on, as in a Gradle merge)
+rm -rf $t/flat $t/overlays $t/generated-sources/r; mkdir -p $t/aar $t/flat $t/generated-sources/r $t/classes/com/android/tools
 pk=""
 for f in $t/aar-files/*.aar; do
   d=$t/aar/$(basename $f .aar)
   [ -d $d ] || { mkdir -p $d; unzip -q -o $f -d $d; }
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*'
-  [ -d $d/res ] && aapt2 compile --dir $d/res -o $t/flat/$(basename $d).zip
+  [ -d $d/res ] && aapt2 compile --dir $d/res -o $t/flat/$(basename $d).zip && echo "$(cat $d/R.txt 2>/dev/null | wc -l) $t/flat/$(basename $d).zip" >> $t/overlays
   p=$(grep -oE 'package="[^"]+"' $d/AndroidManifest.xml | cut -d'"' -f2)
   [ -d $d/res ] || [ -f $d/R.txt ] && [ -s $d/R.txt ] && pk="$pk:$p"
 done
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
 aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --java $t/generated-sources/r --extra-packages ${pk#:} --auto-add-overlay $t/flat/*.zip
+  --java $t/generated-sources/r --extra-packages ${pk#:} --auto-add-overlay $t/flat/app.zip \
+  $(sort -n $t/overlays | sed 's/^[0-9]* /-R /')
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/classes/com/android/tools/test_config.properties

@@ -2,7 +2,8 @@ package com.paypal.pyplcheckout.addressbook.usecase;
 
 import dagger.internal.Factory;
 
-import com.paypal.pyplcheckout.addressvalidation.AddressRepository;
+import com.paypal.pyplcheckout.data.repositories.address.AddressRepository;
+import com.paypal.pyplcheckout.domain.addressbook.RetrieveInputAddressUseCase;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,7 @@
 package com.paypal.pyplcheckout.userprofile.dao;
 
-import b8.Factory;
+import com.paypal.pyplcheckout.data.repositories.merchant.ClientIdRepository;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: each get() call builds a fresh ClientIdRepository, so sharing one factory

@@ -1,8 +1,9 @@
 package com.paypal.pyplcheckout.userprofile.usecase;
 
-import b8.Factory;
+import dagger.internal.Factory;
 
-import com.paypal.pyplcheckout.userprofile.dao.ClientIdRepository;
+import com.paypal.pyplcheckout.data.repositories.merchant.ClientIdRepository;
+import com.paypal.pyplcheckout.domain.userprofile.GetCachedClientIdUseCase;
 
 import javax.inject.Provider;
 

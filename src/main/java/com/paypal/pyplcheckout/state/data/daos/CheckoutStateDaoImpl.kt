@@ -1,6 +1,6 @@
 package com.paypal.pyplcheckout.state.data.daos
 
-import com.paypal.pyplcheckout.state.data.model.CheckoutState
+import com.paypal.pyplcheckout.data.model.state.CheckoutState
 import javax.inject.Inject
 import javax.inject.Singleton
 

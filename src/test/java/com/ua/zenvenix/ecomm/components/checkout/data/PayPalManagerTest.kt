@@ -1,0 +1,81 @@
+package com.ua.zenvenix.ecomm.components.checkout.data
+
+import android.app.Application
+import android.provider.Settings
+import com.paypal.checkout.approve.Approval
+import com.paypal.checkout.approve.ApprovalData
+import com.paypal.checkout.config.Environment
+import com.paypal.checkout.error.ErrorReason
+import com.paypal.pyplcheckout.data.model.DebugConfigManager
+import com.paypal.pyplcheckout.di.SdkComponent
+import com.ua.zenvenix.ecomm.models.BasketInput
+import java.net.InetAddress
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PayPalManagerTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val config get() = DebugConfigManager.getInstance()
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        }
+        start(InetAddress.getByName("127.0.0.1"), 0)
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun approval(payerId: String?, orderId: String?): Approval {
+        val approval = SdkComponent.getInstance().merchantActions.approval
+        Approval::class.java.getMethod("setInternalApprovalData\$pyplcheckout_externalThreedsRelease", ApprovalData::class.java)
+            .invoke(approval, ApprovalData(payerId, orderId, null, null, null, null, null, null, null))
+        return approval
+    }
+
+    @Test
+    fun startsCheckoutWithTheAppReturnUrlAndMapsTheCallbacks() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        val manager = PayPalManager("client-id", true, "com.ua.rensatix")
+        manager.initialize(app)
+        assertEquals("com.ua.rensatix://paypalpay", SdkComponent.getInstance().merchantConfigRepository.getMerchantConfig().getOrThrow().returnUrl)
+        // the SDK's own calls go to a local server instead of PayPal's
+        config.checkoutEnvironment.currentMerchantPayPalEnvironment = Environment.LOCAL.toRunTimeEnvironment()
+        config.checkoutEnvironment.port = server.port.toString()
+
+        val approved = manager.authorizeWithPayPal("a@b.c", "basket-1", "EC-1").test()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("EC-1", config.checkoutToken)
+        assertTrue(started.toString(), started.component!!.className.startsWith("com.paypal.pyplcheckout"))
+        config.onApprove!!.onApprove(approval("payer-1", "order-1"))
+        approved.assertValue(BasketInput.Update.PayPal("basket-1", "a@b.c", "payer-1", "order-1"))
+
+        val missing = manager.authorizeWithPayPal("a@b.c", "basket-1", "EC-2").test()
+        config.onApprove!!.onApprove(approval(null, "order-2"))
+        missing.assertError { it is PayPalSdkException.MissingData }
+
+        val cancelled = manager.authorizeWithPayPal("a@b.c", "basket-1", "EC-3").test()
+        config.onCancel!!.onCancel()
+        cancelled.assertError(PayPalSdkException.Cancelled)
+
+        val failed = manager.authorizeWithPayPal("a@b.c", "basket-1", "EC-4").test()
+        config.invokeOnErrorCallback(RuntimeException("boom"), ErrorReason.CREATE_ORDER_ERROR)
+        ShadowLooper.idleMainLooper()
+        failed.assertError(PayPalSdkException.Cancelled)
+    }
+}
