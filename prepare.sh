@@ -20,7 +20,7 @@ for f in $t/aar-files/*.aar; do
 done
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
 link() { aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --extra-packages ${pk#:} --auto-add-overlay "$@"; }
+  --extra-packages ${pk#:} --auto-add-overlay $([ -d src/main/assets ] && echo -A src/main/assets) "$@"; }
 # the ids that the sources' R classes hold, for every resource that is defined (pin-ids.py), then the real link
 link --emit-ids $t/ids.txt $t/flat/*.zip
 rm -rf $t/pinned; mkdir -p $t/pinned/values; python3 pin-ids.py $t/ids.txt $t/pinned/values/public.xml

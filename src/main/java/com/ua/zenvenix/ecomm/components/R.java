@@ -270,6 +270,7 @@ public final class R {
         public static int shipping_edit_text_bottom_padding_unfocused = 2131166576;
         public static int shipping_edit_text_top_padding_focused = 2131166577;
         public static int shipping_edit_text_top_padding_unfocused = 2131166578;
+        public static int shipping_edit_text_scroll_by = 2131166673;
         public static int shipping_method_gradient_height = 2131166579;
         public static int shipping_method_info_marginRight = 2131166580;
         public static int shipping_method_item_height = 2131166581;

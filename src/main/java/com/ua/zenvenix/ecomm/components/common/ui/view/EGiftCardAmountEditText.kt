@@ -24,8 +24,7 @@ class EGiftCardAmountEditText @JvmOverloads constructor(
     private var minAmount: Int = 0
     private var maxAmount: Int = 0
 
-    override val inputType: Int
-        get() = InputType.TYPE_CLASS_NUMBER
+    override fun getInputType(): Int = InputType.TYPE_CLASS_NUMBER
 
     init {
         // Besides digits, "$" and "." must be allowed, or the "$" and "." that afterTextChanged

@@ -13,8 +13,7 @@ class EGiftCardNameEditText @JvmOverloads constructor(
     /**
      * Each word is capitalised and keyboard suggestions are turned off.
      */
-    override val inputType: Int
-        get() = InputType.TYPE_CLASS_TEXT or
+    override fun getInputType(): Int = InputType.TYPE_CLASS_TEXT or
             InputType.TYPE_TEXT_FLAG_CAP_WORDS or
             InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
