@@ -18,7 +18,7 @@ import b.c.a.j.c_2
 import com.ua.zenvenix.ecomm.components.common.DeepLinkRedirectUrlListener
 import com.ua.zenvenix.ecomm.components.common.DeepLinkRedirectUrlManager
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
-import com.ua.zenvenix.ecomm.model.redirecturl.RedirectUrlResponse
+import com.ua.zenvenix.ecomm.models.RedirectUrlResponse
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
 import com.ua.zenvenix.ecomm.uacapi.model.GetUniversalLinkTranslationQuery

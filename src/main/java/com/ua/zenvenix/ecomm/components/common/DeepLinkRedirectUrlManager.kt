@@ -2,7 +2,7 @@ package com.ua.zenvenix.ecomm.components.common
 
 import com.google.gson.GsonBuilder
 import com.ua.zenvenix.ecomm.model.redirecturl.RedirectUrlRequest
-import com.ua.zenvenix.ecomm.model.redirecturl.RedirectUrlResponse
+import com.ua.zenvenix.ecomm.models.RedirectUrlResponse
 import com.ua.zenvenix.ecomm.uacapi.service.network.RedirectUrlService
 import java.util.Date
 import okhttp3.OkHttpClient

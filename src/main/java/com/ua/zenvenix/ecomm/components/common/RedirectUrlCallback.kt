@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.components.common
 
-import com.ua.zenvenix.ecomm.model.redirecturl.RedirectUrlResponse
+import com.ua.zenvenix.ecomm.models.RedirectUrlResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

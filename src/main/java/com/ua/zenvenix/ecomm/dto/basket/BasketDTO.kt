@@ -110,5 +110,9 @@ data class BasketDTO(
     it.isValid() && it.statusCode == CouponStatus.NO_APPLICABLE_PROMOTION
   }
 
+  /** The valid coupons that no promotion applies to, the ones hasValidNonAppliedPromoCode finds. */
+  val nonAppliedCoupons: List<CouponDTO>?
+    get() = coupons.filter { it.isValid() && it.statusCode == CouponStatus.NO_APPLICABLE_PROMOTION }
+
   companion object
 }

@@ -52,15 +52,15 @@ private fun ProductDetailByStyleCode.Color.toProductColorDto(): ColorVariation? 
     val secondaryHexDto = hex ?: return null
     return ColorVariation(
         assets = ColorVariationAssets(
-            asset_detail = assets?.images?.map {
+            assetDetail = assets?.images?.map {
                 it.toColorVariantAssetDetailDto()
             } ?: emptyList()
         ),
         color = color,
         hex = "#$secondaryHexDto",
-        secondary_hex = secondaryHex?.let { "#$it" },
+        secondaryHex = secondaryHex?.let { "#$it" },
         name = name,
-        is_orderable = orderable ?: false
+        orderable = orderable ?: false
     )
 }
 

@@ -161,6 +161,9 @@ data class BasketViewData(val basket: BasketDTO? = null) {
      */
     fun hasVIPPointsPaymentMethod() = basket?.vipPointsPayment != null
 
+    /** Whether an ID.me discount scope (military, nurse, ...) is set on the basket. */
+    fun hasValidIdMeScope(): Boolean = !basket?.idMeScope.isNullOrBlank()
+
     /**
      * Flattened totals for display, built from a view, a raw basket or an order confirmation.
      * discountType holds the number of price adjustments.
