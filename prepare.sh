@@ -25,7 +25,8 @@ pk="$pk:com.ua.tordano.tokenization:io.uacf.identity"  # R classes of the in-tre
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
 # the app's own resources last, so that they win
 link() { aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --extra-packages ${pk#:} --auto-add-overlay $(sort -n $t/overlays | sed 's/^[0-9]* /-R /') -R $t/flat/app.zip "$@"; }
+  --extra-packages ${pk#:} --auto-add-overlay $([ -d src/main/assets ] && echo -A src/main/assets) \
+  $(sort -n $t/overlays | sed 's/^[0-9]* /-R /') -R $t/flat/app.zip "$@"; }
 # the ids that the sources' R classes hold, for every resource that is defined (pin-ids.py), then the real link
 link --emit-ids $t/ids.txt
 rm -rf $t/pinned; mkdir -p $t/pinned/values; python3 pin-ids.py $t/ids.txt $t/pinned/values/public.xml
