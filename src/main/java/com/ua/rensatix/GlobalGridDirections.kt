@@ -17,13 +17,13 @@ class GlobalGridDirections private constructor() {
     val breadcrumbs: String?,
     val categoryCustomRefinements: Array<BrowseCategoryCustomRefinement>?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_grid_screen
+    override val actionId: Int get() = R.id.action_global_grid_screen
 
     /**
      * Bundle keys must match the argument names the grid destination reads; nullable values are
      * stored as null entries, not omitted.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("categoryId", this@ActionGlobalGridScreen.categoryId)
       putString("categoryName", this@ActionGlobalGridScreen.categoryName)
       putString("minPrice", this@ActionGlobalGridScreen.minPrice)

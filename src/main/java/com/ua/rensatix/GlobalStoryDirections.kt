@@ -11,12 +11,12 @@ class GlobalStoryDirections private constructor() {
     val storyId: String,
     val fromForYouFeed: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_story_screen
+    override val actionId: Int get() = R.id.action_global_story_screen
 
     /**
      * Keys "storyId" and "fromForYouFeed" must match the story destination's argument names.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("storyId", this@ActionGlobalStoryScreen.storyId)
       putBoolean("fromForYouFeed", this@ActionGlobalStoryScreen.fromForYouFeed)
     }

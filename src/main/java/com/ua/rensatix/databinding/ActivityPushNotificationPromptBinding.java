@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Holds references to the views of the push notification prompt layout; every field is non-null
@@ -99,7 +98,7 @@ public final class ActivityPushNotificationPromptBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached so bind() sees a detached root; attaching happens
     // separately below, which keeps the return value the inflated root rather than the parent.
-    View root = inflater.inflate(R$layout.activity_push_notification_prompt, parent, false);
+    View root = inflater.inflate(R.layout.activity_push_notification_prompt, parent, false);
     if (attachToParent) {
       // Only reached when attachToParent is true, so a null parent here throws; callers passing
       // true must supply a parent.
@@ -115,73 +114,73 @@ public final class ActivityPushNotificationPromptBinding implements ViewBinding 
     // Each lookup records its id before searching, so breaking out of this block leaves id naming
     // the first view that was not found.
     missingId: {
-      id = R$id.button_cancel;
+      id = R.id.button_cancel;
       ArmourTextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R$id.button_ok;
+      id = R.id.button_ok;
       FrameLayout buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
-      id = R$id.button_text;
+      id = R.id.button_text;
       ArmourTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.notif_disabled_msg;
+      id = R.id.notif_disabled_msg;
       ArmourTextView notifDisabledMsg = ViewBindings.findChildViewById(rootView, id);
       if (notifDisabledMsg == null) {
         break missingId;
       }
 
-      id = R$id.notif_item_1;
+      id = R.id.notif_item_1;
       ArmourTextView notifItem1 = ViewBindings.findChildViewById(rootView, id);
       if (notifItem1 == null) {
         break missingId;
       }
 
-      id = R$id.notif_item_2;
+      id = R.id.notif_item_2;
       ArmourTextView notifItem2 = ViewBindings.findChildViewById(rootView, id);
       if (notifItem2 == null) {
         break missingId;
       }
 
-      id = R$id.notif_item_3;
+      id = R.id.notif_item_3;
       ArmourTextView notifItem3 = ViewBindings.findChildViewById(rootView, id);
       if (notifItem3 == null) {
         break missingId;
       }
 
-      id = R$id.rectangle;
+      id = R.id.rectangle;
       View rectangle = ViewBindings.findChildViewById(rootView, id);
       if (rectangle == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       ArmourTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       ArmourTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.top_icon;
+      id = R.id.top_icon;
       ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;

@@ -16,8 +16,7 @@ import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourButton;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the reset password screen; bind() either returns all six views or throws, never a
@@ -74,7 +73,7 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent supply layout params while the root
     // stays detached, so the returned view is the layout root itself.
-    View root = inflater.inflate(R$layout.activity_reset_password, parent, false);
+    View root = inflater.inflate(R.layout.activity_reset_password, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws here, since no null check guards the call.
       parent.addView(root);
@@ -89,37 +88,37 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     // The id variable is overwritten before each lookup, so after a break it still holds the id
     // whose view came back null.
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.input_email;
+      id = R.id.input_email;
       EmailEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R$id.reset_button;
+      id = R.id.reset_button;
       ArmourButton resetButton = ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
-      id = R$id.reset_password_error_message;
+      id = R.id.reset_password_error_message;
       ArmourTextView resetPasswordErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordErrorMessage == null) {
         break missingId;
       }
 
-      id = R$id.reset_password_loading_indicator;
+      id = R.id.reset_password_loading_indicator;
       LoadingIndicatorView resetPasswordLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordLoadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourButton;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the reset password confirmation layout, holding the confirmation text and done
@@ -52,7 +51,7 @@ public final class ActivityResetPasswordConfirmationBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added below only when requested, so the parent's layout
     // params still apply.
-    View root = inflater.inflate(R$layout.activity_reset_password_confirmation, parent, false);
+    View root = inflater.inflate(R.layout.activity_reset_password_confirmation, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true but parent is null.
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class ActivityResetPasswordConfirmationBinding implements ViewBindi
     int id;
     // Breaking out leaves id pointing at the view that was absent, so the error below can name it.
     missingId: {
-      id = R$id.confirmation_text;
+      id = R.id.confirmation_text;
       ArmourTextView confirmationText = ViewBindings.findChildViewById(rootView, id);
       if (confirmationText == null) {
         break missingId;
       }
 
-      id = R$id.done_button;
+      id = R.id.done_button;
       ArmourButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;

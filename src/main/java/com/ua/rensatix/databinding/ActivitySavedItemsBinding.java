@@ -15,10 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 import com.ua.rensatix.common.ui.view.PullZoomRecyclerView;
 import com.ua.rensatix.misc.ui.EmptyContentView;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the saved items screen; all seven child views are required, and bind() throws on the
@@ -81,7 +80,7 @@ public final class ActivitySavedItemsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached then adding keeps the parent's layout params while returning the layout
     // root rather than the parent.
-    View root = inflater.inflate(R$layout.activity_saved_items, parent, false);
+    View root = inflater.inflate(R.layout.activity_saved_items, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);
@@ -96,19 +95,19 @@ public final class ActivitySavedItemsBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the missing view for the message
     // below.
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator_saved_items;
+      id = R.id.loading_indicator_saved_items;
       LoadingIndicatorView loadingIndicatorSavedItems = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorSavedItems == null) {
         break missingId;
       }
 
-      id = R$id.outfit_toolbar_title;
+      id = R.id.outfit_toolbar_title;
       ArmourTextView outfitToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (outfitToolbarTitle == null) {
         break missingId;
@@ -116,25 +115,25 @@ public final class ActivitySavedItemsBinding implements ViewBinding {
 
       // root_layout is a child found under rootView, distinct from the FrameLayout returned by
       // getRoot().
-      id = R$id.root_layout;
+      id = R.id.root_layout;
       CoordinatorLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R$id.saved_items_empty_view;
+      id = R.id.saved_items_empty_view;
       EmptyContentView savedItemsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (savedItemsEmptyView == null) {
         break missingId;
       }
 
-      id = R$id.saved_items_recycler_view;
+      id = R.id.saved_items_recycler_view;
       PullZoomRecyclerView savedItemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (savedItemsRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the saved items disclosure prompt; every field is non-null because bind() throws
@@ -85,7 +84,7 @@ public final class ActivitySavedItemsDisclosurePromptBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching so the returned value is the layout root, with
     // attaching done separately.
-    View root = inflater.inflate(R$layout.activity_saved_items_disclosure_prompt, parent, false);
+    View root = inflater.inflate(R.layout.activity_saved_items_disclosure_prompt, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws here.
       parent.addView(root);
@@ -100,55 +99,55 @@ public final class ActivitySavedItemsDisclosurePromptBinding implements ViewBind
     // Each id is assigned before its lookup, so after a break id identifies the view that came
     // back null.
     missingId: {
-      id = R$id.button_cancel;
+      id = R.id.button_cancel;
       ArmourTextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R$id.button_ok;
+      id = R.id.button_ok;
       FrameLayout buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
-      id = R$id.button_text;
+      id = R.id.button_text;
       ArmourTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R$id.buttons_container;
+      id = R.id.buttons_container;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.rectangle;
+      id = R.id.rectangle;
       View rectangle = ViewBindings.findChildViewById(rootView, id);
       if (rectangle == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       ArmourTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       ArmourTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.top_icon;
+      id = R.id.top_icon;
       ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;

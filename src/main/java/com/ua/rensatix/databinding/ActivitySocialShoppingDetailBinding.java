@@ -16,8 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
 import com.ua.zenvenix.ecomm.components.databinding.ProductDetailBinding;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Holds typed references to the views of activity_social_shopping_detail. Every field is non-null
@@ -108,7 +107,7 @@ public final class ActivitySocialShoppingDetailBinding implements ViewBinding {
     // attachToRoot stays false so the inflater returns the layout's own root, which bind needs.
     // Attaching is done by hand below, and passing parent still lets the root's layout params come
     // from it.
-    View root = inflater.inflate(R$layout.activity_social_shopping_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_social_shopping_detail, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -122,13 +121,13 @@ public final class ActivitySocialShoppingDetailBinding implements ViewBinding {
     // missing. The lookups run in the order below.
     int id;
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.error_page;
+      id = R.id.error_page;
       View errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
@@ -137,19 +136,19 @@ public final class ActivitySocialShoppingDetailBinding implements ViewBinding {
       // the raw view.
       LoadingErrorPageBinding binding_errorPage = LoadingErrorPageBinding.bind(errorPage);
 
-      id = R$id.launch_full_pdp;
+      id = R.id.launch_full_pdp;
       ArmourTextView launchFullPdp = ViewBindings.findChildViewById(rootView, id);
       if (launchFullPdp == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator_view;
+      id = R.id.loading_indicator_view;
       LoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorView == null) {
         break missingId;
       }
 
-      id = R$id.product_detail;
+      id = R.id.product_detail;
       View productDetail = ViewBindings.findChildViewById(rootView, id);
       if (productDetail == null) {
         break missingId;
@@ -157,49 +156,49 @@ public final class ActivitySocialShoppingDetailBinding implements ViewBinding {
       // As with the error page, the product detail include is exposed as its binding.
       ProductDetailBinding binding_productDetail = ProductDetailBinding.bind(productDetail);
 
-      id = R$id.social_post_caption;
+      id = R.id.social_post_caption;
       ArmourTextView socialPostCaption = ViewBindings.findChildViewById(rootView, id);
       if (socialPostCaption == null) {
         break missingId;
       }
 
-      id = R$id.social_post_detail_image;
+      id = R.id.social_post_detail_image;
       ImageView socialPostDetailImage = ViewBindings.findChildViewById(rootView, id);
       if (socialPostDetailImage == null) {
         break missingId;
       }
 
-      id = R$id.social_post_details;
+      id = R.id.social_post_details;
       LinearLayout socialPostDetails = ViewBindings.findChildViewById(rootView, id);
       if (socialPostDetails == null) {
         break missingId;
       }
 
-      id = R$id.social_post_user_id;
+      id = R.id.social_post_user_id;
       ArmourTextView socialPostUserId = ViewBindings.findChildViewById(rootView, id);
       if (socialPostUserId == null) {
         break missingId;
       }
 
-      id = R$id.social_shopping_detail_content;
+      id = R.id.social_shopping_detail_content;
       LinearLayout socialShoppingDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (socialShoppingDetailContent == null) {
         break missingId;
       }
 
-      id = R$id.social_shopping_toolbar_title;
+      id = R.id.social_shopping_toolbar_title;
       ArmourTextView socialShoppingToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (socialShoppingToolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.thumb_image_row_container;
+      id = R.id.thumb_image_row_container;
       LinearLayout thumbImageRowContainer = ViewBindings.findChildViewById(rootView, id);
       if (thumbImageRowContainer == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Typed view references for activity_social_shopping_grid, rooted at a RelativeLayout. All fields
@@ -69,7 +68,7 @@ public final class ActivitySocialShoppingGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the layout root that bind expects.
     // parent only supplies layout params.
-    View root = inflater.inflate(R$layout.activity_social_shopping_grid, parent, false);
+    View root = inflater.inflate(R.layout.activity_social_shopping_grid, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -82,31 +81,31 @@ public final class ActivitySocialShoppingGridBinding implements ViewBinding {
     // Tracks the id of the current lookup, so the exception below names the first missing view.
     int id;
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.image_gallery_recycler_view;
+      id = R.id.image_gallery_recycler_view;
       RecyclerView imageGalleryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageGalleryRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator_view;
+      id = R.id.loading_indicator_view;
       LoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
+      id = R.id.toolbar_title;
       ArmourTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

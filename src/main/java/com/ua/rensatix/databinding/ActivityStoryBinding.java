@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Typed views for activity_story. bind either fills every field or throws, so no field is ever
@@ -74,7 +73,7 @@ public final class ActivityStoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the call returns the layout root rather than parent. Attaching
     // happens below.
-    View root = inflater.inflate(R$layout.activity_story, parent, false);
+    View root = inflater.inflate(R.layout.activity_story, parent, false);
     // A null parent with attachToParent true fails with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -88,13 +87,13 @@ public final class ActivityStoryBinding implements ViewBinding {
     // checked or reported.
     int id;
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.error_page;
+      id = R.id.error_page;
       View errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
@@ -102,25 +101,25 @@ public final class ActivityStoryBinding implements ViewBinding {
       // The error_page include is exposed as its own binding rather than as a plain view.
       LoadingErrorPageBinding binding_errorPage = LoadingErrorPageBinding.bind(errorPage);
 
-      id = R$id.loading_indicator_view;
+      id = R.id.loading_indicator_view;
       LoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorView == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
+      id = R.id.toolbar_title;
       ArmourTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Typed views for activity_support, rooted at a CoordinatorLayout. None of these views is
@@ -68,7 +67,7 @@ public final class ActivitySupportBinding implements ViewBinding {
   public static ActivitySupportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. parent contributes only layout params.
-    View root = inflater.inflate(R$layout.activity_support, parent, false);
+    View root = inflater.inflate(R.layout.activity_support, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class ActivitySupportBinding implements ViewBinding {
     // id records each lookup in turn, so the message names the first missing view among the five.
     int id;
     missingId: {
-      id = R$id.support_faqs;
+      id = R.id.support_faqs;
       AppCompatTextView supportFaqs = ViewBindings.findChildViewById(rootView, id);
       if (supportFaqs == null) {
         break missingId;
       }
 
-      id = R$id.support_phone_number;
+      id = R.id.support_phone_number;
       AppCompatTextView supportPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (supportPhoneNumber == null) {
         break missingId;
       }
 
-      id = R$id.text_with_customer_support;
+      id = R.id.text_with_customer_support;
       AppCompatTextView textWithCustomerSupport = ViewBindings.findChildViewById(rootView, id);
       if (textWithCustomerSupport == null) {
         break missingId;
       }
 
-      id = R$id.text_with_customer_support_divider;
+      id = R.id.text_with_customer_support_divider;
       View textWithCustomerSupportDivider = ViewBindings.findChildViewById(rootView, id);
       if (textWithCustomerSupportDivider == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Typed views for activity_webview. bind guarantees all four are present or throws.
@@ -62,7 +61,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view the layout root, which bind needs.
-    View root = inflater.inflate(R$layout.activity_webview, parent, false);
+    View root = inflater.inflate(R.layout.activity_webview, parent, false);
     // parent must not be null here.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class ActivityWebviewBinding implements ViewBinding {
     // Holds the id being looked up, so the exception names the first of the four that is absent.
     int id;
     missingId: {
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
+      id = R.id.toolbar_title;
       ArmourTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

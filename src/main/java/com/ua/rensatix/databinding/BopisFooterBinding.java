@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$layout;
 
 /**
  * Root-only binding for bopis_footer. There is no one-argument inflate, so callers always state
@@ -32,7 +32,7 @@ public final class BopisFooterBinding implements ViewBinding {
   @NonNull
   public static BopisFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.bopis_footer, parent, false);
+    View root = inflater.inflate(R.layout.bopis_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

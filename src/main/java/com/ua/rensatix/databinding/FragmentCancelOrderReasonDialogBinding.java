@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of the cancel-reason dialog layout. Every field is set once by bind and is never
@@ -118,49 +118,49 @@ public final class FragmentCancelOrderReasonDialogBinding implements ViewBinding
     // A labeled block lets each failed lookup jump straight to the error path. When the jump
     // happens, id still names the view that failed.
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       AppCompatButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.cancel_reason_changed_mind;
+      id = R.id.cancel_reason_changed_mind;
       AppCompatRadioButton cancelReasonChangedMind = ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonChangedMind == null) {
         break missingId;
       }
 
-      id = R$id.cancel_reason_missing_gc_or_promo;
+      id = R.id.cancel_reason_missing_gc_or_promo;
       AppCompatRadioButton cancelReasonMissingGcOrPromo = ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonMissingGcOrPromo == null) {
         break missingId;
       }
 
-      id = R$id.cancel_reason_other;
+      id = R.id.cancel_reason_other;
       AppCompatRadioButton cancelReasonOther = ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonOther == null) {
         break missingId;
       }
 
-      id = R$id.cancel_reason_shipping_address;
+      id = R.id.cancel_reason_shipping_address;
       AppCompatRadioButton cancelReasonShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonShippingAddress == null) {
         break missingId;
       }
 
-      id = R$id.cancel_reason_wrong_item_ordered;
+      id = R.id.cancel_reason_wrong_item_ordered;
       AppCompatRadioButton cancelReasonWrongItemOrdered = ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonWrongItemOrdered == null) {
         break missingId;
       }
 
-      id = R$id.chevron;
+      id = R.id.chevron;
       AppCompatImageView chevron = ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
-      id = R$id.left_guide;
+      id = R.id.left_guide;
       Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
@@ -168,44 +168,44 @@ public final class FragmentCancelOrderReasonDialogBinding implements ViewBinding
 
       // Each radio button is found by searching from rootView, not from the group, so a reason
       // button moved out of radioGroupReasons still binds here.
-      id = R$id.radio_group_reasons;
+      id = R.id.radio_group_reasons;
       RadioGroup radioGroupReasons = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupReasons == null) {
         break missingId;
       }
 
-      id = R$id.right_guide;
+      id = R.id.right_guide;
       Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R$id.save;
+      id = R.id.save;
       AppCompatButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R$id.scroll_radio_buttons;
+      id = R.id.scroll_radio_buttons;
       ScrollView scrollRadioButtons = ViewBindings.findChildViewById(rootView, id);
       if (scrollRadioButtons == null) {
         break missingId;
       }
 
       // This is looked up as a plain View, so any widget type under this id satisfies the lookup.
-      id = R$id.text_background;
+      id = R.id.text_background;
       View textBackground = ViewBindings.findChildViewById(rootView, id);
       if (textBackground == null) {
         break missingId;
       }
 
-      id = R$id.text_input_comment;
+      id = R.id.text_input_comment;
       TextInputEditText textInputComment = ViewBindings.findChildViewById(rootView, id);
       if (textInputComment == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of the cancel-submission screen, including the loading indicator. All fields are
@@ -127,49 +127,49 @@ public final class FragmentCancelOrderSubmissionBinding implements ViewBinding {
     // On any miss, control leaves this block with id holding the failed view's id. Nothing after
     // the miss is looked up.
     missingId: {
-      id = R$id.button_background;
+      id = R.id.button_background;
       View buttonBackground = ViewBindings.findChildViewById(rootView, id);
       if (buttonBackground == null) {
         break missingId;
       }
 
-      id = R$id.button_choose_reason;
+      id = R.id.button_choose_reason;
       View buttonChooseReason = ViewBindings.findChildViewById(rootView, id);
       if (buttonChooseReason == null) {
         break missingId;
       }
 
-      id = R$id.button_continue;
+      id = R.id.button_continue;
       AppCompatButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
-      id = R$id.chosen_reason_and_header;
+      id = R.id.chosen_reason_and_header;
       Group chosenReasonAndHeader = ViewBindings.findChildViewById(rootView, id);
       if (chosenReasonAndHeader == null) {
         break missingId;
       }
 
-      id = R$id.divider_choose_reason;
+      id = R.id.divider_choose_reason;
       View dividerChooseReason = ViewBindings.findChildViewById(rootView, id);
       if (dividerChooseReason == null) {
         break missingId;
       }
 
-      id = R$id.divider_please_select_reason;
+      id = R.id.divider_please_select_reason;
       View dividerPleaseSelectReason = ViewBindings.findChildViewById(rootView, id);
       if (dividerPleaseSelectReason == null) {
         break missingId;
       }
 
-      id = R$id.image_choice_carat;
+      id = R.id.image_choice_carat;
       AppCompatImageView imageChoiceCarat = ViewBindings.findChildViewById(rootView, id);
       if (imageChoiceCarat == null) {
         break missingId;
       }
 
-      id = R$id.left_margin;
+      id = R.id.left_margin;
       Guideline leftMargin = ViewBindings.findChildViewById(rootView, id);
       if (leftMargin == null) {
         break missingId;
@@ -177,43 +177,43 @@ public final class FragmentCancelOrderSubmissionBinding implements ViewBinding {
 
       // The lookup is typed to the app's own LoadingIndicatorView. A view of another class under
       // this id would fail the assignment with a ClassCastException rather than produce a null.
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.text_choose_reason;
+      id = R.id.text_choose_reason;
       AppCompatTextView textChooseReason = ViewBindings.findChildViewById(rootView, id);
       if (textChooseReason == null) {
         break missingId;
       }
 
-      id = R$id.text_chosen_reason;
+      id = R.id.text_chosen_reason;
       AppCompatTextView textChosenReason = ViewBindings.findChildViewById(rootView, id);
       if (textChosenReason == null) {
         break missingId;
       }
 
-      id = R$id.text_chosen_reason_header;
+      id = R.id.text_chosen_reason_header;
       AppCompatTextView textChosenReasonHeader = ViewBindings.findChildViewById(rootView, id);
       if (textChosenReasonHeader == null) {
         break missingId;
       }
 
-      id = R$id.text_error_choose_reason;
+      id = R.id.text_error_choose_reason;
       AppCompatTextView textErrorChooseReason = ViewBindings.findChildViewById(rootView, id);
       if (textErrorChooseReason == null) {
         break missingId;
       }
 
-      id = R$id.text_feedback_comment;
+      id = R.id.text_feedback_comment;
       AppCompatTextView textFeedbackComment = ViewBindings.findChildViewById(rootView, id);
       if (textFeedbackComment == null) {
         break missingId;
       }
 
-      id = R$id.text_please_select_reason;
+      id = R.id.text_please_select_reason;
       AppCompatTextView textPleaseSelectReason = ViewBindings.findChildViewById(rootView, id);
       if (textPleaseSelectReason == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class FragmentCancelOrderSubmissionBinding implements ViewBinding {
 
       // The toolbar id is shared by several layouts. The lookup is scoped to rootView, so only a
       // toolbar inside this screen's tree matches.
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

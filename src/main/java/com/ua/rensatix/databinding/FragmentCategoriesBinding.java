@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Holds the views of the categories screen. Its root is a NestedScrollView, not a
@@ -74,37 +74,37 @@ public final class FragmentCategoriesBinding implements ViewBinding {
     int id;
     // When any lookup returns null, id is left holding that lookup's id for the message below.
     missingId: {
-      id = R$id.categories_list;
+      id = R.id.categories_list;
       RecyclerView categoriesList = ViewBindings.findChildViewById(rootView, id);
       if (categoriesList == null) {
         break missingId;
       }
 
-      id = R$id.product_recommendations;
+      id = R.id.product_recommendations;
       RecyclerView productRecommendations = ViewBindings.findChildViewById(rootView, id);
       if (productRecommendations == null) {
         break missingId;
       }
 
-      id = R$id.product_recommendations_group;
+      id = R.id.product_recommendations_group;
       Group productRecommendationsGroup = ViewBindings.findChildViewById(rootView, id);
       if (productRecommendationsGroup == null) {
         break missingId;
       }
 
-      id = R$id.product_recommendations_header;
+      id = R.id.product_recommendations_header;
       AppCompatTextView productRecommendationsHeader = ViewBindings.findChildViewById(rootView, id);
       if (productRecommendationsHeader == null) {
         break missingId;
       }
 
-      id = R$id.promo_banner;
+      id = R.id.promo_banner;
       AppCompatImageView promoBanner = ViewBindings.findChildViewById(rootView, id);
       if (promoBanner == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Binding for the discounts screen. It holds the root ConstraintLayout and one field per required
@@ -77,61 +77,61 @@ public final class FragmentDiscountsBinding implements ViewBinding {
         // A labeled block instead of nested ifs: any null lookup breaks here and falls through to
         // the error path below.
         missingId: {
-            id = R$id.apply_promo;
+            id = R.id.apply_promo;
             ConstraintLayout applyPromo = ViewBindings.findChildViewById(rootView, id);
             if (applyPromo == null) {
                 break missingId;
             }
 
-            id = R$id.apply_promo_indicator;
+            id = R.id.apply_promo_indicator;
             AppCompatTextView applyPromoIndicator = ViewBindings.findChildViewById(rootView, id);
             if (applyPromoIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.apply_promo_label;
+            id = R.id.apply_promo_label;
             AppCompatTextView applyPromoLabel = ViewBindings.findChildViewById(rootView, id);
             if (applyPromoLabel == null) {
                 break missingId;
             }
 
-            id = R$id.gift_card;
+            id = R.id.gift_card;
             ConstraintLayout giftCard = ViewBindings.findChildViewById(rootView, id);
             if (giftCard == null) {
                 break missingId;
             }
 
-            id = R$id.gift_card_indicator;
+            id = R.id.gift_card_indicator;
             AppCompatTextView giftCardIndicator = ViewBindings.findChildViewById(rootView, id);
             if (giftCardIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.gift_card_label;
+            id = R.id.gift_card_label;
             AppCompatTextView giftCardLabel = ViewBindings.findChildViewById(rootView, id);
             if (giftCardLabel == null) {
                 break missingId;
             }
 
-            id = R$id.idme;
+            id = R.id.idme;
             ConstraintLayout idme = ViewBindings.findChildViewById(rootView, id);
             if (idme == null) {
                 break missingId;
             }
 
-            id = R$id.idme_indicator;
+            id = R.id.idme_indicator;
             AppCompatTextView idmeIndicator = ViewBindings.findChildViewById(rootView, id);
             if (idmeIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.idme_label;
+            id = R.id.idme_label;
             AppCompatTextView idmeLabel = ViewBindings.findChildViewById(rootView, id);
             if (idmeLabel == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

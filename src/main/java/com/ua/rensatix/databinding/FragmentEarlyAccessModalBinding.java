@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the early-access modal. It covers fourteen required children, including two
@@ -100,7 +99,7 @@ public final class FragmentEarlyAccessModalBinding implements ViewBinding {
         // than the parent. bind() needs that root, because it searches beneath it and casts it to
         // ConstraintLayout. parent is still passed so the root's layout params are generated from
         // it.
-        View root = inflater.inflate(R$layout.fragment_early_access_modal, parent, false);
+        View root = inflater.inflate(R.layout.fragment_early_access_modal, parent, false);
         if (attachToParent) {
             // Attaching is done by hand after inflating. The returned root is then the new child,
             // not the parent.
@@ -117,73 +116,73 @@ public final class FragmentEarlyAccessModalBinding implements ViewBinding {
         // Breaking from this label skips the constructor call and goes straight to the exception,
         // so no binding is ever built with a missing view.
         missingId: {
-            id = R$id.early_access_to_gear;
+            id = R.id.early_access_to_gear;
             AppCompatTextView earlyAccessToGear = ViewBindings.findChildViewById(rootView, id);
             if (earlyAccessToGear == null) {
                 break missingId;
             }
 
-            id = R$id.expert_training_tips;
+            id = R.id.expert_training_tips;
             AppCompatTextView expertTrainingTips = ViewBindings.findChildViewById(rootView, id);
             if (expertTrainingTips == null) {
                 break missingId;
             }
 
-            id = R$id.gear_up;
+            id = R.id.gear_up;
             AppCompatTextView gearUp = ViewBindings.findChildViewById(rootView, id);
             if (gearUp == null) {
                 break missingId;
             }
 
-            id = R$id.get_ready_to_score;
+            id = R.id.get_ready_to_score;
             AppCompatTextView getReadyToScore = ViewBindings.findChildViewById(rootView, id);
             if (getReadyToScore == null) {
                 break missingId;
             }
 
-            id = R$id.guideline_end;
+            id = R.id.guideline_end;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R$id.guideline_start;
+            id = R.id.guideline_start;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R$id.image;
+            id = R.id.image;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R$id.join;
+            id = R.id.join;
             AppCompatButton join = ViewBindings.findChildViewById(rootView, id);
             if (join == null) {
                 break missingId;
             }
 
-            id = R$id.join_now_for_free;
+            id = R.id.join_now_for_free;
             AppCompatTextView joinNowForFree = ViewBindings.findChildViewById(rootView, id);
             if (joinNowForFree == null) {
                 break missingId;
             }
 
-            id = R$id.login;
+            id = R.id.login;
             AppCompatButton login = ViewBindings.findChildViewById(rootView, id);
             if (login == null) {
                 break missingId;
             }
 
-            id = R$id.logo;
+            id = R.id.logo;
             AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = R$id.member_exclusive_offers;
+            id = R.id.member_exclusive_offers;
             AppCompatTextView memberExclusiveOffers = ViewBindings.findChildViewById(rootView, id);
             if (memberExclusiveOffers == null) {
                 break missingId;
@@ -192,13 +191,13 @@ public final class FragmentEarlyAccessModalBinding implements ViewBinding {
             // The lookup returns a value already typed as CircularProgressIndicator. If a view
             // with this ID has a different type, the assignment throws ClassCastException, not the
             // missing-view exception.
-            id = R$id.progress_indicator;
+            id = R.id.progress_indicator;
             CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.two_times_points;
+            id = R.id.two_times_points;
             AppCompatTextView twoTimesPoints = ViewBindings.findChildViewById(rootView, id);
             if (twoTimesPoints == null) {
                 break missingId;

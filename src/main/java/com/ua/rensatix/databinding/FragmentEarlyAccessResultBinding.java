@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binding for the early-access result screen. It holds nine required children besides the root,
@@ -78,7 +77,7 @@ public final class FragmentEarlyAccessResultBinding implements ViewBinding {
         // attachToParent stays false here so the return value is the inflated root itself. That
         // root is what bind() searches and casts to ConstraintLayout. parent supplies the layout
         // params.
-        View root = inflater.inflate(R$layout.fragment_early_access_result, parent, false);
+        View root = inflater.inflate(R.layout.fragment_early_access_result, parent, false);
         if (attachToParent) {
             // The manual attach happens only on request, and only after inflation has finished.
             parent.addView(root);
@@ -93,55 +92,55 @@ public final class FragmentEarlyAccessResultBinding implements ViewBinding {
         // Leaving this block means some required view was not found. Falling through always
         // throws.
         missingId: {
-            id = R$id.done;
+            id = R.id.done;
             AppCompatButton done = ViewBindings.findChildViewById(rootView, id);
             if (done == null) {
                 break missingId;
             }
 
-            id = R$id.get_ready_to_score;
+            id = R.id.get_ready_to_score;
             AppCompatTextView getReadyToScore = ViewBindings.findChildViewById(rootView, id);
             if (getReadyToScore == null) {
                 break missingId;
             }
 
-            id = R$id.go_to_reward_locker;
+            id = R.id.go_to_reward_locker;
             AppCompatButton goToRewardLocker = ViewBindings.findChildViewById(rootView, id);
             if (goToRewardLocker == null) {
                 break missingId;
             }
 
-            id = R$id.guideline_end;
+            id = R.id.guideline_end;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R$id.guideline_start;
+            id = R.id.guideline_start;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R$id.image;
+            id = R.id.image;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R$id.logo;
+            id = R.id.logo;
             AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = R$id.welcome_to_ua_rewards;
+            id = R.id.welcome_to_ua_rewards;
             AppCompatTextView welcomeToUaRewards = ViewBindings.findChildViewById(rootView, id);
             if (welcomeToUaRewards == null) {
                 break missingId;
             }
 
-            id = R$id.you_are_in;
+            id = R.id.you_are_in;
             AppCompatTextView youAreIn = ViewBindings.findChildViewById(rootView, id);
             if (youAreIn == null) {
                 break missingId;

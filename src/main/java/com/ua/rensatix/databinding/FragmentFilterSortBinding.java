@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ua.rensatix.R$id;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the filter and sort sheet. Note that toolbar is an AppCompatTextView here, not a
@@ -73,25 +73,25 @@ public final class FragmentFilterSortBinding implements ViewBinding {
         // A break from here means a required child is absent. No instance is built, and the code
         // below throws.
         missingId: {
-            id = R$id.drag_handle;
+            id = R.id.drag_handle;
             AppCompatImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
             if (dragHandle == null) {
                 break missingId;
             }
 
-            id = R$id.footer_divider;
+            id = R.id.footer_divider;
             View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;
             }
 
-            id = R$id.header_divider;
+            id = R.id.header_divider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
             }
 
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             // The lookup result is typed as the app's AnimatedImageView. A same-ID view of another
             // type throws ClassCastException here instead of being reported as missing.
             AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class FragmentFilterSortBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.reset;
+            id = R.id.reset;
             AppCompatButton reset = ViewBindings.findChildViewById(rootView, id);
             if (reset == null) {
                 break missingId;
             }
 
-            id = R$id.show_results;
+            id = R.id.show_results;
             AppCompatButton showResults = ViewBindings.findChildViewById(rootView, id);
             if (showResults == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             // The toolbar ID is found as an AppCompatTextView in this layout. A real Toolbar under
             // that ID would fail the cast.
             AppCompatTextView toolbar = ViewBindings.findChildViewById(rootView, id);

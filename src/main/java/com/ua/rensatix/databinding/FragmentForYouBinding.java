@@ -12,11 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
 import com.ua.rensatix.common.ui.view.OrientationAwareRecyclerView;
 import com.ua.rensatix.foryou.ui.SavingMotionLayout;
+import com.ua.rensatix.R;
 
 /**
  * View binding for the layout '<b>fragment_for_you</b>'
@@ -79,7 +78,7 @@ public final class FragmentForYouBinding implements ViewBinding {
     @NonNull
     public static FragmentForYouBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_for_you, parent, false);
+        View root = inflater.inflate(R.layout.fragment_for_you, parent, false);
         // When attachToParent is true, parent must be non-null even though it is marked nullable,
         // or addView throws.
         if (attachToParent) {
@@ -97,13 +96,13 @@ public final class FragmentForYouBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.for_you_recycler_view;
+            id = R.id.for_you_recycler_view;
             OrientationAwareRecyclerView forYouRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (forYouRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
@@ -113,25 +112,25 @@ public final class FragmentForYouBinding implements ViewBinding {
             // leaves the block.
             SavingMotionLayout motionLayout = (SavingMotionLayout) rootView;
 
-            id = R$id.primary_end;
+            id = R.id.primary_end;
             AppCompatTextView primaryEnd = ViewBindings.findChildViewById(rootView, id);
             if (primaryEnd == null) {
                 break missingId;
             }
 
-            id = R$id.primary_start;
+            id = R.id.primary_start;
             AppCompatTextView primaryStart = ViewBindings.findChildViewById(rootView, id);
             if (primaryStart == null) {
                 break missingId;
             }
 
-            id = R$id.search_button;
+            id = R.id.search_button;
             AppCompatImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
             }
 
-            id = R$id.secondary_msg;
+            id = R.id.secondary_msg;
             TextSwitcher secondaryMsg = ViewBindings.findChildViewById(rootView, id);
             if (secondaryMsg == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * View binding for the layout '<b>fragment_gift_cards</b>'
@@ -81,43 +81,43 @@ public final class FragmentGiftCardsBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.gift_card_number;
+            id = R.id.gift_card_number;
             TextInputEditText giftCardNumber = ViewBindings.findChildViewById(rootView, id);
             if (giftCardNumber == null) {
                 break missingId;
             }
 
-            id = R$id.input_gift_card;
+            id = R.id.input_gift_card;
             TextInputLayout inputGiftCard = ViewBindings.findChildViewById(rootView, id);
             if (inputGiftCard == null) {
                 break missingId;
             }
 
-            id = R$id.input_pin;
+            id = R.id.input_pin;
             TextInputLayout inputPin = ViewBindings.findChildViewById(rootView, id);
             if (inputPin == null) {
                 break missingId;
             }
 
-            id = R$id.loading;
+            id = R.id.loading;
             LoadingIndicatorView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R$id.pin_number;
+            id = R.id.pin_number;
             TextInputEditText pinNumber = ViewBindings.findChildViewById(rootView, id);
             if (pinNumber == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.redeem;
+            id = R.id.redeem;
             AppCompatButton redeem = ViewBindings.findChildViewById(rootView, id);
             if (redeem == null) {
                 break missingId;
@@ -125,13 +125,13 @@ public final class FragmentGiftCardsBinding implements ViewBinding {
 
             // Even a bare View with no subclass is required; a layout variant that drops it fails
             // here with a NullPointerException.
-            id = R$id.spacer;
+            id = R.id.spacer;
             View spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

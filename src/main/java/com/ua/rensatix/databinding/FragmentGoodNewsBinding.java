@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * View binding for the layout '<b>fragment_good_news</b>'
@@ -107,7 +107,7 @@ public final class FragmentGoodNewsBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.create_account;
+            id = R.id.create_account;
             AppCompatButton createAccount = ViewBindings.findChildViewById(rootView, id);
             if (createAccount == null) {
                 break missingId;
@@ -115,73 +115,73 @@ public final class FragmentGoodNewsBinding implements ViewBinding {
 
             // Both Groups are required; a layout that drops either one throws here rather than
             // leaving a null field.
-            id = R$id.good_news_layout_group_guest_user;
+            id = R.id.good_news_layout_group_guest_user;
             Group goodNewsLayoutGroupGuestUser = ViewBindings.findChildViewById(rootView, id);
             if (goodNewsLayoutGroupGuestUser == null) {
                 break missingId;
             }
 
-            id = R$id.good_news_layout_group_logged_in_user;
+            id = R.id.good_news_layout_group_logged_in_user;
             Group goodNewsLayoutGroupLoggedInUser = ViewBindings.findChildViewById(rootView, id);
             if (goodNewsLayoutGroupLoggedInUser == null) {
                 break missingId;
             }
 
-            id = R$id.join_ua_reward_locker;
+            id = R.id.join_ua_reward_locker;
             AppCompatButton joinUaRewardLocker = ViewBindings.findChildViewById(rootView, id);
             if (joinUaRewardLocker == null) {
                 break missingId;
             }
 
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.login;
+            id = R.id.login;
             AppCompatButton login = ViewBindings.findChildViewById(rootView, id);
             if (login == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_join_for_free;
+            id = R.id.loyalty_join_for_free;
             AppCompatTextView loyaltyJoinForFree = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyJoinForFree == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_join_message_logged_in;
+            id = R.id.loyalty_join_message_logged_in;
             AppCompatTextView loyaltyJoinMessageLoggedIn = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyJoinMessageLoggedIn == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_join_message_not_logged_in;
+            id = R.id.loyalty_join_message_not_logged_in;
             AppCompatTextView loyaltyJoinMessageNotLoggedIn = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyJoinMessageNotLoggedIn == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_logo_image;
+            id = R.id.loyalty_logo_image;
             AppCompatImageView loyaltyLogoImage = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyLogoImage == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_ua_rewards_is_in_your_area;
+            id = R.id.loyalty_ua_rewards_is_in_your_area;
             AppCompatTextView loyaltyUaRewardsIsInYourArea = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyUaRewardsIsInYourArea == null) {
                 break missingId;
             }
 
-            id = R$id.terms_of_service;
+            id = R.id.terms_of_service;
             AppCompatTextView termsOfService = ViewBindings.findChildViewById(rootView, id);
             if (termsOfService == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * View binding for the layout '<b>fragment_grid_v2</b>'
@@ -81,13 +81,13 @@ public final class FragmentGridV2Binding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.coordinator;
+            id = R.id.coordinator;
             CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
             if (coordinator == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -96,37 +96,37 @@ public final class FragmentGridV2Binding implements ViewBinding {
             // outer missing-id message below.
             DividerBinding binding_divider = DividerBinding.bind(divider);
 
-            id = R$id.filter;
+            id = R.id.filter;
             AppCompatImageButton filter = ViewBindings.findChildViewById(rootView, id);
             if (filter == null) {
                 break missingId;
             }
 
-            id = R$id.filter_indicator;
+            id = R.id.filter_indicator;
             AppCompatTextView filterIndicator = ViewBindings.findChildViewById(rootView, id);
             if (filterIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.results;
+            id = R.id.results;
             AppCompatTextView results = ViewBindings.findChildViewById(rootView, id);
             if (results == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

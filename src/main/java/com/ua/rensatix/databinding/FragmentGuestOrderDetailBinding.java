@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Holds the views of the guest order detail layout, resolved once by bind so callers skip repeated
@@ -48,7 +47,7 @@ public final class FragmentGuestOrderDetailBinding implements ViewBinding {
     // Inflates with attachToParent false so the root is never added twice; when attaching is
     // requested it is added explicitly below, and parent must then be non-null despite the
     // annotation.
-    View root = inflater.inflate(R$layout.fragment_guest_order_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_guest_order_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class FragmentGuestOrderDetailBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R$id.order_list_recyclerview;
+      id = R.id.order_list_recyclerview;
       RecyclerView orderListRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (orderListRecyclerview == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -16,8 +16,7 @@ import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of the guest order lookup layout; every field is non-null once construction
@@ -79,7 +78,7 @@ public final class FragmentGuestOrderLookupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching lets the inflater apply the parent's layout params to the
     // root; attachment happens separately so bind always receives the inflated root itself.
-    View root = inflater.inflate(R$layout.fragment_guest_order_lookup, parent, false);
+    View root = inflater.inflate(R.layout.fragment_guest_order_lookup, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here, before any view
       // is bound.
@@ -94,7 +93,7 @@ public final class FragmentGuestOrderLookupBinding implements ViewBinding {
     // Views are checked in a fixed order and the first missing one ends the block, so the error
     // names only that id even when several are absent.
     missingId: {
-      id = R$id.input_email;
+      id = R.id.input_email;
       // findChildViewById returns the view assigned to the declared type; a view with this id but
       // a different class fails with ClassCastException rather than the missing-view message.
       EmailEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
@@ -102,43 +101,43 @@ public final class FragmentGuestOrderLookupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.input_order_number;
+      id = R.id.input_order_number;
       ArmourEditText inputOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputOrderNumber == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.order_tracking_button;
+      id = R.id.order_tracking_button;
       ArmourButton orderTrackingButton = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackingButton == null) {
         break missingId;
       }
 
-      id = R$id.order_tracking_description;
+      id = R.id.order_tracking_description;
       ArmourTextView orderTrackingDescription = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackingDescription == null) {
         break missingId;
       }
 
-      id = R$id.order_tracking_error_text;
+      id = R.id.order_tracking_error_text;
       ArmourTextView orderTrackingErrorText = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackingErrorText == null) {
         break missingId;
       }
 
-      id = R$id.order_tracking_header;
+      id = R.id.order_tracking_header;
       ArmourTextView orderTrackingHeader = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackingHeader == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

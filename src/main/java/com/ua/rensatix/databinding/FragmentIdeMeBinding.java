@@ -17,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of the fragment_ide_me layout, including the radio buttons inside radioGroup and
@@ -107,7 +106,7 @@ public final class FragmentIdeMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so layout params come from parent without adding the view; an
     // attachToParent of true adds the root once below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_ide_me, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ide_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,7 +119,7 @@ public final class FragmentIdeMeBinding implements ViewBinding {
     // The labelled block acts as an early exit: each null lookup breaks out with id still set to
     // that view's id, and only a full pass reaches the return.
     missingId: {
-      id = R$id.first_responder;
+      id = R.id.first_responder;
       // The radio buttons are looked up directly from the root, so they are found whether or not
       // they sit inside radioGroup.
       AppCompatRadioButton firstResponder = ViewBindings.findChildViewById(rootView, id);
@@ -128,43 +127,43 @@ public final class FragmentIdeMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.id_me;
+      id = R.id.id_me;
       AppCompatImageButton idMe = ViewBindings.findChildViewById(rootView, id);
       if (idMe == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       AnimatedImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.medical;
+      id = R.id.medical;
       AppCompatRadioButton medical = ViewBindings.findChildViewById(rootView, id);
       if (medical == null) {
         break missingId;
       }
 
-      id = R$id.military;
+      id = R.id.military;
       AppCompatRadioButton military = ViewBindings.findChildViewById(rootView, id);
       if (military == null) {
         break missingId;
       }
 
-      id = R$id.not_sure;
+      id = R.id.not_sure;
       AppCompatButton notSure = ViewBindings.findChildViewById(rootView, id);
       if (notSure == null) {
         break missingId;
       }
 
-      id = R$id.nurse;
+      id = R.id.nurse;
       AppCompatRadioButton nurse = ViewBindings.findChildViewById(rootView, id);
       if (nurse == null) {
         break missingId;
       }
 
-      id = R$id.radio_group;
+      id = R.id.radio_group;
       // radioGroup is a plain RadioGroup while its options are AppCompatRadioButton fields; both
       // must exist for the binding to build.
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
@@ -172,31 +171,31 @@ public final class FragmentIdeMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.teacher;
+      id = R.id.teacher;
       AppCompatRadioButton teacher = ViewBindings.findChildViewById(rootView, id);
       if (teacher == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.verification_by;
+      id = R.id.verification_by;
       AppCompatTextView verificationBy = ViewBindings.findChildViewById(rootView, id);
       if (verificationBy == null) {
         break missingId;
       }
 
-      id = R$id.what_is_id_me;
+      id = R.id.what_is_id_me;
       AppCompatButton whatIsIdMe = ViewBindings.findChildViewById(rootView, id);
       if (whatIsIdMe == null) {
         break missingId;

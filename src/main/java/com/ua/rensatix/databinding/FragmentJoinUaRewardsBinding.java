@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Holds the views of the join rewards layout; youAreInLayout is an included layout and is exposed
@@ -80,7 +79,7 @@ public final class FragmentJoinUaRewardsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added by hand only when attachToParent is true, which then
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_join_ua_rewards, parent, false);
+    View root = inflater.inflate(R.layout.fragment_join_ua_rewards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,49 +92,49 @@ public final class FragmentJoinUaRewardsBinding implements ViewBinding {
     // A null lookup breaks out with id still naming that view, so the exception reports the first
     // missing child.
     missingId: {
-      id = R$id.animated_image;
+      id = R.id.animated_image;
       AppCompatImageView animatedImage = ViewBindings.findChildViewById(rootView, id);
       if (animatedImage == null) {
         break missingId;
       }
 
-      id = R$id.down_arrow;
+      id = R.id.down_arrow;
       AppCompatImageView downArrow = ViewBindings.findChildViewById(rootView, id);
       if (downArrow == null) {
         break missingId;
       }
 
-      id = R$id.fill_space;
+      id = R.id.fill_space;
       View fillSpace = ViewBindings.findChildViewById(rootView, id);
       if (fillSpace == null) {
         break missingId;
       }
 
-      id = R$id.join_ua_reward_locker;
+      id = R.id.join_ua_reward_locker;
       AppCompatButton joinUaRewardLocker = ViewBindings.findChildViewById(rootView, id);
       if (joinUaRewardLocker == null) {
         break missingId;
       }
 
-      id = R$id.join_ua_reward_locker_layout;
+      id = R.id.join_ua_reward_locker_layout;
       Group joinUaRewardLockerLayout = ViewBindings.findChildViewById(rootView, id);
       if (joinUaRewardLockerLayout == null) {
         break missingId;
       }
 
-      id = R$id.member_benefits;
+      id = R.id.member_benefits;
       AppCompatImageView memberBenefits = ViewBindings.findChildViewById(rootView, id);
       if (memberBenefits == null) {
         break missingId;
       }
 
-      id = R$id.terms_of_service;
+      id = R.id.terms_of_service;
       AppCompatTextView termsOfService = ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
-      id = R$id.you_are_in_layout;
+      id = R.id.you_are_in_layout;
       // The included layout is found as a plain View by its include id, then wrapped by its own
       // binding below.
       View youAreInLayout = ViewBindings.findChildViewById(rootView, id);

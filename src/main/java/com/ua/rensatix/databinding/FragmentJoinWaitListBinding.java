@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ExtendedEditText;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of the join wait list layout; only bind is offered, so callers must inflate the
@@ -88,7 +88,7 @@ public final class FragmentJoinWaitListBinding implements ViewBinding {
     // id is updated before each lookup, so breaking out leaves it set to the first view that could
     // not be found.
     missingId: {
-      id = R$id.email;
+      id = R.id.email;
       // A view that has this id but a different class causes ClassCastException instead of the
       // missing-view error.
       TextInputLayout email = ViewBindings.findChildViewById(rootView, id);
@@ -96,49 +96,49 @@ public final class FragmentJoinWaitListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.email_waitlist;
+      id = R.id.email_waitlist;
       ExtendedEditText emailWaitlist = ViewBindings.findChildViewById(rootView, id);
       if (emailWaitlist == null) {
         break missingId;
       }
 
-      id = R$id.join_waitlist;
+      id = R.id.join_waitlist;
       AppCompatTextView joinWaitlist = ViewBindings.findChildViewById(rootView, id);
       if (joinWaitlist == null) {
         break missingId;
       }
 
-      id = R$id.join_waitlist_button;
+      id = R.id.join_waitlist_button;
       AppCompatButton joinWaitlistButton = ViewBindings.findChildViewById(rootView, id);
       if (joinWaitlistButton == null) {
         break missingId;
       }
 
-      id = R$id.join_waitlist_reward_program;
+      id = R.id.join_waitlist_reward_program;
       AppCompatTextView joinWaitlistRewardProgram = ViewBindings.findChildViewById(rootView, id);
       if (joinWaitlistRewardProgram == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.loyalty_fpo_just_logo;
+      id = R.id.loyalty_fpo_just_logo;
       AppCompatImageView loyaltyFpoJustLogo = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyFpoJustLogo == null) {
         break missingId;
       }
 
-      id = R$id.no_thanks_button;
+      id = R.id.no_thanks_button;
       AppCompatButton noThanksButton = ViewBindings.findChildViewById(rootView, id);
       if (noThanksButton == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

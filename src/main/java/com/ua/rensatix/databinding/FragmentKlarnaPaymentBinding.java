@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of the Klarna payment layout; every field is resolved once in bind and is never
@@ -62,7 +61,7 @@ public final class FragmentKlarnaPaymentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root's layout params come from parent, and then
     // adds it by hand; attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.fragment_klarna_payment, parent, false);
+    View root = inflater.inflate(R.layout.fragment_klarna_payment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,31 +74,31 @@ public final class FragmentKlarnaPaymentBinding implements ViewBinding {
     // Each lookup sets id before it runs, so a break leaves id naming the first view that was not
     // found, and the lookups after it are skipped.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.klarna_payment_view;
+      id = R.id.klarna_payment_view;
       KlarnaPaymentView klarnaPaymentView = ViewBindings.findChildViewById(rootView, id);
       if (klarnaPaymentView == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.pay_with_klarna;
+      id = R.id.pay_with_klarna;
       MaterialButton payWithKlarna = ViewBindings.findChildViewById(rootView, id);
       if (payWithKlarna == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -21,8 +21,7 @@ import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.PasswordEditText;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the login layout; bind fails unless all thirteen child views are present.
@@ -105,7 +104,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; the root is attached afterwards when attachToParent
     // is set, which requires a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_login, parent, false);
+    View root = inflater.inflate(R.layout.fragment_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,55 +117,55 @@ public final class FragmentLoginBinding implements ViewBinding {
     // Lookups run in a fixed order and each one overwrites id, so on failure the exception names
     // the first missing view only, even if later ones are also absent.
     missingId: {
-      id = R$id.error_text_view;
+      id = R.id.error_text_view;
       ArmourTextView errorTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
-      id = R$id.forgot_password;
+      id = R.id.forgot_password;
       ArmourTextView forgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (forgotPassword == null) {
         break missingId;
       }
 
-      id = R$id.input_email;
+      id = R.id.input_email;
       EmailEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R$id.input_password;
+      id = R.id.input_password;
       PasswordEditText inputPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.login_button;
+      id = R.id.login_button;
       ArmourButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R$id.login_layout;
+      id = R.id.login_layout;
       LinearLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = R$id.loyalty_checkbox;
+      id = R.id.loyalty_checkbox;
       AppCompatCheckBox loyaltyCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCheckbox == null) {
         break missingId;
       }
 
-      id = R$id.loyalty_group;
+      id = R.id.loyalty_group;
       // Group is a ConstraintLayout helper that is found by id like any view, so a missing
       // loyalty_group fails bind the same way a missing visible view does.
       Group loyaltyGroup = ViewBindings.findChildViewById(rootView, id);
@@ -174,25 +173,25 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.order_history_context_message;
+      id = R.id.order_history_context_message;
       ArmourTextView orderHistoryContextMessage = ViewBindings.findChildViewById(rootView, id);
       if (orderHistoryContextMessage == null) {
         break missingId;
       }
 
-      id = R$id.reward_locker_text;
+      id = R.id.reward_locker_text;
       AppCompatTextView rewardLockerText = ViewBindings.findChildViewById(rootView, id);
       if (rewardLockerText == null) {
         break missingId;
       }
 
-      id = R$id.rewards_logo;
+      id = R.id.rewards_logo;
       AppCompatImageView rewardsLogo = ViewBindings.findChildViewById(rootView, id);
       if (rewardsLogo == null) {
         break missingId;
       }
 
-      id = R$id.terms_and_conditions;
+      id = R.id.terms_and_conditions;
       TextView termsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditions == null) {
         break missingId;

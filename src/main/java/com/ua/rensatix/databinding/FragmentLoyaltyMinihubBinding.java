@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the loyalty minihub layout; it offers bind only, so the caller must inflate the
@@ -61,31 +61,31 @@ public final class FragmentLoyaltyMinihubBinding implements ViewBinding {
     // A lookup that finds nothing breaks out with id still set to that view's id, which the code
     // after the block uses for the error.
     missingId: {
-      id = R$id.available_points;
+      id = R.id.available_points;
       AppCompatTextView availablePoints = ViewBindings.findChildViewById(rootView, id);
       if (availablePoints == null) {
         break missingId;
       }
 
-      id = R$id.available_ua_rewards;
+      id = R.id.available_ua_rewards;
       AppCompatTextView availableUaRewards = ViewBindings.findChildViewById(rootView, id);
       if (availableUaRewards == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class FragmentLoyaltyMinihubBinding implements ViewBinding {
           availableUaRewards, loadingIndicator, recyclerView, toolbar);
     }
     // A missing view throws NullPointerException naming the resource, for example the name of
-    // R$id.toolbar if the toolbar is absent.
+    // R.id.toolbar if the toolbar is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

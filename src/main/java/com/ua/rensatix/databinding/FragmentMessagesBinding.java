@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the messages layout. There is no inflate here, so callers bind a root view that was
@@ -76,25 +76,25 @@ public final class FragmentMessagesBinding implements ViewBinding {
     // The views are checked in declaration order; the first null one stops the search and its id
     // is reported.
     missingId: {
-      id = R$id.delete_button;
+      id = R.id.delete_button;
       AppCompatImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R$id.inbox_empty_header;
+      id = R.id.inbox_empty_header;
       AppCompatTextView inboxEmptyHeader = ViewBindings.findChildViewById(rootView, id);
       if (inboxEmptyHeader == null) {
         break missingId;
       }
 
-      id = R$id.inbox_empty_message;
+      id = R.id.inbox_empty_message;
       AppCompatTextView inboxEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (inboxEmptyMessage == null) {
         break missingId;
       }
 
-      id = R$id.inbox_empty_views;
+      id = R.id.inbox_empty_views;
       // The Group that gathers the empty-inbox views is required just like the views it gathers;
       // without it bind throws.
       Group inboxEmptyViews = ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +102,25 @@ public final class FragmentMessagesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.message_list;
+      id = R.id.message_list;
       RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
-      id = R$id.start_exploring_button;
+      id = R.id.start_exploring_button;
       AppCompatButton startExploringButton = ViewBindings.findChildViewById(rootView, id);
       if (startExploringButton == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

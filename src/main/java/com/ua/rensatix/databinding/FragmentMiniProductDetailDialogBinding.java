@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * View binding for the mini product detail dialog layout, whose root must be a FrameLayout. Every
@@ -216,25 +216,25 @@ public final class FragmentMiniProductDetailDialogBinding implements ViewBinding
     missingId: {
       // The lookups run in alphabetical order of field name, so only the first missing view is
       // reported even when several are absent.
-      id = R$id.add_to_bag;
+      id = R.id.add_to_bag;
       AppCompatButton addToBag = ViewBindings.findChildViewById(rootView, id);
       if (addToBag == null) {
         break missingId;
       }
 
-      id = R$id.add_to_bag_complete;
+      id = R.id.add_to_bag_complete;
       AnimatedImageView addToBagComplete = ViewBindings.findChildViewById(rootView, id);
       if (addToBagComplete == null) {
         break missingId;
       }
 
-      id = R$id.add_to_bag_loading;
+      id = R.id.add_to_bag_loading;
       LoadingIndicatorView addToBagLoading = ViewBindings.findChildViewById(rootView, id);
       if (addToBagLoading == null) {
         break missingId;
       }
 
-      id = R$id.add_to_bag_view_details_divider;
+      id = R.id.add_to_bag_view_details_divider;
       View addToBagViewDetailsDivider = ViewBindings.findChildViewById(rootView, id);
       if (addToBagViewDetailsDivider == null) {
         break missingId;
@@ -243,25 +243,25 @@ public final class FragmentMiniProductDetailDialogBinding implements ViewBinding
       // Barriers, guidelines and groups are ConstraintLayout helpers rather than visible widgets,
       // but they are still required here. A layout variant without them fails binding just as a
       // missing widget would.
-      id = R$id.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.barrier2;
+      id = R.id.barrier2;
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
-      id = R$id.color_selection_group;
+      id = R.id.color_selection_group;
       Group colorSelectionGroup = ViewBindings.findChildViewById(rootView, id);
       if (colorSelectionGroup == null) {
         break missingId;
       }
 
-      id = R$id.color_swatch_carousel;
+      id = R.id.color_swatch_carousel;
       RecyclerView colorSwatchCarousel = ViewBindings.findChildViewById(rootView, id);
       if (colorSwatchCarousel == null) {
         break missingId;
@@ -270,163 +270,163 @@ public final class FragmentMiniProductDetailDialogBinding implements ViewBinding
       // findChildViewById walks down from the root, so these ids can sit at any depth, including
       // inside the scroll view. It returns the first match, so a duplicate id binds only one of
       // its views.
-      id = R$id.drag_handle;
+      id = R.id.drag_handle;
       AppCompatImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = R$id.extended_size_selector_carousel;
+      id = R.id.extended_size_selector_carousel;
       RecyclerView extendedSizeSelectorCarousel = ViewBindings.findChildViewById(rootView, id);
       if (extendedSizeSelectorCarousel == null) {
         break missingId;
       }
 
-      id = R$id.favorite;
+      id = R.id.favorite;
       AppCompatImageButton favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R$id.flame_badge;
+      id = R.id.flame_badge;
       AppCompatImageView flameBadge = ViewBindings.findChildViewById(rootView, id);
       if (flameBadge == null) {
         break missingId;
       }
 
-      id = R$id.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R$id.image_carousel_no_images_indicator;
+      id = R.id.image_carousel_no_images_indicator;
       AppCompatImageView imageCarouselNoImagesIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageCarouselNoImagesIndicator == null) {
         break missingId;
       }
 
-      id = R$id.image_product;
+      id = R.id.image_product;
       AppCompatImageView imageProduct = ViewBindings.findChildViewById(rootView, id);
       if (imageProduct == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.member_access;
+      id = R.id.member_access;
       AppCompatTextView memberAccess = ViewBindings.findChildViewById(rootView, id);
       if (memberAccess == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.original_price;
+      id = R.id.original_price;
       AppCompatTextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.product_info_top_divider;
+      id = R.id.product_info_top_divider;
       View productInfoTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (productInfoTopDivider == null) {
         break missingId;
       }
 
-      id = R$id.product_low_stock_level;
+      id = R.id.product_low_stock_level;
       AppCompatTextView productLowStockLevel = ViewBindings.findChildViewById(rootView, id);
       if (productLowStockLevel == null) {
         break missingId;
       }
 
-      id = R$id.promotion;
+      id = R.id.promotion;
       AppCompatTextView promotion = ViewBindings.findChildViewById(rootView, id);
       if (promotion == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.selected_color_label;
+      id = R.id.selected_color_label;
       AppCompatTextView selectedColorLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectedColorLabel == null) {
         break missingId;
       }
 
-      id = R$id.selected_color_name;
+      id = R.id.selected_color_name;
       AppCompatTextView selectedColorName = ViewBindings.findChildViewById(rootView, id);
       if (selectedColorName == null) {
         break missingId;
       }
 
-      id = R$id.size_header;
+      id = R.id.size_header;
       AppCompatTextView sizeHeader = ViewBindings.findChildViewById(rootView, id);
       if (sizeHeader == null) {
         break missingId;
       }
 
-      id = R$id.size_selected;
+      id = R.id.size_selected;
       AppCompatTextView sizeSelected = ViewBindings.findChildViewById(rootView, id);
       if (sizeSelected == null) {
         break missingId;
       }
 
-      id = R$id.size_selected_label;
+      id = R.id.size_selected_label;
       AppCompatTextView sizeSelectedLabel = ViewBindings.findChildViewById(rootView, id);
       if (sizeSelectedLabel == null) {
         break missingId;
       }
 
-      id = R$id.size_selection_divider;
+      id = R.id.size_selection_divider;
       View sizeSelectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (sizeSelectionDivider == null) {
         break missingId;
       }
 
-      id = R$id.size_selection_group;
+      id = R.id.size_selection_group;
       Group sizeSelectionGroup = ViewBindings.findChildViewById(rootView, id);
       if (sizeSelectionGroup == null) {
         break missingId;
       }
 
-      id = R$id.size_selector_carousel;
+      id = R.id.size_selector_carousel;
       RecyclerView sizeSelectorCarousel = ViewBindings.findChildViewById(rootView, id);
       if (sizeSelectorCarousel == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       AppCompatTextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.view_details;
+      id = R.id.view_details;
       AppCompatTextView viewDetails = ViewBindings.findChildViewById(rootView, id);
       if (viewDetails == null) {
         break missingId;

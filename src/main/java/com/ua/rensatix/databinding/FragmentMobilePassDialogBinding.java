@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * View binding for the mobile pass dialog, whose root is a ConstraintLayout. The Google Wallet
@@ -101,7 +100,7 @@ public final class FragmentMobilePassDialogBinding implements ViewBinding {
   @NonNull
   public static FragmentMobilePassDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_mobile_pass_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mobile_pass_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,7 +114,7 @@ public final class FragmentMobilePassDialogBinding implements ViewBinding {
       // The included button is first found as a plain View and then handed to its own binding. A
       // failure inside that nested bind throws from there, so the exception below is not raised
       // for it.
-      id = R$id.add_to_google_wallet;
+      id = R.id.add_to_google_wallet;
       View addToGoogleWallet = ViewBindings.findChildViewById(rootView, id);
       if (addToGoogleWallet == null) {
         break missingId;
@@ -124,43 +123,43 @@ public final class FragmentMobilePassDialogBinding implements ViewBinding {
       // still throws, and this nested binding is simply discarded.
       AddToGoogleWalletButtonBinding binding_addToGoogleWallet = AddToGoogleWalletButtonBinding.bind(addToGoogleWallet);
 
-      id = R$id.add_to_wallet_progress_indicator;
+      id = R.id.add_to_wallet_progress_indicator;
       CircularProgressIndicator addToWalletProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (addToWalletProgressIndicator == null) {
         break missingId;
       }
 
-      id = R$id.barcode;
+      id = R.id.barcode;
       AppCompatImageView barcode = ViewBindings.findChildViewById(rootView, id);
       if (barcode == null) {
         break missingId;
       }
 
-      id = R$id.barcode_card;
+      id = R.id.barcode_card;
       CardView barcodeCard = ViewBindings.findChildViewById(rootView, id);
       if (barcodeCard == null) {
         break missingId;
       }
 
-      id = R$id.full_bleed_image;
+      id = R.id.full_bleed_image;
       AppCompatImageView fullBleedImage = ViewBindings.findChildViewById(rootView, id);
       if (fullBleedImage == null) {
         break missingId;
       }
 
-      id = R$id.instructional_copy;
+      id = R.id.instructional_copy;
       AppCompatTextView instructionalCopy = ViewBindings.findChildViewById(rootView, id);
       if (instructionalCopy == null) {
         break missingId;
       }
 
-      id = R$id.logo;
+      id = R.id.logo;
       AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R$id.loyalty_identifier;
+      id = R.id.loyalty_identifier;
       AppCompatTextView loyaltyIdentifier = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyIdentifier == null) {
         break missingId;
@@ -168,25 +167,25 @@ public final class FragmentMobilePassDialogBinding implements ViewBinding {
 
       // This id is camelCase, unlike its neighbours. Renaming it in the layout also changes the id
       // constant referenced here.
-      id = R$id.loyaltyNumber;
+      id = R.id.loyaltyNumber;
       AppCompatTextView loyaltyNumber = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyNumber == null) {
         break missingId;
       }
 
-      id = R$id.loyalty_status_date;
+      id = R.id.loyalty_status_date;
       AppCompatTextView loyaltyStatusDate = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyStatusDate == null) {
         break missingId;
       }
 
-      id = R$id.profile_type;
+      id = R.id.profile_type;
       AppCompatTextView profileType = ViewBindings.findChildViewById(rootView, id);
       if (profileType == null) {
         break missingId;
       }
 
-      id = R$id.ua_rewards;
+      id = R.id.ua_rewards;
       AppCompatTextView uaRewards = ViewBindings.findChildViewById(rootView, id);
       if (uaRewards == null) {
         break missingId;

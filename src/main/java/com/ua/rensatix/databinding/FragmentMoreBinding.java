@@ -16,9 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourButton;
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 import com.ua.rensatix.more.ui.MoreLineItemButton;
+import com.ua.rensatix.R;
 
 /**
  * Binds the more screen layout to typed view fields. An instance exists only after every required
@@ -149,7 +148,7 @@ public final class FragmentMoreBinding implements ViewBinding {
     // Inflates without attaching so layout params come from parent while the view stays detached;
     // it is added below only when asked. If attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(R$layout.fragment_more, parent, false);
+    View root = inflater.inflate(R.layout.fragment_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -163,121 +162,121 @@ public final class FragmentMoreBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to the error path while id still
     // holds the ID that failed.
     missingId: {
-      id = R$id.copyright_info;
+      id = R.id.copyright_info;
       ArmourTextView copyrightInfo = ViewBindings.findChildViewById(rootView, id);
       if (copyrightInfo == null) {
         break missingId;
       }
 
-      id = R$id.create_account_button;
+      id = R.id.create_account_button;
       MaterialButton createAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (createAccountButton == null) {
         break missingId;
       }
 
-      id = R$id.header_message;
+      id = R.id.header_message;
       AppCompatTextView headerMessage = ViewBindings.findChildViewById(rootView, id);
       if (headerMessage == null) {
         break missingId;
       }
 
-      id = R$id.header_view;
+      id = R.id.header_view;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R$id.login_button;
+      id = R.id.login_button;
       MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R$id.logout_button;
+      id = R.id.logout_button;
       ArmourButton logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
-      id = R$id.more_account_settings;
+      id = R.id.more_account_settings;
       MoreLineItemButton moreAccountSettings = ViewBindings.findChildViewById(rootView, id);
       if (moreAccountSettings == null) {
         break missingId;
       }
 
-      id = R$id.more_developerTools;
+      id = R.id.more_developerTools;
       MoreLineItemButton moreDeveloperTools = ViewBindings.findChildViewById(rootView, id);
       if (moreDeveloperTools == null) {
         break missingId;
       }
 
-      id = R$id.more_forYouPreferences;
+      id = R.id.more_forYouPreferences;
       MoreLineItemButton moreForYouPreferences = ViewBindings.findChildViewById(rootView, id);
       if (moreForYouPreferences == null) {
         break missingId;
       }
 
-      id = R$id.more_messages;
+      id = R.id.more_messages;
       MoreLineItemButton moreMessages = ViewBindings.findChildViewById(rootView, id);
       if (moreMessages == null) {
         break missingId;
       }
 
-      id = R$id.more_orderHistory;
+      id = R.id.more_orderHistory;
       MoreLineItemButton moreOrderHistory = ViewBindings.findChildViewById(rootView, id);
       if (moreOrderHistory == null) {
         break missingId;
       }
 
-      id = R$id.more_orderTracking;
+      id = R.id.more_orderTracking;
       MoreLineItemButton moreOrderTracking = ViewBindings.findChildViewById(rootView, id);
       if (moreOrderTracking == null) {
         break missingId;
       }
 
-      id = R$id.more_privacyCenter;
+      id = R.id.more_privacyCenter;
       MoreLineItemButton morePrivacyCenter = ViewBindings.findChildViewById(rootView, id);
       if (morePrivacyCenter == null) {
         break missingId;
       }
 
-      id = R$id.more_reviewTheApp;
+      id = R.id.more_reviewTheApp;
       MoreLineItemButton moreReviewTheApp = ViewBindings.findChildViewById(rootView, id);
       if (moreReviewTheApp == null) {
         break missingId;
       }
 
-      id = R$id.more_rewards_locker;
+      id = R.id.more_rewards_locker;
       MoreLineItemButton moreRewardsLocker = ViewBindings.findChildViewById(rootView, id);
       if (moreRewardsLocker == null) {
         break missingId;
       }
 
-      id = R$id.more_savedItems;
+      id = R.id.more_savedItems;
       MoreLineItemButton moreSavedItems = ViewBindings.findChildViewById(rootView, id);
       if (moreSavedItems == null) {
         break missingId;
       }
 
-      id = R$id.more_sendAppFeedback;
+      id = R.id.more_sendAppFeedback;
       MoreLineItemButton moreSendAppFeedback = ViewBindings.findChildViewById(rootView, id);
       if (moreSendAppFeedback == null) {
         break missingId;
       }
 
-      id = R$id.more_size_preferences;
+      id = R.id.more_size_preferences;
       MoreLineItemButton moreSizePreferences = ViewBindings.findChildViewById(rootView, id);
       if (moreSizePreferences == null) {
         break missingId;
       }
 
-      id = R$id.more_support;
+      id = R.id.more_support;
       MoreLineItemButton moreSupport = ViewBindings.findChildViewById(rootView, id);
       if (moreSupport == null) {
         break missingId;
       }
 
-      id = R$id.non_logged_in_user_content;
+      id = R.id.non_logged_in_user_content;
       ConstraintLayout nonLoggedInUserContent = ViewBindings.findChildViewById(rootView, id);
       if (nonLoggedInUserContent == null) {
         break missingId;
@@ -288,13 +287,13 @@ public final class FragmentMoreBinding implements ViewBinding {
       // error.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = R$id.sub_header_message;
+      id = R.id.sub_header_message;
       AppCompatTextView subHeaderMessage = ViewBindings.findChildViewById(rootView, id);
       if (subHeaderMessage == null) {
         break missingId;
       }
 
-      id = R$id.version_info;
+      id = R.id.version_info;
       ArmourTextView versionInfo = ViewBindings.findChildViewById(rootView, id);
       if (versionInfo == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the okta test layout. There is no inflate method here, so callers must inflate the view
@@ -68,43 +68,43 @@ public final class FragmentOktaTestBinding implements ViewBinding {
   public static FragmentOktaTestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.password;
+      id = R.id.password;
       TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = R$id.result_text;
+      id = R.id.result_text;
       AppCompatTextView resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = R$id.sign_in;
+      id = R.id.sign_in;
       AppCompatButton signIn = ViewBindings.findChildViewById(rootView, id);
       if (signIn == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_password;
+      id = R.id.text_input_layout_password;
       TextInputLayout textInputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPassword == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_username;
+      id = R.id.text_input_layout_username;
       TextInputLayout textInputLayoutUsername = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutUsername == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.username;
+      id = R.id.username;
       TextInputEditText username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.ua.rensatix.R$id;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Typed handles to every view in the order confirmation layout. Every field is required: bind
@@ -365,7 +365,7 @@ public final class FragmentOrderConfirmationBinding implements ViewBinding {
     // inside this block and passing the new local to the constructor in the same position as its
     // parameter.
     missingId: {
-      id = R$id.address;
+      id = R.id.address;
       AppCompatTextView address = ViewBindings.findChildViewById(rootView, id);
       // Every lookup follows the same pattern: set id, find the view, and break on null. The
       // generic findChildViewById infers its return type from the local variable. If the view
@@ -375,385 +375,385 @@ public final class FragmentOrderConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.continue_shopping;
+      id = R.id.continue_shopping;
       MaterialButton continueShopping = ViewBindings.findChildViewById(rootView, id);
       if (continueShopping == null) {
         break missingId;
       }
 
-      id = R$id.delivery;
+      id = R.id.delivery;
       AppCompatTextView delivery = ViewBindings.findChildViewById(rootView, id);
       if (delivery == null) {
         break missingId;
       }
 
-      id = R$id.estimated_arrival;
+      id = R.id.estimated_arrival;
       AppCompatTextView estimatedArrival = ViewBindings.findChildViewById(rootView, id);
       if (estimatedArrival == null) {
         break missingId;
       }
 
-      id = R$id.estimated_arrival_label;
+      id = R.id.estimated_arrival_label;
       AppCompatTextView estimatedArrivalLabel = ViewBindings.findChildViewById(rootView, id);
       if (estimatedArrivalLabel == null) {
         break missingId;
       }
 
-      id = R$id.gift_card;
+      id = R.id.gift_card;
       AppCompatTextView giftCard = ViewBindings.findChildViewById(rootView, id);
       if (giftCard == null) {
         break missingId;
       }
 
-      id = R$id.gift_card_label;
+      id = R.id.gift_card_label;
       AppCompatTextView giftCardLabel = ViewBindings.findChildViewById(rootView, id);
       if (giftCardLabel == null) {
         break missingId;
       }
 
-      id = R$id.gift_card_section;
+      id = R.id.gift_card_section;
       Group giftCardSection = ViewBindings.findChildViewById(rootView, id);
       if (giftCardSection == null) {
         break missingId;
       }
 
-      id = R$id.go_to_order_history;
+      id = R.id.go_to_order_history;
       AppCompatTextView goToOrderHistory = ViewBindings.findChildViewById(rootView, id);
       if (goToOrderHistory == null) {
         break missingId;
       }
 
-      id = R$id.go_to_reward_locker;
+      id = R.id.go_to_reward_locker;
       MaterialButton goToRewardLocker = ViewBindings.findChildViewById(rootView, id);
       if (goToRewardLocker == null) {
         break missingId;
       }
 
-      id = R$id.go_to_reward_locker_background;
+      id = R.id.go_to_reward_locker_background;
       View goToRewardLockerBackground = ViewBindings.findChildViewById(rootView, id);
       if (goToRewardLockerBackground == null) {
         break missingId;
       }
 
-      id = R$id.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R$id.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R$id.header_background;
+      id = R.id.header_background;
       AppCompatImageView headerBackground = ViewBindings.findChildViewById(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
-      id = R$id.header_message;
+      id = R.id.header_message;
       AppCompatTextView headerMessage = ViewBindings.findChildViewById(rootView, id);
       if (headerMessage == null) {
         break missingId;
       }
 
-      id = R$id.header_ua_logo;
+      id = R.id.header_ua_logo;
       AppCompatImageView headerUaLogo = ViewBindings.findChildViewById(rootView, id);
       if (headerUaLogo == null) {
         break missingId;
       }
 
-      id = R$id.how_has_your_ua_experience;
+      id = R.id.how_has_your_ua_experience;
       AppCompatTextView howHasYourUaExperience = ViewBindings.findChildViewById(rootView, id);
       if (howHasYourUaExperience == null) {
         break missingId;
       }
 
-      id = R$id.item_count;
+      id = R.id.item_count;
       AppCompatTextView itemCount = ViewBindings.findChildViewById(rootView, id);
       if (itemCount == null) {
         break missingId;
       }
 
-      id = R$id.join_ua_rewards;
+      id = R.id.join_ua_rewards;
       MaterialButton joinUaRewards = ViewBindings.findChildViewById(rootView, id);
       if (joinUaRewards == null) {
         break missingId;
       }
 
-      id = R$id.join_ua_rewards_background;
+      id = R.id.join_ua_rewards_background;
       View joinUaRewardsBackground = ViewBindings.findChildViewById(rootView, id);
       if (joinUaRewardsBackground == null) {
         break missingId;
       }
 
-      id = R$id.klarna_description;
+      id = R.id.klarna_description;
       AppCompatTextView klarnaDescription = ViewBindings.findChildViewById(rootView, id);
       if (klarnaDescription == null) {
         break missingId;
       }
 
-      id = R$id.klarna_messaging;
+      id = R.id.klarna_messaging;
       Group klarnaMessaging = ViewBindings.findChildViewById(rootView, id);
       if (klarnaMessaging == null) {
         break missingId;
       }
 
-      id = R$id.klarna_messaging_divider;
+      id = R.id.klarna_messaging_divider;
       View klarnaMessagingDivider = ViewBindings.findChildViewById(rootView, id);
       if (klarnaMessagingDivider == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.member_loyalty;
+      id = R.id.member_loyalty;
       Group memberLoyalty = ViewBindings.findChildViewById(rootView, id);
       if (memberLoyalty == null) {
         break missingId;
       }
 
-      id = R$id.member_loyalty_banner;
+      id = R.id.member_loyalty_banner;
       AppCompatImageView memberLoyaltyBanner = ViewBindings.findChildViewById(rootView, id);
       if (memberLoyaltyBanner == null) {
         break missingId;
       }
 
-      id = R$id.member_loyalty_points;
+      id = R.id.member_loyalty_points;
       Group memberLoyaltyPoints = ViewBindings.findChildViewById(rootView, id);
       if (memberLoyaltyPoints == null) {
         break missingId;
       }
 
-      id = R$id.need_to_cancel;
+      id = R.id.need_to_cancel;
       AppCompatTextView needToCancel = ViewBindings.findChildViewById(rootView, id);
       if (needToCancel == null) {
         break missingId;
       }
 
-      id = R$id.non_member_loyalty;
+      id = R.id.non_member_loyalty;
       Group nonMemberLoyalty = ViewBindings.findChildViewById(rootView, id);
       if (nonMemberLoyalty == null) {
         break missingId;
       }
 
-      id = R$id.non_member_loyalty_banner;
+      id = R.id.non_member_loyalty_banner;
       AppCompatImageView nonMemberLoyaltyBanner = ViewBindings.findChildViewById(rootView, id);
       if (nonMemberLoyaltyBanner == null) {
         break missingId;
       }
 
-      id = R$id.order_number;
+      id = R.id.order_number;
       AppCompatTextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = R$id.order_number_label;
+      id = R.id.order_number_label;
       AppCompatTextView orderNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberLabel == null) {
         break missingId;
       }
 
-      id = R$id.payment_method;
+      id = R.id.payment_method;
       AppCompatTextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R$id.payment_method_gift_card;
+      id = R.id.payment_method_gift_card;
       Group paymentMethodGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodGiftCard == null) {
         break missingId;
       }
 
-      id = R$id.payment_method_gift_card_icon;
+      id = R.id.payment_method_gift_card_icon;
       AppCompatImageView paymentMethodGiftCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodGiftCardIcon == null) {
         break missingId;
       }
 
-      id = R$id.payment_method_gift_card_label;
+      id = R.id.payment_method_gift_card_label;
       AppCompatTextView paymentMethodGiftCardLabel = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodGiftCardLabel == null) {
         break missingId;
       }
 
-      id = R$id.payment_method_icon;
+      id = R.id.payment_method_icon;
       AppCompatImageView paymentMethodIcon = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIcon == null) {
         break missingId;
       }
 
-      id = R$id.payment_method_label;
+      id = R.id.payment_method_label;
       AppCompatTextView paymentMethodLabel = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodLabel == null) {
         break missingId;
       }
 
-      id = R$id.payment_method_primary;
+      id = R.id.payment_method_primary;
       Group paymentMethodPrimary = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodPrimary == null) {
         break missingId;
       }
 
-      id = R$id.points_wont_appear;
+      id = R.id.points_wont_appear;
       AppCompatTextView pointsWontAppear = ViewBindings.findChildViewById(rootView, id);
       if (pointsWontAppear == null) {
         break missingId;
       }
 
-      id = R$id.points_youll_earn;
+      id = R.id.points_youll_earn;
       AppCompatTextView pointsYoullEarn = ViewBindings.findChildViewById(rootView, id);
       if (pointsYoullEarn == null) {
         break missingId;
       }
 
-      id = R$id.points_youll_earn_label;
+      id = R.id.points_youll_earn_label;
       AppCompatTextView pointsYoullEarnLabel = ViewBindings.findChildViewById(rootView, id);
       if (pointsYoullEarnLabel == null) {
         break missingId;
       }
 
-      id = R$id.products_divider;
+      id = R.id.products_divider;
       View productsDivider = ViewBindings.findChildViewById(rootView, id);
       if (productsDivider == null) {
         break missingId;
       }
 
-      id = R$id.products_recycler_view;
+      id = R.id.products_recycler_view;
       RecyclerView productsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (productsRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.promos_recycler_view;
+      id = R.id.promos_recycler_view;
       RecyclerView promosRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (promosRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.reward_points;
+      id = R.id.reward_points;
       AppCompatTextView rewardPoints = ViewBindings.findChildViewById(rootView, id);
       if (rewardPoints == null) {
         break missingId;
       }
 
-      id = R$id.reward_points_brackets;
+      id = R.id.reward_points_brackets;
       AppCompatImageView rewardPointsBrackets = ViewBindings.findChildViewById(rootView, id);
       if (rewardPointsBrackets == null) {
         break missingId;
       }
 
-      id = R$id.rewards_logo;
+      id = R.id.rewards_logo;
       AppCompatImageView rewardsLogo = ViewBindings.findChildViewById(rootView, id);
       if (rewardsLogo == null) {
         break missingId;
       }
 
-      id = R$id.shipping;
+      id = R.id.shipping;
       AppCompatTextView shipping = ViewBindings.findChildViewById(rootView, id);
       if (shipping == null) {
         break missingId;
       }
 
-      id = R$id.shipping_label;
+      id = R.id.shipping_label;
       AppCompatTextView shippingLabel = ViewBindings.findChildViewById(rootView, id);
       if (shippingLabel == null) {
         break missingId;
       }
 
-      id = R$id.subtotal;
+      id = R.id.subtotal;
       AppCompatTextView subtotal = ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }
 
-      id = R$id.subtotal_label;
+      id = R.id.subtotal_label;
       AppCompatTextView subtotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (subtotalLabel == null) {
         break missingId;
       }
 
-      id = R$id.take_our_survey;
+      id = R.id.take_our_survey;
       AppCompatTextView takeOurSurvey = ViewBindings.findChildViewById(rootView, id);
       if (takeOurSurvey == null) {
         break missingId;
       }
 
-      id = R$id.taxes;
+      id = R.id.taxes;
       AppCompatTextView taxes = ViewBindings.findChildViewById(rootView, id);
       if (taxes == null) {
         break missingId;
       }
 
-      id = R$id.taxes_label;
+      id = R.id.taxes_label;
       AppCompatTextView taxesLabel = ViewBindings.findChildViewById(rootView, id);
       if (taxesLabel == null) {
         break missingId;
       }
 
-      id = R$id.thank_you_divider;
+      id = R.id.thank_you_divider;
       View thankYouDivider = ViewBindings.findChildViewById(rootView, id);
       if (thankYouDivider == null) {
         break missingId;
       }
 
-      id = R$id.thank_you_message;
+      id = R.id.thank_you_message;
       AppCompatTextView thankYouMessage = ViewBindings.findChildViewById(rootView, id);
       if (thankYouMessage == null) {
         break missingId;
       }
 
-      id = R$id.thanks_for_submitting_message;
+      id = R.id.thanks_for_submitting_message;
       AppCompatTextView thanksForSubmittingMessage = ViewBindings.findChildViewById(rootView, id);
       if (thanksForSubmittingMessage == null) {
         break missingId;
       }
 
-      id = R$id.total;
+      id = R.id.total;
       AppCompatTextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R$id.total_label;
+      id = R.id.total_label;
       AppCompatTextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
-      id = R$id.totals_divider;
+      id = R.id.totals_divider;
       View totalsDivider = ViewBindings.findChildViewById(rootView, id);
       if (totalsDivider == null) {
         break missingId;
       }
 
-      id = R$id.want_to_earn_points_message;
+      id = R.id.want_to_earn_points_message;
       AppCompatTextView wantToEarnPointsMessage = ViewBindings.findChildViewById(rootView, id);
       if (wantToEarnPointsMessage == null) {
         break missingId;
       }
 
-      id = R$id.when_you_pay_with_klarna;
+      id = R.id.when_you_pay_with_klarna;
       AppCompatTextView whenYouPayWithKlarna = ViewBindings.findChildViewById(rootView, id);
       if (whenYouPayWithKlarna == null) {
         break missingId;
       }
 
-      id = R$id.you_just_scored;
+      id = R.id.you_just_scored;
       AppCompatTextView youJustScored = ViewBindings.findChildViewById(rootView, id);
       if (youJustScored == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Holds the order details views, including two nested bindings for the empty and error included
@@ -58,7 +58,7 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
   public static FragmentOrderDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.content_orders_empty;
+      id = R.id.content_orders_empty;
       View contentOrdersEmpty = ViewBindings.findChildViewById(rootView, id);
       if (contentOrdersEmpty == null) {
         break missingId;
@@ -67,26 +67,26 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
       // surface ahead of later IDs in this layout.
       ContentOrderListEmptyBinding binding_contentOrdersEmpty = ContentOrderListEmptyBinding.bind(contentOrdersEmpty);
 
-      id = R$id.content_orders_error;
+      id = R.id.content_orders_error;
       View contentOrdersError = ViewBindings.findChildViewById(rootView, id);
       if (contentOrdersError == null) {
         break missingId;
       }
       LoadingErrorPageBinding binding_contentOrdersError = LoadingErrorPageBinding.bind(contentOrdersError);
 
-      id = R$id.loading_indicator_view;
+      id = R.id.loading_indicator_view;
       LoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorView == null) {
         break missingId;
       }
 
-      id = R$id.order_list_recyclerview;
+      id = R.id.order_list_recyclerview;
       RecyclerView orderListRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (orderListRecyclerview == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds one order history tab: an empty state include, a loading indicator and the list.
@@ -46,7 +46,7 @@ public final class FragmentOrderHistoryTabBinding implements ViewBinding {
   public static FragmentOrderHistoryTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.content_orders_empty;
+      id = R.id.content_orders_empty;
       View contentOrdersEmpty = ViewBindings.findChildViewById(rootView, id);
       if (contentOrdersEmpty == null) {
         break missingId;
@@ -55,13 +55,13 @@ public final class FragmentOrderHistoryTabBinding implements ViewBinding {
       // is nested here.
       ContentOrderListEmptyBinding binding_contentOrdersEmpty = ContentOrderListEmptyBinding.bind(contentOrdersEmpty);
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

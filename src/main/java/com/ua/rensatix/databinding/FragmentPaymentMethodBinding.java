@@ -16,9 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Holds every view with an ID in the payment method layout; instances come only from bind or
@@ -133,7 +132,7 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the returned root as the inflated ConstraintLayout
     // rather than the parent, which the cast in bind relies on.
-    View root = inflater.inflate(R$layout.fragment_payment_method, parent, false);
+    View root = inflater.inflate(R.layout.fragment_payment_method, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null; the null check is left to the caller
       // despite the Nullable annotation.
@@ -152,7 +151,7 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
     // Each lookup breaks out of this labeled block on the first null; only a complete set of views
     // reaches the constructor.
     missingId: {
-      id = R$id.alternative_payments_title;
+      id = R.id.alternative_payments_title;
       // The lookup searches only the direct children of rootView, so a view nested inside another
       // child counts as missing.
       MaterialTextView alternativePaymentsTitle = ViewBindings.findChildViewById(rootView, id);
@@ -160,13 +159,13 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.credit_card_icon;
+      id = R.id.credit_card_icon;
       AppCompatImageView creditCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (creditCardIcon == null) {
         break missingId;
       }
 
-      id = R$id.credit_card_item;
+      id = R.id.credit_card_item;
       // The item views are typed as plain View, so the layout may use any view class for them
       // without changing this binding.
       View creditCardItem = ViewBindings.findChildViewById(rootView, id);
@@ -174,37 +173,37 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.credit_card_subtext;
+      id = R.id.credit_card_subtext;
       AppCompatTextView creditCardSubtext = ViewBindings.findChildViewById(rootView, id);
       if (creditCardSubtext == null) {
         break missingId;
       }
 
-      id = R$id.credit_card_text;
+      id = R.id.credit_card_text;
       AppCompatTextView creditCardText = ViewBindings.findChildViewById(rootView, id);
       if (creditCardText == null) {
         break missingId;
       }
 
-      id = R$id.credit_card_title;
+      id = R.id.credit_card_title;
       MaterialTextView creditCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (creditCardTitle == null) {
         break missingId;
       }
 
-      id = R$id.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R$id.klarna_group;
+      id = R.id.klarna_group;
       // Groups and guidelines are ConstraintLayout helpers; they must still carry their own IDs
       // here, or binding fails.
       Group klarnaGroup = ViewBindings.findChildViewById(rootView, id);
@@ -212,67 +211,67 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.klarna_icon;
+      id = R.id.klarna_icon;
       AppCompatImageView klarnaIcon = ViewBindings.findChildViewById(rootView, id);
       if (klarnaIcon == null) {
         break missingId;
       }
 
-      id = R$id.klarna_installments_detail;
+      id = R.id.klarna_installments_detail;
       MaterialTextView klarnaInstallmentsDetail = ViewBindings.findChildViewById(rootView, id);
       if (klarnaInstallmentsDetail == null) {
         break missingId;
       }
 
-      id = R$id.klarna_item;
+      id = R.id.klarna_item;
       View klarnaItem = ViewBindings.findChildViewById(rootView, id);
       if (klarnaItem == null) {
         break missingId;
       }
 
-      id = R$id.klarna_label;
+      id = R.id.klarna_label;
       MaterialTextView klarnaLabel = ViewBindings.findChildViewById(rootView, id);
       if (klarnaLabel == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.paypal_authorized;
+      id = R.id.paypal_authorized;
       MaterialTextView paypalAuthorized = ViewBindings.findChildViewById(rootView, id);
       if (paypalAuthorized == null) {
         break missingId;
       }
 
-      id = R$id.paypal_group;
+      id = R.id.paypal_group;
       Group paypalGroup = ViewBindings.findChildViewById(rootView, id);
       if (paypalGroup == null) {
         break missingId;
       }
 
-      id = R$id.paypal_icon;
+      id = R.id.paypal_icon;
       AppCompatImageView paypalIcon = ViewBindings.findChildViewById(rootView, id);
       if (paypalIcon == null) {
         break missingId;
       }
 
-      id = R$id.paypal_item;
+      id = R.id.paypal_item;
       View paypalItem = ViewBindings.findChildViewById(rootView, id);
       if (paypalItem == null) {
         break missingId;
       }
 
-      id = R$id.paypal_label;
+      id = R.id.paypal_label;
       MaterialTextView paypalLabel = ViewBindings.findChildViewById(rootView, id);
       if (paypalLabel == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

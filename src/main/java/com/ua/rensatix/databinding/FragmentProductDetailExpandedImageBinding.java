@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the expanded product image screen; there is only bind, so the view must already be
@@ -49,19 +49,19 @@ public final class FragmentProductDetailExpandedImageBinding implements ViewBind
     int id;
     missingId: {
       // Lookups stop at the first missing ID, and the exception names only that one.
-      id = R$id.image_carousel_tab_layout;
+      id = R.id.image_carousel_tab_layout;
       TabLayout imageCarouselTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageCarouselTabLayout == null) {
         break missingId;
       }
 
-      id = R$id.image_carousel_view_pager;
+      id = R.id.image_carousel_view_pager;
       ViewPager2 imageCarouselViewPager = ViewBindings.findChildViewById(rootView, id);
       if (imageCarouselViewPager == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

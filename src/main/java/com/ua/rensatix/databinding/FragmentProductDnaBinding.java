@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Binds the product DNA layout; all four views are required, and a missing one throws before
@@ -53,25 +53,25 @@ public final class FragmentProductDnaBinding implements ViewBinding {
     missingId: {
       // The same labeled-block pattern is used: id keeps the last attempted ID so the failure
       // message can name it.
-      id = R$id.drag_handle;
+      id = R.id.drag_handle;
       AppCompatImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = R$id.fit_and_care;
+      id = R.id.fit_and_care;
       AppCompatTextView fitAndCare = ViewBindings.findChildViewById(rootView, id);
       if (fitAndCare == null) {
         break missingId;
       }
 
-      id = R$id.product_dna;
+      id = R.id.product_dna;
       AppCompatTextView productDna = ViewBindings.findChildViewById(rootView, id);
       if (productDna == null) {
         break missingId;
       }
 
-      id = R$id.product_specs;
+      id = R.id.product_specs;
       AppCompatTextView productSpecs = ViewBindings.findChildViewById(rootView, id);
       if (productSpecs == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the product reviews screen, which has both empty-state and filled-state groups; both must
@@ -90,31 +90,31 @@ public final class FragmentProductReviewsBinding implements ViewBinding {
     missingId: {
       // The lookup order fixes which ID is reported when several are missing: only the first one
       // in this sequence appears in the message.
-      id = R$id.no_ratings_indicator;
+      id = R.id.no_ratings_indicator;
       RatingBar noRatingsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (noRatingsIndicator == null) {
         break missingId;
       }
 
-      id = R$id.no_ratings_title;
+      id = R.id.no_ratings_title;
       AppCompatTextView noRatingsTitle = ViewBindings.findChildViewById(rootView, id);
       if (noRatingsTitle == null) {
         break missingId;
       }
 
-      id = R$id.product_review_average_rating;
+      id = R.id.product_review_average_rating;
       AppCompatTextView productReviewAverageRating = ViewBindings.findChildViewById(rootView, id);
       if (productReviewAverageRating == null) {
         break missingId;
       }
 
-      id = R$id.product_review_average_rating_indicator;
+      id = R.id.product_review_average_rating_indicator;
       RatingBar productReviewAverageRatingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (productReviewAverageRatingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.product_review_empty_state_group;
+      id = R.id.product_review_empty_state_group;
       // The two Group helpers must exist as children of the root with these IDs; the views they
       // control are bound separately.
       Group productReviewEmptyStateGroup = ViewBindings.findChildViewById(rootView, id);
@@ -122,13 +122,13 @@ public final class FragmentProductReviewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.product_review_filled_state_group;
+      id = R.id.product_review_filled_state_group;
       Group productReviewFilledStateGroup = ViewBindings.findChildViewById(rootView, id);
       if (productReviewFilledStateGroup == null) {
         break missingId;
       }
 
-      id = R$id.product_review_list;
+      id = R.id.product_review_list;
       // The list is looked up only among direct children, so wrapping it in another container
       // would make binding fail.
       RecyclerView productReviewList = ViewBindings.findChildViewById(rootView, id);
@@ -136,25 +136,25 @@ public final class FragmentProductReviewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.product_review_ratings;
+      id = R.id.product_review_ratings;
       AppCompatTextView productReviewRatings = ViewBindings.findChildViewById(rootView, id);
       if (productReviewRatings == null) {
         break missingId;
       }
 
-      id = R$id.review_product_at_webpage_title;
+      id = R.id.review_product_at_webpage_title;
       AppCompatTextView reviewProductAtWebpageTitle = ViewBindings.findChildViewById(rootView, id);
       if (reviewProductAtWebpageTitle == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.write_a_review;
+      id = R.id.write_a_review;
       MaterialButton writeAReview = ViewBindings.findChildViewById(rootView, id);
       if (writeAReview == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Holds typed references to the return-confirmation layout's views, found once in bind so callers
@@ -73,43 +73,43 @@ public final class FragmentReturnConfirmationBinding implements ViewBinding {
     int id;
     // A break out of this block skips the return, leaving id set to the lookup that failed.
     missingId: {
-      id = R$id.checkmark;
+      id = R.id.checkmark;
       AppCompatImageView checkmark = ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
 
-      id = R$id.confirm_email_statement;
+      id = R.id.confirm_email_statement;
       AppCompatTextView confirmEmailStatement = ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailStatement == null) {
         break missingId;
       }
 
-      id = R$id.confirmed_email;
+      id = R.id.confirmed_email;
       AppCompatTextView confirmedEmail = ViewBindings.findChildViewById(rootView, id);
       if (confirmedEmail == null) {
         break missingId;
       }
 
-      id = R$id.continue_shopping;
+      id = R.id.continue_shopping;
       AppCompatButton continueShopping = ViewBindings.findChildViewById(rootView, id);
       if (continueShopping == null) {
         break missingId;
       }
 
-      id = R$id.please_check;
+      id = R.id.please_check;
       AppCompatTextView pleaseCheck = ViewBindings.findChildViewById(rootView, id);
       if (pleaseCheck == null) {
         break missingId;
       }
 
-      id = R$id.return_label_green;
+      id = R.id.return_label_green;
       AppCompatTextView returnLabelGreen = ViewBindings.findChildViewById(rootView, id);
       if (returnLabelGreen == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the return-detail layout, including two included sub-layouts exposed as their own
@@ -62,7 +62,7 @@ public final class FragmentReturnDetailBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.content_orders_empty;
+      id = R.id.content_orders_empty;
       View contentOrdersEmpty = ViewBindings.findChildViewById(rootView, id);
       if (contentOrdersEmpty == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class FragmentReturnDetailBinding implements ViewBinding {
       // bind, not from this method.
       ContentOrderListEmptyBinding binding_contentOrdersEmpty = ContentOrderListEmptyBinding.bind(contentOrdersEmpty);
 
-      id = R$id.content_orders_error;
+      id = R.id.content_orders_error;
       View contentOrdersError = ViewBindings.findChildViewById(rootView, id);
       if (contentOrdersError == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class FragmentReturnDetailBinding implements ViewBinding {
       // LoadingErrorPageBinding.bind.
       LoadingErrorPageBinding binding_contentOrdersError = LoadingErrorPageBinding.bind(contentOrdersError);
 
-      id = R$id.loading_indicator_view;
+      id = R.id.loading_indicator_view;
       LoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorView == null) {
         break missingId;
       }
 
-      id = R$id.order_list_recyclerview;
+      id = R.id.order_list_recyclerview;
       RecyclerView orderListRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (orderListRecyclerview == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Binds the return-items layout; the two guidelines are held like other views although they only
@@ -78,50 +78,50 @@ public final class FragmentReturnItemsBinding implements ViewBinding {
     int id;
     // Breaking here skips construction and falls through to the exception with id still set.
     missingId: {
-      id = R$id.continue_btn;
+      id = R.id.continue_btn;
       AppCompatButton continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
-      id = R$id.continue_return_container;
+      id = R.id.continue_return_container;
       // Held as a plain View, so any view type with this id satisfies the lookup.
       View continueReturnContainer = ViewBindings.findChildViewById(rootView, id);
       if (continueReturnContainer == null) {
         break missingId;
       }
 
-      id = R$id.left_guide;
+      id = R.id.left_guide;
       Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R$id.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R$id.returns_error;
+      id = R.id.returns_error;
       AppCompatTextView returnsError = ViewBindings.findChildViewById(rootView, id);
       if (returnsError == null) {
         break missingId;
       }
 
-      id = R$id.returns_header;
+      id = R.id.returns_header;
       AppCompatTextView returnsHeader = ViewBindings.findChildViewById(rootView, id);
       if (returnsHeader == null) {
         break missingId;
       }
 
-      id = R$id.right_guide;
+      id = R.id.right_guide;
       Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the return-reason dialog layout, the largest here with thirteen required views.
@@ -106,19 +106,19 @@ public final class FragmentReturnReasonDialogBinding implements ViewBinding {
     // Each break leaves id at the view that was not found, and the exception after the block reads
     // it.
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       AppCompatButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.chevron;
+      id = R.id.chevron;
       AppCompatImageView chevron = ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
-      id = R$id.feedback;
+      id = R.id.feedback;
       // The outer TextInputLayout and the inner edit field are looked up separately, so both ids
       // must exist in the layout.
       TextInputLayout feedback = ViewBindings.findChildViewById(rootView, id);
@@ -126,62 +126,62 @@ public final class FragmentReturnReasonDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.feedback_content;
+      id = R.id.feedback_content;
       TextInputEditText feedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContent == null) {
         break missingId;
       }
 
-      id = R$id.fill_space;
+      id = R.id.fill_space;
       // Declared as a plain View, so the layout may use any view type for this id.
       View fillSpace = ViewBindings.findChildViewById(rootView, id);
       if (fillSpace == null) {
         break missingId;
       }
 
-      id = R$id.left_guide;
+      id = R.id.left_guide;
       Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R$id.reason_selection_title;
+      id = R.id.reason_selection_title;
       AppCompatTextView reasonSelectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (reasonSelectionTitle == null) {
         break missingId;
       }
 
-      id = R$id.reason_selections;
+      id = R.id.reason_selections;
       RecyclerView reasonSelections = ViewBindings.findChildViewById(rootView, id);
       if (reasonSelections == null) {
         break missingId;
       }
 
-      id = R$id.right_guide;
+      id = R.id.right_guide;
       Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R$id.save;
+      id = R.id.save;
       AppCompatButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R$id.selection_indicator;
+      id = R.id.selection_indicator;
       AppCompatRadioButton selectionIndicator = ViewBindings.findChildViewById(rootView, id);
       if (selectionIndicator == null) {
         break missingId;
       }
 
-      id = R$id.selection_made;
+      id = R.id.selection_made;
       LinearLayoutCompat selectionMade = ViewBindings.findChildViewById(rootView, id);
       if (selectionMade == null) {
         break missingId;
       }
 
-      id = R$id.selection_made_group;
+      id = R.id.selection_made_group;
       // A Group is itself found by id like any view; without it in the layout the bind fails here.
       Group selectionMadeGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectionMadeGroup == null) {

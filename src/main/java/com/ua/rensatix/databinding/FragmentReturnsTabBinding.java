@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the returns tab layout: message, loading indicator and list.
@@ -52,19 +52,19 @@ public final class FragmentReturnsTabBinding implements ViewBinding {
     int id;
     // A break skips construction and the id of the failed lookup is reported.
     missingId: {
-      id = R$id.empty_returns_message;
+      id = R.id.empty_returns_message;
       ArmourTextView emptyReturnsMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyReturnsMessage == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

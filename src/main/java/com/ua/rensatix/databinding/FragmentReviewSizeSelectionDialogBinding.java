@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the review size-selection dialog layout.
@@ -62,31 +62,31 @@ public final class FragmentReviewSizeSelectionDialogBinding implements ViewBindi
     int id;
     // Breaking out leaves id at the failed lookup for the message below.
     missingId: {
-      id = R$id.chevron;
+      id = R.id.chevron;
       AppCompatImageView chevron = ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
-      id = R$id.clear;
+      id = R.id.clear;
       MaterialButton clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
-      id = R$id.save;
+      id = R.id.save;
       MaterialButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R$id.size_selections;
+      id = R.id.size_selections;
       RecyclerView sizeSelections = ViewBindings.findChildViewById(rootView, id);
       if (sizeSelections == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

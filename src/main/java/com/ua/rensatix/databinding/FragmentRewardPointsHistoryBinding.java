@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Holds the child views of the reward points history layout, each looked up once by bind so
@@ -79,49 +79,49 @@ public final class FragmentRewardPointsHistoryBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break the variable still holds the id
     // that failed and the code below can report it.
     missingId: {
-      id = R$id.available_points;
+      id = R.id.available_points;
       AppCompatTextView availablePoints = ViewBindings.findChildViewById(rootView, id);
       if (availablePoints == null) {
         break missingId;
       }
 
-      id = R$id.complete_transaction;
+      id = R.id.complete_transaction;
       AppCompatTextView completeTransaction = ViewBindings.findChildViewById(rootView, id);
       if (completeTransaction == null) {
         break missingId;
       }
 
-      id = R$id.does_not_include_points;
+      id = R.id.does_not_include_points;
       AppCompatTextView doesNotIncludePoints = ViewBindings.findChildViewById(rootView, id);
       if (doesNotIncludePoints == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.more_reward_points_loading;
+      id = R.id.more_reward_points_loading;
       ProgressBar moreRewardPointsLoading = ViewBindings.findChildViewById(rootView, id);
       if (moreRewardPointsLoading == null) {
         break missingId;
       }
 
-      id = R$id.points;
+      id = R.id.points;
       AppCompatTextView points = ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }
 
-      id = R$id.reward_points_history_recycler_view;
+      id = R.id.reward_points_history_recycler_view;
       RecyclerView rewardPointsHistoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rewardPointsHistoryRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

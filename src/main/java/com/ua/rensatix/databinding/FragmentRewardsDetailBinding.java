@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Holds the child views of the rewards detail layout, including guidelines and a plain divider
@@ -124,20 +124,20 @@ public final class FragmentRewardsDetailBinding implements ViewBinding {
     // The labelled block gives one exit for every failed lookup, and id is assigned before each
     // search so it names the child that was missing.
     missingId: {
-      id = R$id.animated_image;
+      id = R.id.animated_image;
       AppCompatImageView animatedImage = ViewBindings.findChildViewById(rootView, id);
       if (animatedImage == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // Looked up as a plain View, so any widget type with this id is accepted here.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.guide_line;
+      id = R.id.guide_line;
       // Guidelines must also be present under their ids; leaving one out of the layout makes bind
       // throw like any other missing view.
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
@@ -145,85 +145,85 @@ public final class FragmentRewardsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.left_guide;
+      id = R.id.left_guide;
       Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_action;
+      id = R.id.reward_detail_action;
       AppCompatButton rewardDetailAction = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailAction == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_description;
+      id = R.id.reward_detail_description;
       AppCompatTextView rewardDetailDescription = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailDescription == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_image;
+      id = R.id.reward_detail_image;
       AppCompatImageView rewardDetailImage = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailImage == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_points;
+      id = R.id.reward_detail_points;
       AppCompatTextView rewardDetailPoints = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailPoints == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_progress;
+      id = R.id.reward_detail_progress;
       AppCompatTextView rewardDetailProgress = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailProgress == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_progressbar;
+      id = R.id.reward_detail_progressbar;
       ProgressBar rewardDetailProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailProgressbar == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_sub_heading;
+      id = R.id.reward_detail_sub_heading;
       AppCompatTextView rewardDetailSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailSubHeading == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_sweepstakes_official_rules;
+      id = R.id.reward_detail_sweepstakes_official_rules;
       AppCompatButton rewardDetailSweepstakesOfficialRules = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailSweepstakesOfficialRules == null) {
         break missingId;
       }
 
-      id = R$id.reward_detail_title;
+      id = R.id.reward_detail_title;
       AppCompatTextView rewardDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailTitle == null) {
         break missingId;
       }
 
-      id = R$id.right_guide;
+      id = R.id.right_guide;
       Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

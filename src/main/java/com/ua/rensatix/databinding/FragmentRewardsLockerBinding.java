@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Holds the child views of the rewards locker layout, whose root is a MotionLayout, so code can
@@ -119,50 +119,50 @@ public final class FragmentRewardsLockerBinding implements ViewBinding {
     // id is updated before every lookup, so on a break it still holds the child that was just not
     // found.
     missingId: {
-      id = R$id.all_rewards;
+      id = R.id.all_rewards;
       AppCompatButton allRewards = ViewBindings.findChildViewById(rootView, id);
       if (allRewards == null) {
         break missingId;
       }
 
-      id = R$id.available_points;
+      id = R.id.available_points;
       AppCompatTextView availablePoints = ViewBindings.findChildViewById(rootView, id);
       if (availablePoints == null) {
         break missingId;
       }
 
-      id = R$id.available_points_collapsed;
+      id = R.id.available_points_collapsed;
       AppCompatTextView availablePointsCollapsed = ViewBindings.findChildViewById(rootView, id);
       if (availablePointsCollapsed == null) {
         break missingId;
       }
 
-      id = R$id.available_points_to_redeem;
+      id = R.id.available_points_to_redeem;
       AppCompatTextView availablePointsToRedeem = ViewBindings.findChildViewById(rootView, id);
       if (availablePointsToRedeem == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.does_not_include_pending_points;
+      id = R.id.does_not_include_pending_points;
       AppCompatTextView doesNotIncludePendingPoints = ViewBindings.findChildViewById(rootView, id);
       if (doesNotIncludePendingPoints == null) {
         break missingId;
       }
 
-      id = R$id.header;
+      id = R.id.header;
       // Typed as a plain View, so the header may be any widget type as long as the id matches.
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R$id.header_collapsed_guide;
+      id = R.id.header_collapsed_guide;
       // The collapsed and expanded guidelines are required like any other child; leaving either
       // out of the layout makes bind throw.
       Guideline headerCollapsedGuide = ViewBindings.findChildViewById(rootView, id);
@@ -170,49 +170,49 @@ public final class FragmentRewardsLockerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.header_expanded_guide;
+      id = R.id.header_expanded_guide;
       Guideline headerExpandedGuide = ViewBindings.findChildViewById(rootView, id);
       if (headerExpandedGuide == null) {
         break missingId;
       }
 
-      id = R$id.header_logo;
+      id = R.id.header_logo;
       AppCompatImageView headerLogo = ViewBindings.findChildViewById(rootView, id);
       if (headerLogo == null) {
         break missingId;
       }
 
-      id = R$id.header_points_view;
+      id = R.id.header_points_view;
       FrameLayout headerPointsView = ViewBindings.findChildViewById(rootView, id);
       if (headerPointsView == null) {
         break missingId;
       }
 
-      id = R$id.mobile_pass;
+      id = R.id.mobile_pass;
       FloatingActionButton mobilePass = ViewBindings.findChildViewById(rootView, id);
       if (mobilePass == null) {
         break missingId;
       }
 
-      id = R$id.my_rewards_locker;
+      id = R.id.my_rewards_locker;
       AppCompatTextView myRewardsLocker = ViewBindings.findChildViewById(rootView, id);
       if (myRewardsLocker == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.view_activity;
+      id = R.id.view_activity;
       AppCompatButton viewActivity = ViewBindings.findChildViewById(rootView, id);
       if (viewActivity == null) {
         break missingId;

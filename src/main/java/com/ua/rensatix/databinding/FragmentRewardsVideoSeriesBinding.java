@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ua.rensatix.R$id;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of this layout; bind() fills every field or throws, so a built instance never
@@ -94,13 +94,13 @@ public final class FragmentRewardsVideoSeriesBinding implements ViewBinding {
         // A break from this block skips the constructor call and falls to the error path with id
         // still holding the failed lookup.
         missingId: {
-            id = R$id.description;
+            id = R.id.description;
             AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R$id.free;
+            id = R.id.free;
             AppCompatTextView free = ViewBindings.findChildViewById(rootView, id);
             if (free == null) {
                 break missingId;
@@ -108,19 +108,19 @@ public final class FragmentRewardsVideoSeriesBinding implements ViewBinding {
 
             // Guidelines take part only in layout constraints, yet they are still required here,
             // so dropping one from the layout makes bind() throw.
-            id = R$id.guideline_end;
+            id = R.id.guideline_end;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R$id.guideline_start;
+            id = R.id.guideline_start;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R$id.image;
+            id = R.id.image;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
@@ -128,31 +128,31 @@ public final class FragmentRewardsVideoSeriesBinding implements ViewBinding {
 
             // The loading indicator is the app's AnimatedImageView, so the layout must declare
             // that class or a subclass for this assignment to hold.
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.subtitle;
+            id = R.id.subtitle;
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of this layout, including the nested empty-bag layout through its own binding.
@@ -56,7 +56,7 @@ public final class FragmentSavedBagBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R$id.cart_recyclerview;
+            id = R.id.cart_recyclerview;
             RecyclerView cartRecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (cartRecyclerview == null) {
                 break missingId;
@@ -64,7 +64,7 @@ public final class FragmentSavedBagBinding implements ViewBinding {
 
             // The included empty-bag layout is found as a plain View, then wrapped in its own
             // binding.
-            id = R$id.empty_cart;
+            id = R.id.empty_cart;
             View emptyCart = ViewBindings.findChildViewById(rootView, id);
             if (emptyCart == null) {
                 break missingId;
@@ -73,13 +73,13 @@ public final class FragmentSavedBagBinding implements ViewBinding {
             // inside it, before the remaining lookups here run.
             ContentBagEmptyBinding binding_emptyCart = ContentBagEmptyBinding.bind(emptyCart);
 
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

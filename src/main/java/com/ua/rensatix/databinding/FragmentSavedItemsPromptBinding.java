@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Holds the button, icon and two text views of this prompt layout; bind() either fills all of them
@@ -57,25 +57,25 @@ public final class FragmentSavedItemsPromptBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R$id.button_ok;
+            id = R.id.button_ok;
             AppCompatButton buttonOk = ViewBindings.findChildViewById(rootView, id);
             if (buttonOk == null) {
                 break missingId;
             }
 
-            id = R$id.heart_icon;
+            id = R.id.heart_icon;
             AppCompatImageView heartIcon = ViewBindings.findChildViewById(rootView, id);
             if (heartIcon == null) {
                 break missingId;
             }
 
-            id = R$id.subtitle;
+            id = R.id.subtitle;
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ua.rensatix.R$id;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Holds this layout's views; five included layouts are held as their own bindings, not as raw
@@ -138,7 +138,7 @@ public final class FragmentSearchV2Binding implements ViewBinding {
         // Every break leaves this block with id set to the failed lookup, which the error path
         // below reads.
         missingId: {
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -149,31 +149,31 @@ public final class FragmentSearchV2Binding implements ViewBinding {
 
             // Groups only toggle the visibility of the views they reference, but they are still
             // required, so removing one from the layout makes bind() throw.
-            id = R$id.empty_search_results_group;
+            id = R.id.empty_search_results_group;
             Group emptySearchResultsGroup = ViewBindings.findChildViewById(rootView, id);
             if (emptySearchResultsGroup == null) {
                 break missingId;
             }
 
-            id = R$id.empty_search_suggestions_message;
+            id = R.id.empty_search_suggestions_message;
             AppCompatTextView emptySearchSuggestionsMessage = ViewBindings.findChildViewById(rootView, id);
             if (emptySearchSuggestionsMessage == null) {
                 break missingId;
             }
 
-            id = R$id.filter;
+            id = R.id.filter;
             AppCompatImageButton filter = ViewBindings.findChildViewById(rootView, id);
             if (filter == null) {
                 break missingId;
             }
 
-            id = R$id.filter_appBar;
+            id = R.id.filter_appBar;
             AppBarLayout filterAppBar = ViewBindings.findChildViewById(rootView, id);
             if (filterAppBar == null) {
                 break missingId;
             }
 
-            id = R$id.filter_indicator;
+            id = R.id.filter_indicator;
             AppCompatTextView filterIndicator = ViewBindings.findChildViewById(rootView, id);
             if (filterIndicator == null) {
                 break missingId;
@@ -181,7 +181,7 @@ public final class FragmentSearchV2Binding implements ViewBinding {
 
             // The banner is looked up as a plain View and then wrapped; its own bind() may throw
             // for an id inside the banner layout.
-            id = R$id.global_message_banner;
+            id = R.id.global_message_banner;
             View globalMessageBanner = ViewBindings.findChildViewById(rootView, id);
             if (globalMessageBanner == null) {
                 break missingId;
@@ -189,7 +189,7 @@ public final class FragmentSearchV2Binding implements ViewBinding {
             GlobalMessageBannerBinding binding_globalMessageBanner = GlobalMessageBannerBinding.bind(globalMessageBanner
             );
 
-            id = R$id.grid_container;
+            id = R.id.grid_container;
             CoordinatorLayout gridContainer = ViewBindings.findChildViewById(rootView, id);
             if (gridContainer == null) {
                 break missingId;
@@ -197,49 +197,49 @@ public final class FragmentSearchV2Binding implements ViewBinding {
 
             // This layout's loading indicator is the app's AnimatedImageView; the declared class
             // in the layout must match for the assignment to succeed.
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.search_no_result_text;
+            id = R.id.search_no_result_text;
             AppCompatTextView searchNoResultText = ViewBindings.findChildViewById(rootView, id);
             if (searchNoResultText == null) {
                 break missingId;
             }
 
-            id = R$id.search_results;
+            id = R.id.search_results;
             AppCompatTextView searchResults = ViewBindings.findChildViewById(rootView, id);
             if (searchResults == null) {
                 break missingId;
             }
 
-            id = R$id.search_results_recycler_view;
+            id = R.id.search_results_recycler_view;
             RecyclerView searchResultsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.search_suggestions_recycler;
+            id = R.id.search_suggestions_recycler;
             RecyclerView searchSuggestionsRecycler = ViewBindings.findChildViewById(rootView, id);
             if (searchSuggestionsRecycler == null) {
                 break missingId;
             }
 
-            id = R$id.search_tip_content_text;
+            id = R.id.search_tip_content_text;
             AppCompatTextView searchTipContentText = ViewBindings.findChildViewById(rootView, id);
             if (searchTipContentText == null) {
                 break missingId;
             }
 
-            id = R$id.search_tip_title_text;
+            id = R.id.search_tip_title_text;
             AppCompatTextView searchTipTitleText = ViewBindings.findChildViewById(rootView, id);
             if (searchTipTitleText == null) {
                 break missingId;
             }
 
-            id = R$id.suggestions_group;
+            id = R.id.suggestions_group;
             Group suggestionsGroup = ViewBindings.findChildViewById(rootView, id);
             if (suggestionsGroup == null) {
                 break missingId;
@@ -247,14 +247,14 @@ public final class FragmentSearchV2Binding implements ViewBinding {
 
             // The header and the toolbar container are included layouts, each checked in turn by
             // its own binding class.
-            id = R$id.suggestions_header;
+            id = R.id.suggestions_header;
             View suggestionsHeader = ViewBindings.findChildViewById(rootView, id);
             if (suggestionsHeader == null) {
                 break missingId;
             }
             RecentSearchHeaderBinding binding_suggestionsHeader = RecentSearchHeaderBinding.bind(suggestionsHeader);
 
-            id = R$id.toolbar_container;
+            id = R.id.toolbar_container;
             View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.ua.rensatix.R$id;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Holds this layout's views; the divider is kept as a plain View, so any view type with that id
@@ -73,19 +73,19 @@ public final class FragmentShippingMethodBinding implements ViewBinding {
         int id;
         missingId: {
             // The divider is not cast to a narrower type, so it matches any view with this id.
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.pre_order_message;
+            id = R.id.pre_order_message;
             AppCompatTextView preOrderMessage = ViewBindings.findChildViewById(rootView, id);
             if (preOrderMessage == null) {
                 break missingId;
@@ -93,19 +93,19 @@ public final class FragmentShippingMethodBinding implements ViewBinding {
 
             // save must be a MaterialButton or a subclass of it, or the assignment from the lookup
             // fails with a ClassCastException.
-            id = R$id.save;
+            id = R.id.save;
             MaterialButton save = ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
-            id = R$id.shipping_method_list;
+            id = R.id.shipping_method_list;
             RecyclerView shippingMethodList = ViewBindings.findChildViewById(rootView, id);
             if (shippingMethodList == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

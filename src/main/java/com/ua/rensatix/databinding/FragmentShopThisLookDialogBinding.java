@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ua.rensatix.R$id;
 import com.ua.rensatix.common.ui.view.AnimatedImageView;
+import com.ua.rensatix.R;
 
 /**
  * Holds the views of this dialog layout; bind() fills all four fields or throws.
@@ -59,7 +59,7 @@ public final class FragmentShopThisLookDialogBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R$id.drag_handle;
+            id = R.id.drag_handle;
             AppCompatImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
             if (dragHandle == null) {
                 break missingId;
@@ -67,19 +67,19 @@ public final class FragmentShopThisLookDialogBinding implements ViewBinding {
 
             // The loading indicator is the app's AnimatedImageView; the type declared in the
             // layout must be assignable to it.
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             AnimatedImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.product_list;
+            id = R.id.product_list;
             RecyclerView productList = ViewBindings.findChildViewById(rootView, id);
             if (productList == null) {
                 break missingId;
             }
 
-            id = R$id.shop_this_look_title;
+            id = R.id.shop_this_look_title;
             AppCompatTextView shopThisLookTitle = ViewBindings.findChildViewById(rootView, id);
             if (shopThisLookTitle == null) {
                 break missingId;

@@ -25,8 +25,7 @@ import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText;
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
 import com.ua.zenvenix.ecomm.components.common.ui.view.PasswordEditText;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Holds typed references to every view with an id in the sign-up layout, looked up once in bind so
@@ -141,7 +140,7 @@ public final class FragmentSignUpBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // False here keeps inflate returning the layout root itself; with true it would return the
         // parent, and bind would look for ids under the wrong view.
-        View root = inflater.inflate(R$layout.fragment_sign_up, parent, false);
+        View root = inflater.inflate(R.layout.fragment_sign_up, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -160,103 +159,103 @@ public final class FragmentSignUpBinding implements ViewBinding {
         // Any failed lookup breaks out with id still holding the id that failed; only a full run
         // of lookups reaches the return.
         missingId: {
-            id = R$id.bottom_content;
+            id = R.id.bottom_content;
             LinearLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
             if (bottomContent == null) {
                 break missingId;
             }
 
-            id = R$id.create_account_button;
+            id = R.id.create_account_button;
             ArmourButton createAccountButton = ViewBindings.findChildViewById(rootView, id);
             if (createAccountButton == null) {
                 break missingId;
             }
 
-            id = R$id.error_text_view;
+            id = R.id.error_text_view;
             ArmourTextView errorTextView = ViewBindings.findChildViewById(rootView, id);
             if (errorTextView == null) {
                 break missingId;
             }
 
-            id = R$id.gender_menu;
+            id = R.id.gender_menu;
             TextInputLayout genderMenu = ViewBindings.findChildViewById(rootView, id);
             if (genderMenu == null) {
                 break missingId;
             }
 
-            id = R$id.gender_text;
+            id = R.id.gender_text;
             AutoCompleteTextView genderText = ViewBindings.findChildViewById(rootView, id);
             if (genderText == null) {
                 break missingId;
             }
 
-            id = R$id.input_email;
+            id = R.id.input_email;
             EmailEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
             if (inputEmail == null) {
                 break missingId;
             }
 
-            id = R$id.input_first_name;
+            id = R.id.input_first_name;
             ArmourEditText inputFirstName = ViewBindings.findChildViewById(rootView, id);
             if (inputFirstName == null) {
                 break missingId;
             }
 
-            id = R$id.input_last_name;
+            id = R.id.input_last_name;
             ArmourEditText inputLastName = ViewBindings.findChildViewById(rootView, id);
             if (inputLastName == null) {
                 break missingId;
             }
 
-            id = R$id.input_password;
+            id = R.id.input_password;
             PasswordEditText inputPassword = ViewBindings.findChildViewById(rootView, id);
             if (inputPassword == null) {
                 break missingId;
             }
 
-            id = R$id.loading_indicator;
+            id = R.id.loading_indicator;
             LoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_checkbox;
+            id = R.id.loyalty_checkbox;
             AppCompatCheckBox loyaltyCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyCheckbox == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_layout;
+            id = R.id.loyalty_layout;
             RelativeLayout loyaltyLayout = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyLayout == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_sign_me;
+            id = R.id.loyalty_sign_me;
             AppCompatTextView loyaltySignMe = ViewBindings.findChildViewById(rootView, id);
             if (loyaltySignMe == null) {
                 break missingId;
             }
 
-            id = R$id.reward_locker_logo;
+            id = R.id.reward_locker_logo;
             AppCompatImageView rewardLockerLogo = ViewBindings.findChildViewById(rootView, id);
             if (rewardLockerLogo == null) {
                 break missingId;
             }
 
-            id = R$id.sign_up_scrollview;
+            id = R.id.sign_up_scrollview;
             ScrollView signUpScrollview = ViewBindings.findChildViewById(rootView, id);
             if (signUpScrollview == null) {
                 break missingId;
             }
 
-            id = R$id.terms_of_service;
+            id = R.id.terms_of_service;
             TextView termsOfService = ViewBindings.findChildViewById(rootView, id);
             if (termsOfService == null) {
                 break missingId;
             }
 
-            id = R$id.top_content;
+            id = R.id.top_content;
             LinearLayout topContent = ViewBindings.findChildViewById(rootView, id);
             if (topContent == null) {
                 break missingId;

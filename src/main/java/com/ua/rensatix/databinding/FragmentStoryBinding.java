@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the story screen; the error page is an included layout, so it is exposed as its own
@@ -56,7 +56,7 @@ public final class FragmentStoryBinding implements ViewBinding {
         // Lookups run in a fixed order, so when several views are missing the error names only the
         // first of them.
         missingId: {
-            id = R$id.error_page;
+            id = R.id.error_page;
             View errorPage = ViewBindings.findChildViewById(rootView, id);
             if (errorPage == null) {
                 break missingId;
@@ -65,19 +65,19 @@ public final class FragmentStoryBinding implements ViewBinding {
             // an id inside the included layout rather than error_page.
             LoadingErrorPageBinding binding_errorPage = LoadingErrorPageBinding.bind(errorPage);
 
-            id = R$id.loading_indicator_view;
+            id = R.id.loading_indicator_view;
             LoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicatorView == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Binding for the thank-you screen with four required views; there is no inflate here, so callers
@@ -60,25 +60,25 @@ public final class FragmentThankYouBinding implements ViewBinding {
         int id;
         // Each lookup sets id before searching so the failure path can report it by name.
         missingId: {
-            id = R$id.continue_shopping_button;
+            id = R.id.continue_shopping_button;
             AppCompatButton continueShoppingButton = ViewBindings.findChildViewById(rootView, id);
             if (continueShoppingButton == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_fpo_just_logo;
+            id = R.id.loyalty_fpo_just_logo;
             AppCompatImageView loyaltyFpoJustLogo = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyFpoJustLogo == null) {
                 break missingId;
             }
 
-            id = R$id.loyalty_thank_you_title;
+            id = R.id.loyalty_thank_you_title;
             AppCompatTextView loyaltyThankYouTitle = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyThankYouTitle == null) {
                 break missingId;
             }
 
-            id = R$id.you_will_be_the;
+            id = R.id.you_will_be_the;
             AppCompatTextView youWillBeThe = ViewBindings.findChildViewById(rootView, id);
             if (youWillBeThe == null) {
                 break missingId;

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Binding for the traceability details screen, holding only its recycler and toolbar; the root
@@ -45,13 +45,13 @@ public final class FragmentTraceabilityDetailsBinding implements ViewBinding {
         // The recycler is checked before the toolbar, so if both are missing only
         // traceability_recycler is reported.
         missingId: {
-            id = R$id.traceability_recycler;
+            id = R.id.traceability_recycler;
             RecyclerView traceabilityRecycler = ViewBindings.findChildViewById(rootView, id);
             if (traceabilityRecycler == null) {
                 break missingId;
             }
 
-            id = R$id.traceability_toolbar;
+            id = R.id.traceability_toolbar;
             Toolbar traceabilityToolbar = ViewBindings.findChildViewById(rootView, id);
             if (traceabilityToolbar == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the video player dialog layout. The root must be a FrameLayout, and both the back
@@ -51,7 +50,7 @@ public final class FragmentVideoPlayerDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching here would make inflate return parent instead of the layout root, and bind
         // would then search from the wrong view.
-        View root = inflater.inflate(R$layout.fragment_video_player_dialog, parent, false);
+        View root = inflater.inflate(R.layout.fragment_video_player_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +63,13 @@ public final class FragmentVideoPlayerDialogBinding implements ViewBinding {
         int id;
         // The first missing view breaks out with its id kept, and no binding is built.
         missingId: {
-            id = R$id.back_button;
+            id = R.id.back_button;
             AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R$id.styled_player_view;
+            id = R.id.styled_player_view;
             StyledPlayerView styledPlayerView = ViewBindings.findChildViewById(rootView, id);
             if (styledPlayerView == null) {
                 break missingId;

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binds the item layout whose root is a ConstraintLayout that doubles as the forYouPrefOption
@@ -58,7 +57,7 @@ public final class ItemForYouPrefsOptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the root's layout params come from parent, then
     // attaches by hand only when asked; with attachToParent true a null parent fails at addView.
-    View root = inflater.inflate(R$layout.item_for_you_prefs_option, parent, false);
+    View root = inflater.inflate(R.layout.item_for_you_prefs_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ItemForYouPrefsOptionBinding implements ViewBinding {
       // The root itself is the forYouPrefOption view, so this cast fails with ClassCastException
       // if the layout root is ever changed to another type.
       ConstraintLayout forYouPrefOption = (ConstraintLayout) rootView;
-      id = R$id.preference_option_checkbox;
+      id = R.id.preference_option_checkbox;
       AppCompatImageView preferenceOptionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (preferenceOptionCheckbox == null) {
         break missingId;
       }
 
-      id = R$id.preference_option_thumbnail;
+      id = R.id.preference_option_thumbnail;
       AppCompatImageView preferenceOptionThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (preferenceOptionThumbnail == null) {
         break missingId;
       }
 
-      id = R$id.preference_option_title;
+      id = R.id.preference_option_title;
       AppCompatTextView preferenceOptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (preferenceOptionTitle == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binds the grid product card layout; all fifteen child views are required, and bind fails on the
@@ -109,7 +108,7 @@ public final class ItemGridProductBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params, then adds the root by hand;
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.item_grid_product, parent, false);
+    View root = inflater.inflate(R.layout.item_grid_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,37 +121,37 @@ public final class ItemGridProductBinding implements ViewBinding {
     // Each lookup stores its resource id in id before searching, so breaking out of this block
     // leaves id naming exactly the view that was not found.
     missingId: {
-      id = R$id.btn_quick_add_to_bag;
+      id = R.id.btn_quick_add_to_bag;
       FloatingActionButton btnQuickAddToBag = ViewBindings.findChildViewById(rootView, id);
       if (btnQuickAddToBag == null) {
         break missingId;
       }
 
-      id = R$id.color_availability;
+      id = R.id.color_availability;
       AppCompatTextView colorAvailability = ViewBindings.findChildViewById(rootView, id);
       if (colorAvailability == null) {
         break missingId;
       }
 
-      id = R$id.color_chip_1;
+      id = R.id.color_chip_1;
       AppCompatImageView colorChip1 = ViewBindings.findChildViewById(rootView, id);
       if (colorChip1 == null) {
         break missingId;
       }
 
-      id = R$id.color_chip_2;
+      id = R.id.color_chip_2;
       AppCompatImageView colorChip2 = ViewBindings.findChildViewById(rootView, id);
       if (colorChip2 == null) {
         break missingId;
       }
 
-      id = R$id.color_chip_3;
+      id = R.id.color_chip_3;
       AppCompatImageView colorChip3 = ViewBindings.findChildViewById(rootView, id);
       if (colorChip3 == null) {
         break missingId;
       }
 
-      id = R$id.favorite;
+      id = R.id.favorite;
       AppCompatImageButton favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
@@ -160,56 +159,56 @@ public final class ItemGridProductBinding implements ViewBinding {
 
       // Flow is a ConstraintLayout helper, so the root must stay a ConstraintLayout for this
       // lookup to resolve to a working view.
-      id = R$id.flow_view;
+      id = R.id.flow_view;
       Flow flowView = ViewBindings.findChildViewById(rootView, id);
       if (flowView == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.offer_details;
+      id = R.id.offer_details;
       AppCompatTextView offerDetails = ViewBindings.findChildViewById(rootView, id);
       if (offerDetails == null) {
         break missingId;
       }
 
-      id = R$id.original_price;
+      id = R.id.original_price;
       AppCompatTextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.separator_bottom;
+      id = R.id.separator_bottom;
       // Typed as plain View, so any widget type with this id is accepted here.
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       AppCompatTextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.tag_badge;
+      id = R.id.tag_badge;
       AppCompatImageView tagBadge = ViewBindings.findChildViewById(rootView, id);
       if (tagBadge == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binds a layout made of a single LoadingIndicatorView, which serves as both root and
@@ -39,7 +39,7 @@ public final class ItemLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches only on request, so a null parent with attachToParent true
     // fails at addView.
-    View root = inflater.inflate(R$layout.item_loading, parent, false);
+    View root = inflater.inflate(R.layout.item_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,9 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binds the message row layout with a ConstraintLayout root and four required children: checkbox,
@@ -57,7 +56,7 @@ public final class ItemMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so parent gives only layout params; the root is added by hand
     // when attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_message, parent, false);
+    View root = inflater.inflate(R.layout.item_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +69,25 @@ public final class ItemMessageBinding implements ViewBinding {
     // Lookups run in a fixed order and each one sets id first, so the exception reports the first
     // view that is missing.
     missingId: {
-      id = R$id.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R$id.date;
+      id = R.id.date;
       AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.message_details;
+      id = R.id.message_details;
       LinearLayoutCompat messageDetails = ViewBindings.findChildViewById(rootView, id);
       if (messageDetails == null) {
         break missingId;
       }
 
-      id = R$id.subject;
+      id = R.id.subject;
       AppCompatTextView subject = ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;

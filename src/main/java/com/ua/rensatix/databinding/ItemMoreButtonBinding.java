@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Binds a view whose root type is left as plain View; there is no inflate method, so callers pass
@@ -44,13 +44,13 @@ public final class ItemMoreButtonBinding implements ViewBinding {
   public static ItemMoreButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image_more_icon;
+      id = R.id.image_more_icon;
       AppCompatImageView imageMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageMoreIcon == null) {
         break missingId;
       }
 
-      id = R$id.text_more_label;
+      id = R.id.text_more_label;
       AppCompatTextView textMoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (textMoreLabel == null) {
         break missingId;

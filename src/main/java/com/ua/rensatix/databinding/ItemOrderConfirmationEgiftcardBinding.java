@@ -12,9 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binds the e-gift card confirmation layout with a CardView root; all twelve children, including
@@ -93,7 +92,7 @@ public final class ItemOrderConfirmationEgiftcardBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so parent still supplies layout params, then adds the root only
     // when attachToParent is true; a null parent in that case throws at addView.
-    View root = inflater.inflate(R$layout.item_order_confirmation_egiftcard, parent, false);
+    View root = inflater.inflate(R.layout.item_order_confirmation_egiftcard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,49 +105,49 @@ public final class ItemOrderConfirmationEgiftcardBinding implements ViewBinding 
     // Lookups go in a fixed order, each setting id first, so a break leaves id pointing at the
     // first child that is missing.
     missingId: {
-      id = R$id.amount;
+      id = R.id.amount;
       AppCompatTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R$id.delivery;
+      id = R.id.delivery;
       AppCompatTextView delivery = ViewBindings.findChildViewById(rootView, id);
       if (delivery == null) {
         break missingId;
       }
 
-      id = R$id.delivery_label;
+      id = R.id.delivery_label;
       AppCompatTextView deliveryLabel = ViewBindings.findChildViewById(rootView, id);
       if (deliveryLabel == null) {
         break missingId;
       }
 
-      id = R$id.email;
+      id = R.id.email;
       AppCompatTextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R$id.email_label;
+      id = R.id.email_label;
       AppCompatTextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
-      id = R$id.from;
+      id = R.id.from;
       AppCompatTextView from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
-      id = R$id.from_label;
+      id = R.id.from_label;
       AppCompatTextView fromLabel = ViewBindings.findChildViewById(rootView, id);
       if (fromLabel == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -156,25 +155,25 @@ public final class ItemOrderConfirmationEgiftcardBinding implements ViewBinding 
 
       // A Guideline is a real child view with an id, so removing it from the layout makes bind
       // throw even though nothing visible depends on it.
-      id = R$id.left_guide;
+      id = R.id.left_guide;
       Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.to;
+      id = R.id.to;
       AppCompatTextView to = ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }
 
-      id = R$id.to_label;
+      id = R.id.to_label;
       AppCompatTextView toLabel = ViewBindings.findChildViewById(rootView, id);
       if (toLabel == null) {
         break missingId;

@@ -13,9 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binds the list_item_returns layout: holds its ConstraintLayout root and thirteen required child
@@ -102,7 +101,7 @@ public final class ListItemReturnsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root's layout params still come from parent;
     // attaching is done separately below.
-    View root = inflater.inflate(R$layout.list_item_returns, parent, false);
+    View root = inflater.inflate(R.layout.list_item_returns, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here, so callers
     // passing true must supply a parent.
     if (attachToParent) {
@@ -120,43 +119,43 @@ public final class ListItemReturnsBinding implements ViewBinding {
     // Each failed lookup breaks out of this labelled block with id still holding the missing ID,
     // so only the first absent view is reported.
     missingId: {
-      id = R$id.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R$id.choose_reason;
+      id = R.id.choose_reason;
       AppCompatButton chooseReason = ViewBindings.findChildViewById(rootView, id);
       if (chooseReason == null) {
         break missingId;
       }
 
-      id = R$id.color;
+      id = R.id.color;
       AppCompatTextView color = ViewBindings.findChildViewById(rootView, id);
       if (color == null) {
         break missingId;
       }
 
-      id = R$id.color_title;
+      id = R.id.color_title;
       AppCompatTextView colorTitle = ViewBindings.findChildViewById(rootView, id);
       if (colorTitle == null) {
         break missingId;
       }
 
-      id = R$id.item_returned;
+      id = R.id.item_returned;
       AppCompatTextView itemReturned = ViewBindings.findChildViewById(rootView, id);
       if (itemReturned == null) {
         break missingId;
       }
 
-      id = R$id.product_name;
+      id = R.id.product_name;
       AppCompatTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R$id.quantity;
+      id = R.id.quantity;
       AppCompatTextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
@@ -164,37 +163,37 @@ public final class ListItemReturnsBinding implements ViewBinding {
 
       // quantity_picker must be an AppCompatSpinner, unlike its neighbouring text views; a
       // different widget type under this ID fails at runtime.
-      id = R$id.quantity_picker;
+      id = R.id.quantity_picker;
       AppCompatSpinner quantityPicker = ViewBindings.findChildViewById(rootView, id);
       if (quantityPicker == null) {
         break missingId;
       }
 
-      id = R$id.quantity_title;
+      id = R.id.quantity_title;
       AppCompatTextView quantityTitle = ViewBindings.findChildViewById(rootView, id);
       if (quantityTitle == null) {
         break missingId;
       }
 
-      id = R$id.size;
+      id = R.id.size;
       AppCompatTextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
-      id = R$id.size_title;
+      id = R.id.size_title;
       AppCompatTextView sizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (sizeTitle == null) {
         break missingId;
       }
 
-      id = R$id.sku;
+      id = R.id.sku;
       AppCompatTextView sku = ViewBindings.findChildViewById(rootView, id);
       if (sku == null) {
         break missingId;
       }
 
-      id = R$id.sku_title;
+      id = R.id.sku_title;
       AppCompatTextView skuTitle = ViewBindings.findChildViewById(rootView, id);
       if (skuTitle == null) {
         break missingId;

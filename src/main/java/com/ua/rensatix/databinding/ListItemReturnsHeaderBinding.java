@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binds the list_item_returns_header layout, whose root is a LinearLayoutCompat holding the order
@@ -46,7 +45,7 @@ public final class ListItemReturnsHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached from parent; parent supplies layout params and is attached only when
     // attachToParent is true, and then must not be null.
-    View root = inflater.inflate(R$layout.list_item_returns_header, parent, false);
+    View root = inflater.inflate(R.layout.list_item_returns_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class ListItemReturnsHeaderBinding implements ViewBinding {
     // Lookups run in field order, so when both views are missing only order_number is named in the
     // exception.
     missingId: {
-      id = R$id.order_number;
+      id = R.id.order_number;
       AppCompatTextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = R$id.returns_title;
+      id = R.id.returns_title;
       AppCompatTextView returnsTitle = ViewBindings.findChildViewById(rootView, id);
       if (returnsTitle == null) {
         break missingId;

@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 public final class ListItemSwipeToDeleteBinding implements ViewBinding {
   @NonNull
@@ -38,7 +37,7 @@ public final class ListItemSwipeToDeleteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root is added once, below; parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.list_item_swipe_to_delete, parent, false);
+    View root = inflater.inflate(R.layout.list_item_swipe_to_delete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +50,7 @@ public final class ListItemSwipeToDeleteBinding implements ViewBinding {
     // The labeled block lets a failed lookup fall through to one shared error path; id keeps the
     // last looked-up ID so the message names the missing view.
     missingId: {
-      id = R$id.promo_value;
+      id = R.id.promo_value;
       AppCompatTextView promoValue = ViewBindings.findChildViewById(rootView, id);
       if (promoValue == null) {
         break missingId;

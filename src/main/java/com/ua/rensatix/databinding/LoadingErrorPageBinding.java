@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the loading error page; there is no inflate method, so the layout has to be inflated
@@ -38,7 +38,7 @@ public final class LoadingErrorPageBinding implements ViewBinding {
     // Looks up every required child view; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.error_message;
+      id = R.id.error_message;
       ArmourTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;

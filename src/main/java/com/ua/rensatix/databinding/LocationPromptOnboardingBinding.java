@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
+import com.ua.rensatix.R;
 
 /**
  * Binds the location prompt onboarding layout; like the error page it offers only bind, and its
@@ -99,74 +99,74 @@ public final class LocationPromptOnboardingBinding implements ViewBinding {
     // Twelve lookups in field order; the label break leaves id at the first one that returned
     // null, and later IDs are never checked.
     missingId: {
-      id = R$id.button_text;
+      id = R.id.button_text;
       ArmourTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R$id.buttons_container;
+      id = R.id.buttons_container;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       ArmourTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.description1;
+      id = R.id.description1;
       ArmourTextView description1 = ViewBindings.findChildViewById(rootView, id);
       if (description1 == null) {
         break missingId;
       }
 
-      id = R$id.description2;
+      id = R.id.description2;
       ArmourTextView description2 = ViewBindings.findChildViewById(rootView, id);
       if (description2 == null) {
         break missingId;
       }
 
-      id = R$id.location_prompt_button_cancel;
+      id = R.id.location_prompt_button_cancel;
       ArmourTextView locationPromptButtonCancel = ViewBindings.findChildViewById(rootView, id);
       if (locationPromptButtonCancel == null) {
         break missingId;
       }
 
-      id = R$id.location_prompt_button_ok;
+      id = R.id.location_prompt_button_ok;
       FrameLayout locationPromptButtonOk = ViewBindings.findChildViewById(rootView, id);
       if (locationPromptButtonOk == null) {
         break missingId;
       }
 
-      id = R$id.rectangle;
+      id = R.id.rectangle;
       // Looked up as View, so any widget under this ID is accepted and only a missing ID fails.
       View rectangle = ViewBindings.findChildViewById(rootView, id);
       if (rectangle == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       ArmourTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       ArmourTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.top_icon;
+      id = R.id.top_icon;
       ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;

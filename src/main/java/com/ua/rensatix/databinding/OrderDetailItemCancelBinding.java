@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binds the order detail cancel layout: a button, header and body text, and a constraint Group
@@ -62,7 +61,7 @@ public final class OrderDetailItemCancelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so layout params come from parent; when attachToParent is true, parent
     // must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.order_detail_item_cancel, parent, false);
+    View root = inflater.inflate(R.layout.order_detail_item_cancel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class OrderDetailItemCancelBinding implements ViewBinding {
     // Looks up every required child view; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.button_cancel_order;
+      id = R.id.button_cancel_order;
       AppCompatButton buttonCancelOrder = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelOrder == null) {
         break missingId;
       }
 
-      id = R$id.cancel_order_support_body;
+      id = R.id.cancel_order_support_body;
       AppCompatTextView cancelOrderSupportBody = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderSupportBody == null) {
         break missingId;
@@ -88,13 +87,13 @@ public final class OrderDetailItemCancelBinding implements ViewBinding {
 
       // The Group needs an ID in the layout like any other child; without it binding fails even
       // though the group draws nothing itself.
-      id = R$id.cancel_order_support_group;
+      id = R.id.cancel_order_support_group;
       Group cancelOrderSupportGroup = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderSupportGroup == null) {
         break missingId;
       }
 
-      id = R$id.cancel_order_support_header;
+      id = R.id.cancel_order_support_header;
       AppCompatTextView cancelOrderSupportHeader = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderSupportHeader == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Holds typed references to the views of the order detail footer layout, with the layout's
@@ -105,7 +104,7 @@ public final class OrderDetailItemFooterBinding implements ViewBinding {
     // The view is always inflated with attachToParent false, even when a parent is given, so the
     // parent can still supply layout params. The view is then added by hand, which keeps bind
     // receiving the inflated root and not the parent.
-    View root = inflater.inflate(R$layout.order_detail_item_footer, parent, false);
+    View root = inflater.inflate(R.layout.order_detail_item_footer, parent, false);
     // A true flag with a null parent throws a NullPointerException from addView; a caller passing
     // null must pass false.
     if (attachToParent) {
@@ -121,7 +120,7 @@ public final class OrderDetailItemFooterBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported even when several are absent.
     missingId: {
-      id = R$id.order_details_footer_giftcard;
+      id = R.id.order_details_footer_giftcard;
       ArmourTextView orderDetailsFooterGiftcard = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterGiftcard == null) {
         break missingId;
@@ -129,73 +128,73 @@ public final class OrderDetailItemFooterBinding implements ViewBinding {
 
       // A Group is looked up like the text views, so removing it from the layout fails binding,
       // even though it only toggles the visibility of its members.
-      id = R$id.order_details_footer_giftcard_group;
+      id = R.id.order_details_footer_giftcard_group;
       Group orderDetailsFooterGiftcardGroup = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterGiftcardGroup == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_giftcard_label;
+      id = R.id.order_details_footer_giftcard_label;
       ArmourTextView orderDetailsFooterGiftcardLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterGiftcardLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_promo_discount;
+      id = R.id.order_details_footer_promo_discount;
       ArmourTextView orderDetailsFooterPromoDiscount = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterPromoDiscount == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_promo_discount_label;
+      id = R.id.order_details_footer_promo_discount_label;
       ArmourTextView orderDetailsFooterPromoDiscountLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterPromoDiscountLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_shipping;
+      id = R.id.order_details_footer_shipping;
       ArmourTextView orderDetailsFooterShipping = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterShipping == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_shipping_label;
+      id = R.id.order_details_footer_shipping_label;
       ArmourTextView orderDetailsFooterShippingLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterShippingLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_subtotal;
+      id = R.id.order_details_footer_subtotal;
       ArmourTextView orderDetailsFooterSubtotal = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterSubtotal == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_subtotal_value;
+      id = R.id.order_details_footer_subtotal_value;
       ArmourTextView orderDetailsFooterSubtotalValue = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterSubtotalValue == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_taxes;
+      id = R.id.order_details_footer_taxes;
       ArmourTextView orderDetailsFooterTaxes = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterTaxes == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_taxes_label;
+      id = R.id.order_details_footer_taxes_label;
       ArmourTextView orderDetailsFooterTaxesLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterTaxesLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_total;
+      id = R.id.order_details_footer_total;
       ArmourTextView orderDetailsFooterTotal = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterTotal == null) {
         break missingId;
       }
 
-      id = R$id.order_details_footer_total_label;
+      id = R.id.order_details_footer_total_label;
       ArmourTextView orderDetailsFooterTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooterTotalLabel == null) {
         break missingId;

@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binding for the fulfillment header layout, exposing the status and type text views under a
@@ -46,7 +45,7 @@ public final class OrderDetailItemFulfillmentHeaderBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding afterwards keeps the parent's layout params while
     // bind still gets the inflated root. A true flag with a null parent throws.
-    View root = inflater.inflate(R$layout.order_detail_item_fulfillment_header, parent, false);
+    View root = inflater.inflate(R.layout.order_detail_item_fulfillment_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class OrderDetailItemFulfillmentHeaderBinding implements ViewBindin
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.status;
+      id = R.id.status;
       AppCompatTextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R$id.type;
+      id = R.id.type;
       AppCompatTextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binding for the fulfillment status layout, with both the bopis and delivery groups and the
@@ -107,7 +106,7 @@ public final class OrderDetailItemFulfillmentStatusBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; the view is attached below only when
     // attachToParent is true, and then parent must not be null.
-    View root = inflater.inflate(R$layout.order_detail_item_fulfillment_status, parent, false);
+    View root = inflater.inflate(R.layout.order_detail_item_fulfillment_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,49 +120,49 @@ public final class OrderDetailItemFulfillmentStatusBinding implements ViewBindin
     missingId: {
       // Both fulfillment groups are looked up every time, so a layout variant that drops either
       // bopis or delivery cannot be bound, even if only one is shown.
-      id = R$id.bopis;
+      id = R.id.bopis;
       Group bopis = ViewBindings.findChildViewById(rootView, id);
       if (bopis == null) {
         break missingId;
       }
 
-      id = R$id.delivery;
+      id = R.id.delivery;
       Group delivery = ViewBindings.findChildViewById(rootView, id);
       if (delivery == null) {
         break missingId;
       }
 
-      id = R$id.delivery_date;
+      id = R.id.delivery_date;
       ArmourTextView deliveryDate = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDate == null) {
         break missingId;
       }
 
-      id = R$id.delivery_date_value;
+      id = R.id.delivery_date_value;
       ArmourTextView deliveryDateValue = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateValue == null) {
         break missingId;
       }
 
-      id = R$id.destination;
+      id = R.id.destination;
       ArmourTextView destination = ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
 
-      id = R$id.destination_value;
+      id = R.id.destination_value;
       ArmourTextView destinationValue = ViewBindings.findChildViewById(rootView, id);
       if (destinationValue == null) {
         break missingId;
       }
 
-      id = R$id.items;
+      id = R.id.items;
       ArmourTextView items = ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
-      id = R$id.items_value;
+      id = R.id.items_value;
       ArmourTextView itemsValue = ViewBindings.findChildViewById(rootView, id);
       if (itemsValue == null) {
         break missingId;
@@ -171,37 +170,37 @@ public final class OrderDetailItemFulfillmentStatusBinding implements ViewBindin
 
       // Guidelines are zero-size helpers, but they are still required here, so renaming one in the
       // layout breaks bind at runtime.
-      id = R$id.left_guide;
+      id = R.id.left_guide;
       Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R$id.order_separator;
+      id = R.id.order_separator;
       View orderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (orderSeparator == null) {
         break missingId;
       }
 
-      id = R$id.pickup_store;
+      id = R.id.pickup_store;
       ArmourTextView pickupStore = ViewBindings.findChildViewById(rootView, id);
       if (pickupStore == null) {
         break missingId;
       }
 
-      id = R$id.pickup_store_value;
+      id = R.id.pickup_store_value;
       ArmourTextView pickupStoreValue = ViewBindings.findChildViewById(rootView, id);
       if (pickupStoreValue == null) {
         break missingId;
       }
 
-      id = R$id.right_guide;
+      id = R.id.right_guide;
       Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R$id.top_guide;
+      id = R.id.top_guide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Holds typed references to every view in the gift card order item layout. Each field is resolved
@@ -119,7 +118,7 @@ public final class OrderDetailItemGiftCardBinding implements ViewBinding {
     // Inflates with attachToParent false so the parent only supplies layout params, then adds the
     // view by hand. The parent may be null only when attachToParent is false; otherwise addView
     // throws a NullPointerException.
-    View root = inflater.inflate(R$layout.order_detail_item_gift_card, parent, false);
+    View root = inflater.inflate(R.layout.order_detail_item_gift_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,19 +135,19 @@ public final class OrderDetailItemGiftCardBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the error path below while id
     // still holds the id that was not found.
     missingId: {
-      id = R$id.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_delivery_date;
+      id = R.id.order_details_e_gift_card_delivery_date;
       ArmourTextView orderDetailsEGiftCardDeliveryDate = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsEGiftCardDeliveryDate == null) {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_delivery_date_group;
+      id = R.id.order_details_e_gift_card_delivery_date_group;
       // A Group is looked up like any other child, so a layout without this Group fails here even
       // though the Group draws nothing itself.
       Group orderDetailsEGiftCardDeliveryDateGroup = ViewBindings.findChildViewById(rootView, id);
@@ -156,79 +155,79 @@ public final class OrderDetailItemGiftCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_delivery_date_value;
+      id = R.id.order_details_e_gift_card_delivery_date_value;
       ArmourTextView orderDetailsEGiftCardDeliveryDateValue = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsEGiftCardDeliveryDateValue == null) {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_email;
+      id = R.id.order_details_e_gift_card_email;
       ArmourTextView orderDetailsEGiftCardEmail = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsEGiftCardEmail == null) {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_email_value;
+      id = R.id.order_details_e_gift_card_email_value;
       ArmourTextView orderDetailsEGiftCardEmailValue = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsEGiftCardEmailValue == null) {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_from;
+      id = R.id.order_details_e_gift_card_from;
       ArmourTextView orderDetailsEGiftCardFrom = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsEGiftCardFrom == null) {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_from_value;
+      id = R.id.order_details_e_gift_card_from_value;
       ArmourTextView orderDetailsEGiftCardFromValue = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsEGiftCardFromValue == null) {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_to;
+      id = R.id.order_details_e_gift_card_to;
       ArmourTextView orderDetailsEGiftCardTo = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsEGiftCardTo == null) {
         break missingId;
       }
 
-      id = R$id.order_details_e_gift_card_to_value;
+      id = R.id.order_details_e_gift_card_to_value;
       ArmourTextView orderDetailsEGiftCardToValue = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsEGiftCardToValue == null) {
         break missingId;
       }
 
-      id = R$id.order_details_item_price;
+      id = R.id.order_details_item_price;
       ArmourTextView orderDetailsItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsItemPrice == null) {
         break missingId;
       }
 
-      id = R$id.order_details_item_returns_info;
+      id = R.id.order_details_item_returns_info;
       ArmourTextView orderDetailsItemReturnsInfo = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsItemReturnsInfo == null) {
         break missingId;
       }
 
-      id = R$id.order_details_item_returns_info_divider;
+      id = R.id.order_details_item_returns_info_divider;
       View orderDetailsItemReturnsInfoDivider = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsItemReturnsInfoDivider == null) {
         break missingId;
       }
 
-      id = R$id.order_details_item_separator;
+      id = R.id.order_details_item_separator;
       View orderDetailsItemSeparator = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsItemSeparator == null) {
         break missingId;
       }
 
-      id = R$id.order_details_item_title;
+      id = R.id.order_details_item_title;
       ArmourTextView orderDetailsItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsItemTitle == null) {
         break missingId;
       }
 
-      id = R$id.order_details_product_image;
+      id = R.id.order_details_product_image;
       AppCompatImageView orderDetailsProductImage = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsProductImage == null) {
         break missingId;

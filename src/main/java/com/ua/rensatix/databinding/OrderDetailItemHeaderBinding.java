@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Typed references to the order detail header layout, including four Guidelines for the layout
@@ -106,7 +105,7 @@ public final class OrderDetailItemHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. It must be non-null when attachToParent is true,
     // since addView is called on it.
-    View root = inflater.inflate(R$layout.order_detail_item_header, parent, false);
+    View root = inflater.inflate(R.layout.order_detail_item_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,85 +118,85 @@ public final class OrderDetailItemHeaderBinding implements ViewBinding {
     missingId: {
       // Guidelines are looked up and required like visible views, so removing one from the layout
       // breaks binding.
-      id = R$id.bottom_guide;
+      id = R.id.bottom_guide;
       Guideline bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
-      id = R$id.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_item_count;
+      id = R.id.order_details_header_item_count;
       ArmourTextView orderDetailsHeaderItemCount = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderItemCount == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_label;
+      id = R.id.order_details_header_label;
       ArmourTextView orderDetailsHeaderLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_order_status_label;
+      id = R.id.order_details_header_order_status_label;
       ArmourTextView orderDetailsHeaderOrderStatusLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderOrderStatusLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_order_status_value;
+      id = R.id.order_details_header_order_status_value;
       ArmourTextView orderDetailsHeaderOrderStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderOrderStatusValue == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_orderdate;
+      id = R.id.order_details_header_orderdate;
       ArmourTextView orderDetailsHeaderOrderdate = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderOrderdate == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_orderdate_label;
+      id = R.id.order_details_header_orderdate_label;
       ArmourTextView orderDetailsHeaderOrderdateLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderOrderdateLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_ordernumber;
+      id = R.id.order_details_header_ordernumber;
       ArmourTextView orderDetailsHeaderOrdernumber = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderOrdernumber == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_total;
+      id = R.id.order_details_header_total;
       ArmourTextView orderDetailsHeaderTotal = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderTotal == null) {
         break missingId;
       }
 
-      id = R$id.order_details_header_total_label;
+      id = R.id.order_details_header_total_label;
       ArmourTextView orderDetailsHeaderTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeaderTotalLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_details_item_count_label;
+      id = R.id.order_details_item_count_label;
       ArmourTextView orderDetailsItemCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsItemCountLabel == null) {
         break missingId;
       }
 
-      id = R$id.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.top_guide;
+      id = R.id.top_guide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binding for the loyalty header row; both the logo and the message must be present in the layout.
@@ -46,7 +45,7 @@ public final class OrderDetailItemLoyaltyHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and then calling addView keeps the parent's layout params without attaching
     // twice. A null parent is allowed only when attachToParent is false.
-    View root = inflater.inflate(R$layout.order_detail_item_loyalty_header, parent, false);
+    View root = inflater.inflate(R.layout.order_detail_item_loyalty_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +56,13 @@ public final class OrderDetailItemLoyaltyHeaderBinding implements ViewBinding {
   public static OrderDetailItemLoyaltyHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.loyalty_logo;
+      id = R.id.loyalty_logo;
       AppCompatImageView loyaltyLogo = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyLogo == null) {
         break missingId;
       }
 
-      id = R$id.loyalty_message;
+      id = R.id.loyalty_message;
       AppCompatTextView loyaltyMessage = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyMessage == null) {
         break missingId;

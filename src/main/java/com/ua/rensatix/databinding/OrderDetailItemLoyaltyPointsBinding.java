@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binding for the loyalty points row. All four views are required and are found once here.
@@ -55,7 +54,7 @@ public final class OrderDetailItemLoyaltyPointsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. It is required to be non-null when attachToParent is
     // true, because addView is called on it directly.
-    View root = inflater.inflate(R$layout.order_detail_item_loyalty_points, parent, false);
+    View root = inflater.inflate(R.layout.order_detail_item_loyalty_points, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +65,25 @@ public final class OrderDetailItemLoyaltyPointsBinding implements ViewBinding {
   public static OrderDetailItemLoyaltyPointsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.excluding_returns_and_exchanges;
+      id = R.id.excluding_returns_and_exchanges;
       AppCompatTextView excludingReturnsAndExchanges = ViewBindings.findChildViewById(rootView, id);
       if (excludingReturnsAndExchanges == null) {
         break missingId;
       }
 
-      id = R$id.points;
+      id = R.id.points;
       AppCompatTextView points = ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }
 
-      id = R$id.ua_logo;
+      id = R.id.ua_logo;
       AppCompatImageView uaLogo = ViewBindings.findChildViewById(rootView, id);
       if (uaLogo == null) {
         break missingId;
       }
 
-      id = R$id.ua_points_earned;
+      id = R.id.ua_points_earned;
       AppCompatTextView uaPointsEarned = ViewBindings.findChildViewById(rootView, id);
       if (uaPointsEarned == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binds the views of the return_detail_footer layout, whose root must be a LinearLayout; every
@@ -62,7 +61,7 @@ public final class ReturnDetailFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root keeps the parent's layout params but is added
     // only below, and only when asked.
-    View root = inflater.inflate(R$layout.return_detail_footer, parent, false);
+    View root = inflater.inflate(R.layout.return_detail_footer, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null even though it is marked @Nullable, or
       // this throws.
@@ -77,31 +76,31 @@ public final class ReturnDetailFooterBinding implements ViewBinding {
     // Views are looked up in field order; the first missing one breaks out with id still holding
     // its resource id, which the error message reports.
     missingId: {
-      id = R$id.return_details_footer_subtotal;
+      id = R.id.return_details_footer_subtotal;
       ArmourTextView returnDetailsFooterSubtotal = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsFooterSubtotal == null) {
         break missingId;
       }
 
-      id = R$id.return_details_footer_subtotal_value;
+      id = R.id.return_details_footer_subtotal_value;
       ArmourTextView returnDetailsFooterSubtotalValue = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsFooterSubtotalValue == null) {
         break missingId;
       }
 
-      id = R$id.return_details_footer_taxes;
+      id = R.id.return_details_footer_taxes;
       ArmourTextView returnDetailsFooterTaxes = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsFooterTaxes == null) {
         break missingId;
       }
 
-      id = R$id.return_details_footer_total;
+      id = R.id.return_details_footer_total;
       ArmourTextView returnDetailsFooterTotal = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsFooterTotal == null) {
         break missingId;
       }
 
-      id = R$id.return_details_klarna_message;
+      id = R.id.return_details_klarna_message;
       ArmourTextView returnDetailsKlarnaMessage = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsKlarnaMessage == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView;
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
+import com.ua.rensatix.R;
 
 /**
  * Binds the return_item_shipment_header layout: four text views plus two RelativeLayout
@@ -68,7 +67,7 @@ public final class ReturnItemShipmentHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflated root gets matching layout params; attaching is
     // left to the explicit addView below.
-    View root = inflater.inflate(R$layout.return_item_shipment_header, parent, false);
+    View root = inflater.inflate(R.layout.return_item_shipment_header, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -82,13 +81,13 @@ public final class ReturnItemShipmentHeaderBinding implements ViewBinding {
     // Each lookup overwrites id before its null check, so on break id names exactly the first view
     // not found; later views are not searched.
     missingId: {
-      id = R$id.return_details_header_refund_date;
+      id = R.id.return_details_header_refund_date;
       ArmourTextView returnDetailsHeaderRefundDate = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsHeaderRefundDate == null) {
         break missingId;
       }
 
-      id = R$id.return_details_header_refund_date_container;
+      id = R.id.return_details_header_refund_date_container;
       // The containers are bound as RelativeLayout, so if the layout changes their type, the
       // lookup fails with a ClassCastException rather than returning null.
       RelativeLayout returnDetailsHeaderRefundDateContainer = ViewBindings.findChildViewById(rootView, id);
@@ -96,25 +95,25 @@ public final class ReturnItemShipmentHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.return_details_header_refund_total_container;
+      id = R.id.return_details_header_refund_total_container;
       RelativeLayout returnDetailsHeaderRefundTotalContainer = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsHeaderRefundTotalContainer == null) {
         break missingId;
       }
 
-      id = R$id.return_details_header_rma_number;
+      id = R.id.return_details_header_rma_number;
       ArmourTextView returnDetailsHeaderRmaNumber = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsHeaderRmaNumber == null) {
         break missingId;
       }
 
-      id = R$id.return_details_header_status;
+      id = R.id.return_details_header_status;
       ArmourTextView returnDetailsHeaderStatus = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsHeaderStatus == null) {
         break missingId;
       }
 
-      id = R$id.return_details_header_total;
+      id = R.id.return_details_header_total;
       ArmourTextView returnDetailsHeaderTotal = ViewBindings.findChildViewById(rootView, id);
       if (returnDetailsHeaderTotal == null) {
         break missingId;

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binds reward_category_view, a ConstraintLayout holding a button, a title and a RecyclerView, all
@@ -53,7 +52,7 @@ public final class RewardCategoryViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; addView below attaches it only on request, and then parent
     // must not be null.
-    View root = inflater.inflate(R$layout.reward_category_view, parent, false);
+    View root = inflater.inflate(R.layout.reward_category_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +64,19 @@ public final class RewardCategoryViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, leaving its id for the error below.
     missingId: {
-      id = R$id.all_rewards;
+      id = R.id.all_rewards;
       AppCompatButton allRewards = ViewBindings.findChildViewById(rootView, id);
       if (allRewards == null) {
         break missingId;
       }
 
-      id = R$id.reward_group_title;
+      id = R.id.reward_group_title;
       AppCompatTextView rewardGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (rewardGroupTitle == null) {
         break missingId;
       }
 
-      id = R$id.reward_recycler_view;
+      id = R.id.reward_recycler_view;
       RecyclerView rewardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rewardRecyclerView == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
-import com.ua.rensatix.R$layout;
 
 /**
  * Binds reward_points_history; unlike the other bindings here it also offers an inflate overload
@@ -76,7 +75,7 @@ public final class RewardPointsHistoryBinding implements ViewBinding {
   @NonNull
   public static RewardPointsHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.reward_points_history, parent, false);
+    View root = inflater.inflate(R.layout.reward_points_history, parent, false);
     if (attachToParent) {
       // parent must be non-null here when attachToParent is true.
       parent.addView(root);
@@ -89,37 +88,37 @@ public final class RewardPointsHistoryBinding implements ViewBinding {
     int id;
     // Checks run in field order and the first missing id is the one reported.
     missingId: {
-      id = R$id.plus_minus_points;
+      id = R.id.plus_minus_points;
       AppCompatTextView plusMinusPoints = ViewBindings.findChildViewById(rootView, id);
       if (plusMinusPoints == null) {
         break missingId;
       }
 
-      id = R$id.points_bottom_line;
+      id = R.id.points_bottom_line;
       View pointsBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (pointsBottomLine == null) {
         break missingId;
       }
 
-      id = R$id.reward_date;
+      id = R.id.reward_date;
       AppCompatTextView rewardDate = ViewBindings.findChildViewById(rootView, id);
       if (rewardDate == null) {
         break missingId;
       }
 
-      id = R$id.reward_name;
+      id = R.id.reward_name;
       AppCompatTextView rewardName = ViewBindings.findChildViewById(rootView, id);
       if (rewardName == null) {
         break missingId;
       }
 
-      id = R$id.reward_points;
+      id = R.id.reward_points;
       AppCompatTextView rewardPoints = ViewBindings.findChildViewById(rootView, id);
       if (rewardPoints == null) {
         break missingId;
       }
 
-      id = R$id.right_guide;
+      id = R.id.right_guide;
       Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;

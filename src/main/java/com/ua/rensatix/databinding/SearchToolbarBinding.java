@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ua.rensatix.R;
 
-import com.ua.rensatix.R$id;
 
 /**
  * Binds a layout whose root is itself a Toolbar; it has no inflate method, so it only wraps an
@@ -52,13 +52,13 @@ public final class SearchToolbarBinding implements ViewBinding {
     int id;
     // Only the two children are searched; the toolbar field needs no lookup since it is the root.
     missingId: {
-      id = R$id.search_edittext;
+      id = R.id.search_edittext;
       AppCompatEditText searchEdittext = ViewBindings.findChildViewById(rootView, id);
       if (searchEdittext == null) {
         break missingId;
       }
 
-      id = R$id.search_icon;
+      id = R.id.search_icon;
       AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;

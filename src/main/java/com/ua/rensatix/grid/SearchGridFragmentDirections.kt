@@ -23,11 +23,11 @@ class SearchGridFragmentDirections private constructor() {
      * Action to the product detail page carrying one argument under the key "nav_arg".
      */
     private class ToPdp(private val navArg: ProductDetailNavArg) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.to_pdp
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type check runs at runtime; Parcelable wins when the type implements both
             // interfaces.

@@ -15,9 +15,9 @@ class MessagesFragmentDirections private constructor() {
     private data class MessagesToAccountDialog(
         private val initialTab: Int = 1
     ) : NavDirections {
-        override fun getActionId() = R.id.messages_to_account_dialog
+        override val actionId: Int get() = R.id.messages_to_account_dialog
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The key must match the argument name the destination reads; a mismatch silently
             // falls back to its default tab.
             putInt("initialTab", this@MessagesToAccountDialog.initialTab)

@@ -13,9 +13,9 @@ class EarlyAccessModalFragmentDirections private constructor() {
     private val showLoyaltyCheckbox: Boolean
   ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_account_dialog
+    override val actionId: Int get() = R.id.to_account_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names declared for the destination, so
       // "show_loyalty_checkbox" keeps its snake case.

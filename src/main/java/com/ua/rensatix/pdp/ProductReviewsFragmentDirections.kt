@@ -20,9 +20,9 @@ class ProductReviewsFragmentDirections private constructor() {
         val fromSiteSection: String
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.product_reviews_to_write_a_review_form
+        override val actionId: Int get() = R.id.product_reviews_to_write_a_review_form
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Parcelable is checked first, so a type that implements both is written with
             // putParcelable.

@@ -13,7 +13,7 @@ class BagTabsFragmentDirections private constructor() {
     public val initialTab: Int = 0,
     public val destination: Destination = Destination.NONE
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("initialTab", this.initialTab)
       // The destination argument goes into the bundle as Parcelable if Destination implements it,
@@ -26,7 +26,7 @@ class BagTabsFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.bagToAccount
+    override val actionId: Int get() = R.id.bagToAccount
   }
 
   public companion object {

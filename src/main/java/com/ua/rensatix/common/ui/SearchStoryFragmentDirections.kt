@@ -23,16 +23,12 @@ class SearchStoryFragmentDirections private constructor() {
         /**
          * The action id is fixed; only the argument bundle differs between instances.
          */
-        private val actionId: Int = R.id.search_to_grid
-
-        override fun getActionId(): Int {
-            return actionId
-        }
+        override val actionId: Int = R.id.search_to_grid
 
         /**
          * The bundle keys must match the argument names the destination reads back.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("categoryId", this.categoryId)
             result.putString("categoryName", this.categoryName)

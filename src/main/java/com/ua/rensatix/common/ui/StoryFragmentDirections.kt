@@ -17,9 +17,9 @@ class StoryFragmentDirections private constructor() {
      * Data class equality lets two directions with the same arguments compare equal.
      */
     private data class StoryToGiftCard(val styleCode: String, val colorCode: String?, val isGiftCard: Boolean, val isEGiftCard: Boolean) : NavDirections {
-        override fun getActionId(): Int = R.id.story_to_gift_card
+        override val actionId: Int get() = R.id.story_to_gift_card
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Bundle keys must match the destination's argument names exactly, including the
             // snake_case gift card flags below.
@@ -32,9 +32,9 @@ class StoryFragmentDirections private constructor() {
     }
 
     private data class StoryToGrid(val categoryId: String, val categoryName: String?, val minPrice: String?, val maxPrice: String?, val breadcrumbs: String?, val categoryCustomRefinements: Array<CustomRefinementDTO>?) : NavDirections {
-        override fun getActionId(): Int = R.id.story_to_grid
+        override val actionId: Int get() = R.id.story_to_grid
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("categoryId", this.categoryId)
             result.putString("categoryName", this.categoryName)
@@ -49,9 +49,9 @@ class StoryFragmentDirections private constructor() {
     }
 
     private data class StoryToStory(val storyId: String, val fromForYouFeed: Boolean, val channel: String?, val subChannel: String?) : NavDirections {
-        override fun getActionId(): Int = R.id.story_to_story
+        override val actionId: Int get() = R.id.story_to_story
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("storyId", this.storyId)
             result.putBoolean("fromForYouFeed", this.fromForYouFeed)
@@ -62,9 +62,9 @@ class StoryFragmentDirections private constructor() {
     }
 
     private data class ToPdp(val navArg: ProductDetailNavArg) : NavDirections {
-        override fun getActionId(): Int = R.id.to_pdp
+        override val actionId: Int get() = R.id.to_pdp
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The reflective check runs on every call; it picks Parcelable first, so a type
             // implementing both is stored as Parcelable.

@@ -20,12 +20,12 @@ class CancelOrderSubmissionFragmentDirections private constructor() {
     private data class CancelOrderSubmissionToResult(
         private val success: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.cancel_order_submission_to_result
+        override val actionId: Int get() = R.id.cancel_order_submission_to_result
 
         /**
          * The "success" key must match the argument name declared on the result destination.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("success", this.success)
             return result

@@ -47,10 +47,10 @@ class OrderDetailFragmentDirections private constructor() {
     private data class OrderDetailToAccountDialog(
         private val initialTab: Int = 1
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.order_detail_to_account_dialog
+        override val actionId: Int get() = R.id.order_detail_to_account_dialog
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("initialTab", this.initialTab)
             return result
@@ -60,10 +60,10 @@ class OrderDetailFragmentDirections private constructor() {
     private data class OrderDetailToCancelOrder(
         private val orderNumber: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.order_detail_to_cancel_order
+        override val actionId: Int get() = R.id.order_detail_to_cancel_order
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderNumber", this.orderNumber)
             return result
@@ -74,10 +74,10 @@ class OrderDetailFragmentDirections private constructor() {
         private val orderNumber: String,
         private val orderDetails: Array<OrderProductDTO>
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.order_detail_to_return_items
+        override val actionId: Int get() = R.id.order_detail_to_return_items
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("order_number", this.orderNumber)
             // The OrderProductDTO array is passed directly as a Parcelable array, so its elements
@@ -90,10 +90,10 @@ class OrderDetailFragmentDirections private constructor() {
     private data class ToMiniProductDetailDialog(
         private val navArg: ProductDetailNavArg
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_mini_product_detail_dialog
+        override val actionId: Int get() = R.id.to_mini_product_detail_dialog
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This check runs against the class, not the instance, so the branch taken is the same
             // for every call; if ProductDetailNavArg implements neither Parcelable nor
@@ -115,10 +115,10 @@ class OrderDetailFragmentDirections private constructor() {
         private val fromSiteSection: String,
         private val analytics: WriteAReviewFormFragment.WriteAReviewAnalyticData?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_write_a_review
+        override val actionId: Int get() = R.id.to_write_a_review
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The navArg argument is required, so the type check throws here, unlike the optional
             // analytics argument below.

@@ -17,10 +17,10 @@ class ZipCodeGatingFragmentDirections private constructor() {
             private val loyaltyStoreInformation: LoyaltyStoreInformation? = null,
             private val rewardId: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.zip_code_gating_fragment_to_good_news_fragment
+        override val actionId: Int get() = R.id.zip_code_gating_fragment_to_good_news_fragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The Parcelable-then-Serializable order must match ZipCodeGatingFragmentArgs, or the
             // receiving side will read back the wrong type.
@@ -44,9 +44,9 @@ class ZipCodeGatingFragmentDirections private constructor() {
     private data class ZipCodeGatingFragmentToJoinWaitListFragment(
             private val postalCode: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.zip_code_gating_fragment_to_join_wait_list_fragment
+        override val actionId: Int get() = R.id.zip_code_gating_fragment_to_join_wait_list_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("postalCode", this.postalCode)
             return result
