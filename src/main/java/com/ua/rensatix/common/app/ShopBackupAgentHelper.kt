@@ -18,7 +18,7 @@ class ShopBackupAgentHelper : BackupAgentHelper() {
 
     override fun onCreate() {
         super.onCreate()
-        Timber.a("called")
+        Timber.d("called")
 
         // Backs up the shared preferences file named "uashop_persist"; the helper must be
         // registered here so the base class can route backup and restore data to it by key.
@@ -27,7 +27,7 @@ class ShopBackupAgentHelper : BackupAgentHelper() {
         // by this key.
         addHelper(prefsBackUpKey, helper)
 
-        Timber.a("finished")
+        Timber.d("finished")
     }
 
     override fun onBackup(
@@ -37,12 +37,12 @@ class ShopBackupAgentHelper : BackupAgentHelper() {
     ) {
         super.onBackup(oldState, data, newState)
 
-        Timber.a("called")
+        Timber.d("called")
     }
 
     override fun onRestore(data: BackupDataInput, appVersionCode: Int, newState: ParcelFileDescriptor) {
         super.onRestore(data, appVersionCode, newState)
 
-        Timber.a("called")
+        Timber.d("called")
     }
 }

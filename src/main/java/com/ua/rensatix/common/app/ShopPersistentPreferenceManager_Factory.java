@@ -2,7 +2,7 @@ package com.ua.rensatix.common.app;
 
 import android.content.Context;
 
-import c6.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * supplies at that moment.
  */
 public final class ShopPersistentPreferenceManager_Factory
-    implements d_2<ShopPersistentPreferenceManager> {
+    implements Factory<ShopPersistentPreferenceManager> {
   private final Provider<Context> contextProvider;
 
   public ShopPersistentPreferenceManager_Factory(Provider<Context> contextProvider) {

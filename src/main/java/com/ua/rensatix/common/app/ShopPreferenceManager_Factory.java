@@ -2,14 +2,14 @@ package com.ua.rensatix.common.app;
 
 import android.content.Context;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds ShopPreferenceManager from a Context, resolved again on each get().
  */
-public final class ShopPreferenceManager_Factory implements c_2<ShopPreferenceManager> {
+public final class ShopPreferenceManager_Factory implements Factory<ShopPreferenceManager> {
   private final Provider<Context> contextProvider;
 
   public ShopPreferenceManager_Factory(Provider<Context> contextProvider) {

@@ -102,7 +102,7 @@ internal class ShopPersonaRepository(private val identityManager: IdentityManage
                 .observeOn(scheduler)
                 .map(ShopPersonaRepositoryRefreshContentClosure)
                 .doOnSuccess { lruCache.put("Explore", it) }
-                .doOnSuccess { preferenceManager.forYouCardsRefreshed = true }
+                .doOnSuccess { preferenceManager.isForYouCardsRefreshed = true }
                 .map { storiesModification(it) }
                 .doOnSuccess { storiesSubject.onNext(it) }
                 .subscribe(ShopPersonaRepositoryRefreshContentClosure6, ShopPersonaRepositoryRefreshContentClosure7)
