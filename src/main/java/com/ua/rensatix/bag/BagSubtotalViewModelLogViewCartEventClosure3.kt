@@ -1,9 +1,9 @@
 package com.ua.rensatix.bag
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object BagSubtotalViewModelLogViewCartEventClosure3 : g<Throwable> {
+internal object BagSubtotalViewModelLogViewCartEventClosure3 : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         // Logs the failure with its stack trace under the view-cart event tag.

@@ -1,12 +1,12 @@
 package com.ua.rensatix.bag
 
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Error handler for the subtotal stream; it only logs.
  */
-object CurrentBagFragmentOnViewCreatedClosure1x10 : g_2<Throwable> {
+object CurrentBagFragmentOnViewCreatedClosure1x10 : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Timber.e(it, "CurrentBagFragment.subtotalViewObservable: ")
     }

@@ -1,9 +1,9 @@
 package com.ua.rensatix.bag
 
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-object CurrentBagFragmentOnViewCreatedClosure1x13 : g_2<Throwable> {
+object CurrentBagFragmentOnViewCreatedClosure1x13 : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Timber.e(it, "CurrentBagFragment.badgeObservable:")
     }

@@ -1,9 +1,9 @@
 package com.ua.rensatix.bag
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object CurrentBagViewModelClosure14 : g<Throwable> {
+internal object CurrentBagViewModelClosure14 : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         // Logs basket stream failures with the throwable attached.

@@ -1,9 +1,9 @@
 package com.ua.rensatix.bag
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object CurrentBagViewModelClosure4 : g<Throwable> {
+internal object CurrentBagViewModelClosure4 : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         // Logs only the tag at debug level. The throwable is not recorded.

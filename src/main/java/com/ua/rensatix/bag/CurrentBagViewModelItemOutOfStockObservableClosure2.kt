@@ -1,11 +1,11 @@
 package com.ua.rensatix.bag
 
-import k7.q_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * A filter step that passes the combined flag through unchanged.
  */
-internal object CurrentBagViewModelItemOutOfStockObservableClosure2 : q_2<Boolean> {
+internal object CurrentBagViewModelItemOutOfStockObservableClosure2 : Predicate<Boolean> {
 
     override fun test(isOOSAndShouldShow: Boolean): Boolean {
 

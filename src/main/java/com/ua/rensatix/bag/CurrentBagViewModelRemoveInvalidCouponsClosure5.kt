@@ -1,10 +1,10 @@
 package com.ua.rensatix.bag
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class CurrentBagViewModelRemoveInvalidCouponsClosure5(private val invalidCouponIds: List<String>) :
-    g<Throwable> {
+    Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         // On failure, logs the same coupon ids at debug level, not at error level.

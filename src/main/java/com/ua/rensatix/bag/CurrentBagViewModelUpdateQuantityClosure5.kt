@@ -1,13 +1,13 @@
 package com.ua.rensatix.bag
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class CurrentBagViewModelUpdateQuantityClosure5(
     private val itemId: String,
     private val quantity: Int
 ) :
-    g<Throwable> {
+    Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         // Logs the item id and quantity at error level. The throwable is not passed to Timber.

@@ -1,7 +1,7 @@
 package com.ua.rensatix.bag
 
 import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the feature flags to the loyalty flag

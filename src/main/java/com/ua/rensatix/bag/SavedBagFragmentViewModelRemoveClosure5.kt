@@ -1,14 +1,14 @@
 package com.ua.rensatix.bag
 
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Debug-logs the removed item's id when a value arrives.
  */
-internal class SavedBagFragmentViewModelRemoveClosure5(private val itemId: String) : g<c_2> {
-    override fun accept(t: c_2) {
+internal class SavedBagFragmentViewModelRemoveClosure5(private val itemId: String) : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
         Timber.d("SavedBagFragmentViewModel.remove: itemId:" + itemId)
     }
 }

@@ -1,12 +1,12 @@
 package com.ua.rensatix.categories
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Error handler for the adapter's category stream, logging the throwable itself.
  */
-internal object CategoriesErrorLogger : g<Throwable> {
+internal object CategoriesErrorLogger : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Timber.e(e, "CategoriesAdapter.categoriesObservable: $e")
     }

@@ -4,5 +4,9 @@ object ShippingAddressReposProvider {
     /**
      * Created eagerly when the object is first referenced.
      */
+    @get:JvmName("instanceValue")
     val instance: ShippingAddressRepos = ShippingAddressRepository()
+
+    /** The callers' form of [instance]. */
+    fun getInstance(): ShippingAddressRepos = instance
 }

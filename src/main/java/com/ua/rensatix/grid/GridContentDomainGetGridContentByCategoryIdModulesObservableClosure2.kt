@@ -2,9 +2,9 @@ package com.ua.rensatix.grid
 
 import com.ua.velsania.model.commonV2.ModuleCollectionV2
 import com.ua.velsania.model.commonV2.ModuleV2
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
-object GridContentDomainGetGridContentByCategoryIdModulesObservableClosure2 : o_2<List<ModuleCollectionV2>, List<ModuleV2>> {
+object GridContentDomainGetGridContentByCategoryIdModulesObservableClosure2 : Function<List<ModuleCollectionV2>, List<ModuleV2>> {
     /**
      * Throws NoSuchElementException on an empty list; later collections are ignored.
      */

@@ -1,13 +1,13 @@
 package com.ua.rensatix.grid
 
 import com.ua.velsania.model.commonV2.ModuleV2
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs each modules list, including all element string forms.
  */
-object GridContentDomainGetGridContentByCategoryIdModulesObservableClosure4 : g<List<ModuleV2>> {
+object GridContentDomainGetGridContentByCategoryIdModulesObservableClosure4 : Consumer<List<ModuleV2>> {
     override fun accept(t: List<ModuleV2>) {
         Timber.d("GridContentDomain.getGridContentByCategoryId.modulesObservable: $t ")
     }

@@ -1,12 +1,12 @@
 package com.ua.rensatix.grid
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Passes the error only as text, so no stack trace is logged.
  */
-object GridContentDomainGetGridContentByCategoryIdModulesObservableClosure5 : g<Throwable> {
+object GridContentDomainGetGridContentByCategoryIdModulesObservableClosure5 : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Timber.e("GridContentDomain.getGridContentByCategoryId.modulesObservable: $t")
     }

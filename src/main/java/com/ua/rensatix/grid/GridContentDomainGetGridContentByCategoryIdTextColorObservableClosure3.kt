@@ -1,14 +1,14 @@
 package com.ua.rensatix.grid
 
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs that the text color stream was subscribed to.
  */
-object GridContentDomainGetGridContentByCategoryIdTextColorObservableClosure3 : g<c_2> {
-    override fun accept(t: c_2) {
+object GridContentDomainGetGridContentByCategoryIdTextColorObservableClosure3 : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
         Timber.d("GridContentDomain.getGridContentByCategoryId.textColorObservable:")
     }
 }

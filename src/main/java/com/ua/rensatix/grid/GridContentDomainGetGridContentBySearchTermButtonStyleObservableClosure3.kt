@@ -1,14 +1,14 @@
 package com.ua.rensatix.grid
 
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs that the search button style stream was subscribed to.
  */
-object GridContentDomainGetGridContentBySearchTermButtonStyleObservableClosure3 : g<c_2> {
-    override fun accept(t: c_2) {
+object GridContentDomainGetGridContentBySearchTermButtonStyleObservableClosure3 : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
         Timber.d("GridContentDomain.getGridContentBySearchTerm.buttonStyleObservable:")
     }
 }

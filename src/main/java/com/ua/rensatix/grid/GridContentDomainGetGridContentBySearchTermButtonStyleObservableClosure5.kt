@@ -1,12 +1,12 @@
 package com.ua.rensatix.grid
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs a failure of the search button style stream with its stack trace.
  */
-object GridContentDomainGetGridContentBySearchTermButtonStyleObservableClosure5 : g<Throwable> {
+object GridContentDomainGetGridContentBySearchTermButtonStyleObservableClosure5 : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Timber.e(t, "GridContentDomain.getGridContentBySearchTerm.buttonStyleObservable:")
     }

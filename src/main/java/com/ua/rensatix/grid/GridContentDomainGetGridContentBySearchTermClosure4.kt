@@ -1,12 +1,12 @@
 package com.ua.rensatix.grid
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs a failure of the combined search stream with its stack trace.
  */
-object GridContentDomainGetGridContentBySearchTermClosure4 : g<Throwable> {
+object GridContentDomainGetGridContentBySearchTermClosure4 : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Timber.e(t, "GridContentDomain.getGridContentBySearchTerm.combineLatestObservable:")
     }

@@ -1,6 +1,6 @@
 package com.ua.rensatix.grid
 
-import k7.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal object GridContentDomainGetGridContentBySearchTermModuleListObservableClosure3 : Consumer<Throwable> {

@@ -2,7 +2,7 @@ package com.ua.rensatix.grid
 
 import com.ua.velsania.model.commonV2.ModuleCollectionV2
 import com.ua.velsania.model.commonV2.ModuleV2
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Keeps only the ModuleCollectionV2 entries, in their original order; an empty result is possible.

@@ -1,7 +1,7 @@
 package com.ua.rensatix.grid
 
 import com.ua.velsania.model.commonV2.ModuleV2
-import k7.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal object GridContentDomainGetGridContentBySearchTermModulesObservableClosure4 : Consumer<List<ModuleV2>> {

@@ -1,7 +1,7 @@
 package com.ua.rensatix.grid
 
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

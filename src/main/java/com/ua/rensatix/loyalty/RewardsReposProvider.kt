@@ -4,7 +4,11 @@ object RewardsReposProvider {
     /**
      * Created on first access only; every later caller shares this same RewardsRepository.
      */
+    @get:JvmName("instanceValue")
     val instance: RewardsRepos by lazy {
         RewardsRepository()
     }
+
+    /** The callers' form of [instance]. */
+    fun getInstance(): RewardsRepos = instance
 }

@@ -1,10 +1,10 @@
 package com.ua.rensatix.loyalty
 
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 // Logs errors raised while observing reward groups.
-internal object RewardsRepositoryObserveRewardGroupsClosure5 : g_2<Throwable> {
+internal object RewardsRepositoryObserveRewardGroupsClosure5 : Consumer<Throwable> {
     /**
      * Logs only; the error still reaches downstream handlers unchanged.
      */

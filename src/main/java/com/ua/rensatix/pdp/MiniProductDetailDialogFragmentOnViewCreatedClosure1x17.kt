@@ -1,12 +1,12 @@
 package com.ua.rensatix.pdp
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Error handler for the size title stream; it only logs.
  */
-internal object MiniProductDetailDialogFragmentOnViewCreatedClosure1x17 : g<Throwable> {
+internal object MiniProductDetailDialogFragmentOnViewCreatedClosure1x17 : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Timber.e(e, "MiniProductDetailDialogFragment.sizeTitleStatusObservable: ")
     }

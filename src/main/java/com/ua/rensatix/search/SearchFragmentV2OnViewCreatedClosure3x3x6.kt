@@ -1,7 +1,7 @@
 package com.ua.rensatix.search
 
 import com.ua.rensatix.search.data.SearchSuggestionsViewData
-import k7.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 import kotlin.Pair
 
 /**
@@ -9,7 +9,7 @@ import kotlin.Pair
  * together.
  */
 internal object SearchFragmentV2OnViewCreatedClosure3x3x6 :
-    c_2<Boolean, SearchSuggestionsViewData, Pair<Boolean, SearchSuggestionsViewData>> {
+    BiFunction<Boolean, SearchSuggestionsViewData, Pair<Boolean, SearchSuggestionsViewData>> {
     override fun apply(
         isSearchResultsTriggered: Boolean,
         recentsDto: SearchSuggestionsViewData

@@ -1,14 +1,14 @@
 package com.ua.rensatix.search
 
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs subscription to the product paging stream.
  */
-internal object SearchFragmentV2OnViewCreatedClosure3x4x1 : g<c_2> {
-    override fun accept(it: c_2) {
+internal object SearchFragmentV2OnViewCreatedClosure3x4x1 : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
         Timber.d("SearchFragmentV2.productPagingObservable: ")
     }
 }

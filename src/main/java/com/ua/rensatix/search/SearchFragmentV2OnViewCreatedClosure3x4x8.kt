@@ -1,9 +1,9 @@
 package com.ua.rensatix.search
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object SearchFragmentV2OnViewCreatedClosure3x4x8 : g<Throwable> {
+internal object SearchFragmentV2OnViewCreatedClosure3x4x8 : Consumer<Throwable> {
   /**
    * Logs only; the subscription stays without a UI change.
    */

@@ -1,9 +1,9 @@
 package com.ua.rensatix.search
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object SearchFragmentV2OnViewCreatedClosure3x7 : g<Throwable> {
+internal object SearchFragmentV2OnViewCreatedClosure3x7 : Consumer<Throwable> {
   /**
    * Logs only; the field keeps its previous filters.
    */

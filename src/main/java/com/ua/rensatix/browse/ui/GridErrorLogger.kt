@@ -1,12 +1,12 @@
 package com.ua.rensatix.browse.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Keeps the grid href so a failed request can be logged with its address.
  */
-internal class GridErrorLogger(private val href: String) : g<Throwable> {
+internal class GridErrorLogger(private val href: String) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Timber.e(e, "StoryRepository.gridWithUrlSuffixV2: $href")
     }

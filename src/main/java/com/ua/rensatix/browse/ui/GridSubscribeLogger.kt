@@ -1,14 +1,14 @@
 package com.ua.rensatix.browse.ui
 
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Runs on subscription to the grid request, so it logs before any response arrives.
  */
-internal object GridSubscribeLogger : g<c_2> {
-    override fun accept(disposable: c_2) {
+internal object GridSubscribeLogger : Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
         Timber.d("StoryRepository.gridWithUrlSuffixV2:")
     }
 }

@@ -1,12 +1,12 @@
 package com.ua.rensatix.checkout.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Error consumer for the input info stream; it only logs.
  */
-internal object AddressFragmentOnViewCreatedClosure1x5 : g<Throwable> {
+internal object AddressFragmentOnViewCreatedClosure1x5 : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Timber.e(throwable, "AddressFragment.inputInfoObservable: ")
     }

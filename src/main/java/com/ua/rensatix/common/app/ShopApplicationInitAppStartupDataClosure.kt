@@ -1,12 +1,12 @@
 package com.ua.rensatix.common.app
 
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
-import k7.q_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
- * A [q_2] that lets through every user state except [IdentityManager.UserState.LoggedOut]
+ * A [Predicate] that lets through every user state except [IdentityManager.UserState.LoggedOut]
  */
-internal object ShopApplicationInitAppStartupDataClosure : q_2<IdentityManager.UserState> {
+internal object ShopApplicationInitAppStartupDataClosure : Predicate<IdentityManager.UserState> {
     /**
      * Returning false for a logged-out state stops that emission before any downstream consumer
      * sees it.

@@ -1,12 +1,12 @@
 package com.ua.rensatix.common.app
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
- * A [g] for a [Timber] error log in case of [ShopApplication.initAppStartupData] failure
+ * A [Consumer] for a [Timber] error log in case of [ShopApplication.initAppStartupData] failure
  */
-internal object ShopApplicationInitAppStartupDataClosure3 : g<Throwable> {
+internal object ShopApplicationInitAppStartupDataClosure3 : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // The throwable is passed to Timber so that its stack trace is kept along with the
         // message.

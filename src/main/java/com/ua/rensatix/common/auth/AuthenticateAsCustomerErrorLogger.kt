@@ -1,12 +1,12 @@
 package com.ua.rensatix.common.auth
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs customer authentication failures with the stack trace, without rethrowing.
  */
-object AuthenticateAsCustomerErrorLogger : g<Throwable> {
+object AuthenticateAsCustomerErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Timber.e(it, "IdentityManagerImpl.authenticateAsCustomer: ")
     }

@@ -1,14 +1,14 @@
 package com.ua.rensatix.common.auth
 
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
- * Logs only that a subscription happened; the c_2 argument is ignored.
+ * Logs only that a subscription happened; the Disposable argument is ignored.
  */
-object AuthenticateAsCustomerSubscribeLogger : g<c_2> {
-    override fun accept(it: c_2) {
+object AuthenticateAsCustomerSubscribeLogger : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
         Timber.d("IdentityManagerImpl.authenticateAsCustomer: ")
     }
 }

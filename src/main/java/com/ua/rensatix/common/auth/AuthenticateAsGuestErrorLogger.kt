@@ -1,12 +1,12 @@
 package com.ua.rensatix.common.auth
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs guest authentication failures with the stack trace, without rethrowing.
  */
-object AuthenticateAsGuestErrorLogger : g<Throwable> {
+object AuthenticateAsGuestErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Timber.e(it, "IdentityManagerImpl.authenticateAsGuest: ")
     }

@@ -1,12 +1,12 @@
 package com.ua.rensatix.common.auth
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs failures on the unauthorized-response stream and never rethrows them.
  */
-object UnauthorizedResponseErrorLogger : g<Throwable> {
+object UnauthorizedResponseErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Timber.e(it, "IdentityManagerImpl.uacapi.unauthorizedResponseObservable: ")
     }

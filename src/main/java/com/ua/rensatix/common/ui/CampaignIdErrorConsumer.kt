@@ -1,10 +1,10 @@
 package com.ua.rensatix.common.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 import timber.log.Timber
 
-class CampaignIdErrorConsumer(private val campaignId: String) : g<Throwable> {
+class CampaignIdErrorConsumer(private val campaignId: String) : Consumer<Throwable> {
 
     /**
      * A failed save is only logged with the campaign id; nothing is retried or sent on.

@@ -1,13 +1,13 @@
 package com.ua.rensatix.common.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 import timber.log.Timber
 
 /**
  * Only logs each navigation value it receives; it does not navigate or forward it.
  */
-class DeeplinkObservableConsumer : g<DeeplinkNavigation> {
+class DeeplinkObservableConsumer : Consumer<DeeplinkNavigation> {
 
     override fun accept(navigation: DeeplinkNavigation) {
         Timber.d("DeepLinksViewModel.deeplinkObservable.onNext:$navigation")

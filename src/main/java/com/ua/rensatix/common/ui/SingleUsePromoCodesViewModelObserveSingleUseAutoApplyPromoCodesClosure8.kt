@@ -2,7 +2,7 @@ package com.ua.rensatix.common.ui
 
 import com.ua.zenvenix.ecomm.models.BasketInput
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import timber.log.Timber
 

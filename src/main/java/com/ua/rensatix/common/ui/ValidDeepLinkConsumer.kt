@@ -2,18 +2,18 @@ package com.ua.rensatix.common.ui
 
 import android.net.Uri
 
-import j7.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 import timber.log.Timber
 
 /**
  * Logs the uri given at construction; the received value is ignored.
  */
-class ValidDeepLinkConsumer(private val uri: Uri) : g<c_2> {
+class ValidDeepLinkConsumer(private val uri: Uri) : Consumer<Disposable> {
 
-    override fun accept(it: c_2) {
+    override fun accept(it: Disposable) {
         Timber.d("DeepLinksViewModel.redirectUrlService::getValidDeepLink: $uri")
     }
 }

@@ -1,9 +1,9 @@
 package com.ua.rensatix.foryou.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object ForYouFragmentUploadTagsToSfmcClosure5 : g<Throwable> {
+internal object ForYouFragmentUploadTagsToSfmcClosure5 : Consumer<Throwable> {
 	/**
 	 * This only logs the failure with its stack trace under this tag; the throwable is not
 	 * rethrown from here.

@@ -1,9 +1,9 @@
 package com.ua.rensatix.foryou.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object ForYouFragmentUploadTagsToSfmcOnSuccessClosure1x1x2 : g<Throwable> {
+internal object ForYouFragmentUploadTagsToSfmcOnSuccessClosure1x1x2 : Consumer<Throwable> {
 	/**
 	 * This only logs the failure with its stack trace under this tag; the throwable is not
 	 * rethrown from here.

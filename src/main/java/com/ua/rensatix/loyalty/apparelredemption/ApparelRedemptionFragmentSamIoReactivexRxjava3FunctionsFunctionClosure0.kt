@@ -1,12 +1,12 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Adapts an in-line Kotlin lambda function for use with
  * Rx methods.
  */
-internal class ApparelRedemptionFragmentSamIoReactivexRxjava3FunctionsFunctionClosure0(private val function: kotlin.Function1<Any, Any>) : o_2<Any, Any> {
+internal class ApparelRedemptionFragmentSamIoReactivexRxjava3FunctionsFunctionClosure0(private val function: kotlin.Function1<Any, Any>) : Function<Any, Any> {
 
     /**
      * Applies the [function] passed in to its constructor to [it].

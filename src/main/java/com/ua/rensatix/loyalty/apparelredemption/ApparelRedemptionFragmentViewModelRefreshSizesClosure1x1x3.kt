@@ -1,6 +1,6 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

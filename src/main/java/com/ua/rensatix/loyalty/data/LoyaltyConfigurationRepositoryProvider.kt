@@ -17,5 +17,9 @@ object LoyaltyConfigurationRepositoryProvider {
    * Instance of [LoyaltyConfigurationRepository].
    * @return instance
    */
+  @get:JvmName("instanceValue")
   val instance: LoyaltyConfigurationRepository by instanceDelegate
+
+  /** The callers' form of [instance]. */
+  fun getInstance(): LoyaltyConfigurationRepository = instance
 }

@@ -1,12 +1,12 @@
 package com.ua.rensatix.loyalty.locker
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs errors of footerClickSubject in [RewardsLockerFragment].
  */
-internal object RewardsLockerFragmentOnViewCreatedClosure1x16 : g<Throwable> {
+internal object RewardsLockerFragmentOnViewCreatedClosure1x16 : Consumer<Throwable> {
 
     /**
      * Only logs the error; the footer click stream gets no fallback value here.

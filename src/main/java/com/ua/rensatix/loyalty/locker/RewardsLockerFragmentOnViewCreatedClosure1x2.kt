@@ -1,12 +1,12 @@
 package com.ua.rensatix.loyalty.locker
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs errors of availablePointsObservable in [RewardsLockerFragment].
  */
-internal object RewardsLockerFragmentOnViewCreatedClosure1x2 : g<Throwable> {
+internal object RewardsLockerFragmentOnViewCreatedClosure1x2 : Consumer<Throwable> {
 
     /**
      * Only logs; the points display keeps whatever it last showed.

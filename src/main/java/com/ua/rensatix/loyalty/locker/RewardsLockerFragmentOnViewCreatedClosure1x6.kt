@@ -1,12 +1,12 @@
 package com.ua.rensatix.loyalty.locker
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs errors of isWalletPassEnabled in [RewardsLockerFragment].
  */
-internal object RewardsLockerFragmentOnViewCreatedClosure1x6 : g<Throwable> {
+internal object RewardsLockerFragmentOnViewCreatedClosure1x6 : Consumer<Throwable> {
 
     /**
      * Only logs; the mobile pass view keeps its last visibility.

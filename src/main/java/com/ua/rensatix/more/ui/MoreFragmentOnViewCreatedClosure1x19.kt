@@ -1,9 +1,9 @@
 package com.ua.rensatix.more.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object MoreFragmentOnViewCreatedClosure1x19 : g<Throwable> {
+internal object MoreFragmentOnViewCreatedClosure1x19 : Consumer<Throwable> {
 
     /**
      * Only logs the error; the views keep whatever state they last had.

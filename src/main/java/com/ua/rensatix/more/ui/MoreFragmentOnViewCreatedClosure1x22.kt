@@ -1,9 +1,9 @@
 package com.ua.rensatix.more.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object MoreFragmentOnViewCreatedClosure1x22 : g<Throwable> {
+internal object MoreFragmentOnViewCreatedClosure1x22 : Consumer<Throwable> {
     /**
      * Only logs; the rewards item keeps its last visibility and listener.
      */

@@ -1,6 +1,6 @@
 package com.ua.rensatix.pdp.viewmodel
 
-import k7.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 object ProductDetailsAnalyticsViewModelClosure8 : Consumer<Throwable> {

@@ -1,7 +1,7 @@
 package com.ua.rensatix.pdp.viewmodel
 
-import j7.Disposable
-import k7.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 object ProductDetailsAnalyticsViewModelDnaViewedClosure2 : Consumer<Disposable> {

@@ -2,7 +2,7 @@ package com.ua.rensatix.search.data
 
 import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
 
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the feature flags to whether constructor browse is enabled, so a stream can branch on that

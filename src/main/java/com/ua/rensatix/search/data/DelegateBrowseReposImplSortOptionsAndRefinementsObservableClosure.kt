@@ -2,7 +2,7 @@ package com.ua.rensatix.search.data
 
 import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
 
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Reads the same constructor browse flag as the search mapping, so sort options and refinements

@@ -1,6 +1,6 @@
 package com.ua.rensatix.search.data
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 import timber.log.Timber
 
@@ -8,7 +8,7 @@ import timber.log.Timber
  * Logs sortOptionsAndRefinementsObservable failures at error level, including the throwable's
  * stack trace.
  */
-internal object DelegateSearchDataDomainImplSortOptionsAndRefinementsObservableClosure3 : g<Throwable> {
+internal object DelegateSearchDataDomainImplSortOptionsAndRefinementsObservableClosure3 : Consumer<Throwable> {
 
     override fun accept(it: Throwable) = Timber.e(it, "DelegateSearchDataDomainImpl.sortOptionsAndRefinementsObservable: ")
 }

@@ -2,7 +2,7 @@ package com.ua.rensatix.search.viewmodel
 
 import android.text.InputFilter
 import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Sets the search field's maximum length: 200 characters when constructor search is enabled,

@@ -1,6 +1,6 @@
 package com.ua.rensatix.search.viewmodel
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

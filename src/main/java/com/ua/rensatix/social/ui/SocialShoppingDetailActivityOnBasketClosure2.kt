@@ -1,9 +1,9 @@
 package com.ua.rensatix.social.ui
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object SocialShoppingDetailActivityOnBasketClosure2 : g<Throwable> {
+internal object SocialShoppingDetailActivityOnBasketClosure2 : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Errors from the basket action are only logged.
         Timber.e(e, "SocialShoppingDetailActivity.onBasket")

@@ -1,6 +1,6 @@
 package com.ua.rensatix.developer.cms.ui;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 

@@ -1,11 +1,11 @@
 package com.ua.rensatix.loyalty.locker.viewmodel
 
 import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the feature flags to whether loyalty is enabled, nothing else.
  */
-internal object RewardsLockerFragmentViewModelIsLoyaltyEnabledObservableClosure: o_2<FeatureFlagsDTO, Boolean> {
+internal object RewardsLockerFragmentViewModelIsLoyaltyEnabledObservableClosure: Function<FeatureFlagsDTO, Boolean> {
     override fun apply(it: FeatureFlagsDTO): Boolean = it.isLoyaltyEnabled
 }

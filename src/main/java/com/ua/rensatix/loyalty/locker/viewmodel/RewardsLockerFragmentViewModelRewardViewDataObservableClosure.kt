@@ -1,9 +1,9 @@
 package com.ua.rensatix.loyalty.locker.viewmodel
 
 import app.rewards.RewardGroupDto
-import k7.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-internal object RewardsLockerFragmentViewModelRewardViewDataObservableClosure: c_2<List<RewardGroupDto>, Int, List<RewardGroupDto>> {
+internal object RewardsLockerFragmentViewModelRewardViewDataObservableClosure: BiFunction<List<RewardGroupDto>, Int, List<RewardGroupDto>> {
     override fun apply(rewardGroupDto: List<RewardGroupDto>, points: Int): List<RewardGroupDto> {
         // Group order and count are kept. A group whose rewards all cost more than points stays
         // with an empty list. For example, with points 500, a 500 reward is kept and a 501 reward
