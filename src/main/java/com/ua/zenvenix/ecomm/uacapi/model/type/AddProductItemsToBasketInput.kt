@@ -1,9 +1,9 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.Input
-import b.c.a.h.InputFieldWriter
-import b.c.a.h.InputType
-import b.c.a.h.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 // GraphQL input type AddProductItemsToBasketInput
 data class AddProductItemsToBasketInput(
@@ -15,7 +15,7 @@ data class AddProductItemsToBasketInput(
      * Optional fields are written only when defined, so an absent Input leaves the key out of the
      * request entirely rather than sending null.
      */
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       if (clientMutationId.defined) {
           writer.writeString("clientMutationId", this.clientMutationId.value)
       }

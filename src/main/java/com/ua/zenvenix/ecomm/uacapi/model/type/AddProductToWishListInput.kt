@@ -1,8 +1,8 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.Input
-import b.c.a.h.InputType
-import b.c.a.h.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 // GraphQL input type AddProductToWishListInput
 data class AddProductToWishListInput(
@@ -12,7 +12,7 @@ data class AddProductToWishListInput(
     /**
      * The required productListItem is always written; clientMutationId is omitted unless defined.
      */
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       if (clientMutationId.defined) {
           writer.writeString("clientMutationId", this.clientMutationId.value)
       }

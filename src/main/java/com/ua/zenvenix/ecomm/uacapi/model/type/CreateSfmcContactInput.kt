@@ -1,8 +1,8 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.Input
-import b.c.a.h.InputType
-import b.c.a.h.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class CreateSfmcContactInput(
   val clientMutationId: Input<String> = Input.absent(),
@@ -13,7 +13,7 @@ data class CreateSfmcContactInput(
    * Only defined fields are written, so an absent value is left out of the payload entirely rather
    * than sent as null.
    */
-  override fun marshaller(): Marshaller = Marshaller { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     if (clientMutationId.defined) {
       writer.writeString("clientMutationId", clientMutationId.value)
     }

@@ -54,6 +54,11 @@ public enum class CustomType : ScalarType {
 
         override fun className() = "kotlin.Any"
     },
+    OIS_URI {
+        override fun typeName() = "OIS_URI"
+
+        override fun className() = "kotlin.Any"
+    },
     /**
      * A cursor for use in pagination
      */

@@ -1,8 +1,8 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.Input
-import b.c.a.h.InputType
-import b.c.a.h.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class DeleteCustomerAddressInput(
   val clientMutationId: Input<String> = Input.absent(),
@@ -11,7 +11,7 @@ data class DeleteCustomerAddressInput(
   /**
    * clientMutationId is written only when defined; id is always written.
    */
-  override fun marshaller(): Marshaller = Marshaller { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     if (clientMutationId.defined) {
       writer.writeString("clientMutationId", clientMutationId.value)
     }

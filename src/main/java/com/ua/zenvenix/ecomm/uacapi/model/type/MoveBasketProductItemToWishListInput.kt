@@ -1,15 +1,15 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.Input
-import b.c.a.h.InputType
-import b.c.a.h.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class MoveBasketProductItemToWishListInput(
   val clientMutationId: Input<String> = Input.absent(),
   val basketId: Input<String> = Input.absent(),
   val productItem: MoveToWishListProductItemInput
 ) : InputType {
-  override fun marshaller(): Marshaller = Marshaller { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     if (clientMutationId.defined) {
       writer.writeString("clientMutationId", clientMutationId.value)
     }

@@ -1,7 +1,7 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.InputType
-import b.c.a.h.Marshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class MoveToWishListProductItemInput(
   val id: String
@@ -9,7 +9,7 @@ data class MoveToWishListProductItemInput(
   /**
    * The single id is required and always written as the ID scalar.
    */
-  override fun marshaller(): Marshaller = Marshaller { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     writer.writeCustom("id", CustomType.ID, id)
   }
 }

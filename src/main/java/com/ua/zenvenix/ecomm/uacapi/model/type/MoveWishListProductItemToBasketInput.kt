@@ -1,22 +1,22 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class MoveWishListProductItemToBasketInput(
-  val clientMutationId: c_2<String> = c_2.a(),
-  val basketId: c_2<String> = c_2.a(),
+  val clientMutationId: Input<String> = Input.absent(),
+  val basketId: Input<String> = Input.absent(),
   val productListItem: MoveToBasketProductListItemInput
-) : f_2 {
-  override fun marshaller(): d_2 = d_2 { writer ->
-    if (clientMutationId.b) {
-      writer.writeString("clientMutationId", clientMutationId.a)
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    if (clientMutationId.defined) {
+      writer.writeString("clientMutationId", clientMutationId.value)
     }
-    if (basketId.b) {
-      writer.b("basketId", CustomType.ID, basketId.a)
+    if (basketId.defined) {
+      writer.writeCustom("basketId", CustomType.ID, basketId.value)
     }
     // The nested item input is always written, as it has no wrapper.
-    writer.d("productListItem", productListItem.marshaller())
+    writer.writeObject("productListItem", productListItem.marshaller())
   }
 }

@@ -1,21 +1,21 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class OIS_GuestOrderInput(
   val siteId: String,
   val orderNumber: String,
-  val options: c_2<OIS_OrderOptionsInput?> = c_2.a(),
+  val options: Input<OIS_OrderOptionsInput?> = Input.absent(),
   val email: String
-) : f_2 {
-  override fun marshaller(): d_2 = d_2 { writer ->
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     writer.writeString("siteId", siteId)
     writer.writeString("orderNumber", orderNumber)
     // A set but null options value is still written, as an explicit null, unlike an unset one.
-    if (options.b) {
-      writer.d("options", options.a?.marshaller())
+    if (options.defined) {
+      writer.writeObject("options", options.value?.marshaller())
     }
     writer.writeString("email", email)
   }

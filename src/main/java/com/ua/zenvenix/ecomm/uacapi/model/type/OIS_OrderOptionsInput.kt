@@ -1,15 +1,15 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class OIS_OrderOptionsInput(
-  val includeReturnInfo: c_2<Boolean?> = c_2.a()
-) : f_2 {
-  override fun marshaller(): d_2 = d_2 { writer ->
-    if (includeReturnInfo.b) {
-      writer.f("includeReturnInfo", includeReturnInfo.a)
+  val includeReturnInfo: Input<Boolean?> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    if (includeReturnInfo.defined) {
+      writer.writeBoolean("includeReturnInfo", includeReturnInfo.value)
     }
   }
 }

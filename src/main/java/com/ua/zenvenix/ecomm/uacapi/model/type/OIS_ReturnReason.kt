@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each constant's rawValue is the exact wire string; safeValueOf must list the same strings, or a
@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.EnumType
  */
 sealed class OIS_ReturnReason(
   override val rawValue: String
-) : EnumType {
+) : EnumValue {
   /**
    * Constants are singletons, so comparing with == or by identity both work.
    */

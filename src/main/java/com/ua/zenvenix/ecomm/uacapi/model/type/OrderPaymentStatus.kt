@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * A status string the client does not know, such as a new server value, still parses and keeps its
@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.EnumType
  */
 sealed class OrderPaymentStatus(
   override val rawValue: String
-) : EnumType {
+) : EnumValue {
   object NOT_PAID : OrderPaymentStatus("NOT_PAID")
   object PART_PAID : OrderPaymentStatus("PART_PAID")
   object PAID : OrderPaymentStatus("PAID")

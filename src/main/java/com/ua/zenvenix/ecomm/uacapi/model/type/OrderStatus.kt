@@ -1,13 +1,13 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Constants are singletons; UNKNOWN__ is a class, so a when over this type needs a branch for it.
  */
 sealed class OrderStatus(
   override val rawValue: String
-) : EnumType {
+) : EnumValue {
   object CANCELLED : OrderStatus("CANCELLED")
   object NEW : OrderStatus("NEW")
   object OPEN : OrderStatus("OPEN")

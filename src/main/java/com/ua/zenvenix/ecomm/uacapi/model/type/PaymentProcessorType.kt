@@ -1,13 +1,13 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Adding a processor means adding both a constant here and a matching branch in safeValueOf.
  */
 sealed class PaymentProcessorType(
   override val rawValue: String
-) : EnumType {
+) : EnumValue {
   object PAYMETRIC : PaymentProcessorType("PAYMETRIC")
   object PAY_PAL : PaymentProcessorType("PAY_PAL")
   object VIP_POINTS : PaymentProcessorType("VIP_POINTS")

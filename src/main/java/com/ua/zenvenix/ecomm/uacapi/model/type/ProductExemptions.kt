@@ -1,13 +1,13 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * An unrecognized exemption string becomes UNKNOWN__ and keeps the received text.
  */
 sealed class ProductExemptions(
   override val rawValue: String
-) : EnumType {
+) : EnumValue {
   object VIP_DISCOUNT : ProductExemptions("VIP_DISCOUNT")
   object EMPLOYEE_DISCOUNT : ProductExemptions("EMPLOYEE_DISCOUNT")
   /**

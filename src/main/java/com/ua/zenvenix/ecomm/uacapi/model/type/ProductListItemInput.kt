@@ -1,7 +1,7 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 /**
  * Identifies a unique combination of a product listed in a product list and the quantity desired
@@ -9,13 +9,13 @@ import b.c.a.h.f_2
 data class ProductListItemInput(
   val productId: String,
   val quantity: Int
-) : f_2 {
+) : InputType {
   /**
    * Writes productId as the ID custom type rather than a plain string, so the server receives it
    * in its ID scalar form.
    */
-  override fun marshaller(): d_2 = d_2 { writer ->
-    writer.b("productId", CustomType.ID, productId)
-    writer.a("quantity", quantity)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    writer.writeCustom("productId", CustomType.ID, productId)
+    writer.writeInt("quantity", quantity)
   }
 }

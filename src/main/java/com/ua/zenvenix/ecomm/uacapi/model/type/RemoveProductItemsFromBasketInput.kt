@@ -1,9 +1,9 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.Input
-import b.c.a.h.InputFieldMarshaller
-import b.c.a.h.InputFieldWriter
-import b.c.a.h.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.InputType
 
 data class RemoveProductItemsFromBasketInput(
   val clientMutationId: Input<String> = Input.absent(),

@@ -1,7 +1,7 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.InputFieldMarshaller
-import b.c.a.h.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class RemoveWishListItemInput(
   val id: String

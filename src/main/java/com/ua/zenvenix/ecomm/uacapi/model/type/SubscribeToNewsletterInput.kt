@@ -1,28 +1,28 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 /**
  * Every field defaults to undefined, so a default-constructed input marshals with no fields at
  * all.
  */
 data class SubscribeToNewsletterInput(
-  val clientMutationId: c_2<String> = c_2.a(),
-  val email: c_2<String> = c_2.a(),
-  val sourceCode: c_2<String> = c_2.a()
-) : f_2 {
+  val clientMutationId: Input<String> = Input.absent(),
+  val email: Input<String> = Input.absent(),
+  val sourceCode: Input<String> = Input.absent()
+) : InputType {
   // Only inputs marked as defined (b) are written, using their value (a)
-  override fun marshaller(): d_2 = d_2 { writer ->
-    if (clientMutationId.b) {
-      writer.writeString("clientMutationId", clientMutationId.a)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    if (clientMutationId.defined) {
+      writer.writeString("clientMutationId", clientMutationId.value)
     }
-    if (email.b) {
-      writer.writeString("email", email.a)
+    if (email.defined) {
+      writer.writeString("email", email.value)
     }
-    if (sourceCode.b) {
-      writer.writeString("sourceCode", sourceCode.a)
+    if (sourceCode.defined) {
+      writer.writeString("sourceCode", sourceCode.value)
     }
   }
 }

@@ -1,33 +1,33 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 /**
  * Nested basket fields for UpdateBasketInput; all optional, so only the fields whose b flag is set
  * reach the request.
  */
 data class UpdateBasket(
-  val cEaEmployeeId: c_2<String> = c_2.a(),
-  val cEaManagerId: c_2<String> = c_2.a(),
-  val cEaStoreId: c_2<String> = c_2.a(),
-  val cIsCommercialPickup: c_2<Boolean> = c_2.a()
-) : f_2 {
+  val cEaEmployeeId: Input<String> = Input.absent(),
+  val cEaManagerId: Input<String> = Input.absent(),
+  val cEaStoreId: Input<String> = Input.absent(),
+  val cIsCommercialPickup: Input<Boolean> = Input.absent()
+) : InputType {
   // Only inputs marked as defined (b) are written, using their value (a)
-  override fun marshaller(): d_2 = d_2 { writer ->
-    if (cEaEmployeeId.b) {
-      writer.writeString("cEaEmployeeId", cEaEmployeeId.a)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    if (cEaEmployeeId.defined) {
+      writer.writeString("cEaEmployeeId", cEaEmployeeId.value)
     }
-    if (cEaManagerId.b) {
-      writer.writeString("cEaManagerId", cEaManagerId.a)
+    if (cEaManagerId.defined) {
+      writer.writeString("cEaManagerId", cEaManagerId.value)
     }
-    if (cEaStoreId.b) {
-      writer.writeString("cEaStoreId", cEaStoreId.a)
+    if (cEaStoreId.defined) {
+      writer.writeString("cEaStoreId", cEaStoreId.value)
     }
-    if (cIsCommercialPickup.b) {
+    if (cIsCommercialPickup.defined) {
       // The Boolean flag goes through writer.f rather than writeString, unlike the other fields.
-      writer.f("cIsCommercialPickup", cIsCommercialPickup.a)
+      writer.writeBoolean("cIsCommercialPickup", cIsCommercialPickup.value)
     }
   }
 }

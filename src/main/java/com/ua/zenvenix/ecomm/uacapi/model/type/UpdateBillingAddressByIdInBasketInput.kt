@@ -1,29 +1,29 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class UpdateBillingAddressByIdInBasketInput(
-  val clientMutationId: c_2<String> = c_2.a(),
-  val basketId: c_2<String> = c_2.a(),
-  val useAsShipping: c_2<Boolean> = c_2.a(),
+  val clientMutationId: Input<String> = Input.absent(),
+  val basketId: Input<String> = Input.absent(),
+  val useAsShipping: Input<Boolean> = Input.absent(),
   val customerAddressId: String
-) : f_2 {
+) : InputType {
   // Only inputs marked as defined (b) are written, using their value (a)
-  override fun marshaller(): d_2 = d_2 { writer ->
-    if (clientMutationId.b) {
-      writer.writeString("clientMutationId", clientMutationId.a)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    if (clientMutationId.defined) {
+      writer.writeString("clientMutationId", clientMutationId.value)
     }
-    if (basketId.b) {
+    if (basketId.defined) {
       // basketId is optional, but when it is defined it is written as the ID custom type.
-      writer.b("basketId", CustomType.ID, basketId.a)
+      writer.writeCustom("basketId", CustomType.ID, basketId.value)
     }
-    if (useAsShipping.b) {
-      writer.f("useAsShipping", useAsShipping.a)
+    if (useAsShipping.defined) {
+      writer.writeBoolean("useAsShipping", useAsShipping.value)
     }
     // customerAddressId is the only required field here, so it is written unconditionally, after
     // the optional ones.
-    writer.b("customerAddressId", CustomType.ID, customerAddressId)
+    writer.writeCustom("customerAddressId", CustomType.ID, customerAddressId)
   }
 }

@@ -1,16 +1,16 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.d_2
-import b.c.a.h.e_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.InputType
 
 /**
  * Input whose marshaller always writes the required "code" field.
  */
 data class UpdateCouponItemInput(
   val code: String
-) : f_2 {
-  override fun marshaller(): d_2 = d_2 { writer: e_2 ->
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer: InputFieldWriter ->
     writer.writeString("code", code)
   }
 }

@@ -1,30 +1,30 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.e_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.InputType
 
 /**
  * Optional fields are written only when their c_2 wrapper's b flag is set, so unset ones are
  * omitted.
  */
 data class UpdateCustomerInfoInBasketInput(
-  val clientMutationId: c_2<String> = c_2.a(),
+  val clientMutationId: Input<String> = Input.absent(),
 
-  val basketId: c_2<String> = c_2.a(),
+  val basketId: Input<String> = Input.absent(),
 
   val customerInfo: UpdateCustomerInfoInput
-) : f_2 {
-  override fun marshaller(): d_2 = d_2 { writer: e_2 ->
-    if (clientMutationId.b) {
-      writer.writeString("clientMutationId", clientMutationId.a as String?)
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer: InputFieldWriter ->
+    if (clientMutationId.defined) {
+      writer.writeString("clientMutationId", clientMutationId.value as String?)
     }
-    if (basketId.b) {
+    if (basketId.defined) {
       // basketId is written as CustomType.ID, not as a plain string.
-      writer.b("basketId", CustomType.ID, basketId.a)
+      writer.writeCustom("basketId", CustomType.ID, basketId.value)
     }
     // customerInfo is written as a nested object via its own marshaller.
-    writer.d("customerInfo", customerInfo.marshaller())
+    writer.writeObject("customerInfo", customerInfo.marshaller())
   }
 }

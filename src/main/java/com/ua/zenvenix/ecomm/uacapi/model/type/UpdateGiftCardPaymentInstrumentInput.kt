@@ -1,34 +1,34 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.e_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.InputType
 
 /**
  * The three c_2 fields are written only when their b flag is set; cardNumber and pin are always
  * written.
  */
 data class UpdateGiftCardPaymentInstrumentInput(
-  val clientMutationId: c_2<String> = c_2.a(),
+  val clientMutationId: Input<String> = Input.absent(),
 
-  val basketId: c_2<String> = c_2.a(),
+  val basketId: Input<String> = Input.absent(),
 
-  val paymentInstrumentId: c_2<String> = c_2.a(),
+  val paymentInstrumentId: Input<String> = Input.absent(),
   val cardNumber: String,
   val pin: String
-) : f_2 {
-  override fun marshaller(): d_2 = d_2 { writer: e_2 ->
-    if (clientMutationId.b) {
-      writer.writeString("clientMutationId", clientMutationId.a as String?)
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer: InputFieldWriter ->
+    if (clientMutationId.defined) {
+      writer.writeString("clientMutationId", clientMutationId.value as String?)
     }
-    if (basketId.b) {
+    if (basketId.defined) {
       // basketId is written as CustomType.ID, while paymentInstrumentId is written as a plain
       // string.
-      writer.b("basketId", CustomType.ID, basketId.a)
+      writer.writeCustom("basketId", CustomType.ID, basketId.value)
     }
-    if (paymentInstrumentId.b) {
-      writer.writeString("paymentInstrumentId", paymentInstrumentId.a as String?)
+    if (paymentInstrumentId.defined) {
+      writer.writeString("paymentInstrumentId", paymentInstrumentId.value as String?)
     }
     writer.writeString("cardNumber", cardNumber)
     writer.writeString("pin", pin)

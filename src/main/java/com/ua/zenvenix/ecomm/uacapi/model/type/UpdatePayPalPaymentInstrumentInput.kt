@@ -1,8 +1,8 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.Input
-import b.c.a.h.InputFieldMarshaller
-import b.c.a.h.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 /**
  * The three PayPal values are plain Strings, not Input, so they must be supplied and are written

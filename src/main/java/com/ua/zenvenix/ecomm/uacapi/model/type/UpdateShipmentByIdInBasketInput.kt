@@ -1,30 +1,30 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class UpdateShipmentByIdInBasketInput(
-  val clientMutationId: c_2<String> = c_2.a(),
+  val clientMutationId: Input<String> = Input.absent(),
   val shipmentId: String,
-  val isGift: c_2<Boolean> = c_2.a(),
-  val giftMessage: c_2<String> = c_2.a()
-) : f_2 {
+  val isGift: Input<Boolean> = Input.absent(),
+  val giftMessage: Input<String> = Input.absent()
+) : InputType {
   /**
    * shipmentId is required and always written as an ID; the other fields are written only when
    * their holder is set.
    */
-  override fun marshaller(): d_2 = d_2 { writer ->
-    if (clientMutationId.b) {
-      writer.writeString("clientMutationId", clientMutationId.a as String?)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    if (clientMutationId.defined) {
+      writer.writeString("clientMutationId", clientMutationId.value as String?)
     }
-    writer.b("shipmentId", CustomType.ID, shipmentId)
-    if (isGift.b) {
-      writer.f("isGift", isGift.a as Boolean?)
+    writer.writeCustom("shipmentId", CustomType.ID, shipmentId)
+    if (isGift.defined) {
+      writer.writeBoolean("isGift", isGift.value as Boolean?)
     }
     // A set holder with a null value still writes the key, unlike an unset one, which omits it.
-    if (giftMessage.b) {
-      writer.writeString("giftMessage", giftMessage.a as String?)
+    if (giftMessage.defined) {
+      writer.writeString("giftMessage", giftMessage.value as String?)
     }
   }
 }

@@ -1,27 +1,27 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import b.c.a.h.c_2
-import b.c.a.h.d_2
-import b.c.a.h.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class UpdateShippingAddressByIdInBasketInput(
-  val clientMutationId: c_2<String> = c_2.a(),
+  val clientMutationId: Input<String> = Input.absent(),
   val shipmentId: String,
-  val useAsBilling: c_2<Boolean> = c_2.a(),
+  val useAsBilling: Input<Boolean> = Input.absent(),
   val customerAddressId: String
-) : f_2 {
+) : InputType {
   /**
    * Both shipmentId and customerAddressId are required IDs and always written; useAsBilling
    * appears only when set.
    */
-  override fun marshaller(): d_2 = d_2 { writer ->
-    if (clientMutationId.b) {
-      writer.writeString("clientMutationId", clientMutationId.a as String?)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    if (clientMutationId.defined) {
+      writer.writeString("clientMutationId", clientMutationId.value as String?)
     }
-    writer.b("shipmentId", CustomType.ID, shipmentId)
-    if (useAsBilling.b) {
-      writer.f("useAsBilling", useAsBilling.a as Boolean?)
+    writer.writeCustom("shipmentId", CustomType.ID, shipmentId)
+    if (useAsBilling.defined) {
+      writer.writeBoolean("useAsBilling", useAsBilling.value as Boolean?)
     }
-    writer.b("customerAddressId", CustomType.ID, customerAddressId)
+    writer.writeCustom("customerAddressId", CustomType.ID, customerAddressId)
   }
 }

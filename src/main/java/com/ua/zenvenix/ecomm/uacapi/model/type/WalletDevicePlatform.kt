@@ -1,8 +1,8 @@
 package com.ua.zenvenix.ecomm.uacapi.model.type
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-sealed class WalletDevicePlatform(override val rawValue: String) : EnumType {
+sealed class WalletDevicePlatform(override val rawValue: String) : EnumValue {
   object IOS : WalletDevicePlatform("IOS")
 
   object ANDROID : WalletDevicePlatform("ANDROID")
