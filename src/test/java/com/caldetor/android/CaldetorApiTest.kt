@@ -24,7 +24,7 @@ class CaldetorApiTest {
 
     private fun fetch(request: GetMediaRequest): Any? {
         val outcome = CompletableFuture<Any?>()
-        CaldetorApi(server.url("/v1/media/").toString()).getMedia(request, object : ApiHandler<GetMediaResult> {
+        CaldetorApi("http://127.0.0.1:${server.port}/v1/media/").getMedia(request, object : ApiHandler<GetMediaResult> {
             override fun onFailure(caldetorApiException: CaldetorApiException) { outcome.complete(caldetorApiException) }
             override fun onIOException(iOException: IOException) { outcome.complete(iOException) }
             override fun onSuccess(t: GetMediaResult) { outcome.complete(t) }
