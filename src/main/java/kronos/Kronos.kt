@@ -2,6 +2,7 @@ package kronos
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.lyft.kronos.DefaultParam
 
 /**
  * Entry point that needs only a Context. It builds the local clock and the preference-backed
@@ -10,7 +11,7 @@ import android.content.SharedPreferences
 object Kronos {
     @JvmStatic
     fun createClock(): Clock {
-        return l3.a_2()
+        return AndroidSystemClock()
     }
 
     /**
@@ -27,11 +28,11 @@ object Kronos {
     fun createKronosClock(
         context: Context,
         syncListener: SyncListener? = null,
-        ntpHosts: List<String> = k3.d_2.f.d(),
-        requestTimeoutMs: Long = k3.d_2.f.e(),
-        minWaitTimeBetweenSyncMs: Long = k3.d_2.f.c(),
-        cacheExpirationMs: Long = k3.d_2.f.a(),
-        maxNtpResponseTimeMs: Long = k3.d_2.f.b()
+        ntpHosts: List<String> = DefaultParam.NTP_HOSTS,
+        requestTimeoutMs: Long = DefaultParam.TIMEOUT_MS,
+        minWaitTimeBetweenSyncMs: Long = DefaultParam.MIN_WAIT_TIME_BETWEEN_SYNC_MS,
+        cacheExpirationMs: Long = DefaultParam.CACHE_EXPIRATION_MS,
+        maxNtpResponseTimeMs: Long = DefaultParam.MAX_NTP_RESPONSE_TIME_MS
     ): KronosClock {
         val localClock = createClock()
         // The file name is fixed, so a clock created in a later process reads the same cached sync
@@ -42,7 +43,7 @@ object Kronos {
         // k3.d_2.f defaults from the parameter list.
         return KronosClockFactory.createKronosClock(
             localClock = localClock,
-            syncResponseCache = l3.c_2(preferences),
+            syncResponseCache = SharedPreferenceSyncResponseCache(preferences),
             syncListener = syncListener,
             ntpHosts = ntpHosts,
             requestTimeoutMs = requestTimeoutMs,

@@ -31,26 +31,18 @@ object KronosClockFactory {
 
         // The same localClock instance goes to the NTP service, the cache tracker and the sync
         // manager, so all three read one time source.
-        val ntpService = com.lyft.kronos.internal.ntp.f_2(
-            localClock,
-            com.lyft.kronos.internal.ntp.d_2(),
-            com.lyft.kronos.internal.ntp.b_2()
+        // The served kronos-java builds the SNTP client, the sync manager and the clock.
+        return LyftKronosClock(
+            com.lyft.kronos.ClockFactory.createKronosClock(
+                LyftClock(localClock),
+                LyftSyncResponseCache(syncResponseCache),
+                syncListener?.let { LyftSyncListener(it) },
+                ntpHosts,
+                requestTimeoutMs,
+                minWaitTimeBetweenSyncMs,
+                cacheExpirationMs,
+                maxNtpResponseTimeMs
+            )
         )
-        val cachedTimeTracker = com.lyft.kronos.internal.ntp.h_2(syncResponseCache, localClock)
-        // No range check happens here. Zero or negative limits and an empty ntpHosts list reach
-        // the sync manager as given.
-        val syncManager = com.lyft.kronos.internal.ntp.j_2(
-            ntpService,
-            localClock,
-            cachedTimeTracker,
-            syncListener,
-            ntpHosts,
-            requestTimeoutMs,
-            minWaitTimeBetweenSyncMs,
-            cacheExpirationMs,
-            maxNtpResponseTimeMs
-        )
-
-        return l3.b_2(syncManager, localClock)
     }
 }
