@@ -10,7 +10,7 @@ interface NorvaRioDataSource {
      * A suspending call. The outcome is wrapped in ResultStatus, and the listener is passed along
      * with the input data.
      */
-    suspend fun exchangeToken(
+    suspend fun fetchCode(
         sessionTransferData: NorvaRioInputData,
         listener: ThirdPartyIdentityConnect.Listener
     ): ResultStatus<TokenToCodeData>

@@ -4,11 +4,10 @@ import com.paypal.android.platform.authsdk.authcommon.AuthCoreComponent
 import com.paypal.android.platform.authsdk.authcommon.model.AuthenticationError
 import com.paypal.android.platform.authsdk.authcommon.model.ClientConfig
 import com.paypal.android.platform.authsdk.authcommon.model.ResultStatus
-import com.paypal.android.platform.authsdk.authcommon.network.utils.getAuthApi
 import com.paypal.android.platform.authsdk.authinterface.ThirdPartyIdentityConnect
 import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeApiService
-import partner.PartnerTracker
-import tracking.TrackEventBuilder
+import com.paypal.android.platform.thirdpartytokentocode.analytics.TokeToCodeTracker
+import com.paypal.platform.authsdk.analytics.PartnerTracker
 
 /**
  * A null partnerTracker disables tracking; the token exchange still runs.
@@ -36,7 +35,7 @@ class NorvaRioHandler(
         // The triggered event is sent before the request so it is logged even when the call
         // throws.
         partnerTracker?.onTrackEvent(
-            TrackEventBuilder.buildEvent(
+            TokeToCodeTracker.buildImpressionEvents(
                 "native_auth_token_to_code_call",
                 "triggered",
                 "IntentName: $intentName"
@@ -51,7 +50,7 @@ class NorvaRioHandler(
                 // Success is tracked before the listener runs, so it is logged even when the
                 // listener throws.
                 partnerTracker?.onTrackEvent(
-                    TrackEventBuilder.buildEvent(
+                    TokeToCodeTracker.buildImpressionEvents(
                         "native_auth_token_to_code_call",
                         "success",
                         correlationId = status.correlationId
@@ -59,7 +58,7 @@ class NorvaRioHandler(
                 )
                 // Only the auth code is handed to the listener, under the key "code".
                 listener.onSuccess(
-                    ThirdPartyIdentityConnect.NorvaRioSuccessData(
+                    ThirdPartyIdentityConnect.TokenToCodeSuccessData(
                         hashMapOf(
                             "code" to status.data.result.authCode
                         )
@@ -73,7 +72,7 @@ class NorvaRioHandler(
                         // Only Network errors reach the listener; a Failure of any other type
                         // produces no callback and no tracking event.
                         listener.onError(
-                            ThirdPartyIdentityConnect.NorvaRioError(
+                            ThirdPartyIdentityConnect.TokenToCodeError(
                                 it.code,
                                 it.message,
                                 status.correlationId,
@@ -83,7 +82,7 @@ class NorvaRioHandler(
                         // The failure is tracked after the listener is notified, with the same
                         // code, message and correlation id.
                         partnerTracker?.onTrackEvent(
-                            TrackEventBuilder.buildErrorEvent(
+                            TokeToCodeTracker.buildErrorEvents(
                                 "native_auth_token_to_code_call",
                                 "failure",
                                 errorCode = it.code,
@@ -93,6 +92,8 @@ class NorvaRioHandler(
                         )
                     }
             }
+
+            else -> {}
         }
     }
 }

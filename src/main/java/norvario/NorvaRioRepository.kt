@@ -139,9 +139,9 @@ class NorvaRioRepository(
             appInfo = gson.toJson(clientConfig.appInfo),
             deviceInfo = gson.toJson(clientConfig.deviceInfo),
             riskData = clientConfig.riskData,
-            intentName = restNorvaRioInputData.intentName,
+            intent = restNorvaRioInputData.intentName,
             redirectUri = clientConfig.redirectUri,
-            clientId = clientConfig.clientId
+            thirdPartyClientId = clientConfig.clientId
         )
     }
 }
