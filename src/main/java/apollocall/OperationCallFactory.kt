@@ -10,5 +10,5 @@ internal interface OperationCallFactory {
     fun newCall(
         logger: ApolloLogger,
         operation: Operation<*, *, *>
-    ): Article
+    ): com.apollographql.apollo.ApolloCall<*>
 }

@@ -1,6 +1,8 @@
 package app.error;
 
-public final class ApiException extends Article {
+import com.apollographql.apollo.exception.ApolloException;
+
+public final class ApiException extends ApolloException {
     /**
      * Use this form when there is no underlying cause to chain.
      */

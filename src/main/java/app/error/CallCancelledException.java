@@ -1,9 +1,11 @@
 package app.error;
 
+import com.apollographql.apollo.exception.ApolloException;
+
 /**
  * Exception indicating that the call has been cancelled.
  */
-public final class CallCancelledException extends Article {
+public final class CallCancelledException extends ApolloException {
 
     /**
      * Every instance carries the same fixed message, so callers can tell a cancellation only by

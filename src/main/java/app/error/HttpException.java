@@ -1,8 +1,9 @@
 package app.error;
 
+import com.apollographql.apollo.exception.ApolloException;
 import okhttp3.Response;
 
-public final class HttpException extends Article {
+public final class HttpException extends ApolloException {
     private final int statusCode;
     private final String statusMessage;
     /**

@@ -16,14 +16,14 @@ internal class AuthResponseElement(response: Response) : ExecutionContext.Elemen
      */
     private fun stripBodies(response: Response): Response {
         val builder = response.newBuilder()
-        if (response.body() != null) {
+        if (response.body != null) {
             // Dropped bodies keep the element from holding a consumed or unclosed stream.
             builder.body(null)
         }
-        response.cacheResponse()?.run {
+        response.cacheResponse?.run {
             builder.cacheResponse(stripBodies(this))
         }
-        response.networkResponse()?.run {
+        response.networkResponse?.run {
             builder.networkResponse(stripBodies(this))
         }
         return builder.build()
