@@ -14,8 +14,8 @@ internal class KronosLogger(private val internalLogger: InternalLogger) : SyncLi
      */
     override fun onHostError(host: String, throwable: Throwable) {
         internalLogger.log(
-            InternalLogger.LogLevel.ERROR,
-            InternalLogger.LogTarget.MAINTAINER, { "Kronos onError @host:$host" }, throwable
+            InternalLogger.Level.ERROR,
+            InternalLogger.Target.MAINTAINER, { "Kronos onError @host:$host" }, throwable
         )
     }
 

@@ -1,6 +1,6 @@
 package app.events
 
-import x1.Serializer
+import serialization.Serializer
 
 class MappingSerializer<in T : Any>(
     private val eventMapper: EventMapper<T>,

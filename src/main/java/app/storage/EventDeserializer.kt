@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import logging.InternalLogger
+import persistence.Deserializer
 import java.util.Locale
 
 class EventDeserializer(

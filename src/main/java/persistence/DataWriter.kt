@@ -1,0 +1,6 @@
+package persistence
+
+/**
+ * Where models of type T are persisted.
+ */
+interface DataWriter<T>
