@@ -2,37 +2,37 @@ package cms.mapping
 
 import com.ua.solsavo.GetBiteSizedQuery
 import com.ua.solsavo.fragment.CarouselItem
-import com.ua.solsavo.fragment.Content2
+import com.ua.solsavo.fragment.Content as Content2
 import com.ua.solsavo.fragment.CtaFragment
 import com.ua.solsavo.fragment.HotspotFragment
 import com.ua.solsavo.fragment.MediaFragment
-import content.dto.Article
-import content.dto.ContentItem
-import content.dto.ContentResponse
-import com.ua.solsavo.fragment.Hotspot
-import content.dto.Link2
-import com.ua.solsavo.fragment.Media
+import content.dto.CarouselProductDTO
+import content.dto.CarouselItemDTO
+import content.dto.ContentModuleDTO
+import content.dto.HotspotsDTO
+import content.dto.Content
+import content.dto.Media
 import content.dto.PersonalizedContentDTO
-import content.dto.Tag
+import content.dto.CtaDTO
 import timber.log.Timber
 import content.types.ContentType
 import content.types.LayoutType
 import content.types.LinkType
 import content.types.Position
-import cms.type.ActionType
+import com.ua.solsavo.type.TargetType
 
 // region Internal
-private fun CarouselItem.toPersonalizedContent(): ContentItem {
+private fun CarouselItem.toPersonalizedContent(): CarouselItemDTO {
     // Unknown or missing layout strings map to UNKNOWN, so the item is kept rather than dropped.
-    return ContentItem(
+    return CarouselItemDTO(
         type = type?.let { it.toLayoutType() } ?: LayoutType.UNKNOWN,
         title = title ?: "",
         headline = headlineText ?: "",
-        subheadline = subheadlinePlainText ?: "",
+        subHeadline = subheadlinePlainText ?: "",
         snipe = snipeText ?: "",
         icons = icons?.filterNotNull() ?: emptyList(),
-        article = product?.fragments?.product?.let { product ->
-            Article(
+        product = product?.fragments?.product?.let { product ->
+            CarouselProductDTO(
                 externalId = product.externalId,
                 color = product.color,
                 size = product.size,
@@ -48,33 +48,33 @@ private fun CarouselItem.toPersonalizedContent(): ContentItem {
 /**
  * Bite-size placement is checked first, so a fragment matching both types becomes Personalized.
  */
-private fun Content2.toContentDto(): Link2? {
+private fun Content2.toContentDto(): Content? {
     return asBiteSizePlacement?.let {
-        Link2.Personalized(
+        Content.BiteSizedContent(
             contentType = it.contentType?.toContentType() ?: ContentType.UNKNOWN,
             title = it.title ?: "",
             headline = it.headlineText ?: "",
             snipe = it.snipeText ?: "",
-            position = when("app-after-cloud-cms" == it.placement){
+            placement = when("app-after-cloud-cms" == it.placement){
                 true -> Position.BOTTOM
                 false -> Position.TOP
             },
             ctas = it.ctas?.mapNotNull { it?.fragments?.cta?.toCtaDto() } ?: emptyList(),
             medias = it.medias?.mapNotNull { it?.fragments?.media?.toMediaDto() } ?: emptyList(),
-            personalized = it.personalized?.let { personalized ->
+            personalizedContent = it.personalized?.let { personalized ->
                 personalized.item?.toPersonalizedContentWithRule(
                     rule = personalized.rule ?: ""
                 )
             }
         )
     } ?: asCarouselPlacement?.let {
-        Link2.Standard(
+        Content.CarouselContent(
             contentType = it.contentType?.toContentType() ?: ContentType.UNKNOWN,
             title = it.title ?: "",
             headline = it.headlineText ?: "",
-            subheadline = it.subheadlinePlainText ?: "",
+            subHeadline = it.subheadlinePlainText ?: "",
             snipe = it.snipeText ?: "",
-            position = when("app-after-cloud-cms" == it.placement){
+            placement = when("app-after-cloud-cms" == it.placement){
                 true -> Position.BOTTOM
                 false -> Position.TOP
             },
@@ -92,8 +92,8 @@ private fun Content2.toContentDto(): Link2? {
  * Null modules, unrecognised fragments and entries whose content type is UNKNOWN are all filtered
  * out, so the list holds only bite-size and carousel content.
  */
-internal fun GetBiteSizedQuery.Data.toContentResponse () = ContentResponse(
-    data = contentModules2?.contentModules3?.mapNotNull {
+internal fun GetBiteSizedQuery.Data.toContentResponse () = ContentModuleDTO(
+    contents = getContentModules?.contentModules?.mapNotNull {
         it?.fragments?.content?.toContentDto()?.takeIf { it.contentType != ContentType.UNKNOWN }
     }?: emptyList()
 )
@@ -101,23 +101,23 @@ internal fun GetBiteSizedQuery.Data.toContentResponse () = ContentResponse(
 /**
  * Missing fields become empty strings; a missing target type becomes NONE.
  */
-private fun CtaFragment.toCtaDto() = Tag(
+private fun CtaFragment.toCtaDto() = CtaDTO(
     title = title ?: "",
-    location = target ?: "",
-    type = targetType?.toLinkType() ?: LinkType.NONE,
+    target = target ?: "",
+    targetType = targetType?.toLinkType() ?: LinkType.NONE,
     displayName = displayName ?: "",
 )
 
 /**
  * Any action type not listed, including future enum values, maps to NONE instead of failing.
  */
-private fun ActionType.toLinkType() = when (this) {
-    ActionType.Category -> LinkType.CATEGORY
-    ActionType.Product -> LinkType.PRODUCT
-    ActionType.Experience -> LinkType.EXPERIENCE
-    ActionType.Story -> LinkType.STORY
-    ActionType.Url -> LinkType.URL
-    ActionType.Qatb -> LinkType.QATB
+private fun TargetType.toLinkType() = when (this) {
+    TargetType.Category -> LinkType.CATEGORY
+    TargetType.Product -> LinkType.PRODUCT
+    TargetType.Experience -> LinkType.EXPERIENCE
+    TargetType.Story -> LinkType.STORY
+    TargetType.Url -> LinkType.URL
+    TargetType.Qatb -> LinkType.QATB
     else -> LinkType.NONE
 }
 
@@ -125,22 +125,22 @@ private fun ActionType.toLinkType() = when (this) {
  * The hotspot target location is the product style, or empty when there is no product; title and
  * displayName are always empty.
  */
-private fun HotspotFragment.toImageDto(): Hotspot = Hotspot(
+private fun HotspotFragment.toImageDto(): HotspotsDTO = HotspotsDTO(
     centerX = centerX?.toFloat(),
     centerY = centerY?.toFloat(),
     coords = coords?:"",
-    article = product?.fragments?.product?.let { product ->
-        Article(
+    product = product?.fragments?.product?.let { product ->
+        CarouselProductDTO(
             externalId = product.externalId,
             color = product.color,
             size = product.size,
             sku = product.sku,
             style = product.style
         )
-    }, target = Tag(
+    }, cta = CtaDTO(
         title = "",
-        location = product?.fragments?.product?.style?:"",
-        type = targetType?.toLinkType() ?: LinkType.NONE,
+        target = product?.fragments?.product?.style?:"",
+        targetType = targetType?.toLinkType() ?: LinkType.NONE,
         displayName = ""
     )
 )
@@ -151,20 +151,20 @@ private fun HotspotFragment.toImageDto(): Hotspot = Hotspot(
  */
 private fun MediaFragment.toMediaDto(): Media? {
     return asImageMediaType?.let {
-        Media.Image(
+        Media.ImageDTO(
             externalId = it.externalId ?: "",
             height = it.height?.toFloat(),
             width = it.width?.toFloat(),
-            items = it.hotspots?.mapNotNull {
+            hotspots = it.hotspots?.mapNotNull {
                 it?.fragments?.hotspot?.toImageDto()
             } ?: emptyList()
         )
     } ?: asVideoMediaType?.let {
         // Every video setting defaults to false when the settings block or its flag is missing.
-        Media.Video(
+        Media.VideoDTO(
             externalId = it.externalId ?: "",
-            externalPreviewImageId = it.previewImageExternalId ?: "",
-            format = it.videoType ?: "",
+            previewImageExternalId = it.previewImageExternalId ?: "",
+            videoType = it.videoType ?: "",
             autoPlay = it.videoSettings?.autoPlay ?: false,
             disablePause = it.videoSettings?.disablePause ?: false,
             loop = it.videoSettings?.loop ?: false,
