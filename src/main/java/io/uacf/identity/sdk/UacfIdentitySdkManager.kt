@@ -12,6 +12,7 @@ import io.uacf.core.api.UacfApiException
 import io.uacf.core.api.UacfUserAgentProviderImpl
 import io.uacf.core.app.UacfBaseSDKConfig
 import io.uacf.identity.R
+import io.uacf.identity.internal.api.ApiEndpoints
 import io.uacf.identity.internal.model.NetworkOperatorParams
 import io.uacf.identity.internal.model.SocialMediaParams
 import io.uacf.identity.internal.model.UserStatus
@@ -128,7 +129,7 @@ object UacfIdentitySdkManager {
         val isDebuggable = ApplicationUtils.isDebuggable(baseConfig.context)
         // Locale.ROOT keeps the tag independent of the device locale, for example in Turkish,
         // where "i" would otherwise upper-case to a dotted capital.
-        val flavorTag = flavorName.toUpperCase(Locale.ROOT)
+        val flavorTag = flavorName.uppercase(Locale.ROOT)
         Ln.setConfig(BaseLogConfig(isDebuggable, flavorTag))
 
         Ln.d (
@@ -144,9 +145,9 @@ object UacfIdentitySdkManager {
         // This when has no else branch, so adding a new EnvironmentType value will stop it
         // compiling until a base URL is chosen for it.
         val environment = when (baseConfig.envType) {
-            UacfBaseSDKConfig.EnvironmentType.PRODUCTION -> "https://identity.api.ua.com/"
-            UacfBaseSDKConfig.EnvironmentType.PRODUCTION_CHINA -> "https://identity.api.underarmour.cn/"
-            UacfBaseSDKConfig.EnvironmentType.TEST_INTEGRATION -> "https://integ-identity.api.ua.com/"
+            UacfBaseSDKConfig.EnvironmentType.PRODUCTION -> ApiEndpoints.API_PRODUCTION
+            UacfBaseSDKConfig.EnvironmentType.PRODUCTION_CHINA -> ApiEndpoints.API_PRODUCTION_CHINA
+            UacfBaseSDKConfig.EnvironmentType.TEST_INTEGRATION -> ApiEndpoints.API_INTEGRATION
         }
         envType = baseConfig.envType
         val clientId = baseConfig.clientId

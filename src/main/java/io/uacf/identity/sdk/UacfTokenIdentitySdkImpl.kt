@@ -40,11 +40,13 @@ internal class UacfTokenIdentitySdkImpl(private val sdkInitParams: UacfIdentityS
     @Throws(UacfApiException::class)
     override fun refreshUserToken(): String {
         return RequestHandlerFactory.tokenRequestHandler.refreshUserToken(true, sdkInitParams.baseConfig.context)
+            ?: throw UacfApiException("invalid_user_token", "User token is not valid")
     }
 
     @Throws(UacfApiException::class)
     override fun getCurrentUserToken(): String {
         return RequestHandlerFactory.tokenRequestHandler.getUserToken(sdkInitParams.baseConfig.context)
+            ?: throw UacfApiException("invalid_user_token", "User token is not valid")
     }
 
     @Throws(UacfApiException::class)
@@ -57,6 +59,7 @@ internal class UacfTokenIdentitySdkImpl(private val sdkInitParams: UacfIdentityS
     @Throws(UacfApiException::class)
     override fun getUserTokenFromUAAccessTokenWithoutStoring(accessToken: String): UacfAuthToken {
         return RequestHandlerFactory.tokenRequestHandler.getUserTokenFromUAAcessTokenWithoutStoring(sdkInitParams.baseConfig.context, accessToken)
+            ?: throw UacfApiException("invalid_user_token", "User token is not valid")
     }
 
     override fun clearCurrentClientToken() {

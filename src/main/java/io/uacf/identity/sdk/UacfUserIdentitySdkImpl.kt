@@ -36,7 +36,7 @@ internal class UacfUserIdentitySdkImpl internal constructor(
         val params = SocialMediaParams(socialNetworkProvider, socialNetworkAppId, socialNetworkAccessToken)
         UacfIdentitySdkManager.validateSocialMediaParams(params)
         return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.addSocialMediaLink(
-            sdkInitParams.baseConfig.context, params))
+            sdkInitParams.baseConfig.context, params)) ?: throw UacfApiException("invalid_user", "User details are null")
 
     }
 
@@ -56,9 +56,9 @@ internal class UacfUserIdentitySdkImpl internal constructor(
     }
 
     @Throws(UacfApiException::class)
-    override fun findUserByEmailAddress(emailAddress: String): UacfUser? {
+    override fun findUserByEmailAddress(emailAddress: String): UacfUser {
         UacfIdentitySdkManager.validateEmailAddress(emailAddress)
-        return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.findUserByEmailAddress(sdkInitParams.baseConfig.context, emailAddress))
+        return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.findUserByEmailAddress(sdkInitParams.baseConfig.context, emailAddress)) ?: throw UacfApiException("invalid_user", "User details are null")
 
     }
 
@@ -100,21 +100,22 @@ internal class UacfUserIdentitySdkImpl internal constructor(
 
     @Throws(UacfApiException::class)
     override fun getCurrentUser(): UacfUser {
-        return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.getCurrentUser(sdkInitParams.baseConfig.context))
+        return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.getCurrentUser(sdkInitParams.baseConfig.context)) ?: throw UacfApiException("invalid_user", "User details are null")
     }
 
     @Throws(UacfApiException::class)
     override fun getCurrentV2User(): UacfV2User {
         return InternalToUacfObjectConverter.convertToUacfV2User(RequestHandlerFactory.v2UserRequestHandler.getCurrentV2User(sdkInitParams.baseConfig.context))
+            ?: throw UacfApiException("invalid_user", "User details are null")
     }
 
     @Throws(UacfApiException::class)
-    override fun refreshCurrentUser(): UacfUser? {
-        return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.refreshCurrentUser(sdkInitParams.baseConfig.context))
+    override fun refreshCurrentUser(): UacfUser {
+        return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.refreshCurrentUser(sdkInitParams.baseConfig.context)) ?: throw UacfApiException("invalid_user", "User details are null")
     }
 
     @Throws(UacfApiException::class)
-    override fun refreshCurrentV2User(): UacfV2User? {
+    override fun refreshCurrentV2User(): UacfV2User {
         // Refresh and update return through convertPostToUacfV2User, while the cached and current
         // lookups use convertToUacfV2User.
         return InternalToUacfObjectConverter.convertPostToUacfV2User(RequestHandlerFactory.v2UserRequestHandler.refreshCurrentV2User(sdkInitParams.baseConfig.context))
@@ -129,11 +130,11 @@ internal class UacfUserIdentitySdkImpl internal constructor(
         val params = SocialMediaParams(socialNetworkProvider, socialNetworkAppId, socialNetworkAccessToken)
         UacfIdentitySdkManager.validateSocialMediaParams(params)
         return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.removeSocialMediaLink(
-            sdkInitParams.baseConfig.context, params))
+            sdkInitParams.baseConfig.context, params)) ?: throw UacfApiException("invalid_user", "User details are null")
     }
 
     @Throws(UacfApiException::class)
-    override fun updateUser(uacfPatchUser: UacfPatchUser): UacfUser? {
+    override fun updateUser(uacfPatchUser: UacfPatchUser): UacfUser {
         var region: String? = null
         // Each link must carry an isoCode, and a consentMatrixVersion whenever it has updated
         // consents; the first bad link aborts the whole update with an exception.
@@ -160,12 +161,12 @@ internal class UacfUserIdentitySdkImpl internal constructor(
             uacfPatchUser.region = region
         }
         val patchUser = UacfToInternalObjectConverter.convertToPatchUser(uacfPatchUser)
-        return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.updateUser(sdkInitParams.baseConfig.context, patchUser))
+        return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.updateUser(sdkInitParams.baseConfig.context, patchUser)) ?: throw UacfApiException("invalid_user", "User details are null")
 
     }
 
     @Throws(UacfApiException::class)
-    override fun updateV2User(uacfV2PatchUser: UacfV2PatchUser): UacfV2User? {
+    override fun updateV2User(uacfV2PatchUser: UacfV2PatchUser): UacfV2User {
         return InternalToUacfObjectConverter.convertPostToUacfV2User(RequestHandlerFactory.v2UserRequestHandler.updateV2User(sdkInitParams.baseConfig.context,
             UacfToInternalObjectConverter.convertToV2PatchUser(uacfV2PatchUser)
         ))
@@ -176,7 +177,7 @@ internal class UacfUserIdentitySdkImpl internal constructor(
      * Unlike the other social-media methods, this Facebook overload does not run
      * validateSocialMediaParams before the request.
      */
-    override fun createV2EcommUser(facebookToken: String, facebookAppId: String): UacfV2User? {
+    override fun createV2EcommUser(facebookToken: String, facebookAppId: String): UacfV2User {
         return InternalToUacfObjectConverter.convertPostToUacfV2User(RequestHandlerFactory.v2UserRequestHandler.createV2FacebookUser(
             sdkInitParams.baseConfig.context, SocialMediaParams(UacfSocialNetworkProvider.FACEBOOK, facebookAppId, facebookToken)))
 

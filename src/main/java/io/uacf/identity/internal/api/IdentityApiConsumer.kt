@@ -27,7 +27,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface IdentityApiConsumer {
+internal interface IdentityApiConsumer {
     /**
      * The two flags control whether profile and email data are included in the returned User.
      */

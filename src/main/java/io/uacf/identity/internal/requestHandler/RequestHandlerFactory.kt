@@ -8,7 +8,7 @@ import io.uacf.core.app.UacfAppId
 import io.uacf.identity.internal.model.NetworkOperatorParams
 import java.util.concurrent.Executors
 
-object RequestHandlerFactory {
+internal object RequestHandlerFactory {
 
     lateinit var passwordRequestHandler: PasswordRequestHandler
         private set

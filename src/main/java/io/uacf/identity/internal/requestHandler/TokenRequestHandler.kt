@@ -18,7 +18,7 @@ import io.uacf.identity.internal.requestHandler.RequestHandlerFactory.validateCa
 import io.uacf.identity.internal.util.JWTUtility
 import io.uacf.identity.sdk.model.UacfAuthToken
 
-import claims.FacetMapper
+import com.nimbusds.jwt.JWTClaimsSet
 
 /**
  * TokenRequestHandler that handles all Token management related operations.
@@ -207,9 +207,9 @@ class TokenRequestHandler internal constructor(private val networkOperatorParams
      * Generate JWT credentials that passes the username/password.
      */
     fun generateJWTCredentials(context: Context, username: String, password: String): String {
-        val claimSet  = FacetMapper.Builder()
-                .put("username", username)
-                .put("password", password)
+        val claimSet  = JWTClaimsSet.Builder()
+                .claim("username", username)
+                .claim("password", password)
                 .build()
 
         val clientKeyInfo = RequestHandlerFactory.clientServerKeyRequestHandler.fetchAndCacheClientKeys(context)
@@ -220,8 +220,8 @@ class TokenRequestHandler internal constructor(private val networkOperatorParams
      * Generate JWT credentials that passes the UA Access Token.
      */
     fun generateJWTCredentialsFromAccessToken(context: Context, accessToken: String): String {
-        val claimSet = FacetMapper.Builder()
-                .put("source_token", accessToken)
+        val claimSet = JWTClaimsSet.Builder()
+                .claim("source_token", accessToken)
                 .build()
         val clientKeyInfo = RequestHandlerFactory.clientServerKeyRequestHandler.fetchAndCacheClientKeys(context)
         return generateCredentialsFromClaimSet(claimSet, clientKeyInfo)
@@ -231,16 +231,16 @@ class TokenRequestHandler internal constructor(private val networkOperatorParams
      * Generate JWT credentials that passes the Social Media credentials.
      */
     fun generateJWTCredentialsFromSocialMediaCredentials(context: Context, socialMediaParams: SocialMediaParams): String {
-        val claimSet = FacetMapper.Builder()
-                .put("uacf_social_appid", socialMediaParams.socialNetworkAppId)
-                .put("uacf_social_provider", socialMediaParams.socialNetworkProvider.toString())
-                .put("uacf_social_oauthtoken", socialMediaParams.socialNetworkAccessToken)
+        val claimSet = JWTClaimsSet.Builder()
+                .claim("uacf_social_appid", socialMediaParams.socialNetworkAppId)
+                .claim("uacf_social_provider", socialMediaParams.socialNetworkProvider.toString())
+                .claim("uacf_social_oauthtoken", socialMediaParams.socialNetworkAccessToken)
                 .build()
         val clientKeyInfo = RequestHandlerFactory.clientServerKeyRequestHandler.fetchAndCacheClientKeys(context)
         return generateCredentialsFromClaimSet(claimSet, clientKeyInfo)
     }
 
-    private fun generateCredentialsFromClaimSet(claimSet: FacetMapper, clientKeyInfo: ClientKeyInfo): String {
+    private fun generateCredentialsFromClaimSet(claimSet: JWTClaimsSet, clientKeyInfo: ClientKeyInfo): String {
         return try {
             JWTUtility.encode(claimSet, clientKeyInfo.key)
         } catch (e: Exception) {

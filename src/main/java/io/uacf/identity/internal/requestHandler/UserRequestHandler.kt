@@ -22,7 +22,7 @@ internal class UserRequestHandler(private val networkOperatorParams: NetworkOper
                            socialMediaParams: SocialMediaParams): User {
         RequestHandlerFactory.validateCallerThread()
 
-        val userToken: String = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
+        val userToken: String = RequestHandlerFactory.tokenRequestHandler.getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
 
         UserNetworkOperator(context, networkOperatorParams).addSocialMediaLink(socialMediaParams, userToken)
 
@@ -37,7 +37,7 @@ internal class UserRequestHandler(private val networkOperatorParams: NetworkOper
     fun fetchAndCacheUser(context: Context, token: String): User {
         RequestHandlerFactory.validateCallerThread()
 
-        val uacfClientServerKeys = RequestHandlerFactory.getClientServerKeyRequestHandler()
+        val uacfClientServerKeys = RequestHandlerFactory.clientServerKeyRequestHandler
         // The user id comes from the client server keys, not from the token passed in, so the two
         // must belong to the same login.
         val user = UserNetworkOperator(context, networkOperatorParams).fetchCurrentUser(uacfClientServerKeys.decodeUserId(context), token)
@@ -58,7 +58,7 @@ internal class UserRequestHandler(private val networkOperatorParams: NetworkOper
         // is logged in.
         return RequestHandlerFactory.handle401Or403ForClientTokenCall(context, appId, object : RequestHandlerFactory.UacfCall<User?> {
             override fun execute(): User? {
-                val usersFound: List<User> = UserNetworkOperator(context, networkOperatorParams).findUserByEmail(emailAddress, RequestHandlerFactory.getTokenRequestHandler().getClientToken(context, false))
+                val usersFound: List<User> = UserNetworkOperator(context, networkOperatorParams).findUserByEmail(emailAddress, RequestHandlerFactory.tokenRequestHandler.getClientToken(context, false))
                 return when {
                     usersFound.isEmpty() -> null
                     usersFound.size > 1 -> throw UacfApiException("multiple_user_accounts_for_single_email_and_domain", "User has multiple accounts for given email address and domain")
@@ -88,7 +88,7 @@ internal class UserRequestHandler(private val networkOperatorParams: NetworkOper
         // Falls back to the network only when nothing is cached and a user token exists; with no
         // token it returns null instead of throwing.
         if (user == null) {
-            val userToken = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context)
+            val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context)
             if (userToken != null) {
                 user = fetchAndCacheUser(context, userToken)
             }
@@ -104,7 +104,7 @@ internal class UserRequestHandler(private val networkOperatorParams: NetworkOper
 
         val cachedUser = CacheRequestHandler.getCachedUser(context, appId)
         val userId = cachedUser?.userId
-        val userToken = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context)
+        val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context)
 
         // The id is taken from the cached user, so a refresh needs an earlier fetch or login to
         // have cached one.
@@ -126,7 +126,7 @@ internal class UserRequestHandler(private val networkOperatorParams: NetworkOper
 
     fun removeSocialMediaLink(context: Context, socialMediaParams: SocialMediaParams):User {
         RequestHandlerFactory.validateCallerThread()
-        val userToken: String = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
+        val userToken: String = RequestHandlerFactory.tokenRequestHandler.getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
 
         UserNetworkOperator(context, networkOperatorParams).removeSocialMediaLink(socialMediaParams, userToken)
 
@@ -138,7 +138,7 @@ internal class UserRequestHandler(private val networkOperatorParams: NetworkOper
     fun updateUser(context: Context, patchUserInfo: PatchUserInfo): User {
         RequestHandlerFactory.validateCallerThread()
 
-        val userToken = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
+        val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
 
         // The updated user is returned but not cached, so getCachedUser keeps the old copy until a
         // refresh.

@@ -23,12 +23,12 @@ internal class UserSessionRequestHandler(private val appId: UacfAppId) {
         if (CacheRequestHandler.getCachedClientToken(context, appId) == null) {
             // A client token is cached before the exchange so the client credential is there for
             // the user token request.
-            CacheRequestHandler.cacheClientToken(context, RequestHandlerFactory.getTokenRequestHandler().getClientToken(context, false), appId)
+            CacheRequestHandler.cacheClientToken(context, RequestHandlerFactory.tokenRequestHandler.getClientToken(context, false), appId)
         }
 
         var userToken: OAuthTokenInfo
         try {
-            userToken = RequestHandlerFactory.getTokenRequestHandler().getUserTokenFromAuthCode(context, jwtString, isV2)
+            userToken = RequestHandlerFactory.tokenRequestHandler.getUserTokenFromAuthCode(context, jwtString, isV2)
                     .also {
                         CacheRequestHandler.cacheUserToken(context, it, appId)
                     }
@@ -43,9 +43,9 @@ internal class UserSessionRequestHandler(private val appId: UacfAppId) {
         if (cacheUser) {
             // isV2 picks the V2 or V1 user model; only that model is fetched and cached.
             if (isV2) {
-                RequestHandlerFactory.getV2UserRequestHandler().fetchAndCacheV2User(context, userToken.accessToken)
+                RequestHandlerFactory.v2UserRequestHandler.fetchAndCacheV2User(context, userToken.accessToken)
             } else {
-                RequestHandlerFactory.getUserRequestHandler().fetchAndCacheUser(context, userToken.accessToken)
+                RequestHandlerFactory.userRequestHandler.fetchAndCacheUser(context, userToken.accessToken)
             }
         }
 
@@ -65,19 +65,19 @@ internal class UserSessionRequestHandler(private val appId: UacfAppId) {
     fun loginWithAccessTokenFromOtherUAApp(context: Context, accessToken: String, isV2: Boolean = false): String {
         // Unlike the other logins this does not call validateCallerThread itself; the token calls
         // inside may still enforce it.
-        val userTokenCredentials = RequestHandlerFactory.getTokenRequestHandler().generateJWTCredentialsFromAccessToken(context, accessToken)
+        val userTokenCredentials = RequestHandlerFactory.tokenRequestHandler.generateJWTCredentialsFromAccessToken(context, accessToken)
         return login(context, appId, userTokenCredentials, isV2)
     }
 
     fun loginWithAppCredentials(context: Context, username: String, password: String, isV2: Boolean = false, cacheUser: Boolean = true): String {
         RequestHandlerFactory.validateCallerThread()
-        val userTokenCredentials = RequestHandlerFactory.getTokenRequestHandler().generateJWTCredentials(context, username, password)
+        val userTokenCredentials = RequestHandlerFactory.tokenRequestHandler.generateJWTCredentials(context, username, password)
         return login(context, appId, userTokenCredentials, isV2, cacheUser)
     }
 
     fun loginWithSocialMediaCredentials(context: Context, socialMediaParams: SocialMediaParams, isV2: Boolean = false, cacheUser: Boolean = true): String {
         RequestHandlerFactory.validateCallerThread()
-        val userTokenCredentials = RequestHandlerFactory.getTokenRequestHandler().generateJWTCredentialsFromSocialMediaCredentials(context, socialMediaParams)
+        val userTokenCredentials = RequestHandlerFactory.tokenRequestHandler.generateJWTCredentialsFromSocialMediaCredentials(context, socialMediaParams)
         return login(context, appId, userTokenCredentials, isV2, cacheUser)
     }
 

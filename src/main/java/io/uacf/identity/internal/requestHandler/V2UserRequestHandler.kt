@@ -24,7 +24,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
         RequestHandlerFactory.validateCallerThread()
 
         val user = try {
-            V2UserNetworkOperator(context, networkOperatorParams).createV2User(FacebookRegistrationRequest(socialMediaParams), RequestHandlerFactory.getTokenRequestHandler().getClientToken(context, false))
+            V2UserNetworkOperator(context, networkOperatorParams).createV2User(FacebookRegistrationRequest(socialMediaParams), RequestHandlerFactory.tokenRequestHandler.getClientToken(context, false))
         } catch (e: UacfApiException) {
 
             // Any error other than 409 is wrapped with the general registration code; only the
@@ -44,7 +44,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
 
         // Logs in with the same social media credentials in V2 mode with cacheUser false, since
         // the user just returned by the create call is cached next.
-        RequestHandlerFactory.getUserSessionRequestHandler().loginWithSocialMediaCredentials(context, socialMediaParams, true, false)
+        RequestHandlerFactory.userSessionRequestHandler.loginWithSocialMediaCredentials(context, socialMediaParams, true, false)
 
         // Cached after the login so this object is the cached V2 user. If the login throws, the
         // created account exists but nothing is cached.
@@ -61,7 +61,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
         RequestHandlerFactory.validateCallerThread()
 
         val user = try {
-            V2UserNetworkOperator(context, networkOperatorParams).createV2User(v2PostEcommUser, RequestHandlerFactory.getTokenRequestHandler().getClientToken(context, false))
+            V2UserNetworkOperator(context, networkOperatorParams).createV2User(v2PostEcommUser, RequestHandlerFactory.tokenRequestHandler.getClientToken(context, false))
         } catch (e: UacfApiException) {
 
             val bmfException = UacfApiException("user_registration_unsuccessful", e.message)
@@ -77,7 +77,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
         // Logs in with the first email and the password from the request. Needs at least one email
         // whose email field is non-null, or it throws. The user is not fetched because the created
         // one is cached next.
-        RequestHandlerFactory.getUserSessionRequestHandler().loginWithAppCredentials(context, (v2PostEcommUser.emails[0] as Email).email!!, v2PostEcommUser.user.password, true, false)
+        RequestHandlerFactory.userSessionRequestHandler.loginWithAppCredentials(context, (v2PostEcommUser.emails[0] as Email).email!!, v2PostEcommUser.user.password, true, false)
 
         CacheRequestHandler.cacheV2User(context, appId, user)
 
@@ -98,7 +98,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
 
         RequestHandlerFactory.validateCallerThread()
 
-        val uacfClientServerKeys = RequestHandlerFactory.getClientServerKeyRequestHandler()
+        val uacfClientServerKeys = RequestHandlerFactory.clientServerKeyRequestHandler
         // The user id is decoded from the client server keys rather than read from the token.
         val user = V2UserNetworkOperator(context, networkOperatorParams).fetchCurrentV2User(uacfClientServerKeys.decodeUserId(context), token)
         CacheRequestHandler.cacheV2User(context, appId, user)
@@ -132,7 +132,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
         // A cached user is returned as is, with no check that it matches the current user token.
         var user = CacheRequestHandler.getCachedV2User(context, appId)
         if (user == null) {
-            val userToken = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context)
+            val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context)
             if (userToken != null) {
                 user = fetchAndCacheV2User(context, userToken)
             }
@@ -155,7 +155,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
         // Needs a V2 user cached earlier; only its id is used and the rest is replaced by the
         // fetched copy.
         val userId = cachedV2User?.userId
-        val userToken = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context)
+        val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context)
 
         // The id check comes before the token check, so with neither present the error says the
         // user id is null.
@@ -183,7 +183,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
     fun updateV2User(context: Context, patchUser: V2PatchUser): V2User {
 
         RequestHandlerFactory.validateCallerThread()
-        val userToken = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
+        val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
         val user = V2UserNetworkOperator(context, networkOperatorParams).updateV2User(patchUser, userToken)
         // Unlike the V1 update, the returned user is cached, so getCachedV2User shows the change
         // right away.

@@ -19,8 +19,8 @@ import io.uacf.identity.internal.model.JWTKeyDetail
 
 import java.text.ParseException
 
-import jwt.Article
-import jwt.FacetMapper
+import com.nimbusds.jwt.JWTClaimsSet
+import com.nimbusds.jwt.SignedJWT
 
 object JWTUtility {
     /**
@@ -29,20 +29,20 @@ object JWTUtility {
      */
     fun decode(token: String, keyDesc: JWTKeyDetail): String? {
         try {
-            val signedJWT = JWSObject.m(token)
-            val algorithmName = Strings.toString(signedJWT.j().f().a())
+            val signedJWT = JWSObject.parse(token)
+            val algorithmName = Strings.toString(signedJWT.header.algorithm.name)
             val verifier: JWSVerifier = when {
                 // The algorithm name is matched by prefix, ignoring case. RS names verify with an
                 // RSA key built from n and e. HS names use the octet key from k.
-                algorithmName.toUpperCase().startsWith("RS") -> {
-                    val publicKey = RSAKey.Builder(Base64URL(keyDesc.n), Base64URL(keyDesc.e)).a()
+                algorithmName.uppercase().startsWith("RS") -> {
+                    val publicKey = RSAKey.Builder(Base64URL(keyDesc.n), Base64URL(keyDesc.e)).build()
                     RSASSAVerifier(publicKey)
                 }
-                algorithmName.toUpperCase().startsWith("HS") -> MACVerifier(getOctetSequenceKey(keyDesc))
+                algorithmName.uppercase().startsWith("HS") -> MACVerifier(getOctetSequenceKey(keyDesc))
                 else -> return null // Only RS and HS algorithms are supported
             }
-            if (signedJWT.p(verifier)) {
-                return Strings.toString(signedJWT.b())
+            if (signedJWT.verify(verifier)) {
+                return Strings.toString(signedJWT.payload)
             }
         } catch (e: ParseException) {
             Ln.e(e)
@@ -54,15 +54,15 @@ object JWTUtility {
     }
 
     @Throws(JOSEException::class, ParseException::class)
-    fun encode(claimsSet: FacetMapper, keyDesc: JWTKeyDetail?): String {
+    fun encode(claimsSet: JWTClaimsSet, keyDesc: JWTKeyDetail?): String {
         // The header's alg and kid come from keyDesc, but signing below always uses a MAC key.
-        val jwtHeader = JWSHeader.Builder(JWSAlgorithm.b(keyDesc?.alg))
-                .g(keyDesc?.kid)
-                .a()
-        val signedJWT: JWSObject = Article(jwtHeader, claimsSet)
+        val jwtHeader = JWSHeader.Builder(JWSAlgorithm.parse(keyDesc?.alg))
+                .keyID(keyDesc?.kid)
+                .build()
+        val signedJWT: JWSObject = SignedJWT(jwtHeader, claimsSet)
         try {
             // Errors are logged and then rethrown, so callers still see the original exception.
-            signedJWT.o(MACSigner(getOctetSequenceKey(keyDesc)))
+            signedJWT.sign(MACSigner(getOctetSequenceKey(keyDesc)))
         } catch (e: ParseException) {
             Ln.e(e)
             throw e
@@ -71,13 +71,13 @@ object JWTUtility {
             throw e
         }
 
-        return signedJWT.n()
+        return signedJWT.serialize()
     }
 
     @Throws(ParseException::class)
     private fun getOctetSequenceKey(keyDesc: JWTKeyDetail?): OctetSequenceKey {
         return OctetSequenceKey.Builder(Base64URL(keyDesc?.k))
-                .b(keyDesc?.kid)
-                .c(KeyUse.parse(keyDesc?.use)).a()
+                .keyID(keyDesc?.kid)
+                .keyUse(KeyUse.parse(keyDesc?.use)).build()
     }
 }

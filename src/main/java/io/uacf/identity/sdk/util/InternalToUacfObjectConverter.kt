@@ -12,8 +12,8 @@ import io.uacf.identity.internal.model.v2.V2User
 import io.uacf.identity.internal.model.v2.V2UserPreferences
 import io.uacf.identity.internal.model.v2.V2UserProfile
 import io.uacf.identity.internal.model.v2.V2UserSizePreference
-import io.uacf.identity.sdk.model.UacfEmail
-import io.uacf.identity.sdk.model.UacfProfileEmails
+import io.uacf.identity.internal.model.UacfEmail
+import io.uacf.identity.internal.model.UacfProfileEmails
 import io.uacf.identity.sdk.model.UacfUser
 import io.uacf.identity.sdk.model.UacfUserAccountLink
 import io.uacf.identity.sdk.model.UacfUserLocation

@@ -12,9 +12,9 @@ import io.uacf.identity.internal.model.v2.patch.V2PatchUserProfile
 import io.uacf.identity.internal.model.v2.patch.V2PatchUserProfilePreferences
 import io.uacf.identity.internal.model.v2.patch.V2PatchUserSizePreference
 import io.uacf.identity.internal.model.v2.post.V2PostEcommUserInfo
-import io.uacf.identity.sdk.model.UacfEmail
+import io.uacf.identity.internal.model.UacfEmail
 import io.uacf.identity.sdk.model.UacfPatchUser
-import io.uacf.identity.sdk.model.UacfProfileEmails
+import io.uacf.identity.internal.model.UacfProfileEmails
 import io.uacf.identity.sdk.model.UacfUser
 import io.uacf.identity.sdk.model.UacfUserAccountLink
 import io.uacf.identity.sdk.model.UacfUserSocialMediaLink

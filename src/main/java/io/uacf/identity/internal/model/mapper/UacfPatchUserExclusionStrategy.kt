@@ -19,7 +19,7 @@ class UacfPatchUserExclusionStrategy(private val propertiesToSerialize: ArrayLis
     override fun shouldSkipField(f: FieldAttributes?): Boolean {
         if (f != null) {
             // Only the class part is lowercased, so the field name must match its case exactly.
-            val propertyName = "$UACF_PREFIX${f.declaringClass.simpleName}".toLowerCase(Locale.ENGLISH)+"."+f.name
+            val propertyName = "$UACF_PREFIX${f.declaringClass.simpleName}".lowercase(Locale.ENGLISH)+"."+f.name
             return !propertiesToSerialize.contains(propertyName)
         }
         // A null field is always skipped.

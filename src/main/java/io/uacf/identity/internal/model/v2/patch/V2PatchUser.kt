@@ -16,7 +16,7 @@ internal class V2PatchUser: BasePatch {
      * Seeded from PatchUtils; the accountLinks setter appends to this list, so assigning
      * accountLinks twice records the name twice.
      */
-    var fieldsToBeSerialized: ArrayList<String> = PatchUtils.getFieldsToBeSerialized()
+    var fieldsToBeSerialized: ArrayList<String> = PatchUtils.fieldsToBeSerialized
 
     /**
      * Not annotated with Expose, so it stays out of the request body when Gson serializes only

@@ -24,6 +24,6 @@ class PatchUtils {
     }
 
     fun getClassNamePrefix():String {
-        return "${this.javaClass.simpleName.toLowerCase()}."
+        return "${this.javaClass.simpleName.lowercase()}."
     }
 }

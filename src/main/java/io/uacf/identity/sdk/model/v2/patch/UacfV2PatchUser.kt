@@ -27,7 +27,7 @@ class UacfV2PatchUser {
 
     private fun getClassNamePrefix(): String {
         // Locale.ENGLISH keeps the lowercased prefix the same on every device locale.
-        return "${UacfV2PatchUser::class.simpleName?.toLowerCase(Locale.ENGLISH)}."
+        return "${UacfV2PatchUser::class.simpleName?.lowercase(Locale.ENGLISH)}."
     }
 
     private fun initProfileIfNeeded() {

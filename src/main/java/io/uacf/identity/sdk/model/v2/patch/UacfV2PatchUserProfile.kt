@@ -30,6 +30,6 @@ class UacfV2PatchUserProfile {
         }
 
     private fun getClassNamePrefix(): String {
-        return "${UacfV2PatchUserProfile::class.simpleName?.toLowerCase(Locale.ENGLISH)}."
+        return "${UacfV2PatchUserProfile::class.simpleName?.lowercase(Locale.ENGLISH)}."
     }
 }

@@ -33,6 +33,6 @@ class UacfV2PatchUserProfilePreferences {
 
     private fun getClassNamePrefix(): String {
         // Locale.ENGLISH keeps the prefix stable whatever the device locale is.
-        return "${UacfV2PatchUserProfilePreferences::class.simpleName?.toLowerCase(Locale.ENGLISH)}."
+        return "${UacfV2PatchUserProfilePreferences::class.simpleName?.lowercase(Locale.ENGLISH)}."
     }
 }

@@ -1,0 +1,5 @@
+package io.uacf.core.app
+
+enum class UacfSocialNetworkProvider {
+    FACEBOOK
+}

@@ -1,0 +1,7 @@
+package io.uacf.identity.internal.model
+
+enum class UserStatus {
+    ACTIVE,
+    INACTIVE,
+    UNKNOWN
+}

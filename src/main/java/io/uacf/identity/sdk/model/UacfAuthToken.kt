@@ -1,0 +1,3 @@
+package io.uacf.identity.sdk.model
+
+data class UacfAuthToken(val accessToken: String, val refreshToken: String)

@@ -1,0 +1,7 @@
+package io.uacf.identity.sdk.model
+
+enum class UacfUserStatus {
+    ACTIVE,
+    INACTIVE,
+    UNKNOWN
+}
