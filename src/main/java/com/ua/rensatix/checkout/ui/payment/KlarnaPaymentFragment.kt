@@ -64,8 +64,8 @@ class KlarnaPaymentFragment : Fragment() {
 
         b.klarnaPaymentView.apply {
             setCategory("pay_over_time")
-            p(KlarnaViewCallback())
-            m(args.klarnaToken, "uashop://")
+            registerPaymentViewCallback(KlarnaViewCallback())
+            initialize(args.klarnaToken, "uashop://")
         }
 
         // flowWithLifecycle stops collecting below STARTED, so Snackbars and navigation never run
@@ -116,7 +116,7 @@ class KlarnaPaymentFragment : Fragment() {
             // authorization. Passing false keeps checkout_fragment on the stack.
             if (args.shouldAuthorizeKlarna) {
                 b.loadingIndicator.isVisible = true
-                b.klarnaPaymentView.i(true, null)
+                b.klarnaPaymentView.authorize(true, null)
             } else {
                 findSafeNavController(R.id.klarna_payment_fragment)
                     ?.popBackStack(R.id.checkout_fragment, false)
@@ -139,7 +139,7 @@ class KlarnaPaymentFragment : Fragment() {
         override fun onLoadPaymentReview(view: KlarnaPaymentView, showForm: Boolean) {}
 
         override fun onInitialized(view: KlarnaPaymentView) {
-            view.n(null)
+            view.load(null)
         }
 
         override fun onAuthorized(

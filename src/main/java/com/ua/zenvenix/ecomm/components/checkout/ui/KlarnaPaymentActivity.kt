@@ -66,7 +66,7 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
     override fun onResume() {
         super.onResume()
         presenter.bindView(this)
-        binding?.klarnaPaymentView?.p(this)
+        binding?.klarnaPaymentView?.registerPaymentViewCallback(this)
 
         // This local shadows the field. The field is only set in onBasket.
         val basketViewData = presenter.basketViewData
@@ -92,7 +92,7 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
 
     override fun onPause() {
         presenter.unBindView()
-        binding?.klarnaPaymentView?.q(this)
+        binding?.klarnaPaymentView?.unregisterPaymentViewCallback(this)
         // Avoid re-initializing klarna once its view has been shown
         if (binding?.klarnaPaymentView?.visibility == View.VISIBLE) {
             initializeKlarna = false
@@ -229,13 +229,13 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
     override fun onErrorOccurred(view: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
         // An Initialize or Load failure removes the saved payment instrument, and its action-18
         // reply then closes the screen.
-        if ("Initialize" == error.a() || "Load" == error.a()) {
+        if ("Initialize" == error.action || "Load" == error.action) {
             startLoadingIndicator()
             val klarnaPaymentId = basketViewData?.klarnaPaymentMethod?.savedPaymentId
             klarnaPaymentId?.let { presenter.doRemovePaymentInstrumentFromBasket(it, 18) }
         }
         // An Authorize failure ends the screen at once, with an extra naming the failed step.
-        if ("Authorize" == error.a()) {
+        if ("Authorize" == error.action) {
             onKlarnaAuthError()
             val resultIntent = Intent()
             resultIntent.putExtra("ACTION_KLARNA_AUTHORIZATION_FAIL", "Authorize")
@@ -256,7 +256,7 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
     override fun onInitialized(view: KlarnaPaymentView) {
         binding?.klarnaPaymentView?.visibility = View.VISIBLE
         // Loads the view right after it initializes, with no extra data.
-        view.n(null)
+        view.load(null)
     }
 
     override fun onReauthorized(view: KlarnaPaymentView, approved: Boolean, authToken: String?) {
@@ -287,7 +287,7 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
         if (action == 17) {
             val email = basketViewData.basket?.customerInfo?.email
             if (!email.isNullOrEmpty()) {
-                binding?.klarnaPaymentView?.i(true, null)
+                binding?.klarnaPaymentView?.authorize(true, null)
                 return
             }
         }
@@ -309,7 +309,7 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
                 if (klarnaClientToken != null) {
                     // Return scheme handed to the view together with the token.
                     val scheme = "uashop://"
-                    binding?.klarnaPaymentView?.m(klarnaClientToken, scheme)
+                    binding?.klarnaPaymentView?.initialize(klarnaClientToken, scheme)
                 }
             }
         }
