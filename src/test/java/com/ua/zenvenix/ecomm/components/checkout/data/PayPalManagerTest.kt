@@ -8,7 +8,12 @@ import com.paypal.checkout.config.Environment
 import com.paypal.checkout.error.ErrorReason
 import com.paypal.pyplcheckout.data.model.DebugConfigManager
 import com.paypal.pyplcheckout.di.SdkComponent
+import com.ua.rensatix.checkout.ui.payment.GetPayPalCheckoutResultUseCase
+import com.ua.rensatix.checkout.ui.payment.GetPayPalCheckoutResultUseCase.PayPalCheckoutResult
 import com.ua.zenvenix.ecomm.models.BasketInput
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import java.net.InetAddress
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PayPalManagerTest {
 
@@ -46,16 +52,21 @@ class PayPalManagerTest {
         return approval
     }
 
-    @Test
-    fun startsCheckoutWithTheAppReturnUrlAndMapsTheCallbacks() {
+    private fun configured(): PayPalManager {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         val manager = PayPalManager("client-id", true, "com.ua.rensatix")
         manager.initialize(app)
-        assertEquals("com.ua.rensatix://paypalpay", SdkComponent.getInstance().merchantConfigRepository.getMerchantConfig().getOrThrow().returnUrl)
         // the SDK's own calls go to a local server instead of PayPal's
         config.checkoutEnvironment.currentMerchantPayPalEnvironment = Environment.LOCAL.toRunTimeEnvironment()
         config.checkoutEnvironment.port = server.port.toString()
+        return manager
+    }
+
+    @Test
+    fun startsCheckoutWithTheAppReturnUrlAndMapsTheCallbacks() {
+        val manager = configured()
+        assertEquals("com.ua.rensatix://paypalpay", SdkComponent.getInstance().merchantConfigRepository.getMerchantConfig().getOrThrow().returnUrl)
 
         val approved = manager.authorizeWithPayPal("a@b.c", "basket-1", "EC-1").test()
         ShadowLooper.idleMainLooper()
@@ -77,5 +88,17 @@ class PayPalManagerTest {
         config.invokeOnErrorCallback(RuntimeException("boom"), ErrorReason.CREATE_ORDER_ERROR)
         ShadowLooper.idleMainLooper()
         failed.assertError(PayPalSdkException.Cancelled)
+    }
+
+    @Test
+    fun checkoutResultUseCaseMapsTheCallbacks() {
+        configured()
+        val useCase = GetPayPalCheckoutResultUseCase()
+        fun result(fire: () -> Unit) = GlobalScope.async(Dispatchers.Unconfined) { useCase("EC-5") }.also { fire(); ShadowLooper.idleMainLooper() }.getCompleted()
+
+        assertEquals(PayPalCheckoutResult.Success("payer-5", "order-5"), result { config.onApprove!!.onApprove(approval("payer-5", "order-5")) })
+        assertEquals("orderId is null", (result { config.onApprove!!.onApprove(approval("payer-5", null)) } as PayPalCheckoutResult.Failure.MissingData).message)
+        assertEquals(PayPalCheckoutResult.Failure.Cancelled, result { config.onCancel!!.onCancel() })
+        assertEquals("boom", (result { config.invokeOnErrorCallback(RuntimeException("boom"), ErrorReason.CREATE_ORDER_ERROR) } as PayPalCheckoutResult.Failure.Error).message)
     }
 }
