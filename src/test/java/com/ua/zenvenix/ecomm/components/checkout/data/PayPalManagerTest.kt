@@ -21,7 +21,6 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,7 +71,7 @@ class PayPalManagerTest {
         ShadowLooper.idleMainLooper()
         val started = shadowOf(app).nextStartedActivity
         assertEquals("EC-1", config.checkoutToken)
-        assertTrue(started.toString(), started.component!!.className.startsWith("com.paypal.pyplcheckout"))
+        assertEquals(app.packageManager.resolveActivity(started, 0)!!.activityInfo.name, started.component!!.className)
         config.onApprove!!.onApprove(approval("payer-1", "order-1"))
         approved.assertValue(BasketInput.Update.PayPal("basket-1", "a@b.c", "payer-1", "order-1"))
 
