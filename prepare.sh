@@ -8,8 +8,8 @@ grep -v '^#' excluded.txt | sed '/^$/d; s|^src/main/java/||' | sort > $t/exclude
 comm -23 $t/all.sorted $t/excluded.sorted > $t/included.list
 tar -C src/main/java -cf - -T $t/included.list | tar -C $t/included -xf -
 # 2. resources: each AAR's classes on the class path, its res compiled, all linked by aapt2 into resources.ap_
-#    (AAR res as overlays, smallest R.txt first: a library's R.txt holds its dependencies', so a library's own
-#    values win over those of what it depends on, as in a Gradle merge)
+#    (all res as overlays, the AARs' smallest R.txt first, the app's last: a library's R.txt holds its dependencies',
+#    so as in a Gradle merge a library's own values win over those of what it depends on, and the app's over all)
 rm -rf $t/flat $t/overlays $t/generated-sources/r; mkdir -p $t/aar $t/flat $t/generated-sources/r $t/classes/com/android/tools
 pk=""
 for f in $t/aar-files/*.aar; do
@@ -22,6 +22,6 @@ for f in $t/aar-files/*.aar; do
 done
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
 aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --java $t/generated-sources/r --extra-packages ${pk#:} --auto-add-overlay $t/flat/app.zip \
-  $(sort -n $t/overlays | sed 's/^[0-9]* /-R /')
+  --java $t/generated-sources/r --extra-packages ${pk#:} --auto-add-overlay \
+  $(sort -n $t/overlays | sed 's/^[0-9]* /-R /') -R $t/flat/app.zip
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/classes/com/android/tools/test_config.properties
