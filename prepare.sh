@@ -8,8 +8,8 @@ grep -v '^#' excluded.txt | sed '/^$/d; s|^src/main/java/||' | sort > $t/exclude
 comm -23 $t/all.sorted $t/excluded.sorted > $t/included.list
 tar -C src/main/java -cf - -T $t/included.list | tar -C $t/included -xf -
 # 2. resources: each AAR's classes on the class path, its res compiled, all linked by aapt2 into resources.ap_
-#    (AAR res as overlays, smallest R.txt first: a library's R.txt holds its dependencies', so a library's own
-#    values win over those of what it depends on, as in a Gradle merge)
+#    (all res as overlays, the AARs' smallest R.txt first, the app's last: a library's R.txt holds its dependencies',
+#    so as in a Gradle merge a library's own values win over those of what it depends on, and the app's over all)
 rm -rf $t/flat $t/overlays $t/generated-sources/r; mkdir -p $t/aar $t/flat $t/generated-sources/r $t/classes/com/android/tools
 pk=""
 for f in $t/aar-files/*.aar; do
