@@ -1,6 +1,6 @@
 package app.rewards
 
-data class AvailableRewardsToClaimDto(
+data class AvailableRewardsDto(
     val loyaltyPointsBalance: Int,
     val rewardGroups: List<RewardGroupDto>
 ){

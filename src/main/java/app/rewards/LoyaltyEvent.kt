@@ -1,6 +1,6 @@
 package app.rewards
 
-data class LoyaltyEventsDto(
+data class LoyaltyEvent(
     val status: LoyaltyEventStatus,
     val detail: String,
     val createdAt: String,

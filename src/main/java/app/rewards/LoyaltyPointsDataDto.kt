@@ -1,8 +1,8 @@
 package app.rewards
 
-data class GetLoyaltyPointsDataDto(
+data class LoyaltyPointsDataDto(
     val loyaltyPointsBalance: Int,
-    val loyaltyEvents: List<LoyaltyEventsDto>
+    val loyaltyEvents: List<LoyaltyEvent>
 ){
     /**
      * Empty companion lets extension functions be declared on the type itself.

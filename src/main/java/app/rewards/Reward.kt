@@ -1,6 +1,6 @@
 package app.rewards
 
-data class RewardDto(
+data class Reward(
     val rewardId: Int,
     val rewardFlowType: RewardFlowType,
     val name: String,

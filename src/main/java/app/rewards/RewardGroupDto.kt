@@ -7,7 +7,7 @@ data class RewardGroupDto(
     val heroUrl: String,
     val logoUrl: String,
     val orderIndex: Int,
-    val rewardsDto: List<RewardDto>,
+    val rewardsDto: List<Reward>,
     val displayOnPages: List<RewardDisplayPage>,
 ) {
     /**

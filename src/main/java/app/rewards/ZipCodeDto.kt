@@ -3,6 +3,6 @@ package app.rewards
 /**
  * When eligible is omitted, it defaults to false.
  */
-data class ZipCodeDTO(
+data class ZipCodeDto(
     val eligible: Boolean = false
 )

@@ -15,14 +15,14 @@ private fun GetOrderHistoryQuery.Node.toHistoryItem(): HistoryItem.Order {
     val datePlaced = "$creationDate"
     // Only the first image of each order item is used, and items without an image are dropped, so
     // the list may be shorter than the order items.
-    val images: List<AssetDTO> = orderItems.mapNotNull { it.productItem.product.assets.images.firstOrNull()?.fragments?.OIS_AssetDetails?.toAssetDTO() }
+    val images: List<AssetDTO> = orderItems.mapNotNull { it.productItem.product.assets.images.firstOrNull()?.fragments?.oIS_AssetDetails?.toAssetDTO() }
     val fulfillmentStatus =
         fulfillmentGroups.firstOrNull { it.type == OIS_FulfillmentGroupType.BOPIS }?.fulfillmentStatus
     return HistoryItem.Order(orderNo, evalCode, datePlaced, images, fulfillmentStatus)
 }
 
 fun GetOrderHistoryQuery.OrderHistory.toTransactionHistory(): TransactionHistory {
-    val pageInfo: PageInfoDTO = pageInfo.fragments.OIS_PageInfo.toPageInfoDTO()
+    val pageInfo: PageInfoDTO = pageInfo.fragments.oIS_PageInfo.toPageInfoDTO()
     // The first component of each edge is ignored and only the node is mapped.
     val orderHistoryItems = edges.map { (_, node) -> node.toHistoryItem() }
     return TransactionHistory(pageInfo, orderHistoryItems)

@@ -25,10 +25,10 @@ private fun GetReturnHistoryQuery.Node.Fragments.toAssetList(): List<AssetDTO> =
  * rather than an order.
  */
 private fun GetReturnHistoryQuery.Node.toHistoryItem(): HistoryItem.Return = HistoryItem.Return(
-    id = rmaNumber,
+    number = rmaNumber,
     status = rmaStatus,
     date = creationDate.toString(),
-    images = fragments.toAssetList(),
+    assets = fragments.toAssetList(),
 )
 
 /**

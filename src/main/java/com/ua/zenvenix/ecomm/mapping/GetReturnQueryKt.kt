@@ -11,17 +11,17 @@ import com.ua.zenvenix.ecomm.uacapi.model.GetReturnQuery
  * for store returns. Only the first shipment's tracking number is kept.
  */
 fun GetReturnQuery.Rma.toReturnDetail() = ReturnDetailDTO(
-    orderNumber = asOIS_ItemizedRma?.returnOrder?.fragments?.rmaOrder?.orderNo,
+    rmaNumber = asOIS_ItemizedRma?.returnOrder?.fragments?.rmaOrder?.orderNo,
     status = rmaStatus,
-    placed = creationDate.toString(),
+    creationDate = creationDate.toString(),
     currency = currency,
-    received = receivedDate.toString(),
-    processed = processedDate.toString(),
-    totalsEstimated = asOIS_ItemizedRma?.refundEstimated?.fragments?.rmaTotals?.toAmounts(),
-    totalsProcessed = refundProcessed?.fragments?.rmaTotals?.toAmounts(),
-    returnShipment = returnShipment.firstOrNull()?.trackingNumber?.let { ReturnShipmentDTO(trackingCode = it) },
-    products = (asOIS_ItemizedRma?.returnItems?.mapNotNull { it.fragments.rmaRefundItem }
+    receivedDate = receivedDate.toString(),
+    processedDate = processedDate.toString(),
+    refundsEstimated = asOIS_ItemizedRma?.refundEstimated?.fragments?.rmaTotals?.toAmounts(),
+    refundsProcessed = refundProcessed?.fragments?.rmaTotals?.toAmounts(),
+    returnShipment = returnShipment.firstOrNull()?.trackingNumber?.let { ReturnShipmentDTO(trackingNumber = it) },
+    returnedProducts = (asOIS_ItemizedRma?.returnItems?.mapNotNull { it.fragments.rmaRefundItem }
         ?: asOIS_StoreRma?.returnItems?.map { it.fragments.rmaRefundItem })
-        ?.map { it.toReturnProduct() } ?: emptyList(),
+        ?.mapNotNull { it.toReturnProduct() } ?: emptyList(),
     paymentMethodId = asOIS_ItemizedRma?.returnOrder?.fragments?.rmaOrder?.paymentInstruments?.firstOrNull()?.paymentMethod?.id
 )

@@ -10,8 +10,8 @@ import com.ua.zenvenix.ecomm.uacapi.model.GetSearchSortOptionsAndRefinementsQuer
 private fun GetSearchSortOptionsAndRefinementsQuery.SortingOption.toSearchSortOption(): SearchSortOption =
     SearchSortOption(
         id = id,
-        title = label,
-        description = "",
+        label = label,
+        order = "",
         selected = selected,
     )
 
@@ -20,17 +20,17 @@ private fun GetSearchSortOptionsAndRefinementsQuery.SortingOption.toSearchSortOp
  */
 private fun GetSearchSortOptionsAndRefinementsQuery.Value.toColorHex(): SearchRefinementValue.Color.Hex =
     SearchRefinementValue.Color.Hex(
-        id = filterState?.toString(),
-        title = label,
-        isSelected = selected,
-        rgbInt = Color.parseColor(description.toValidHex())
+        filterState = filterState?.toString(),
+        label = label,
+        selected = selected,
+        color = Color.parseColor(description.toValidHex())
     )
 
 private fun GetSearchSortOptionsAndRefinementsQuery.Value.toColorUrl(): SearchRefinementValue.Color.Url =
     SearchRefinementValue.Color.Url(
-        id = filterState?.toString(),
-        title = label,
-        isSelected = selected
+        filterState = filterState?.toString(),
+        label = label,
+        selected = selected
     )
 
 /**
@@ -46,16 +46,16 @@ private fun GetSearchSortOptionsAndRefinementsQuery.Value.toColor(): SearchRefin
 
 private fun GetSearchSortOptionsAndRefinementsQuery.Value.toSize(): SearchRefinementValue.Size =
     SearchRefinementValue.Size(
-        id = filterState?.toString(),
-        title = label,
-        isSelected = selected
+        filterState = filterState?.toString(),
+        label = label,
+        selected = selected
     )
 
 private fun GetSearchSortOptionsAndRefinementsQuery.Value.toDefault(): SearchRefinementValue.Default =
     SearchRefinementValue.Default(
-        id = filterState?.toString(),
-        title = label,
-        isSelected = selected
+        filterState = filterState?.toString(),
+        label = label,
+        selected = selected
     )
 
 /**
@@ -77,17 +77,17 @@ private fun GetSearchSortOptionsAndRefinementsQuery.RefinementAttribute.toSearch
     val id = attributeId
     val title = label
     return SearchRefinement(
-        id = id,
-        title = title,
-        refinementValues = values.map { it.toSearchRefinementValue(id) }
+        attributeId = id,
+        label = title,
+        values = values.map { it.toSearchRefinementValue(id) }
     )
 }
 
 fun GetSearchSortOptionsAndRefinementsQuery.SearchProducts.toSearchSortOptionsAndRefinements() =
     SearchSortOptionsAndRefinements.RemoteSearchSortOptionsAndRefinements(
         totalCount = totalCount,
-        sortingOptions = sortingOptions.map { it.toSearchSortOption() },
-        refinementAttributes = refinementAttributes.map { it.toSearchRefinement() }
+        sortOptions = sortingOptions.map { it.toSearchSortOption() },
+        refinements = refinementAttributes.map { it.toSearchRefinement() }
     )
 
 /**

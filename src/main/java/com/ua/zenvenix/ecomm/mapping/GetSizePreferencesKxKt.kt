@@ -8,23 +8,23 @@ import com.ua.zenvenix.ecomm.uacapi.model.GetSizePreferenceOptionsQuery
 
 private fun GetSizePreferenceOptionsQuery.Option.toSizeOption(): SizeOption =
     SizeOption(
-        code = size,
+        size = size,
         displayName = displayName,
     )
 
 private fun GetSizePreferenceOptionsQuery.SizeType.toSizeType(): SizeType =
     SizeType(
         title = title,
-        name = sizeType,
+        sizeType = sizeType,
         options = options.map { it.toSizeOption() },
     )
 
 private fun GetSizePreferenceOptionsQuery.ProductType.toProductType(): ProductType =
     ProductType(
         title = title,
-        code = productType,
-        sizeChartCode = sizeChartCode,
-        types = sizeTypes.map { it.toSizeType() },
+        productType = productType,
+        sizeChartCode = sizeChartCode.orEmpty(),
+        sizeTypes = sizeTypes.map { it.toSizeType() },
     )
 
 /**
@@ -33,7 +33,7 @@ private fun GetSizePreferenceOptionsQuery.ProductType.toProductType(): ProductTy
  */
 fun GetSizePreferenceOptionsQuery.SizePreferenceOption.toSizePreferenceOption(): SizePreferenceOption =
     SizePreferenceOption(
-        code = id,
+        id = id,
         gender = gender,
         title = title,
         productTypes = productTypes.map {

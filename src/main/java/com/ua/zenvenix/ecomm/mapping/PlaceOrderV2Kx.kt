@@ -103,55 +103,55 @@ internal fun PlaceOrderV2Mutation.Order.toOrderConfirmationDTOV2(): OrderConfirm
             // node not changing between reads.
             if (edge.node.eGiftCardDetails != null) {
                 OrderProduct.EGiftCard(
-                    imageAsset = assetDTO,
-                    productName = edge.node.product.copy?.name.orEmpty(),
-                    recipientName = edge.node.eGiftCardDetails!!.recipientName,
-                    recipientEmail = edge.node.eGiftCardDetails!!.recipientEmail,
-                    senderName = edge.node.eGiftCardDetails!!.from,
-                    deliveryDate = edge.node.eGiftCardDetails!!.deliveryDate.toString(),
+                    asset = assetDTO,
+                    name = edge.node.product.copy?.name.orEmpty(),
+                    to = edge.node.eGiftCardDetails!!.recipientName,
+                    email = edge.node.eGiftCardDetails!!.recipientEmail,
+                    from = edge.node.eGiftCardDetails!!.from,
+                    delivery = edge.node.eGiftCardDetails!!.deliveryDate.toString(),
                     amount = edge.node.eGiftCardDetails!!.amount
                 )
             } else {
                 OrderProduct.Product(
-                    productName = edge.node.product.copy?.name.orEmpty(),
+                    name = edge.node.product.copy?.name.orEmpty(),
                     quantity = edge.node.quantity,
                     sku = edge.node.product.sku.orEmpty(),
-                    styleNumber = edge.node.product.size?.size.orEmpty(),
-                    colorCode = edge.node.product.color?.colorway.orEmpty(),
-                    imageAsset = assetDTO,
+                    sizeName = edge.node.product.size?.size.orEmpty(),
+                    colorName = edge.node.product.color?.colorway.orEmpty(),
+                    asset = assetDTO,
                     prices = OrderProductPrices(
                         edge.node.product.prices?.list,
                         edge.node.product.prices?.sale
                     ),
-                    priceAfterItemDiscount = edge.node.prices.totalAfterItemDiscount
+                    totalAfterItemDiscounts = edge.node.prices.totalAfterItemDiscount
                 )
             }
 
         },
         priceAdjustments = (orderPriceAdjustments.map { priceAdjustment ->
             OrderPriceAdjustment(
-                couponCode = priceAdjustment.couponCode ?: "",
-                amountApplied = priceAdjustment.appliedDiscount?.amount ?: 0.0,
-                description = priceAdjustment.itemText,
-                pricingCalloutMessage = priceAdjustment.price
+                code = priceAdjustment.couponCode ?: "",
+                amount = priceAdjustment.appliedDiscount?.amount ?: 0.0,
+                description = priceAdjustment.itemText.orEmpty(),
+                discountPrice = priceAdjustment.price ?: 0.0
             )
         } + productItems.edges.flatMap { edge ->
             edge.node.priceAdjustments.map { productItemPriceAdjustment ->
                 OrderPriceAdjustment(
-                    couponCode = productItemPriceAdjustment.couponCode ?: "",
-                    amountApplied = productItemPriceAdjustment.appliedDiscount?.amount ?: 0.0,
-                    description = productItemPriceAdjustment.itemText,
-                    pricingCalloutMessage = productItemPriceAdjustment.price
+                    code = productItemPriceAdjustment.couponCode ?: "",
+                    amount = productItemPriceAdjustment.appliedDiscount?.amount ?: 0.0,
+                    description = productItemPriceAdjustment.itemText.orEmpty(),
+                    discountPrice = productItemPriceAdjustment.price ?: 0.0
                 )
             }
         }),
         amounts =  AmountsDTO(
-            amountsProductTotal = totals?.productTotal ?: 0.0,
-            amountsSubTotal = totals?.subtotal ?: 0.0,
-            amountsOrderTotal = totals?.orderTotal ?: 0.0,
-            amountsShipping = totals?.shipping ?: 0.0,
-            amountsTax = totals?.tax ?: 0.0,
-            amountsEstimatedLoyaltyPoints = totals?.estimatedLoyaltyPoints ?: 0,
+            productTotal = totals?.productTotal ?: 0.0,
+            subTotal = totals?.subtotal ?: 0.0,
+            orderTotal = totals?.orderTotal ?: 0.0,
+            shippingAmount = totals?.shipping ?: 0.0,
+            taxAmount = totals?.tax ?: 0.0,
+            estimatedLoyaltyPoints = totals?.estimatedLoyaltyPoints ?: 0,
         ),
         currencyCode = currency?.rawValue
     )

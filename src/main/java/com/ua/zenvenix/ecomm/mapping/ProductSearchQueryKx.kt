@@ -39,16 +39,16 @@ private fun ProductSearchQuery.AsMasterProductSearchHit.toProduct(): ProductDTO?
         require(!colors.isNullOrEmpty())
         ProductDTO(
             id = id,
-            styleNumber = style,
+            styleCode = style,
             name = name,
             prices = productPrices.fragments.pricesRollup.toProductPricesDTO(),
             colors = getColorDTOsForProduct(),
             // Optional values
-            currencyCode = currency,
+            currency = currency,
             isGiftCard = giftCardType == GiftCardType.GIFTCARD,
             isEGiftCard = giftCardType == GiftCardType.EGIFTCARD,
-            productBadge = badges?.toBadgesDTO(),
-            productPromotions = productPromotions?.firstOrNull()
+            badges = badges?.toBadgesDTO(),
+            promotions = productPromotions?.firstOrNull()
                 ?.let { promotion ->
                     listOfNotNull(promotion.promotionMsg)
                 }.orEmpty(),
@@ -76,12 +76,12 @@ private fun ProductSearchQuery.AsMasterProductSearchHit.toProduct(): ProductDTO?
 private fun PricesRollup.toProductPricesDTO(): ProductPricesDTO {
     return ProductPricesDTO(
         listPrices = ProductListPricesDTO(
-            min = list?.min ?: DEFAULT_DOUBLE_VALUE,
-            max = list?.max ?: DEFAULT_DOUBLE_VALUE,
+            listMin = list?.min ?: DEFAULT_DOUBLE_VALUE,
+            listMax = list?.max ?: DEFAULT_DOUBLE_VALUE,
         ),
         salePrices = ProductSalePricesDTO(
-            min = sale?.min ?: DEFAULT_DOUBLE_VALUE,
-            max = sale?.max ?: DEFAULT_DOUBLE_VALUE,
+            saleMin = sale?.min ?: DEFAULT_DOUBLE_VALUE,
+            saleMax = sale?.max ?: DEFAULT_DOUBLE_VALUE,
         ),
     )
 }
@@ -93,7 +93,7 @@ private fun PricesRollup.toProductPricesDTO(): ProductPricesDTO {
 private fun ProductSearchQuery.Badges.toBadgesDTO(): BadgesDTO = BadgesDTO(
     upperLeft = upperLeft.takeIf { !it.isNullOrBlank() },
     bottomLeft = bottomLeft.takeIf { !it.isNullOrBlank() },
-    isNewBadge = upperLeftFlameIcon.equals("new", true),
+    isNew = upperLeftFlameIcon.equals("new", true),
 )
 
 private fun ProductSearchQuery.AsMasterProductSearchHit.getColorDTOsForProduct(): List<ProductColorDTO> {
@@ -113,7 +113,7 @@ private fun ProductSearchQuery.RefinementAttribute.toRefinementAttributeDTO(): S
     return SearchRefinementAttributeDTO(
         attributeId = this.attributeId,
         label = this.label,
-        refinementAttributeValue = this.values.map { attributeValue ->
+        values = this.values.map { attributeValue ->
             SearchRefinementAttributeValueDTO(
                 filterState = attributeValue.filterState?.toString(),
                 label = attributeValue.label,
@@ -127,12 +127,12 @@ private fun ProductSearchQuery.RefinementAttribute.toRefinementAttributeDTO(): S
 
 private fun ProductSearchQuery.Color.toProductColorDTO(styleCode:String?) : ProductColorDTO {
     return ProductColorDTO(
-        primaryColor = this.color,
-        style = styleCode,
+        colorCode = this.color.orEmpty(),
+        styleCode = styleCode,
         name = primaryColorName,
-        available = this.orderable ?: false,
-        hexColor = this.hex.toString(),
-        images = this.getAssetDTOsForColor(),
+        orderable = this.orderable ?: false,
+        hex = this.hex.toString(),
+        assets = this.getAssetDTOsForColor(),
     )
 }
 
@@ -174,15 +174,15 @@ private fun ProductSearchQuery.PageInfo.toPageInfoDTO() = PageInfoDTO(
 
 fun ProductSearchQuery.SearchProducts.toSearchDTO() = SearchResultsDTO(
     totalCount = this.totalCount,
-    count = this.count,
+    countInPage = this.count,
     products = this.getProductDTOsForSearchEdge(),
     pageInfo = this.pageInfo.toPageInfoDTO(),
-    refinementAttributes = this.refinementAttributes.map { attribute ->
+    searchRefinements = this.refinementAttributes.map { attribute ->
         attribute.toRefinementAttributeDTO()
     },
     sortOptions = this.sortingOptions.map { sortOption ->
         SearchSortOptionDTO(
-            uniqueId = sortOption.id,
+            id = sortOption.id,
             label = sortOption.label,
             selected = sortOption.selected,
         )

@@ -23,7 +23,7 @@ import timber.log.Timber
 internal fun ProductSearchV2Query.SearchProducts.toSearchResultsDTO(): SearchResultV2.Results {
     return SearchResultV2.Results(
         totalCount = totalCount,
-        count = count,
+        countInPage = count,
         pageInfo = pageInfo.fragments.pageInfo.toPageInfoDTO(),
         products = edges.mapNotNull { edge ->
             edge.node.asMasterProductSearchHit?.toProduct()
@@ -79,43 +79,43 @@ private fun ProductSearchV2Query.AsMasterProductSearchHit.toProduct(): Product? 
             ?.mapNotNull { promotions ->
                 promotions.calloutMsg?.let {
                     Product.Promotion(
-                        shortMessage = it,
+                        callOut = it,
                     )
                 }
             }.orEmpty()
 
         when (giftCardType) {
             GiftCardType.GIFTCARD -> Product.GiftCard(
-                productId = productId,
+                id = productId,
                 style = style,
                 name = name,
-                availableForSale = availableForSale,
+                orderable = availableForSale,
                 badges = badgesDto,
-                currencySymbol = currencySymbol,
+                currency = currencySymbol,
                 prices = prices,
                 colors = dtoColors,
                 promotions = promotions,
             )
 
             GiftCardType.EGIFTCARD -> Product.EGiftCard(
-                productId = productId,
+                id = productId,
                 style = style,
                 name = name,
-                availableForSale = availableForSale,
+                orderable = availableForSale,
                 badges = badgesDto,
-                currencySymbol = currencySymbol,
+                currency = currencySymbol,
                 prices = prices,
                 colors = dtoColors,
                 promotions = promotions,
             )
 
             else -> Product.Master(
-                productId = productId,
+                id = productId,
                 style = style,
                 name = name,
-                availableForSale = availableForSale,
+                orderable = availableForSale,
                 badges = badgesDto,
-                currencySymbol = currencySymbol,
+                currency = currencySymbol,
                 prices = prices,
                 promotions = promotions,
                 colors = dtoColors,
@@ -169,43 +169,43 @@ private fun ProductSearchV2Query.AsSlicingGroupSearchHit.toProduct(): Product? {
             ?.mapNotNull { promotions ->
                 promotions.calloutMsg?.let {
                     Product.Promotion(
-                        shortMessage = it,
+                        callOut = it,
                     )
                 }
             }.orEmpty()
 
         when (giftCardType) {
             GiftCardType.GIFTCARD -> Product.GiftCard(
-                productId = productId,
+                id = productId,
                 style = style,
                 name = name,
-                availableForSale = availableForSale,
+                orderable = availableForSale,
                 badges = badgesDto,
-                currencySymbol = currencySymbol,
+                currency = currencySymbol,
                 prices = prices,
                 colors = dtoColors,
                 promotions = promotions,
             )
 
             GiftCardType.EGIFTCARD -> Product.EGiftCard(
-                productId = productId,
+                id = productId,
                 style = style,
                 name = name,
-                availableForSale = availableForSale,
+                orderable = availableForSale,
                 badges = badgesDto,
-                currencySymbol = currencySymbol,
+                currency = currencySymbol,
                 prices = prices,
                 colors = dtoColors,
                 promotions = promotions,
             )
 
             else -> Product.Master(
-                productId = productId,
+                id = productId,
                 style = style,
                 name = name,
-                availableForSale = availableForSale,
+                orderable = availableForSale,
                 badges = badgesDto,
-                currencySymbol = currencySymbol,
+                currency = currencySymbol,
                 prices = prices,
                 promotions = promotions,
                 colors = dtoColors,
@@ -252,12 +252,12 @@ private fun ProductSearchV2Query.Badges1?.toBadgesDTO(): BadgesDTO {
 private fun PricesRollup?.toProductPricesDTO(): ProductPricesDTO {
     return ProductPricesDTO(
         listPrices = ProductListPricesDTO(
-            min = this?.list?.min ?: 0.0,
-            max = this?.list?.max ?: 0.0,
+            listMin = this?.list?.min ?: 0.0,
+            listMax = this?.list?.max ?: 0.0,
         ),
         salePrices = ProductSalePricesDTO(
-            min = this?.sale?.min ?: 0.0,
-            max = this?.sale?.max ?: 0.0,
+            saleMin = this?.sale?.min ?: 0.0,
+            saleMax = this?.sale?.max ?: 0.0,
         )
     )
 }

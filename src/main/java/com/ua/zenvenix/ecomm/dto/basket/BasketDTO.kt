@@ -89,7 +89,7 @@ data class BasketDTO(
   }
 
   val hasLimitExceededItems: Boolean by lazy {
-    lineItems.any { it.isLimitExceeded() }
+    lineItems.any { it.isLimitExceeded }
   }
 
   val firstAppliedCoupon: CouponDTO? by lazy {

@@ -2,6 +2,7 @@ package com.ua.zenvenix.ecomm.dto.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * FulfillmentDTO - order fulfillment data transfer object
@@ -24,8 +25,8 @@ data class FulfillmentDTO(val type: String? = null,
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().takeIf { it != 0 }?.let { OrderShipmentDTO.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { size -> List(size) { OrderProductDTO.CREATOR.createFromParcel(parcel) } },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<OrderShipmentDTO>().createFromParcel(parcel) },
+        parcel.readInt().let { size -> List(size) { parcelableCreator<OrderProductDTO>().createFromParcel(parcel) } },
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }?.let { StoreDTO.CREATOR.createFromParcel(parcel) }
     )

@@ -2,8 +2,8 @@ package com.ua.zenvenix.ecomm.dto.order
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.ua.zenvenix.ecomm.dto.product.AssetDTO
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Represents the individual item in an order.
@@ -71,7 +71,7 @@ sealed interface OrderProduct : Parcelable {
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            OrderProductPrices.CREATOR.createFromParcel(parcel),
+            parcelableCreator<OrderProductPrices>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readDouble()
         )
 

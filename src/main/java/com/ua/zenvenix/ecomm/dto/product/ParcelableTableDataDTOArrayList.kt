@@ -2,6 +2,7 @@ package com.ua.zenvenix.ecomm.dto.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 class ParcelableTableDataDTOArrayList : ArrayList<TableDataDTO>, Parcelable {
     constructor() : super() {}

@@ -2,7 +2,7 @@
 
 package com.ua.zenvenix.ecomm.dto.returns
 
-import com.apollographql.apollo.api.j_2
+import com.apollographql.apollo.api.Input
 import com.ua.zenvenix.ecomm.uacapi.model.type.GuestItemizedRmaInput
 import com.ua.zenvenix.ecomm.uacapi.model.type.ItemizedRmaInput
 import com.ua.zenvenix.ecomm.uacapi.model.type.OIS_PurchaseLocation
@@ -10,6 +10,7 @@ import com.ua.zenvenix.ecomm.uacapi.model.type.OIS_ReturnReason
 import com.ua.zenvenix.ecomm.uacapi.model.type.RmaInfo
 import com.ua.zenvenix.ecomm.uacapi.model.type.RmaItem
 
+import java.util.Currency
 import java.util.Locale
 
 /**
@@ -17,16 +18,16 @@ import java.util.Locale
  * labelEmailRecipient instead.
  */
 fun RmaRequest.toGuestItemizedRmaInput(): GuestItemizedRmaInput {
-    // The locale is always the US country code, whatever the device locale.
+    // The currency is always the US one, whatever the device locale.
     return GuestItemizedRmaInput(
         orderNumber = orderNumber,
         rmaInfo = RmaInfo(
-            locale = Locale.US.country,
+            currency = Currency.getInstance(Locale.US).currencyCode,
             email = email,
             purchaseLocation = OIS_PurchaseLocation.UA_SHOP_APP
         ),
-        rmaItems = rmaItems.map { it.toRmaItem() },
-        customerEmailInput = j_2.c.b(email)
+        returnItems = rmaItems.map { it.toRmaItem() },
+        labelEmailRecipient = Input.fromNullable(email)
     )
 }
 
@@ -34,12 +35,12 @@ fun RmaRequest.toItemizedRmaInput(): ItemizedRmaInput {
     return ItemizedRmaInput(
         orderNumber = orderNumber,
         rmaInfo = RmaInfo(
-            locale = Locale.US.country,
+            currency = Currency.getInstance(Locale.US).currencyCode,
             email = email,
             purchaseLocation = OIS_PurchaseLocation.UA_SHOP_APP
         ),
-        rmaItems = rmaItems.map { it.toRmaItem() },
-        labelEmail = labelEmailRecipient,
+        returnItems = rmaItems.map { it.toRmaItem() },
+        labelEmailRecipient = labelEmailRecipient,
     )
 }
 
@@ -49,10 +50,9 @@ fun RmaRequest.toItemizedRmaInput(): ItemizedRmaInput {
 fun RmaRequestItem.toRmaItem(): RmaItem {
     return RmaItem(
         reason = returnReason.toOISReturnReason(),
-        skuNumber = sku,
-        quantityRequested = quantity,
-        quantityReason = j_2.c.a(),
-        itemNotes = j_2.c.b(description)
+        sku = sku,
+        quantity = quantity,
+        description = Input.fromNullable(description)
     )
 }
 

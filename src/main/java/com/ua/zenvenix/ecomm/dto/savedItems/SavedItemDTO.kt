@@ -16,5 +16,5 @@ data class SavedItemDTO(
     /**
      * Computed on every access, so it always matches product.id.
      */
-    val productId: String get() = product.id
+    val productId: String get() = product.id.orEmpty()
 }

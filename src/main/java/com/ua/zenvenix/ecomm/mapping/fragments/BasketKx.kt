@@ -21,10 +21,10 @@ internal fun Basket?.toBasketSession(): BasketSession {
 private fun Basket.toBasketDTO(basketOrder: BasketOrder): BasketDTO {
     return BasketDTO(
         id = id,
-        itemQuantity = basketOrder.productItems.totalCount,
+        noOfLineItems = basketOrder.productItems.totalCount,
         currency = basketOrder.currency?.rawValue,
         idMeScope = this.idMeScope?.rawValue,
-        lineItems = basketOrder.getLineItems().map { lineItemDTO ->
+        lineItems = basketOrder.lineItems.map { lineItemDTO ->
             val limitExceededItem = this.limitExceededItems.firstOrNull {
                 // Matching is by line item id; only the first entry with that id is used, and
                 // items without an entry get zero for both limit fields.
@@ -36,17 +36,17 @@ private fun Basket.toBasketDTO(basketOrder: BasketOrder): BasketDTO {
                 limitExceededBy = limitExceededItem?.limitExceededBy ?: 0
             )
         },
-        amounts = basketOrder.getAmounts(),
+        amounts = basketOrder.amounts,
         uiHints = this.uiHints.toBasketUiHints(),
-        nonEGiftCardShipment = basketOrder.getNonEGiftCardShipment(),
-        eGiftCardShipment = basketOrder.getEGiftCardShipment(),
-        billingAddressDTO = basketOrder.getBillingAddressDTO(),
-        coupons = basketOrder.getCoupons(),
+        nonEGiftCardShipment = basketOrder.nonEGiftCardShipment,
+        eGiftCardShipment = basketOrder.eGiftCardShipment,
+        billingAddress = basketOrder.billingAddressDTO,
+        coupons = basketOrder.coupons,
         priceAdjustments = basketOrder.allPriceAdjustments(),
-        paymentMethods = basketOrder.getPaymentMethods(),
-        customer = basketOrder.getCustomer(),
+        paymentMethods = basketOrder.paymentMethods,
+        customerInfo = basketOrder.customer,
         isCommercialPickup = this.isCommercialPickup ?: false,
-        isBopis = basketOrder.isBopis(),
+        isBopis = basketOrder.isBopis,
     )
 }
 
@@ -56,13 +56,13 @@ private fun Basket.toBasketDTO(basketOrder: BasketOrder): BasketDTO {
  */
 private fun Basket.UiHints?.toBasketUiHints(): BasketUiHintsDTO =
     BasketUiHintsDTO(
-        hideGiftcards = this?.giftcardsHide ?: false,
-        hideIdMe = this?.idMeHide ?: false,
-        hidePaymentPaypal = this?.paymentPayPalHide ?: false,
-        hidePayments = this?.paymentsHide ?: false,
-        hidePromoCode = this?.promoCodeHide ?: false,
-        hideShippingAddresses = this?.shippingAddressesHide ?: false,
-        hideShippingOptions = this?.shippingOptionsHide ?: false,
-        hidePaymentKlarna = this?.paymentKlarnaHide ?: false,
+        giftcardsHide = this?.giftcardsHide ?: false,
+        idMeHide = this?.idMeHide ?: false,
+        paymentPayPalHide = this?.paymentPayPalHide ?: false,
+        paymentsHide = this?.paymentsHide ?: false,
+        promoCodeHide = this?.promoCodeHide ?: false,
+        shippingAddressesHide = this?.shippingAddressesHide ?: false,
+        shippingOptionsHide = this?.shippingOptionsHide ?: false,
+        paymentKlarnaHide = this?.paymentKlarnaHide ?: false,
         useAurus = this?.useAurus ?: false,
     )

@@ -29,7 +29,7 @@ import timber.log.Timber
  */
 fun BasketOrder.allPriceAdjustments(): List<PriceAdjustmentDTO> = this.orderPriceAdjustments.map {orderPriceAdjustment ->
     orderPriceAdjustment.run {
-        PriceAdjustmentDTO(couponCode = this.couponCode.orEmpty(), itemText = this.itemText, appliedDiscount = this.appliedDiscount?.amount ?: 0.0, price = this.price)
+        PriceAdjustmentDTO(couponCode = this.couponCode.orEmpty(), description = this.itemText, discountAmount = this.appliedDiscount?.amount ?: 0.0, discountPrice = this.price ?: 0.0)
     }
 } + this.productLevelPriceAdjustments()
 
@@ -40,10 +40,10 @@ fun BasketOrder.allPriceAdjustments(): List<PriceAdjustmentDTO> = this.orderPric
 val BasketOrder.amounts: AmountsDTO get() = this.totals?.let {total ->
     AmountsDTO(
     productTotal = total.productTotal ?: 0.0,
-    productSubtotal = total.subtotal ?: 0.0,
+    subTotal = total.subtotal ?: 0.0,
     orderTotal = total.orderTotal ?: 0.0,
-    shipping = total.shipping ?: 0.0,
-    tax = total.tax ?: 0.0,
+    shippingAmount = total.shipping ?: 0.0,
+    taxAmount = total.tax ?: 0.0,
     estimatedLoyaltyPoints = total.estimatedLoyaltyPoints ?: 0
 )} ?: AmountsDTO(0.0, 0.0, 0.0,
     0.0, 0.0, 0)
@@ -139,13 +139,13 @@ val paymentList = mutableListOf<PaymentMethodDTO>()
        PaymentProcessorType.VIP_POINTS -> {
            // VIP points carry no method details, only the id, type and amount; a missing amount is
            // 0.0.
-           PaymentMethodDTO(id = paymentInstrument.id,  paymentType = PaymentProcessorType.VIP_POINTS.rawValue, amountPaid = paymentInstrument.amount ?: 0.0)
+           PaymentMethodDTO(savedPaymentId = paymentInstrument.id, type = PaymentProcessorType.VIP_POINTS.rawValue, amount = paymentInstrument.amount ?: 0.0)
        }
        else -> {
            Timber.w("BasketOrderKx.paymentMethods.UNSUPPORTED:${paymentInstrument.paymentMethod?.paymentProcessor}")
            // Unknown processors still produce an entry, so the list keeps one item per such
            // instrument.
-           PaymentMethodDTO(id = paymentInstrument.id, paymentType = "UNSUPPORTED")
+           PaymentMethodDTO(savedPaymentId = paymentInstrument.id, type = "UNSUPPORTED")
 
        }
    }
@@ -154,7 +154,7 @@ val paymentList = mutableListOf<PaymentMethodDTO>()
         }
     }
     // only the payment types are logged, the DTOs carry payment tokens
-    return paymentList.also { Timber.d("BasketOrderKx.paymentMethods:${it.map { method -> method.paymentType }}") }
+    return paymentList.also { Timber.d("BasketOrderKx.paymentMethods:${it.map { method -> method.type }}") }
 }
 
 /**
@@ -173,9 +173,9 @@ private fun BasketOrder.Product.priceAdjustments(): List<PriceAdjustmentDTO> = t
         priceAdjustment.run {
             PriceAdjustmentDTO(
                 couponCode = this.couponCode.orEmpty(),
-                itemText = this.itemText,
-                appliedDiscount = this.appliedDiscount?.amount ?: 0.0,
-                price = this.price
+                description = this.itemText,
+                discountAmount = this.appliedDiscount?.amount ?: 0.0,
+                discountPrice = this.price ?: 0.0
             )
         }
     }
@@ -196,20 +196,20 @@ private fun BasketOrder.CouponItem.toCoupon(): CouponDTO = CouponDTO(
 )
 
 private fun BasketOrder.AsGiftCardPaymentInstrument.toPaymentMethod(): PaymentMethodDTO = PaymentMethodDTO(
-    id = this.id,
-    paymentType = this.paymentMethod?.paymentProcessor?.rawValue,
-    giftCardMethod = GiftCardDTO(
+    savedPaymentId = this.id,
+    type = this.paymentMethod?.paymentProcessor?.rawValue,
+    giftCard = GiftCardDTO(
         cardNumber = this.cardNumber.orEmpty(),
         balance = this.availableBalance ?: 0.0
     ),
-    amountPaid = this.amount ?: 0.0
+    amount = this.amount ?: 0.0
 )
 
 private fun BasketOrder.PriceAdjustment.toPriceAdjustment(): PriceAdjustmentDTO = PriceAdjustmentDTO(
     couponCode = this.couponCode.orEmpty(),
-    itemText = this.itemText,
-    appliedDiscount = this.appliedDiscount?.amount ?: 0.0,
-    price = this.price
+    description = this.itemText,
+    discountAmount = this.appliedDiscount?.amount ?: 0.0,
+    discountPrice = this.price ?: 0.0
 )
 
 /**
@@ -219,26 +219,26 @@ private fun BasketOrder.PriceAdjustment.toPriceAdjustment(): PriceAdjustmentDTO 
 private fun BasketOrder.Shipment.toShipment(): ShipmentDTO {
     return ShipmentDTO(
         id = this.id,
-        gift = this.isGift ?: false,
+        isGift = this.isGift ?: false,
         giftMessage = this.giftMessage,
         shippingAddress = this.shippingAddress?.fragments?.address?.toAddressDTO(),
-        shippingMethod = this.shippingMethod?.fragments?.shippingMethod?.toShippingMethodDTO(),
+        selectedShippingMethod = this.shippingMethod?.fragments?.shippingMethod?.toShippingMethodDTO(),
         availableShippingMethods = this.availableShippingMethods?.map { fragment -> fragment.fragments.shippingMethod }
             ?.filter { shippingMethod -> shippingMethod.methodType == "STANDARD" }
             ?.map { shippingMethod -> shippingMethod.toShippingMethodDTO() } ?: emptyList(),
-        shipmentSubtotal = this.shipmentTotals?.shipment ?: 0.0,
-        shipping = this.shipmentTotals?.shipping ?: 0.0
+        shipmentTotal = this.shipmentTotals?.shipment ?: 0.0,
+        shippingAmount = this.shipmentTotals?.shipping ?: 0.0
     )
 }
 
 private fun BasketOrder.AsPayPalPaymentInstrument.toPaymentMethod(): PaymentMethodDTO = PaymentMethodDTO(
-    id = this.id,
-    paymentType = this.paymentMethod?.paymentProcessor?.rawValue,
-    payPalMethod = PayPalDTO(
-        paypalToken = this.payPalToken,
-        paypalPayerId = this.payPalPayerId,
-        paypalEmail = this.payPalEmail,
-        paypalTokenExpiration = this.payPalTokenExpiration?.let {
+    savedPaymentId = this.id,
+    type = this.paymentMethod?.paymentProcessor?.rawValue,
+    payPal = PayPalDTO(
+        token = this.payPalToken.orEmpty(),
+        payerId = this.payPalPayerId,
+        email = this.payPalEmail,
+        tokenExpiration = this.payPalTokenExpiration?.let {
             try {
                 // A new formatter is built on each call because SimpleDateFormat keeps mutable
                 // state. The 'Z' is a quoted literal, so the zone must be set explicitly.
@@ -256,23 +256,23 @@ private fun BasketOrder.AsPayPalPaymentInstrument.toPaymentMethod(): PaymentMeth
         }
 
     ),
-    amountPaid = this.amount ?: 0.0
+    amount = this.amount ?: 0.0
 )
 
 private fun BasketOrder.AsAurusCreditCardPaymentInstrument.toPaymentMethod(): PaymentMethodDTO = PaymentMethodDTO(
-    id = this.id,
-    paymentType = this.paymentMethod?.paymentProcessor?.rawValue,
-    paymentMethod = this.paymentCard?.let {paymentCard->
+    savedPaymentId = this.id,
+    type = this.paymentMethod?.paymentProcessor?.rawValue,
+    paymentCard = this.paymentCard?.let {paymentCard->
         PaymentCardDTO(
-            type = this.paymentMethod?.name,
-            holder = paymentCard.cardType,
-            maskedNumber = paymentCard.creditCardToken,
+            name = this.paymentMethod?.name,
+            cardType = paymentCard.cardType,
+            cardToken = paymentCard.creditCardToken,
             lastFour = paymentCard.numberLastDigits,
-            expirationMonth = paymentCard.expirationMonth.toString().padStart(2,'0'),
-            expirationYear = paymentCard.expirationYear.toString()
+            expiresMonth = paymentCard.expirationMonth.toString().padStart(2,'0'),
+            expiresYear = paymentCard.expirationYear.toString()
         )
     },
-    amountPaid = this.amount ?: 0.0
+    amount = this.amount ?: 0.0
 )
 
 
@@ -280,12 +280,12 @@ private fun BasketOrder.AsAurusCreditCardPaymentInstrument.toPaymentMethod(): Pa
  * A missing client token gives a null klarnaMethod; the payment entry is still created.
  */
 private fun BasketOrder.AsKlarnaPaymentInstrument.toPaymentMethod(): PaymentMethodDTO = PaymentMethodDTO(
-    id = this.id,
-    paymentType = this.paymentMethod?.paymentProcessor?.rawValue,
-    klarnaMethod = this.clientToken?.let { clientToken ->
+    savedPaymentId = this.id,
+    type = this.paymentMethod?.paymentProcessor?.rawValue,
+    klarna = this.clientToken?.let { clientToken ->
         KlarnaDTO(
             token = clientToken
         )
     },
-    amountPaid = this.amount ?: 0.0
+    amount = this.amount ?: 0.0
 )

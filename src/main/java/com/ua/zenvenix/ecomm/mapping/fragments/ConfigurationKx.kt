@@ -10,17 +10,17 @@ import com.ua.zenvenix.ecomm.uacapi.model.GetConfigurationQuery
 internal fun GetConfigurationQuery.Data?.toFeatureFlagsDTO(): FeatureFlagsDTO =
     this?.configuration?.commerce?.run {
 
-        // A category data source of 1 marks Snow White as enabled.
+        // A category data source of 1 marks browsing by the search client as enabled.
 
         FeatureFlagsDTO(
             isLoyaltyEAPBlockPurchaseEnabled = featureFlags?.isLoyaltyEAPBlockPurchaseEnabled ?: false,
             isLoyaltyEnabled = featureFlags?.isLoyaltyEnabled ?: false,
             isLoyaltyPilotEnabled = featureFlags?.isLoyaltyPilotEnabled ?: false,
-            isPDPReturnExchangeEnabled = featureFlags?.isPdpReturnExchangeEnabled ?: false,
+            isPdpReturnExchangeEnabled = featureFlags?.isPdpReturnExchangeEnabled ?: false,
             isWalletPassEnabled = featureFlags?.isWalletPassEnabled ?: false,
             isConstructorSearchEnabled = featureFlags?.isConstructorSearchEnabled ?: false,
-            isSnowWhiteEnabled = features?.let {
-                // Only a category data source of exactly 1 enables Snow White; null or any other
+            isConstructorBrowseEnabled = features?.let {
+                // Only a category data source of exactly 1 enables it; null or any other
                 // value leaves it off.
                 it.categoryDataSource == 1
             } ?: false,
@@ -30,9 +30,9 @@ internal fun GetConfigurationQuery.Data?.toFeatureFlagsDTO(): FeatureFlagsDTO =
         isLoyaltyEAPBlockPurchaseEnabled = false,
         isLoyaltyEnabled = false,
         isLoyaltyPilotEnabled = false,
-        isPDPReturnExchangeEnabled = false,
+        isPdpReturnExchangeEnabled = false,
         isWalletPassEnabled = false,
         isConstructorSearchEnabled = false,
-        isSnowWhiteEnabled = false,
+        isConstructorBrowseEnabled = false,
         smartImagingEnabled = false
     )

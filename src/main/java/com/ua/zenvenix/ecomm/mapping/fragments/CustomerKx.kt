@@ -101,16 +101,16 @@ private fun Customer.AsAurusCreditCardPaymentInstrument.toPaymentMethod(): Payme
     val tokenizedCard = this.paymentCard ?: return null
     val method = this.paymentMethod
     return PaymentMethodDTO(
-        paymentInstrumentId = id,
-        paymentMethodId = method?.id,
+        savedPaymentId = id,
+        type = method?.paymentProcessor?.rawValue,
         paymentCard = PaymentCardDTO(
-            cardProvider = method?.name,
+            name = method?.name,
             cardType = tokenizedCard.cardType,
             description = method?.description,
-            numberToken = tokenizedCard.creditCardToken,
-            maskedNumber = tokenizedCard.numberLastDigits,
-            expirationMonth = tokenizedCard.expirationMonth.toString().padStart(2, '0'),
-            expirationYear = tokenizedCard.expirationYear.toString(),
+            cardToken = tokenizedCard.creditCardToken,
+            lastFour = tokenizedCard.numberLastDigits,
+            expiresMonth = tokenizedCard.expirationMonth.toString().padStart(2, '0'),
+            expiresYear = tokenizedCard.expirationYear.toString(),
         ),
     )
 }

@@ -35,7 +35,7 @@ internal fun Address.toAddressDTO(): AddressDTO = AddressDTO(
     address1 = this.address1,
     address2 = this.address2,
     postBox = this.postBox,
-    region = this.stateCode,
+    stateCode = this.stateCode,
     city = this.city,
     postalCode = this.postalCode,
     countryCode = this.countryCode
@@ -47,7 +47,7 @@ internal fun OIS_Address.toAddressDTO(): AddressDTO = AddressDTO(
     address1 = address1,
     address2 = address2,
     postBox = postBox,
-    region = stateCode,
+    stateCode = stateCode,
     city = city,
     postalCode = postalCode,
     countryCode = countryCode
@@ -64,7 +64,7 @@ internal fun AddressWithAlternatives.toAddressDTO(): AddressDTO {
             id = it.id,
             address1 = it.address1,
             address2 = it.address2,
-            region = it.stateCode,
+            stateCode = it.stateCode,
             city = it.city,
             postalCode = it.postalCode,
             countryCode = it.countryCode
@@ -77,11 +77,11 @@ internal fun AddressWithAlternatives.toAddressDTO(): AddressDTO {
         address1 = this.address1,
         address2 = this.address2,
         postBox = this.postBox,
-        region = this.stateCode,
+        stateCode = this.stateCode,
         city = this.city,
         postalCode = this.postalCode,
         countryCode = "US",
-        verified = verified,
+        isVerified = verified,
         alternatives = alternatives
     )
 }
@@ -149,7 +149,7 @@ internal fun ColorVariation.toColor(
             result
         }
 
-        val color = this.color
+        val color = this.color.orEmpty()
         val castIsOrderable: Boolean = this.isOrderable ?: false
 
         val castSecondaryHex: String? = this.secondaryHex?.toString()
@@ -172,7 +172,7 @@ internal fun ColorVariation.toColor(
 
         VariantCategory.Color(
             code = color,
-            name = castTeam,
+            displayName = castTeam,
             isOrderable = castIsOrderable,
             hex = castHexRaw,
             secondaryHex = castSecondaryHexRaw,
@@ -194,13 +194,13 @@ internal fun PricesRollup.toProductPricesDTO(currency: String?): ProductPricesDT
     // Missing list or sale bounds become 0.0, so a product without sale prices reports a 0.0 to
     // 0.0 sale range.
     val list =
-        ProductListPricesDTO(minPrice = this.list?.min ?: 0.0, maxPrice = this.list?.max ?: 0.0)
+        ProductListPricesDTO(listMin = this.list?.min ?: 0.0, listMax = this.list?.max ?: 0.0)
     val sale =
-        ProductSalePricesDTO(minPrice = this.sale?.min ?: 0.0, maxPrice = this.sale?.max ?: 0.0)
+        ProductSalePricesDTO(saleMin = this.sale?.min ?: 0.0, saleMax = this.sale?.max ?: 0.0)
     return ProductPricesDTO(
         currency = currency,
-        list = list,
-        sale = sale
+        listPrices = list,
+        salePrices = sale
     )
 }
 
@@ -214,19 +214,19 @@ internal fun RmaRefundItem.toReturnProduct(): ReturnProductDTO? {
         // every failure in this block becomes null without logging.
         require(this.itemTotal > 0)
         ReturnProductDTO(
-            thumbnail = this.product.assets.images
+            asset = this.product.assets.images
                 .firstOrNull()
                 ?.fragments
-                ?.OIS_AssetDetails
+                ?.oIS_AssetDetails
                 ?.toAssetDTO(),
             sku = this.product.sku,
             name = this.product.copy.name,
-            size = this.product.size.size,
-            colorway = this.product.color?.colorway,
-            price = this.price,
-            tax = this.tax,
-            linePrice = this.itemTotal,
-            lineSavings = this.itemDiscount
+            sizeName = this.product.size.size,
+            colorName = this.product.color?.colorway,
+            price = this.price ?: 0.0,
+            tax = this.tax ?: 0.0,
+            itemTotal = this.itemTotal,
+            itemDiscount = this.itemDiscount ?: 0.0
         )
     }.getOrNull()
 }
@@ -236,7 +236,7 @@ internal fun ShippingMethod.toShippingMethodDTO() = ShippingMethodDTO(
     name = this.name,
     description = this.description,
     price = this.price,
-    estimatedArrivalDays = estimatedArrivalDays?.let {
+    deliveryPromise = estimatedArrivalDays?.let {
         // A missing bound in an existing estimate becomes 0 days, while a missing estimate stays
         // null.
         BasketShippingMethodDeliveryPromiseDTO(
@@ -244,11 +244,11 @@ internal fun ShippingMethod.toShippingMethodDTO() = ShippingMethodDTO(
             max = it.max ?: 0,
         )
     },
-    estimatedArrivalDate = estimatedArrivalDate?.let {
+    estimatedArrival = estimatedArrivalDate?.let {
         // Date bounds are passed on as their string form, and a missing bound stays null.
         BasketShippingMethodEstimatedArrivalDTO(
-            min = it.min?.toString(),
-            max = it.max?.toString()
+            minUtcStr = it.min?.toString(),
+            maxUtcStr = it.max?.toString()
         )
     }
 )
@@ -280,14 +280,14 @@ internal fun RmaTotals.toAmounts(): AmountsDTO? {
 internal fun VariationPrice.toProductPricesDTO(currency: String?): ProductPricesDTO =
     ProductPricesDTO(
         currency = currency,
-        list =
+        listPrices =
         ProductListPricesDTO(
-            minPrice = this.list ?: 0.0,
-            maxPrice = this.list ?: 0.0
+            listMin = this.list ?: 0.0,
+            listMax = this.list ?: 0.0
         ),
-        sale =
+        salePrices =
         ProductSalePricesDTO(
-            minPrice = this.sale ?: 0.0,
-            maxPrice = this.sale ?: 0.0
+            saleMin = this.sale ?: 0.0,
+            saleMax = this.sale ?: 0.0
         )
     )

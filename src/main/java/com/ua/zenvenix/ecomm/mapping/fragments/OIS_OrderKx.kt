@@ -16,7 +16,7 @@ import com.ua.zenvenix.ecomm.uacapi.model.fragment.OIS_Order
 private fun OIS_Order.FulfillmentGroup.toFulfillment(): FulfillmentDTO {
     return FulfillmentDTO(
         type = type.rawValue,
-        status = fulfillmentStatus,
+        fulfillmentStatus = fulfillmentStatus,
         shipment = shipment?.toOrderShipment(),
         products = items.map { item -> item.toOrderProduct() },
         storeId = storeId
@@ -29,20 +29,20 @@ private fun OIS_Order.FulfillmentGroup.toFulfillment(): FulfillmentDTO {
  */
 private fun OIS_Order.Item.toOrderProduct(): OrderProductDTO {
     return OrderProductDTO(
-        primaryImage = productItem.product.assets.images.mapNotNull { it.fragments.OIS_AssetDetails.toAssetDTO() }.firstOrNull(),
-        qty = productItem.quantity,
+        asset = productItem.product.assets.images.mapNotNull { it.fragments.oIS_AssetDetails.toAssetDTO() }.firstOrNull(),
+        quantity = productItem.quantity,
         sku = productItem.product.sku,
-        title = productItem.product.copy.name,
-        size = productItem.product.size?.size,
-        color = productItem.product.color?.colorway,
-        price = productItem.product.prices.sale,
-        originalPrice = productItem.product.prices.discount,
+        name = productItem.product.copy.name,
+        sizeName = productItem.product.size?.size,
+        colorName = productItem.product.color?.colorway,
+        salePrice = productItem.product.prices.sale,
+        discountPrice = productItem.product.prices.discount,
         tax = productItem.product.prices.tax,
-        total = productItem.product.prices.total,
+        totalPrice = productItem.product.prices.total,
         eGiftCardDetails = productItem.product.asOIS_VariantProductEGiftCard
             ?.toEGiftCardDetails(),
-        isReturnEligible = this.returnInfo
-            ?.fragments?.OIS_ItemReturnInfo?.isEligibleForReturn ?: false
+        isEligibleForReturn = this.returnInfo
+            ?.fragments?.oIS_ItemReturnInfo?.isEligibleForReturn ?: false
     )
 }
 
@@ -51,21 +51,21 @@ private fun OIS_Order.Item.toOrderProduct(): OrderProductDTO {
  */
 private fun OIS_Order.AsOIS_VariantProductEGiftCard.toEGiftCardDetails() = EGiftCardDetailsDTO(
     from = fromName,
-    to = recipientName,
-    email = recipientEmail,
+    recipientName = recipientName,
+    recipientEmail = recipientEmail,
+    deliveryDate = null,
     message = "",
-    occasion = "",
-    cardValue = amount
+    amount = amount
 )
 
 private fun OIS_Order.Shipment.toOrderShipment(): OrderShipmentDTO {
     return OrderShipmentDTO(
-        id = shipmentId,
-        trackingLink = trackingLink,
-        trackingNo = trackingNumber,
-        estimatedDate = estimatedDelivery?.toString(),
-        shippedDate = dateShipped?.toString(),
-        deliveredDate = dateDelivered?.toString()
+        shipmentId = shipmentId,
+        trackingUrl = trackingLink,
+        trackingNumber = trackingNumber,
+        estimatedDelivery = estimatedDelivery?.toString(),
+        dateShipped = dateShipped?.toString(),
+        dateDelivered = dateDelivered?.toString()
     )
 }
 
@@ -77,7 +77,7 @@ private fun OIS_Order.PaymentInstrument.toPaymentInstrument(): OrderPaymentInstr
     return OrderPaymentInstrumentDTO(
         id = paymentMethod?.id,
         name = paymentMethod?.name,
-        price = amount ?: 0.0
+        amount = amount ?: 0.0
     )
 }
 
@@ -88,24 +88,23 @@ private fun OIS_Order.PaymentInstrument.toPaymentInstrument(): OrderPaymentInstr
  */
 fun OIS_Order.toOrderDetail(): OrderDetailDTO {
     return OrderDetailDTO(
-        number = this.orderNo,
+        orderNo = this.orderNo,
         status = this.status,
-        dateTime = this.creationDate.toString(),
-        currency = this.currency,
-        totals = AmountsDTO(
-            itemsTotal = this.productTotal,
-            itemsTaxTotal = 0.0,
+        creationDate = this.creationDate.toString(),
+        currency = this.currency.orEmpty(),
+        amounts = AmountsDTO(
+            productTotal = this.productTotal,
             orderTotal = this.orderTotal,
-            shippingTotal = this.shippingTotal ?: 0.0,
-            taxTotal = this.taxTotal
+            shippingAmount = this.shippingTotal ?: 0.0,
+            taxAmount = this.taxTotal
         ),
-        shippingAddress = this.shippingAddress?.fragments?.OIS_Address?.toAddressDTO(),
-        billingAddress = this.billingAddress?.fragments?.OIS_Address?.toAddressDTO(),
+        shippingAddress = this.shippingAddress?.fragments?.oIS_Address?.toAddressDTO(),
+        billingAddress = this.billingAddress?.fragments?.oIS_Address?.toAddressDTO(),
         fulfillments = this.fulfillmentGroups.map { it.toFulfillment() },
-        paymentInstrument = this.paymentInstruments
+        giftCardPaymentInstrument = this.paymentInstruments
             .firstOrNull { it.paymentMethod?.id == PaymentInstrumentType.FIRST_DATA }
             ?.toPaymentInstrument(),
-        klarnaInstrument = this.paymentInstruments
+        klarnaPaymentInstrument = this.paymentInstruments
             .firstOrNull {
                 // A Klarna payment is matched by either of two instrument type ids, or by an id
                 // equal to "Klarna" in any letter case; the first matching instrument wins and the
@@ -115,10 +114,10 @@ fun OIS_Order.toOrderDetail(): OrderDetailDTO {
                     "Klarna".equals(it.paymentMethod?.id, ignoreCase = true)
             }
             ?.toPaymentInstrument(),
-        isCancelable = this.isCancellable ?: false,
+        isCancellable = this.isCancellable ?: false,
         customerName = this.customerInfo.customerName ?: "",
-        customerEmail = this.customerInfo.email,
-        totalRewardsEarned = this.totalLoyaltyPointsEarned.toInt(),
-        estimatedRewardsEarned = this.loyaltyPointsEstimated.toInt()
+        customerEmail = this.customerInfo.email.orEmpty(),
+        totalLoyaltyPointsEarned = this.totalLoyaltyPointsEarned.toInt(),
+        estimatedLoyaltyPoints = this.loyaltyPointsEstimated.toInt()
     )
 }

@@ -30,17 +30,17 @@ private fun Product.Color.toProductColorDTO(
     val video = if (video360Url != null) {
         // The source id pairs style and color code, e.g. style "1234" with color "001" gives
         // "1234-001"; a null style is rendered as the text "null".
-        VideoDTO(sourceId = "${style}-${colorVariation.color}", url = video360Url)
+        VideoDTO(styleColorCode = "${style}-${colorVariation.color}", video360Url = video360Url)
     } else {
         null
     }
 
     return ProductColorDTO(
-        code = colorVariation.color,
-        style = style,
+        colorCode = colorVariation.color.orEmpty(),
+        styleCode = style,
         name = colorVariation.team.takeIf { it != "N/A" } ?: colorVariation.colorway ?: "",
-        inSwatchAssetsOnly = colorVariation.isOrderable ?: false,
-        colorCode = colorVariation.hex?.toString(),
+        orderable = colorVariation.isOrderable ?: false,
+        hex = colorVariation.hex?.toString(),
         video360 = video,
         variants = variants,
     )
@@ -128,26 +128,26 @@ private fun Product.Variant.toProductVariantDTO(
     }
 
     return ProductVariantDTO(
-        id = product?.id,
+        variantId = product?.id,
         sku = product?.sku,
         upc = product?.upc,
-        productStyle = product?.style,
+        styleCode = product?.style,
         colorCode = variationValues?.color,
-        colorName = product?.color?.colorway,
+        colorWay = product?.color?.colorway,
         sizeCode = variationValues?.size,
         sizeName = sizeName,
         extendedSizeCode = variationValues?.length,
         extendedSizeName = extendedSizeName,
-        sizeDisplay = baseSizeDisplayName,
-        orderable = product?.inventory?.orderable ?: false,
-        preorderable = product?.inventory?.preorderable ?: false,
+        baseSizeDisplayName = baseSizeDisplayName,
+        isOrderable = product?.inventory?.orderable ?: false,
+        isPreOrderable = product?.inventory?.preorderable ?: false,
         madeForOutlet = product?.isMadeForOutlet ?: false,
-        stockLevel = product?.inventory?.stockLevel ?: 0,
+        quantityAvailable = product?.inventory?.stockLevel ?: 0,
         exclusiveType = product?.inventory?.exclusiveType?.rawValue,
         prices = product?.prices?.fragments?.variationPrice?.toProductPricesDTO(currency),
         assets = product?.assets?.images
             ?.mapNotNull { it.fragments.assetDetails.toAssetDTO() } ?: emptyList(),
-        pdpMessage = product?.copy?.preorderCopy?.pdpMessage,
+        preOrderMessage = product?.copy?.preorderCopy?.pdpMessage,
         sizePreferenceOption = preferenceOption,
     )
 }
@@ -186,24 +186,24 @@ private fun Product.SizePreferenceType.toSizePreferenceTypeDTO(): SizePreference
 private fun Product.Badges1.toBadgesDTO(): BadgesDTO =
     BadgesDTO(
         bottomLeft = bottomLeft?.takeIf { it.isNotBlank() },
-        topLeft = upperLeft?.takeIf { it.isNotBlank() },
+        upperLeft = upperLeft?.takeIf { it.isNotBlank() },
         isNew = upperLeftFlameIcon.equals("new", ignoreCase = true),
     )
 
 private fun Product.AsMasterProduct.toProductDTO(): ProductDTO =
     ProductDTO(
         id = id,
-        style = style,
+        styleCode = style,
         name = copy?.name,
         gender = gender,
         category = primaryCategory?.displayName,
         fitType = fitType,
-        specsAndBenefits = copy?.let { it.dna?.plus(it.specs.orEmpty()) ?: emptyList() } ?: emptyList(),
-        description = copy?.whatsItDo,
+        dnaBullets = copy?.let { it.dna?.plus(it.specs.orEmpty()) ?: emptyList() } ?: emptyList(),
+        advantage = copy?.whatsItDo,
         currency = currency,
-        isOrderable = inventory?.orderable ?: false,
-        isMadeForOutlet = isMadeForOutlet ?: false,
-        stockLevel = inventory?.stockLevel ?: 0,
+        orderable = inventory?.orderable ?: false,
+        madeForOutlet = isMadeForOutlet ?: false,
+        availableQuantity = inventory?.stockLevel ?: 0,
         exclusiveType = inventory?.exclusiveType?.rawValue,
         prices = prices?.fragments?.pricesRollup?.toProductPricesDTO(currency),
         colors = colors?.toProductColorDTOs(style, currency, sizes, extendedSizes, variants) ?: emptyList(),
@@ -224,15 +224,14 @@ private fun Product.AsMasterProduct.toProductDTO(): ProductDTO =
         } ?: listOf(ExtendedSizeDTO("R", "REGULAR")),
         badges = badges?.toBadgesDTO(),
         sizeCalloutMessage = copy?.sizeCalloutMessage,
-        promotionMessages = productPromotions?.mapNotNull { it.calloutMsg } ?: emptyList(),
-        exemptions = exemptions?.map { it.rawValue } ?: emptyList(),
+        promotions = productPromotions?.mapNotNull { it.calloutMsg } ?: emptyList(),
+        discountExemptions = exemptions?.map { it.rawValue } ?: emptyList(),
         sizeChart = unstableSizeChart?.fragments?.unstableSizeChart?.toSizeChartDTO(),
         sizePreferenceType = sizePreferenceType?.toSizePreferenceTypeDTO(),
-        sizeMessage = copy?.sizeCalloutMessage,
-        uiHintsDTO = uiHints?.let {
+        uiHints = uiHints?.let {
             ProductUiHintsDTO(
-                isKlarnaHidden = it.hideKlarna == true,
+                hideKlarna = it.hideKlarna == true,
             )
         },
-        isLoyaltyExcludedProduct = isLoyaltyExcluded ?: false,
+        isLoyaltyExcluded = isLoyaltyExcluded ?: false,
     )

@@ -30,10 +30,10 @@ internal fun ProductRecommendations.toProductRecommendations(): ProductRecommend
  */
 private fun ProductRecommendations.toMasterProduct(): ProductRecommendation? = runCatching {
     ProductRecommendation(
-        masterID = id,
+        id = id,
         style = requireNotNull(style),
         name = requireNotNull(copy?.name),
-        isOrderable = inventory?.orderable ?: false,
+        orderable = inventory?.orderable ?: false,
         isLoyaltyExclusive = isLoyaltyExclusive ?: false,
         currency = currency ?: "",
         prices = prices?.fragments?.pricesRollup.toProductPricesDTO(),
@@ -56,8 +56,8 @@ private fun ProductRecommendations.toMasterProduct(): ProductRecommendation? = r
  */
 private fun ProductRecommendations.Image.toAssetDTO(): AssetDTO? = runCatching {
     AssetDTO(
-        filename = requireNotNull(assetName),
-        recipe = requireNotNull(recipeCode),
+        assetName = requireNotNull(assetName),
+        recipeCode = requireNotNull(recipeCode),
         viewType = viewType
     )
 }.onFailure { exception ->
@@ -92,12 +92,12 @@ private fun ProductRecommendations.Color.parseColor(
     }
 
     VariantCategory.Color(
-        colorCode = colorValue,
-        description = name ?: "",
+        code = colorValue,
+        displayName = name ?: "",
         isOrderable = orderable ?: false,
-        colorHex = hexValue,
-        colorHexFill = secondaryHexValue,
-        images = assets,
+        hex = hexValue,
+        secondaryHex = secondaryHexValue,
+        assets = assets.orEmpty(),
         video360Url = video360Url
     )
 }.onFailure { exception ->
@@ -114,15 +114,15 @@ private fun ProductRecommendations.Color.parseColor(
  */
 private fun PricesRollup?.toProductPricesDTO(): ProductPricesDTO {
     val productListPricesDTO = ProductListPricesDTO(
-        min = this?.list?.min ?: 0.0,
-        max = this?.list?.max ?: 0.0
+        listMin = this?.list?.min ?: 0.0,
+        listMax = this?.list?.max ?: 0.0
     )
     val productSalePricesDTO = ProductSalePricesDTO(
-        min = this?.sale?.min ?: 0.0,
-        max = this?.sale?.max ?: 0.0
+        saleMin = this?.sale?.min ?: 0.0,
+        saleMax = this?.sale?.max ?: 0.0
     )
     return ProductPricesDTO(
-        list = productListPricesDTO,
-        sale = productSalePricesDTO
+        listPrices = productListPricesDTO,
+        salePrices = productSalePricesDTO
     )
 }

@@ -11,14 +11,14 @@ import timber.log.Timber
 
 internal fun GetProductSummaryListByStyleCodesQuery.AsMasterProduct.toProductSummaryDTO(): ProductSummaryDTO {
     return ProductSummaryDTO(
-        masterID = id,
-        style = style,
+        id = id,
+        styleCode = style,
         name = copy?.name,
         globalName = copy?.globalName,
-        currencyCode = currency,
+        currency = currency,
         badges = badges?.toBadgesDTO(),
         prices = prices?.fragments?.pricesRollup?.toProductPricesDTO(currency),
-        colors = colors?.map { it.toProductColorDTO(style) }?.also { colorsDTO ->
+        colors = colors?.map { it.toProductColorDTO(style.orEmpty()) }?.also { colorsDTO ->
             colors?.forEachIndexed { index, colorItem ->
                 colorItem.assets?.images?.let { imageList ->
                     val assets = imageList.map { it.fragments.assetDetails }
@@ -36,8 +36,8 @@ internal fun GetProductSummaryListByStyleCodesQuery.AsMasterProduct.toProductSum
                             it.run {
                                 runCatching {
                                     AssetDTO(
-                                        filename = requireNotNull(assetName),
-                                        recipe = requireNotNull(recipeCode),
+                                        assetName = requireNotNull(assetName),
+                                        recipeCode = requireNotNull(recipeCode),
                                         viewType = viewType
                                     )
                                 }.onFailure { exception ->
@@ -60,9 +60,9 @@ internal fun GetProductSummaryListByStyleCodesQuery.AsMasterProduct.toProductSum
  * The right text is taken from the bottom-left badge field, and blank strings become null.
  */
 private fun GetProductSummaryListByStyleCodesQuery.Badges.toBadgesDTO(): BadgesDTO = BadgesDTO(
-    leftText = upperLeft?.takeIf { it.isNotBlank() },
-    rightText = bottomLeft?.takeIf { it.isNotBlank() },
-    isNewIconVisible = upperLeftFlameIcon?.equals("new", true) ?: false
+    upperLeft = upperLeft?.takeIf { it.isNotBlank() },
+    bottomLeft = bottomLeft?.takeIf { it.isNotBlank() },
+    isNew = upperLeftFlameIcon?.equals("new", true) ?: false
 )
 
 /**
@@ -70,12 +70,12 @@ private fun GetProductSummaryListByStyleCodesQuery.Badges.toBadgesDTO(): BadgesD
  */
 private fun GetProductSummaryListByStyleCodesQuery.Color.toProductColorDTO(styleCode: String): ProductColorDTO = fragments.colorVariation.let { colorVariation ->
     ProductColorDTO(
-        colorCode = colorVariation.color,
+        colorCode = colorVariation.color.orEmpty(),
         styleCode = styleCode,
-        description = colorVariation.team?.takeUnless { it == "N/A" } ?: colorVariation.colorway ?: "",
-        isOrderable = colorVariation.isOrderable ?: false,
-        colorHex = colorVariation.hex?.toString(),
-        assets360DTO = video360?.video360Url?.let { video360Url ->
+        name = colorVariation.team?.takeUnless { it == "N/A" } ?: colorVariation.colorway ?: "",
+        orderable = colorVariation.isOrderable ?: false,
+        hex = colorVariation.hex?.toString(),
+        video360 = video360?.video360Url?.let { video360Url ->
             VideoDTO("$styleCode-${colorVariation.color}", video360Url)
         }
     )

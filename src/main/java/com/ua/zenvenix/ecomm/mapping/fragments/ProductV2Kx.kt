@@ -41,7 +41,7 @@ fun Product.toProductDetails(): ProductDetails? {
                         categories.outfit?.firstOrNull()?.materialCodes?.filterNotNull()?.mapNotNull {
                             val styleCode = it.style ?: return@mapNotNull null
                             val colorCode = it.color ?: return@mapNotNull null
-                            OutfitDTO(categories.color, styleCode, colorCode)
+                            OutfitDTO(categories.color.orEmpty(), styleCode, colorCode)
                         } ?: emptyList()
                     )
 
@@ -49,25 +49,25 @@ fun Product.toProductDetails(): ProductDetails? {
                 } ?: emptyList()
 
             ProductDetails(
-                day = requireNotNull(product.toMasterProduct()),
+                master = requireNotNull(product.toMasterProduct()),
                 sizes = product.sizes?.map { it.toSize() } ?: emptyList(),
                 extendedSizes = product.extendedSizes?.map { it.toExtendedSize() } ?: emptyList(),
                 variants = product.variants?.map { it.toVariant() } ?: emptyList(),
-                fitTypeId = product.fitType,
-                sizeChartDTO = product.unstableSizeChart?.fragments?.unstableSizeChart?.toSizeChartDTO(),
+                fitType = product.fitType,
+                sizeChart = product.unstableSizeChart?.fragments?.unstableSizeChart?.toSizeChartDTO(),
                 dna = product.copy.toDna(),
-                descriptionLong = product.copy?.whatsItDo ?: "",
-                preferredSizing = with(product) {
+                whatsItDo = product.copy?.whatsItDo ?: "",
+                sizePreferenceValues = with(product) {
                     SizePreferenceValues(
-                        preferenceOptionName = sizePreferenceType,
+                        sizePreferenceType = sizePreferenceType,
                         sizeType = variants?.firstOrNull()?.product?.sizePreferenceOption?.sizeType,
                     )
                 },
                 modelSize = imagesNew?.modelSize ?: "",
-                modelHeight = imagesNew?.modelHeightFtIn ?: "",
-                primaryCategory = product.primaryCategory?.displayName.toString(),
-                hasMultiExemption = product.exemptions.orEmpty().size > 1,
-                listOutfits = listOutfit
+                modelHeightFtIn = imagesNew?.modelHeightFtIn ?: "",
+                categoryName = product.primaryCategory?.displayName.toString(),
+                isExcludedFromDiscount = product.exemptions.orEmpty().size > 1,
+                shopTheLookStyleCode = listOutfit
             )
         }.getOrElse {
             Timber.e(it, "FragmentProduct.toMasterProduct:$this")
@@ -90,7 +90,7 @@ private fun Product.AsMasterProduct.toMasterProduct(): MasterProduct? {
             id = id,
             style = requireNotNull(style),
             name = requireNotNull(copy?.name),
-            isOrderable = requireNotNull(inventory?.orderable),
+            orderable = requireNotNull(inventory?.orderable),
             badges = badges.toBadgesDTO(),
             currency = currency.orEmpty(),
             prices = prices?.fragments?.pricesRollup.toProductPricesDTO(),
@@ -130,7 +130,7 @@ private fun Product.AsMasterProduct.toMasterProduct(): MasterProduct? {
 
 private fun Product.Size.toSize(): VariantCategory.Size = VariantCategory.Size(
     code = code,
-    name = displayName ?: "",
+    displayName = displayName ?: "",
     isOrderable = isOrderable ?: false
 
 )
@@ -148,29 +148,29 @@ private fun Product.Variant.toVariant(): Variant = Variant(
     id = product?.id ?: "",
     sku = product?.sku ?: "",
     stockLevel = product?.inventory?.stockLevel ?: -1,
-    colorId = variationValues?.color ?: "",
-    sizeId = variationValues?.size ?: "",
-    lengthId = variationValues?.length ?: "",
+    colorCode = variationValues?.color ?: "",
+    sizeCode = variationValues?.size ?: "",
+    extendedSizeCode = variationValues?.length ?: "",
     isOrderable = orderable ?: false,
     isLoyaltyExclusive = product?.isLoyaltyExclusive ?: false,
-    currencyCode = Currency.getInstance(product?.currency ?: "USD").symbol,
+    currency = Currency.getInstance(product?.currency ?: "USD").symbol,
     listPrice = product?.prices?.fragments?.variationPrice?.list ?: 0.0,
     salePrice = product?.prices?.fragments?.variationPrice?.sale ?: 0.0,
-    promotions = product?.productPromotions?.map { it.calloutMsg }?.filterNotNull().orEmpty(),
+    productPromotions = product?.productPromotions?.map { it.calloutMsg }?.filterNotNull().orEmpty(),
     isPreOrderable = product?.inventory?.preorderable ?: false,
     upc = product?.upc ?: "",
-    isFlow = product?.inventory?.exclusiveType?.rawValue.equals(other = "COMING_SOON", ignoreCase = true)
+    isComingSoon = product?.inventory?.exclusiveType?.rawValue.equals(other = "COMING_SOON", ignoreCase = true)
 )
 
 
 private fun PricesRollup?.toProductPricesDTO(): ProductPricesDTO = ProductPricesDTO(
-    list = ProductListPricesDTO(
-        min = this?.list?.min ?: 0.0,
-        max = this?.list?.max ?: 0.0
+    listPrices = ProductListPricesDTO(
+        listMin = this?.list?.min ?: 0.0,
+        listMax = this?.list?.max ?: 0.0
     ),
-    sale = ProductSalePricesDTO(
-        min = this?.sale?.min ?: 0.0,
-        max = this?.sale?.max ?: 0.0
+    salePrices = ProductSalePricesDTO(
+        saleMin = this?.sale?.min ?: 0.0,
+        saleMax = this?.sale?.max ?: 0.0
     )
 )
 
@@ -178,14 +178,14 @@ private fun PricesRollup?.toProductPricesDTO(): ProductPricesDTO = ProductPrices
 private fun Product.Badges1?.toBadgesDTO(): BadgesDTO {
     return BadgesDTO(
         upperLeft = this?.upperLeft?.takeIf { it.isNotBlank() },
-        upperRight = this?.bottomLeft?.takeIf { it.isNotBlank() },
-        isBoosted = this?.upperLeftFlameIcon?.contains("new", ignoreCase = true) ?: false
+        bottomLeft = this?.bottomLeft?.takeIf { it.isNotBlank() },
+        isNew = this?.upperLeftFlameIcon?.contains("new", ignoreCase = true) ?: false
     )
 }
 
 private fun Product.Copy?.toDna(): Dna = Dna(
     specs = this?.specs ?: emptyList(),
     dna = this?.dna ?: emptyList(),
-    fitCareSpecs = this?.fitCare ?: emptyList(),
-    sizeCalloutMessage = this?.sizeCalloutMessage
+    fitAndCare = this?.fitCare ?: emptyList(),
+    sizeCallOutMessage = this?.sizeCalloutMessage
 )

@@ -31,27 +31,27 @@ private fun ProductVariant.toLineItemProductDTO(
     availableQuantity: Int,
     eGiftCardDetails: EGiftCardDetail? = null,
 ) = LineItemProductDTO(
-    id = id,
+    variantId = id,
     style = style,
     sku = sku,
     colorCode = color?.code,
     // A team of "N/A" falls back to the colorway
-    team = team.let { if (it == "N/A") null else it } ?: color?.colorway,
-    size = size?.size,
-    genderId = gender,
-    displayName = copy?.name,
-    priceDTO = prices?.fragments?.variationPrice?.toProductPricesDTO(currency)
+    colorWay = team.let { if (it == "N/A") null else it } ?: color?.colorway,
+    sizeCode = size?.size,
+    gender = gender,
+    name = copy?.name,
+    prices = prices?.fragments?.variationPrice?.toProductPricesDTO(currency)
         ?: ProductPricesDTO(),
-    isOrderable = inventory?.orderable ?: false,
+    orderable = inventory?.orderable ?: false,
     isPreOrderable = inventory?.preorderable ?: false,
-    isAvailableQuantity = availableQuantity,
-    eSizeDisplayName = size?.baseSizeDisplayName,
-    eExclusiveType = inventory?.exclusiveType?.rawValue,
-    eIsMadeForOutlet = isMadeForOutlet ?: false,
-    promo = productPromotions?.getOrNull(0)?.calloutMsg ?: "",
-    eIsGiftCard = GiftCardType.GIFTCARD == giftCardType,
-    eIsEGiftCard = GiftCardType.EGIFTCARD == giftCardType,
-    eProductImages = assets?.toAssets() ?: emptyList(),
+    availableQuantity = availableQuantity,
+    baseSizeDisplayName = size?.baseSizeDisplayName,
+    exclusiveType = inventory?.exclusiveType?.rawValue,
+    madeForOutlet = isMadeForOutlet ?: false,
+    productPromotionsCalloutMsg = productPromotions?.getOrNull(0)?.calloutMsg ?: "",
+    isGiftCard = GiftCardType.GIFTCARD == giftCardType,
+    isEGiftCard = GiftCardType.EGIFTCARD == giftCardType,
+    assets = assets?.toAssets() ?: emptyList(),
     eGiftCardDetails = eGiftCardDetails?.toEGiftCardDetails(),
 )
 
@@ -63,14 +63,14 @@ private fun ProductVariant.Assets.toAssets(): List<AssetDTO>? {
         try {
             val assetDetails = it.fragments.assetDetails
             AssetDTO(
-                assetDetails.height ?: throw IllegalArgumentException("Required value was null."),
-                assetDetails.width ?: throw IllegalArgumentException("Required value was null."),
-                assetDetails.url
+                assetDetails.assetName ?: throw IllegalArgumentException("Required value was null."),
+                assetDetails.recipeCode ?: throw IllegalArgumentException("Required value was null."),
+                assetDetails.viewType
             )
         } catch (t: Throwable) {
             Timber.e(t, "OIS_VariantProduct_Images.toAssetDTO:$this")
             // Logged before branching, so every failure is recorded, but only
-            // IllegalArgumentException (a missing height or width) drops the image; any other
+            // IllegalArgumentException (a missing asset name or recipe) drops the image; any other
             // Throwable is rethrown and fails the whole mapping.
             when (t) {
                 is IllegalArgumentException -> null

@@ -15,13 +15,13 @@ import com.ua.zenvenix.ecomm.uacapi.model.fragment.UnstableSizeChart
 public fun UnstableSizeChart.toSizeChartDTO(): SizeChartDTO {
     return SizeChartDTO(
         id = id,
-        code = code,
+        sizeChartCode = code,
         measurements = measurements ?: emptyList(),
-        image = image,
+        imageName = image,
         chartName = chartName,
-        headerDTO = SizeChartHeaderDTO(titles = heading?.filterNotNull() ?: emptyList()),
+        sizeChartHeader = SizeChartHeaderDTO(titles = heading?.filterNotNull() ?: emptyList()),
         twoSizes = twoSizes ?: false,
-        listData = tableData?.mapNotNull { it?.fragments?.sizeChartRow?.toTableData() }
+        tableDataItems = tableData?.mapNotNull { it?.fragments?.sizeChartRow?.toTableData() }
             ?: emptyList(),
         childTables = childTables?.mapNotNull { it?.toSizeChartChildTableDTO() } ?: emptyList()
     )
@@ -35,8 +35,8 @@ private fun UnstableSizeChart.ChildTable.toSizeChartChildTableDTO(): SizeChartCh
     return SizeChartChildTableDTO(
         name = name,
         twoSizes = twoSizes ?: false,
-        headerDTO = SizeChartHeaderDTO(titles = headingTitles),
-        listData = tableDataList.mapNotNull { childTable ->
+        sizeChartHeader = SizeChartHeaderDTO(titles = headingTitles),
+        tableDataItems = tableDataList.mapNotNull { childTable ->
             childTable?.fragments?.sizeChartRow?.toTableData()
         }
     )
@@ -44,7 +44,7 @@ private fun UnstableSizeChart.ChildTable.toSizeChartChildTableDTO(): SizeChartCh
 
 private fun SizeChartRow.toTableData(): TableData {
     return TableData(
-        row = row?.mapNotNull {
+        tableDatum = row?.mapNotNull {
             // A cell is either a datum (text) or a measurement (inch and cm); cells matching
             // neither, and null cells, are skipped, so a row may come out shorter than its
             // heading.

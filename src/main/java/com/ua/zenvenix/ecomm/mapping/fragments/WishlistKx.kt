@@ -34,7 +34,7 @@ internal fun WishlistIds?.toWishlistIds(
     return WishlistCacheData(
         totalCount = totalCount,
         pageInfo = pageInfo,
-        savedItemIdMappedByProductId = savedItemsMappedById + addedProductIds,
+        itemIds = savedItemsMappedById + addedProductIds,
     )
 }
 
@@ -60,7 +60,7 @@ private fun Wishlist.toSavedItemsResultsDTO(): SavedItemsResultDTO {
         }
     return SavedItemsResultDTO(
         totalCount = totalProductsCount,
-        countOnPage = countOnPage,
+        countInPage = countOnPage,
         pageInfo = pageInfo,
         savedItems = mappedProducts,
     )
@@ -74,7 +74,7 @@ private fun Wishlist.Item.toSavedItemDTO(): SavedItemDTO? {
             ?: productDetail.asVariantProduct?.toProductDTO()
             ?: ProductDTO()
     val product =
-        savedItem.takeIf { it.isValidProduct }?.let {
+        savedItem.takeIf { it.isValidProduct() }?.let {
             // The gift card type is read from the same form as the product, with master first, so
             // both flags are false when neither form sets it.
             val giftCardType =
@@ -83,11 +83,11 @@ private fun Wishlist.Item.toSavedItemDTO(): SavedItemDTO? {
             val isEGifterCard = giftCardType == GiftCardType.EGIFTCARD
             val isCard = giftCardType == GiftCardType.GIFTCARD
             SavedItemDTO(
-                productId = id,
+                id = id,
                 quantity = quantity ?: 0,
-                productType = productDetail.__typename,
-                isCard = isCard,
-                isEGifterCard = isEGifterCard,
+                type = productDetail.__typename,
+                isGiftCard = isCard,
+                isEGiftCard = isEGifterCard,
                 product = it,
             )
         }
@@ -102,7 +102,7 @@ private fun Wishlist.AsVariantProduct.toProductDTO(): ProductDTO {
         // A variant with no sku gets no colour entry, so colors is empty even when variantColor is
         // set.
         if (sku != null && variantColor != null) {
-            listOf(it.toProductColorDTO(style, variantAsset, this@toProductDTO.toProductVariantDTO()))
+            listOf(it.toProductColorDTO(style.orEmpty(), variantAsset, this@toProductDTO.toProductVariantDTO()))
         } else {
             emptyList()
         }
@@ -119,15 +119,15 @@ private fun Wishlist.AsVariantProduct.toProductDTO(): ProductDTO {
     val sku = sku
     return ProductDTO(
         id = productId,
-        styleId = styleId,
+        styleCode = styleId,
         name = productName,
         colors = colors,
         currency = currency,
         prices = prices,
-        stockLevel = stockLevel,
-        isOrderable = orderable,
-        scarcity = exclusiveType,
-        sku = sku,
+        availableQuantity = stockLevel,
+        orderable = orderable,
+        exclusiveType = exclusiveType,
+        requestedSku = sku,
     )
 }
 
@@ -138,7 +138,7 @@ private fun Wishlist.AsMasterProduct.toProductDTO(): ProductDTO {
     val productName = copy?.name
     val colors =
         masterColor?.filter { it.masterAsset?.images?.isNotEmpty() ?: false }?.map {
-            it.toProductColorDTO(styleId)
+            it.toProductColorDTO(styleId.orEmpty())
         }.orEmpty()
     val currency = currency
     val prices =
@@ -150,30 +150,30 @@ private fun Wishlist.AsMasterProduct.toProductDTO(): ProductDTO {
     val exclusiveType = inventory?.exclusiveType?.rawValue
     return ProductDTO(
         id = productId,
-        styleId = styleId,
+        styleCode = styleId,
         name = productName,
         category = categoryName,
         prices = prices,
         currency = currency,
         colors = colors,
-        stockLevel = stockLevel,
-        isOrderable = orderable,
-        scarcity = exclusiveType,
+        availableQuantity = stockLevel,
+        orderable = orderable,
+        exclusiveType = exclusiveType,
     )
 }
 
 private fun Wishlist.AsVariantProduct.toProductVariantDTO(): ProductVariantDTO =
     ProductVariantDTO(
-        id = id,
-        styleId = style,
+        variantId = id,
+        styleCode = style,
         sku = sku,
-        code = variantColor?.code,
-        colorway = variantColor?.colorway,
-        size = size?.size,
-        sizeDisplay = size?.baseSizeDisplayName,
+        colorCode = variantColor?.code,
+        colorWay = variantColor?.colorway,
+        sizeCode = size?.size,
+        baseSizeDisplayName = size?.baseSizeDisplayName,
         isOrderable = inventory?.orderable ?: false,
-        isPreorderable = inventory?.preorderable ?: false,
-        scarcity = inventory?.exclusiveType?.rawValue,
+        isPreOrderable = inventory?.preorderable ?: false,
+        exclusiveType = inventory?.exclusiveType?.rawValue,
         assets = variantAsset?.images?.map { it.fragments.assetDetails }
             ?.filter { it.viewType != "swatch" }
             ?.mapNotNull { it.toAssetDTO() }.orEmpty(),
@@ -181,11 +181,11 @@ private fun Wishlist.AsVariantProduct.toProductVariantDTO(): ProductVariantDTO =
 
 private fun Wishlist.MasterColor.toProductColorDTO(styleCode: String): ProductColorDTO =
     ProductColorDTO(
-        code = color,
-        styleId = styleCode,
-        colorway = name,
-        isOrderable = orderable ?: false,
-        fillColor = hex?.toString() ?: "",
+        colorCode = color.orEmpty(),
+        styleCode = styleCode,
+        name = name,
+        orderable = orderable ?: false,
+        hex = hex?.toString() ?: "",
         assets = masterAsset?.images?.map {
             it.fragments.assetDetails
         }?.mapNotNull { it.toAssetDTO() }.orEmpty(),
@@ -197,13 +197,13 @@ private fun Wishlist.VariantColor.toProductColorDTO(
     productVariant: ProductVariantDTO,
 ): ProductColorDTO =
     ProductColorDTO(
-        code = code ?: "",
-        styleId = styleCode,
-        colorway = colorway ?: "",
-        isOrderable = true,
-        fillColor = hex ?: "",
+        colorCode = code ?: "",
+        styleCode = styleCode,
+        name = colorway ?: "",
+        orderable = true,
+        hex = hex ?: "",
         assets = asset?.images?.map {
             it.fragments.assetDetails
         }?.mapNotNull { it.toAssetDTO() }.orEmpty(),
-        productVariants = listOf(productVariant),
+        variants = listOf(productVariant),
     )

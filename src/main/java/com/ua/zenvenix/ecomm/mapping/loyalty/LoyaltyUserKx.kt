@@ -15,6 +15,6 @@ fun EnrollCustomerIntoLoyaltyMutation.EnrollCustomerIntoLoyalty.toLoyaltyUserDto
     return LoyaltyUserDto(
         messages = messages,
         success = success,
-        user = customer
+        customer = customer
     )
 }

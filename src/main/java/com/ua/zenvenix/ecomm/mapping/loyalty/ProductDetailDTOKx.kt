@@ -71,10 +71,10 @@ private fun ProductDetailByStyleCode.Length.toLengthVariationDto(): LengthVariat
     // Length flags are always false here; the query result carries no default or orderable state
     // for lengths.
     return LengthVariation(
-        length = length,
+        length = length.orEmpty(),
         name = name,
-        is_default = false,
-        is_orderable = false
+        orderable = false,
+        selected = false
     )
 }
 
@@ -100,7 +100,7 @@ private fun ProductDetailByStyleCode.Variant.toVariantProductDto(): VariantProdu
         variationValues?.let { values ->
             VariantProduct(
                 id = this.product?.id ?: "",
-                is_orderable = this.orderable ?: false,
+                orderable = this.orderable ?: false,
                 color = values.color
                     ?.takeIf { it.isNotBlank() }
                     ?: throw IllegalArgumentException("Required value was null."),

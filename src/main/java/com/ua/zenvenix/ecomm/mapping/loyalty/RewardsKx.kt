@@ -18,16 +18,16 @@ fun AvailableRewardsToClaimQuery.AvailableRewardsToClaim.toAvailableRewardsToCla
             // Unknown enum raw values fall back per field: flow type to UNKNOWN, reward type to
             // BASE, display pages to UNKNOWN.
             RewardGroupDto(
-                id = it.id,
+                rewardGroupId = it.id,
                 name = it.name,
                 displayName = it.displayName,
                 heroUrl = it.heroUrl ?: "",
                 logoUrl = it.logoUrl ?: "",
                 orderIndex = it.orderIndex ?: 0,
 
-                rewards = it.rewards.filterNotNull().map { rewardDto ->
+                rewardsDto = it.rewards.filterNotNull().map { rewardDto ->
                     Reward(
-                        rewardID = rewardDto.rewardID,
+                        rewardId = rewardDto.rewardID,
                         rewardFlowType = rewardDto.rewardFlowType.rawValue.enumFromString(
                             RewardFlowType.UNKNOWN
                         ),
@@ -44,9 +44,9 @@ fun AvailableRewardsToClaimQuery.AvailableRewardsToClaim.toAvailableRewardsToCla
 
                         ctaPage = (rewardDto.ctaPage?.rawValue ?: "").enumFromString(CtaPage.UNKNOWN),
 
-                        ctaURL = rewardDto.ctaURL ?: "",
-                        productID = rewardDto.productID ?: "",
-                        rewardCTA = rewardDto.rewardCTA,
+                        ctaUrl = rewardDto.ctaURL ?: "",
+                        productId = rewardDto.productID ?: "",
+                        rewardCta = rewardDto.rewardCTA,
                         subTitle1 = rewardDto.subTitle1 ?: "",
                         subTitle2 = rewardDto.subTitle2 ?: "",
                         title = rewardDto.title,

@@ -10,7 +10,7 @@ internal fun CheckEligibilityForLoyaltyQuery.Data?.toZipCodeDTO(): ZipCodeDto {
     val eligible = this?.checkEligibilityForLoyalty?.eligible
     return if (eligible != null) {
         ZipCodeDto(
-            isEligible = eligible
+            eligible = eligible
         )
     } else {
         ZipCodeDto()

@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.uacapi.apollo
 
-import com.apollographql.apollo.api.g
+import com.apollographql.apollo.api.Error
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.ua.zenvenix.ecomm.uacapi.model.common.Arguments
@@ -39,21 +39,21 @@ class UacapiErrorDomain(private val gson: Gson = GsonBuilder()
      */
     fun getUacapiError(
         message: String,
-        responseErrors: List<g>,
+        responseErrors: List<Error>,
         vararg inputs: Pair<String, Any>
     ): UacapiError {
 
         Timber.d("UacapiErrorDomain.getUacapiError: message: $message, responseErrors: $responseErrors, inputs: $inputs")
 
         return responseErrors.map { responseError ->
-            val errorJson = gson.toJsonTree(responseError.a())
+            val errorJson = gson.toJsonTree(responseError.customAttributes())
             val uacapiResponseError = gson.fromJson(errorJson, UacapiResponseError::class.java)
             // Any missing level gives null arguments, and each branch then falls back to an empty
             // id or code instead of failing.
             val arguments = uacapiResponseError?.extensions?.response?.body?.fault?.arguments
             // Values passed as inputs are appended after the error's own pairs, so both sets reach
             // the built error.
-            val errorInputs = responseError.a().plus(inputs).toList()
+            val errorInputs = responseError.customAttributes().plus(inputs).toList()
             // Matching runs on the whole serialized error rather than a single field, so an error
             // name anywhere in the message, path or extensions selects the branch.
             val errorResponseString = errorJson.toString()
@@ -67,8 +67,8 @@ class UacapiErrorDomain(private val gson: Gson = GsonBuilder()
                     val productId = productErrorArguments?.productId ?: ""
                     ProductUacapiError(
                         message = message,
-                        productId = productId,
-                        inputs = errorInputs
+                        uacapiMessage = productId,
+                        otherAttributes = errorInputs
                     )
                 }
 
@@ -77,8 +77,8 @@ class UacapiErrorDomain(private val gson: Gson = GsonBuilder()
                     val errorCode = checkoutErrorArguments?.statusMessage ?: ""
                     CheckoutUacapiError(
                         message = message,
-                        errorCode = errorCode,
-                        inputs = errorInputs
+                        uacapiMessage = errorCode,
+                        otherAttributes = errorInputs
                     )
                 }
 
@@ -91,14 +91,14 @@ class UacapiErrorDomain(private val gson: Gson = GsonBuilder()
                     LoyaltyUacapiError(
                         message = message,
                         errorCode = errorCode,
-                        inputs = errorInputs
+                        otherAttributes = errorInputs
                     )
                 }
 
                 else -> {
                     DefaultUacapiError(
                         message = message,
-                        inputs = errorInputs
+                        otherAttributes = errorInputs
                     )
                 }
             }

@@ -1,22 +1,22 @@
 package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.ua.zenvenix.ecomm.models.BasketInput
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
- * Logs the card input each time this callback is invoked with a c_2 value; the value itself is not
+ * Logs the card input each time this callback is invoked with a Disposable value; the value itself is not
  * read.
  */
 internal class UacapiImplAddOneTimeTokenizedCardToBasketClosure3(
     private val oneTimeTokenizedCard: BasketInput.Add.OneTimeTokenizedCard
-) : g<c_2> {
+) : Consumer<Disposable> {
 
     /**
-     * The c_2 argument is ignored; only the captured card is logged.
+     * The Disposable argument is ignored; only the captured card is logged.
      */
-    override fun accept(it: c_2) {
+    override fun accept(it: Disposable) {
         Timber.d("UacapiImpl.addOneTimeTokenizedCardToBasket:${oneTimeTokenizedCard}")
     }
 }

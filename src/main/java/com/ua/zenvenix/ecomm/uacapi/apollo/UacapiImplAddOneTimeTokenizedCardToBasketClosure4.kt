@@ -1,7 +1,7 @@
 package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.ua.zenvenix.ecomm.models.BasketInput
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -10,7 +10,7 @@ import timber.log.Timber
  */
 internal class UacapiImplAddOneTimeTokenizedCardToBasketClosure4(
     private val oneTimeTokenizedCard: BasketInput.Add.OneTimeTokenizedCard
-) : g<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * Takes no recovery action; the throwable is only passed to Timber.e.

@@ -1,8 +1,8 @@
 package com.ua.zenvenix.ecomm.uacapi.apollo
 
-import com.apollographql.apollo.api.p_2
+import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.uacapi.model.UpdateCreditCardPaymentInstrumentInBasketMutation
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -10,9 +10,9 @@ import timber.log.Timber
  * flow.
  */
 internal object UacapiImplAddOneTimeTokenizedCardToBasketClosure5 :
-    g<p_2<UpdateCreditCardPaymentInstrumentInBasketMutation.Data>> {
+    Consumer<Response<UpdateCreditCardPaymentInstrumentInBasketMutation.Data>> {
 
-    override fun accept(it: p_2<UpdateCreditCardPaymentInstrumentInBasketMutation.Data>) {
+    override fun accept(it: Response<UpdateCreditCardPaymentInstrumentInBasketMutation.Data>) {
         Timber.d("UacapiImpl.addOneTimeTokenizedCardToBasket:${it}")
     }
 }

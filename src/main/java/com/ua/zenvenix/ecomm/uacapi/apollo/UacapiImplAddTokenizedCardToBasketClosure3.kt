@@ -1,21 +1,21 @@
 package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.ua.zenvenix.ecomm.models.BasketInput
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
- * Logs the tokenized card input when invoked; the c_2 argument is not read.
+ * Logs the tokenized card input when invoked; the Disposable argument is not read.
  */
 internal class UacapiImplAddTokenizedCardToBasketClosure3(
     private val tokenizedCard: BasketInput.Add.TokenizedCard
-) : g<c_2> {
+) : Consumer<Disposable> {
 
     /**
      * Log text uses the addAurusCreditCardToBasket label.
      */
-    override fun accept(it: c_2) {
+    override fun accept(it: Disposable) {
         Timber.d("UacapiImpl.addAurusCreditCardToBasket: $tokenizedCard")
     }
 }

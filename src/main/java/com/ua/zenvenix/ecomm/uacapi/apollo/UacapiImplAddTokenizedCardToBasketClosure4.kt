@@ -1,7 +1,7 @@
 package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.ua.zenvenix.ecomm.models.BasketInput
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 internal class UacapiImplAddTokenizedCardToBasketClosure4(
     private val tokenizedCard: BasketInput.Add.TokenizedCard
-) : g<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * Same label as the debug log, so both entries match.

@@ -1,20 +1,20 @@
 package com.ua.zenvenix.ecomm.uacapi.apollo
 
-import com.apollographql.apollo.api.p_2
+import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.uacapi.model.UpdateCreditCardPaymentInstrumentInBasketMutation
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Stateless singleton that logs each full card mutation response at debug level.
  */
 internal object UacapiImplAddTokenizedCardToBasketClosure5 :
-    g<p_2<UpdateCreditCardPaymentInstrumentInBasketMutation.Data>> {
+    Consumer<Response<UpdateCreditCardPaymentInstrumentInBasketMutation.Data>> {
 
     /**
      * The response is logged as-is, with no null check.
      */
-    override fun accept(it: p_2<UpdateCreditCardPaymentInstrumentInBasketMutation.Data>) {
+    override fun accept(it: Response<UpdateCreditCardPaymentInstrumentInBasketMutation.Data>) {
         Timber.d("UacapiImpl.addAurusCreditCardToBasket:${it}")
     }
 }

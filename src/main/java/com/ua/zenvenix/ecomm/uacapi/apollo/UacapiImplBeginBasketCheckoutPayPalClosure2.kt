@@ -5,7 +5,7 @@ import com.ua.zenvenix.ecomm.dto.basket.BasketSession
 import com.ua.zenvenix.ecomm.mapping.fragments.toBasketSession
 import com.ua.zenvenix.ecomm.models.PayPalToken
 import com.ua.zenvenix.ecomm.uacapi.model.BeginBasketCheckoutPayPalMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * GraphQL mapper for [UacapiImpl.beginBasketCheckoutPayPal].
@@ -15,7 +15,7 @@ import k7.o_2
  * [BasketSession] and a [PayPalToken] respectively.
  */
 internal object UacapiImplBeginBasketCheckoutPayPalClosure2 :
-    o_2<Response<BeginBasketCheckoutPayPalMutation.Data>, Pair<BasketSession, PayPalToken>> {
+    Function<Response<BeginBasketCheckoutPayPalMutation.Data>, Pair<BasketSession, PayPalToken>> {
 
     /**
      * The early return inside run means the throw below is reached only when data or

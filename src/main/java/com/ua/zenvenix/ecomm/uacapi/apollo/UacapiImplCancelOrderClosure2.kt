@@ -2,13 +2,13 @@ package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.uacapi.model.CancelOrderMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * GraphQL mapper for [UacapiImpl.cancelOrder].
  */
 internal object UacapiImplCancelOrderClosure2 :
-    o_2<Response<CancelOrderMutation.Data>, Boolean> {
+    Function<Response<CancelOrderMutation.Data>, Boolean> {
 
     /**
      * Returns true whatever the response holds, so an empty data object also reports a cancelled

@@ -2,13 +2,13 @@ package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.uacapi.model.ClaimDiscountCouponWithRewardPointsMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * GraphQL mapper for [UacapiImpl.claimOfflineReward].
  */
 internal object UacapiImplClaimOfflineRewardClosure3 :
-    o_2<Response<ClaimDiscountCouponWithRewardPointsMutation.Data>, String> {
+    Function<Response<ClaimDiscountCouponWithRewardPointsMutation.Data>, String> {
     /**
      * Any null along the chain gives an empty string rather than an exception.
      */

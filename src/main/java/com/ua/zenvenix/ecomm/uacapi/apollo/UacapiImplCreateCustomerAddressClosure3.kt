@@ -6,13 +6,13 @@ import com.ua.zenvenix.ecomm.dto.common.CustomerDTO
 import com.ua.zenvenix.ecomm.mapping.fragments.toAddressDTO
 import com.ua.zenvenix.ecomm.mapping.fragments.toCustomerDTO
 import com.ua.zenvenix.ecomm.uacapi.model.CreateCustomerAddressMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a [CreateCustomerAddressMutation.Data] to a [Pair] of [CustomerDTO] and [AddressDTO]
  */
 internal object UacapiImplCreateCustomerAddressClosure3 :
-    o_2<Response<CreateCustomerAddressMutation.Data>, Pair<CustomerDTO?, AddressDTO?>> {
+    Function<Response<CreateCustomerAddressMutation.Data>, Pair<CustomerDTO?, AddressDTO?>> {
 
     /**
      * Either side of the pair may be null, and neither is checked against the other.

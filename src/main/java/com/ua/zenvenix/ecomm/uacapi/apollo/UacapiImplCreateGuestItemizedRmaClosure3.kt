@@ -2,14 +2,14 @@ package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.uacapi.model.CreateGuestItemizedRmaMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * This function extracts the 'email' from the [CreateGuestItemizedRmaMutation.Data] response and
  * returns it to the caller.
  */
 internal object UacapiImplCreateGuestItemizedRmaClosure3 :
-    o_2<Response<CreateGuestItemizedRmaMutation.Data>, String> {
+    Function<Response<CreateGuestItemizedRmaMutation.Data>, String> {
 
     @Throws(UacapiParsingException::class)
     override fun apply(response: Response<CreateGuestItemizedRmaMutation.Data>): String {

@@ -2,13 +2,13 @@ package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.uacapi.model.CreateSfmcContactMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a [CreateSfmcContactMutation.Data] to a [Boolean]
  */
 internal object UacapiImplCreateSfmcContactClosure2 :
-    o_2<Response<CreateSfmcContactMutation.Data>, Boolean> {
+    Function<Response<CreateSfmcContactMutation.Data>, Boolean> {
 
     /**
      * The content of createSfmcContact is never read; only its presence counts.

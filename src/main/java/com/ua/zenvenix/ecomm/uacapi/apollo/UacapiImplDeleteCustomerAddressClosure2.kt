@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.common.Customer
 import com.ua.zenvenix.ecomm.mapping.fragments.toCustomer
 import com.ua.zenvenix.ecomm.uacapi.model.DeleteCustomerAddressMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * GraphQL mapper for [UacapiImpl.deleteCustomerAddress].
  */
 internal object UacapiImplDeleteCustomerAddressClosure2 :
-    o_2<Response<DeleteCustomerAddressMutation.Data>, Customer?> {
+    Function<Response<DeleteCustomerAddressMutation.Data>, Customer?> {
     /**
      * The result type is non-null even though the interface allows a null Customer.
      */

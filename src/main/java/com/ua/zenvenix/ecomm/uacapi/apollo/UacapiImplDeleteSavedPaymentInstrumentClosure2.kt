@@ -5,7 +5,7 @@ import com.ua.zenvenix.ecomm.dto.common.Customer
 import com.ua.zenvenix.ecomm.dto.common.NoCustomerFound
 import com.ua.zenvenix.ecomm.mapping.fragments.toCustomerDTO
 import com.ua.zenvenix.ecomm.uacapi.model.DeleteCustomerPaymentInstrumentMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * This function extracts the [com.ua.zenvenix.ecomm.dto.common.Customer] from the
@@ -13,7 +13,7 @@ import k7.o_2
  * or [NoCustomerFound] when there is none.
  */
 internal object UacapiImplDeleteSavedPaymentInstrumentClosure2 :
-    o_2<Response<DeleteCustomerPaymentInstrumentMutation.Data>, Customer?> {
+    Function<Response<DeleteCustomerPaymentInstrumentMutation.Data>, Customer?> {
 
     /**
      * Never returns null; an absent customer at any step becomes the NoCustomerFound object.

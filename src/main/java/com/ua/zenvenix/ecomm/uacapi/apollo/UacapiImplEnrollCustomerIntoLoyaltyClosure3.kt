@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.LoyaltyUserDto
 import com.ua.zenvenix.ecomm.mapping.loyalty.toLoyaltyUserDto
 import com.ua.zenvenix.ecomm.uacapi.model.EnrollCustomerIntoLoyaltyMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * GraphQL mapper for [UacapiImpl.enrollCustomerIntoLoyalty].
  */
 internal object UacapiImplEnrollCustomerIntoLoyaltyClosure3 :
-    o_2<Response<EnrollCustomerIntoLoyaltyMutation.Data>, LoyaltyUserDto> {
+    Function<Response<EnrollCustomerIntoLoyaltyMutation.Data>, LoyaltyUserDto> {
 
     /**
      * Two failure paths share one message: a missing enrollment result and one that maps to null.

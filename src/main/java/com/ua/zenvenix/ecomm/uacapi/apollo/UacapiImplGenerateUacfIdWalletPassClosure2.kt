@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.loyalty.UacfIdWalletToken
 import com.ua.zenvenix.ecomm.mapping.loyalty.toUacfIdWalletToken
 import com.ua.zenvenix.ecomm.uacapi.model.GenerateUacfIdWalletPassMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * GraphQL mapper for [UacapiImpl.generateUacfIdWalletPass].
  */
 internal object UacapiImplGenerateUacfIdWalletPassClosure2 :
-    o_2<Response<GenerateUacfIdWalletPassMutation.Data>, UacfIdWalletToken> {
+    Function<Response<GenerateUacfIdWalletPassMutation.Data>, UacfIdWalletToken> {
     /**
      * The possibly null data goes straight to toUacfIdWalletToken, which alone decides how absence
      * is handled.

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.basket.GiftBoxesDTO
 import com.ua.zenvenix.ecomm.mapping.toGiftBoxesDTO
 import com.ua.zenvenix.ecomm.uacapi.model.GetGiftBoxesQuery
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * GraphQL mapper for [UacapiImpl.getAllGiftBoxes].
  */
 internal object UacapiImplGetAllGiftBoxesClosure2 :
-    o_2<Response<GetGiftBoxesQuery.Data>, GiftBoxesDTO> {
+    Function<Response<GetGiftBoxesQuery.Data>, GiftBoxesDTO> {
 
     /**
      * A null data object and a mapping that yields null both end in the same exception.

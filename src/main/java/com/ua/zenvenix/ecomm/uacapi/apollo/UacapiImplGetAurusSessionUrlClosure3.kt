@@ -2,7 +2,7 @@ package com.ua.zenvenix.ecomm.uacapi.apollo
 
 import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.uacapi.model.AurusSessionMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * GraphQL mapper for [UacapiImpl.getAurusSessionUrl], gets the iFrameUrl
@@ -10,7 +10,7 @@ import k7.o_2
  * an empty string
  */
 internal object UacapiImplGetAurusSessionUrlClosure3 :
-    o_2<Response<AurusSessionMutation.Data>, String> {
+    Function<Response<AurusSessionMutation.Data>, String> {
     /**
      * An empty string stands for no iframe URL, so callers must check for it before loading.
      */

@@ -6,13 +6,13 @@ import com.ua.zenvenix.ecomm.dto.common.Customer
 import com.ua.zenvenix.ecomm.mapping.fragments.toBasketSession
 import com.ua.zenvenix.ecomm.mapping.fragments.toCustomer
 import com.ua.zenvenix.ecomm.uacapi.model.GetCustomerAndBasketQuery
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps viewer data to a customer and basket pair. Both fragments are read from the same viewer and
  * may each be null.
  */
-internal object UacapiImplGetCustomerAndBasketDataClosure2 : ProductDtoSerializer<Response<GetCustomerAndBasketQuery.Data>, Pair<Customer, BasketSession>> {
+internal object UacapiImplGetCustomerAndBasketDataClosure2 : Function<Response<GetCustomerAndBasketQuery.Data>, Pair<Customer, BasketSession>> {
     override fun apply(response: Response<GetCustomerAndBasketQuery.Data>): Pair<Customer, BasketSession> {
         val viewer = response.data?.viewer
         val customer = viewer?.fragments?.customer
@@ -20,7 +20,7 @@ internal object UacapiImplGetCustomerAndBasketDataClosure2 : ProductDtoSerialize
         // Each null half is passed straight to its mapper; this function never throws for missing
         // customer or basket.
         return (customer to basket).let {
-            toCustomer(it.first) to toBasketSession(it.second)
+            it.first.toCustomer() to it.second.toBasketSession()
         }
     }
 }

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
 import com.ua.zenvenix.ecomm.mapping.fragments.toFeatureFlagsDTO
 import com.ua.zenvenix.ecomm.uacapi.model.GetConfigurationQuery
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Passes the possibly null data object straight to toFeatureFlagsDTO, so an empty response does
  * not throw here.
  */
-internal object UacapiImplGetFeatureFlagsClosure2 : ProductDtoSerializer<Response<GetConfigurationQuery.Data>, FeatureFlagsDTO> {
+internal object UacapiImplGetFeatureFlagsClosure2 : Function<Response<GetConfigurationQuery.Data>, FeatureFlagsDTO> {
     override fun apply(it: Response<GetConfigurationQuery.Data>): FeatureFlagsDTO =
-        toFeatureFlagsDTO(it.data)
+        it.data.toFeatureFlagsDTO()
 }

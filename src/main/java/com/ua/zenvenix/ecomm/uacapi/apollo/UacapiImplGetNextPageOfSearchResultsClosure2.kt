@@ -5,15 +5,15 @@ import com.ua.zenvenix.ecomm.dto.search.NoResult
 import com.ua.zenvenix.ecomm.dto.search.SearchResult
 import com.ua.zenvenix.ecomm.mapping.toSearchDTO
 import com.ua.zenvenix.ecomm.uacapi.model.ProductSearchQuery
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a search page to a SearchResult. Missing data or searchProducts yields NoResult rather than
  * an exception, so callers must handle that case.
  */
-internal object UacapiImplGetNextPageOfSearchResultsClosure2 : ProductDtoSerializer<Response<ProductSearchQuery.Data>, SearchResult> {
+internal object UacapiImplGetNextPageOfSearchResultsClosure2 : Function<Response<ProductSearchQuery.Data>, SearchResult> {
     override fun apply(it: Response<ProductSearchQuery.Data>): SearchResult =
         it.data?.searchProducts?.let { searchProducts ->
-            toSearchDTO(searchProducts)
+            searchProducts.toSearchDTO()
         } ?: NoResult
 }

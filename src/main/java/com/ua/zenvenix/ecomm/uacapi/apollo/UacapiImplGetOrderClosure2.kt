@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.order.OrderDetailDTO
 import com.ua.zenvenix.ecomm.mapping.fragments.toOrderDetail
 import com.ua.zenvenix.ecomm.uacapi.model.GetOrderQuery
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplGetOrderClosure2 : ProductDtoSerializer<Response<GetOrderQuery.Data>, OrderDetailDTO> {
+internal object UacapiImplGetOrderClosure2 : Function<Response<GetOrderQuery.Data>, OrderDetailDTO> {
     /**
      * Only a registered-customer viewer carries an order here. Any other viewer type, or a missing
      * order fragment, throws UacapiParsingException.
@@ -20,7 +20,7 @@ internal object UacapiImplGetOrderClosure2 : ProductDtoSerializer<Response<GetOr
             ?.fragments
             ?.oIS_Order
             ?.let { orderDetail ->
-                toOrderDetail(orderDetail)
+                orderDetail.toOrderDetail()
             }
             ?: throw UacapiParsingException("Parsing GetOrderQuery.Data:${it.data}")
     }

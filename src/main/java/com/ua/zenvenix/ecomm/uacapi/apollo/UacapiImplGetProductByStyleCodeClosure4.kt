@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.mapping.fragments.toProductDTO
 import com.ua.zenvenix.ecomm.uacapi.model.GetProductByStyleCodeQuery
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the product fragment to a ProductDTO. A missing product or fragment throws
  * UacapiParsingException rather than returning an empty product.
  */
-internal object UacapiImplGetProductByStyleCodeClosure4 : ProductDtoSerializer<Response<GetProductByStyleCodeQuery.Data>, ProductDTO> {
+internal object UacapiImplGetProductByStyleCodeClosure4 : Function<Response<GetProductByStyleCodeQuery.Data>, ProductDTO> {
     override fun apply(response: Response<GetProductByStyleCodeQuery.Data>): ProductDTO =
-        response.data?.product?.fragments?.product?.let(::toProductDTO)
+        response.data?.product?.fragments?.product?.toProductDTO()
             ?: throw UacapiParsingException("Parsing GetProductByStyleCodeQuery.Data:${response.data}")
 }

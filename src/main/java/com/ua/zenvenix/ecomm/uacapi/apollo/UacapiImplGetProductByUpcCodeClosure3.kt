@@ -3,19 +3,19 @@ package com.ua.zenvenix.ecomm.uacapi.apollo
 import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.uacapi.model.GetProductByUpcCodeQuery
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Only a variant product is accepted. Any other product type, or no product, throws. The DTO gets
  * only id, style code and sku.
  */
-internal object UacapiImplGetProductByUpcCodeClosure3 : ProductDtoSerializer<Response<GetProductByUpcCodeQuery.Data>, ProductDTO> {
+internal object UacapiImplGetProductByUpcCodeClosure3 : Function<Response<GetProductByUpcCodeQuery.Data>, ProductDTO> {
     override fun apply(response: Response<GetProductByUpcCodeQuery.Data>): ProductDTO =
         response.data?.product?.asVariantProduct?.let { variantProduct ->
             ProductDTO(
                 id = variantProduct.id,
                 styleCode = variantProduct.style,
-                sku = variantProduct.sku
+                requestedSku = variantProduct.sku
             )
         } ?: throw UacapiParsingException("Parsing GetProductByUpcCodeQuery.Data:${response.data}")
 }

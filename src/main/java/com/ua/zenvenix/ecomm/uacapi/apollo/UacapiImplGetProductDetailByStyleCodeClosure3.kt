@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.product.MasterProduct
 import com.ua.zenvenix.ecomm.mapping.loyalty.toMasterProduct
 import com.ua.zenvenix.ecomm.uacapi.model.GetProductDetailByStyleCodeQuery
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper to map the apollo response to [MasterProduct]
  */
-internal object UacapiImplGetProductDetailByStyleCodeClosure3 : o_2<Response<GetProductDetailByStyleCodeQuery.Data>, MasterProduct> {
+internal object UacapiImplGetProductDetailByStyleCodeClosure3 : Function<Response<GetProductDetailByStyleCodeQuery.Data>, MasterProduct> {
     /**
      * Any null link in the chain from data through the fragment makes the whole lookup fail, and
      * the caller gets an exception instead of a partial product.

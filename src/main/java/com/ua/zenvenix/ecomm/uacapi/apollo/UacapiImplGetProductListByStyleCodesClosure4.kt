@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.mapping.fragments.toProductDTO
 import com.ua.zenvenix.ecomm.uacapi.model.GetProductListByStyleCodesQuery
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper to map to apollo response to the [ProductDTO].
  */
-internal object UacapiImplGetProductListByStyleCodesClosure4 : o_2<Response<GetProductListByStyleCodesQuery.Data>, List<ProductDTO>> {
+internal object UacapiImplGetProductListByStyleCodesClosure4 : Function<Response<GetProductListByStyleCodesQuery.Data>, List<ProductDTO>> {
     /**
      * A null list fails, but an empty list is returned as an empty result.
      */

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.product.v2.ProductRecommendation
 import com.ua.zenvenix.ecomm.mapping.fragments.toProductRecommendations
 import com.ua.zenvenix.ecomm.uacapi.model.GetProductRecommendationsByStyleCodeQuery
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper to map to apollo response to the [ProductRecommendation].
  */
 internal object UacapiImplGetProductRecommendationsByStyleCodeV3Closure2 :
-    o_2<Response<GetProductRecommendationsByStyleCodeQuery.Data>,
+    Function<Response<GetProductRecommendationsByStyleCodeQuery.Data>,
     List<ProductRecommendation>> {
 
     /**

@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.product.ProductSummaryDTO
 import com.ua.zenvenix.ecomm.mapping.fragments.toProductSummaryDTO
 import com.ua.zenvenix.ecomm.uacapi.model.GetProductSummaryListByStyleCodesQuery
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper to map the apollo response to [ProductSummaryDTO]
  */
-internal object UacapiImplGetProductSummaryListByStyleCodesClosure4 : o_2<Response<GetProductSummaryListByStyleCodesQuery.Data>, List<ProductSummaryDTO>> {
+internal object UacapiImplGetProductSummaryListByStyleCodesClosure4 : Function<Response<GetProductSummaryListByStyleCodesQuery.Data>, List<ProductSummaryDTO>> {
     /**
      * A null productsById fails, while an empty one yields an empty list.
      */

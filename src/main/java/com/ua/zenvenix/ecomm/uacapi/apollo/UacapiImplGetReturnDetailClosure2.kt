@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.returns.ReturnDetailDTO
 import com.ua.zenvenix.ecomm.mapping.toReturnDetail
 import com.ua.zenvenix.ecomm.uacapi.model.GetReturnQuery
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper to map the apollo response to [ReturnDetailDTO]
  */
-internal object UacapiImplGetReturnDetailClosure2 : o_2<Response<GetReturnQuery.Data>, ReturnDetailDTO> {
+internal object UacapiImplGetReturnDetailClosure2 : Function<Response<GetReturnQuery.Data>, ReturnDetailDTO> {
     /**
      * A missing viewer, a viewer that is not a registered customer, or a null rma all throw the
      * same parsing exception.

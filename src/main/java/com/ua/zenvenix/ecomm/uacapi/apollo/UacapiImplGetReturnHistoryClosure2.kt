@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.mapping.toTransactionHistory
 import com.ua.zenvenix.ecomm.models.TransactionHistory
 import com.ua.zenvenix.ecomm.uacapi.model.GetReturnHistoryQuery
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper to map the apollo response to [TransactionHistory]
  */
-internal object UacapiImplGetReturnHistoryClosure2 : o_2<Response<GetReturnHistoryQuery.Data>, TransactionHistory> {
+internal object UacapiImplGetReturnHistoryClosure2 : Function<Response<GetReturnHistoryQuery.Data>, TransactionHistory> {
     /**
      * A missing viewer, a viewer that is not a registered customer, or a null returnHistory all
      * throw the same parsing exception.

@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Response
 import app.rewards.AvailableRewardsDto
 import com.ua.zenvenix.ecomm.mapping.loyalty.toAvailableRewardsToClaimDto
 import com.ua.zenvenix.ecomm.uacapi.model.AvailableRewardsToClaimQuery
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper to map to apollo response to the [AvailableRewardsDto].
  */
-internal object UacapiImplGetRewardsClosure2 : o_2<Response<AvailableRewardsToClaimQuery.Data>, AvailableRewardsDto> {
+internal object UacapiImplGetRewardsClosure2 : Function<Response<AvailableRewardsToClaimQuery.Data>, AvailableRewardsDto> {
     /**
      * A null data or null availableRewardsToClaim throws rather than returning an empty rewards
      * object.

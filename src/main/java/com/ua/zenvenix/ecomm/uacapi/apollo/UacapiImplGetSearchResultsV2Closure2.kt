@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.search.SearchResultV2
 import com.ua.zenvenix.ecomm.mapping.toSearchResultsDTO
 import com.ua.zenvenix.ecomm.uacapi.model.ProductSearchV2Query
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper to map the apollo response to [SearchResultV2].
  */
-internal object UacapiImplGetSearchResultsV2Closure2 : o_2<Response<ProductSearchV2Query.Data>, SearchResultV2> {
+internal object UacapiImplGetSearchResultsV2Closure2 : Function<Response<ProductSearchV2Query.Data>, SearchResultV2> {
     /**
      * A null data or searchProducts yields SearchResultV2.None rather than an exception.
      */

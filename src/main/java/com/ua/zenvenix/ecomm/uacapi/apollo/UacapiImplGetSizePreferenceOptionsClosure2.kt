@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.size.SizePreferenceOption
 import com.ua.zenvenix.ecomm.mapping.toSizePreferenceOption
 import com.ua.zenvenix.ecomm.uacapi.model.GetSizePreferenceOptionsQuery
-import reactive.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplGetSizePreferenceOptionsClosure2 : ProductDtoSerializer<Response<GetSizePreferenceOptionsQuery.Data?>, List<SizePreferenceOption>> {
-    override fun apply(response: Response<GetSizePreferenceOptionsQuery.Data?>): List<SizePreferenceOption> {
+internal object UacapiImplGetSizePreferenceOptionsClosure2 : Function<Response<GetSizePreferenceOptionsQuery.Data>, List<SizePreferenceOption>> {
+    override fun apply(response: Response<GetSizePreferenceOptionsQuery.Data>): List<SizePreferenceOption> {
         val data = response.data
         val items = data?.sizePreferenceOptions
         // Both the data and the option list must be present; otherwise the result is an empty list

@@ -5,14 +5,14 @@ import com.ua.zenvenix.ecomm.dto.search.NoResult
 import com.ua.zenvenix.ecomm.dto.search.SearchResult
 import com.ua.zenvenix.ecomm.mapping.toSearchDTO
 import com.ua.zenvenix.ecomm.uacapi.model.ProductSearchQuery
-import reactive.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplGetSortedResultsForSearchTermClosure2 : ProductDtoSerializer<Response<ProductSearchQuery.Data?>, SearchResult> {
-    override fun apply(it: Response<ProductSearchQuery.Data?>): SearchResult {
+internal object UacapiImplGetSortedResultsForSearchTermClosure2 : Function<Response<ProductSearchQuery.Data>, SearchResult> {
+    override fun apply(it: Response<ProductSearchQuery.Data>): SearchResult {
         // Null data or searchProducts maps to NoResult, so an empty response is not treated as a
         // failure.
         return it.data?.searchProducts?.let {
-            toSearchDTO(it)
+            it.toSearchDTO()
         } ?: NoResult
     }
 }

@@ -5,13 +5,13 @@ import com.ua.zenvenix.ecomm.dto.search.NoResult
 import com.ua.zenvenix.ecomm.dto.search.SearchResult
 import com.ua.zenvenix.ecomm.mapping.toSearchDTO
 import com.ua.zenvenix.ecomm.uacapi.model.ProductSearchQuery
-import reactive.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplGetSortedSearchResultsForCategoryClosure3 : ProductDtoSerializer<Response<ProductSearchQuery.Data?>, SearchResult> {
-    override fun apply(it: Response<ProductSearchQuery.Data?>): SearchResult {
+internal object UacapiImplGetSortedSearchResultsForCategoryClosure3 : Function<Response<ProductSearchQuery.Data>, SearchResult> {
+    override fun apply(it: Response<ProductSearchQuery.Data>): SearchResult {
         // Null data or searchProducts maps to NoResult instead of throwing.
         return it.data?.searchProducts?.let {
-            toSearchDTO(it)
+            it.toSearchDTO()
         } ?: NoResult
     }
 }

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.order.StoreDTO
 import com.ua.zenvenix.ecomm.mapping.toStoreDto
 import com.ua.zenvenix.ecomm.uacapi.model.GetStoreQuery
-import reactive.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
-internal class UacapiImplGetStoreClosure2(private val storeCode: String) : ProductDtoSerializer<Response<GetStoreQuery.Data?>, StoreDTO> {
-    override fun apply(it: Response<GetStoreQuery.Data?>): StoreDTO {
+internal class UacapiImplGetStoreClosure2(private val storeCode: String) : Function<Response<GetStoreQuery.Data>, StoreDTO> {
+    override fun apply(it: Response<GetStoreQuery.Data>): StoreDTO {
         val parsedValue = it.data?.store?.toStoreDto()
         return if (null != parsedValue) {
             parsedValue

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.zenvenix.ecomm.uacapi.model.GetUniversalLinkTranslationQuery
 import okhttp3.internal.toImmutableList
-import reactive.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplGetUniversalLinkTranslatedUrlClosure2 : ProductDtoSerializer<Response<GetUniversalLinkTranslationQuery.Data?>, Pair<String, List<CustomRefinementDTO>>> {
-    override fun apply(it: Response<GetUniversalLinkTranslationQuery.Data?>): Pair<String, List<CustomRefinementDTO>> {
+internal object UacapiImplGetUniversalLinkTranslatedUrlClosure2 : Function<Response<GetUniversalLinkTranslationQuery.Data>, Pair<String, List<CustomRefinementDTO>>> {
+    override fun apply(it: Response<GetUniversalLinkTranslationQuery.Data>): Pair<String, List<CustomRefinementDTO>> {
         val parsedValue = it.data
         return if (null != parsedValue) {
             // A missing translation or category id becomes an empty string, so the pair always has

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
 import com.ua.zenvenix.ecomm.mapping.fragments.toOrderConfirmationDTO
 import com.ua.zenvenix.ecomm.uacapi.model.PlaceOrderMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplPlaceOrderClosure2 : o_2<Response<PlaceOrderMutation.Data>, OrderConfirmationDTO> {
+internal object UacapiImplPlaceOrderClosure2 : Function<Response<PlaceOrderMutation.Data>, OrderConfirmationDTO> {
 
     @Throws(UacapiParsingException::class)
     override fun apply(response: Response<PlaceOrderMutation.Data>): OrderConfirmationDTO {

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.basket.BasketSession
 import com.ua.zenvenix.ecomm.mapping.fragments.toBasketSession
 import com.ua.zenvenix.ecomm.uacapi.model.RemoveFromBasketIdMeDiscountMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplRemoveFromBasketIdMeDiscountClosure2 : o_2<Response<RemoveFromBasketIdMeDiscountMutation.Data>, BasketSession> {
+internal object UacapiImplRemoveFromBasketIdMeDiscountClosure2 : Function<Response<RemoveFromBasketIdMeDiscountMutation.Data>, BasketSession> {
     /**
      * A missing link, including absent data, passes null to toBasketSession, which then decides
      * the result; nothing here throws.

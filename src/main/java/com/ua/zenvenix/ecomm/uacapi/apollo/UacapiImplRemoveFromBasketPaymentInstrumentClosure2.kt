@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.basket.BasketSession
 import com.ua.zenvenix.ecomm.mapping.fragments.toBasketSession
 import com.ua.zenvenix.ecomm.uacapi.model.RemoveFromBasketPaymentInstrumentMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplRemoveFromBasketPaymentInstrumentClosure2 : o_2<Response<RemoveFromBasketPaymentInstrumentMutation.Data>, BasketSession> {
+internal object UacapiImplRemoveFromBasketPaymentInstrumentClosure2 : Function<Response<RemoveFromBasketPaymentInstrumentMutation.Data>, BasketSession> {
     override fun apply(it: Response<RemoveFromBasketPaymentInstrumentMutation.Data>): BasketSession {
         // Any null in the chain reaches toBasketSession as null, so an empty or failed response
         // maps however that mapper maps null.

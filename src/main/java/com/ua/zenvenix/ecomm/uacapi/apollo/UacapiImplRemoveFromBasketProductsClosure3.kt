@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.basket.BasketSession
 import com.ua.zenvenix.ecomm.mapping.fragments.toBasketSession
 import com.ua.zenvenix.ecomm.uacapi.model.RemoveFromBasketProductsMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplRemoveFromBasketProductsClosure3 : o_2<Response<RemoveFromBasketProductsMutation.Data>, BasketSession> {
+internal object UacapiImplRemoveFromBasketProductsClosure3 : Function<Response<RemoveFromBasketProductsMutation.Data>, BasketSession> {
     override fun apply(it: Response<RemoveFromBasketProductsMutation.Data>): BasketSession {
         it.data()
             ?.removeProductItemsFromBasket

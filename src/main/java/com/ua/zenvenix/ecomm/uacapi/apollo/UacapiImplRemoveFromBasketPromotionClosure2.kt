@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.basket.BasketSession
 import com.ua.zenvenix.ecomm.mapping.fragments.toBasketSession
 import com.ua.zenvenix.ecomm.uacapi.model.RemoveFromBasketPromotionMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplRemoveFromBasketPromotionClosure2 : o_2<Response<RemoveFromBasketPromotionMutation.Data>, BasketSession> {
+internal object UacapiImplRemoveFromBasketPromotionClosure2 : Function<Response<RemoveFromBasketPromotionMutation.Data>, BasketSession> {
     override fun apply(it: Response<RemoveFromBasketPromotionMutation.Data>): BasketSession {
         it.data()
             ?.removeCouponItemFromBasket

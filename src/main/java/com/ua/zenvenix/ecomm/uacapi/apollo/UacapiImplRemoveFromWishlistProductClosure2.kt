@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Response
 import com.ua.zenvenix.ecomm.dto.savedItems.WishlistCacheData
 import com.ua.zenvenix.ecomm.mapping.fragments.toWishlistIds
 import com.ua.zenvenix.ecomm.uacapi.model.RemoveFromWishlistProductMutation
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object UacapiImplRemoveFromWishlistProductClosure2 : o_2<Response<RemoveFromWishlistProductMutation.Data>, WishlistCacheData> {
+internal object UacapiImplRemoveFromWishlistProductClosure2 : Function<Response<RemoveFromWishlistProductMutation.Data>, WishlistCacheData> {
 
     /**
      * A missing link, including absent data, reaches toWishlistIds as null, which decides the

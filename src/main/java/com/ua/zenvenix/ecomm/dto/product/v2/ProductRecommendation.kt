@@ -2,7 +2,7 @@ package com.ua.zenvenix.ecomm.dto.product.v2
 
 import com.ua.zenvenix.ecomm.dto.product.ProductPricesDTO
 
-internal data class ProductRecommendation(
+data class ProductRecommendation(
     val id: String,
     val style: String,
     val name: String,

@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.dto.product.v2
 
-internal data class SizePreferenceValues(
+data class SizePreferenceValues(
     val gender: String,
     val productType: String,
     val sizeType: String

@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.dto.product.v2
 
-internal data class Variant(
+data class Variant(
     val id: String,
     val sku: String,
     val stockLevel: Int,

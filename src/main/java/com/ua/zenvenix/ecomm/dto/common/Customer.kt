@@ -1,0 +1,6 @@
+package com.ua.zenvenix.ecomm.dto.common
+
+/**
+ * The signed-in or guest customer ([CustomerDTO]), or [NoCustomerFound].
+ */
+sealed class Customer

@@ -1,0 +1,5 @@
+package com.ua.zenvenix.ecomm.dto.common
+
+data class KlarnaDTO(
+    val token: String,
+)

@@ -1,0 +1,5 @@
+package com.ua.zenvenix.ecomm.uacapi.model.common
+
+data class Link(
+    val href: String?,
+)
