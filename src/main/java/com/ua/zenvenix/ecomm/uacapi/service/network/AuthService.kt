@@ -2,7 +2,7 @@ package com.ua.zenvenix.ecomm.uacapi.service.network
 
 import com.ua.zenvenix.ecomm.uacapi.model.auth.AuthRequest
 import com.ua.zenvenix.ecomm.uacapi.model.auth.AuthResponse
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -17,7 +17,7 @@ internal interface AuthService {
     fun extendAuthentication(
         @Header("Authorization") bearerToken: String,
         @Body request: AuthRequest,
-    ): a0_2<AuthResponse>
+    ): Single<AuthResponse>
 
     /**
      * Sends no Authorization header, so it must be used when no token is held yet.
@@ -25,5 +25,5 @@ internal interface AuthService {
     @POST("shop/auth")
     fun authenticateUser(
         @Body request: AuthRequest,
-    ): a0_2<AuthResponse>
+    ): Single<AuthResponse>
 }
