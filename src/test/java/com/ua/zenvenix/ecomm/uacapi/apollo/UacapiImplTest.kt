@@ -117,6 +117,23 @@ class UacapiImplTest {
     }
 
     @Test
+    fun basketPaymentsAndCouponsByKind() {
+        val payments = """[{"__typename":"GiftCardPaymentInstrument","id":"g","amount":30.0,"cardNumber":"6006","availableBalance":5.0,"paymentMethod":{"__typename":"PaymentMethod","paymentProcessor":"FIRST_DATA"}},
+            {"__typename":"PayPalPaymentInstrument","id":"p","amount":50.5,"payPalToken":"EC-1","payPalTokenExpiration":"2030-01-02T03:04:05.000Z","paymentMethod":{"__typename":"PaymentMethod","paymentProcessor":"PAY_PAL"}},
+            {"__typename":"VipPaymentInstrument","id":"x","amount":1.0,"paymentMethod":{"__typename":"PaymentMethod","paymentProcessor":"APPLE_PAY"}}]"""
+        val coupons = """[{"__typename":"CouponItem","id":"c1","code":"SAVE","statusCode":"APPLIED","valid":true},
+            {"__typename":"CouponItem","id":"c2","code":"OLD","statusCode":"COUPON_CODE_UNKNOWN","valid":false},
+            {"__typename":"CouponItem","id":"c3","code":"LATER","statusCode":"NO_APPLICABLE_PROMOTION","valid":true}]"""
+        answer("""{"viewer":{"__typename":"GuestCustomer","basket":${basket.replace("\"paymentInstruments\":[]", "\"paymentInstruments\":$payments").replace(Regex("\"couponItems\":\\[.*?]"), "\"couponItems\":$coupons")}}}""")
+        val dto = uacapi.getBasket().blockingGet() as BasketDTO
+        assertEquals(listOf("FIRST_DATA", "PAY_PAL", "UNSUPPORTED"), dto.paymentMethods.map { it.type })
+        assertEquals(30.0 to 50.5, dto.orderTotalCoveredByGiftCards to dto.netTotal)
+        assertEquals(1893553445000L, dto.paypalPaymentMethod!!.payPal!!.tokenExpiration!!.time)
+        assertEquals(listOf("c1", "c3"), dto.coupons.map { it.id })
+        assertTrue(dto.hasValidNonAppliedPromoCode())
+    }
+
+    @Test
     fun checkout() {
         answer("""{"beginPayPalCheckoutForBasket":{"__typename":"BeginPayPalCheckoutPayload","basket":$basket,"payPalToken":"EC-1"}}""")
         val (session, token) = uacapi.beginBasketCheckoutPayPal().blockingGet()
