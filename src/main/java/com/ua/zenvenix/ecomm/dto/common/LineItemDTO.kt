@@ -1,24 +1,16 @@
 package com.ua.zenvenix.ecomm.dto.common
 
 /**
- * A product line of a basket or an order. A line over its purchase limit carries the quantity it may
- * have and by how much it was exceeded.
+ * One product line of a basket or an order; the limit fields say by how much the quantity
+ * exceeds what may be bought and what the quantity must be.
  */
 data class LineItemDTO(
     val id: String,
     val quantity: Int,
     val price: Double,
-    val product: LineItemProductDTO,
+    val lineItemProduct: LineItemProductDTO,
     val couponApplied: Boolean = false,
-    val limitExceeded: Boolean = false,
+    val isLimitExceeded: Boolean = false,
     val correctQuantity: Int = 0,
-    val limitExceededBy: Int = 0
-) {
-    fun isLimitExceeded(): Boolean = limitExceeded
-
-    val isItemAvailable: Boolean
-        get() = product.isValid()
-
-    val isDiscounted: Boolean
-        get() = product.isDiscounted
-}
+    val limitExceededBy: Int = 0,
+)
