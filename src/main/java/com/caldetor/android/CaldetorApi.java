@@ -27,7 +27,7 @@ public class CaldetorApi {
     }
 
     public CaldetorApi(String baseUrl) {
-        this.baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        this.baseUrl = baseUrl;
     }
 
     public void getMedia(GetMediaRequest request, final ApiHandler<GetMediaResult> handler) throws IOException {

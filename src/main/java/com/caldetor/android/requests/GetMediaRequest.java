@@ -56,9 +56,6 @@ public class GetMediaRequest {
         }
 
         public GetMediaRequest build() {
-            if (dataSourceId == null || dataSourceId.isEmpty()) {
-                throw new IllegalStateException("dataSourceId is required");
-            }
             return new GetMediaRequest(this);
         }
     }
