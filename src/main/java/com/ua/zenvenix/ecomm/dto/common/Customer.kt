@@ -11,4 +11,6 @@ abstract class Customer {
     open val preferredShippingAddress: String? get() = null
 
     open val isVip: Boolean get() = false
+
+    open val isEnrolledLoyalty: Boolean get() = false
 }

@@ -31,4 +31,5 @@ data class CustomerDTO(
 ) : Customer() {
     override val defaultBillingAddress: String? get() = defaultBillingAddressId
     override val preferredShippingAddress: String? get() = preferredAddressId
+    override val isEnrolledLoyalty: Boolean get() = isLoyaltyEnrolled
 }
