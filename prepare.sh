@@ -14,6 +14,8 @@ for f in $t/aar-files/*.aar; do
   d=$t/aar/$(basename $f .aar)
   [ -d $d ] || { mkdir -p $d; unzip -q -o $f -d $d; }
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*'
+  # the Kotlin module file lets the compiler find the AAR's top-level functions (core-ktx's Menu.forEach, ...)
+  [ -f $d/classes.jar ] && { unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }
   [ -d $d/res ] && aapt2 compile --dir $d/res -o $t/flat/$(basename $d).zip
   p=$(grep -oE 'package="[^"]+"' $d/AndroidManifest.xml | cut -d'"' -f2)
   [ -d $d/res ] || [ -f $d/R.txt ] && [ -s $d/R.txt ] && pk="$pk:$p"

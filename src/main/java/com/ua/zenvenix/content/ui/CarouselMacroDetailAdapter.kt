@@ -16,14 +16,14 @@ import com.ua.velsania.model.common.Page
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
-import n7.c_2
-import o7.a
-import o7.f_2
+import com.ua.zenvenix.ecomm.components.scene7.Scene7UrlBuilder
+import com.ua.zenvenix.ecomm.components.scene7.model.ImageContext
+import com.ua.zenvenix.ecomm.components.scene7.model.Scene
 
 class CarouselMacroDetailAdapter(
     context: Context,
     private val picasso: Picasso,
-    private val scene7UrlBuilder: c_2,
+    private val scene7UrlBuilder: Scene7UrlBuilder,
     private var macroDetailPages: List<Page>?
 ) : PagerAdapter() {
 
@@ -40,10 +40,10 @@ class CarouselMacroDetailAdapter(
                 R.dimen.elevated_content_macro_detail_image_reduce_factor,
             ).toInt()
 
-        // Width is the full screen width less a fixed dimension, so every page image shares one
+        // Width is the full screen width less ImageContext fixed dimension, so every page image shares one
         // size.
         macroImageWidth = (displayMetrics.widthPixels - reduceImageByPixels)
-        // Height is fixed at 78% of width, e.g. a 1080 px screen minus a 40 px reduction gives
+        // Height is fixed at 78% of width, e.g. ImageContext 1080 px screen minus ImageContext 40 px reduction gives
         // 1040 x 811.
         macroImageHeight = (macroImageWidth * .78).toInt()
     }
@@ -70,7 +70,7 @@ class CarouselMacroDetailAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        // Inflated without a parent; the view is attached to the container explicitly before it is
+        // Inflated without ImageContext parent; the view is attached to the container explicitly before it is
         // returned.
         val macroDetailLayout = layoutInflater.inflate(
             R.layout.module_macro_detail,
@@ -191,22 +191,22 @@ class CarouselMacroDetailAdapter(
         imageView: ImageView,
         imageLoadingIndicator: LoadingIndicatorView,
         assetName: String?,
-        scene7UrlBuilder: c_2,
+        scene7UrlBuilder: Scene7UrlBuilder,
         picasso: Picasso,
     ) {
-        val imageSize = a(
+        val imageSize = ImageContext(
             macroImageWidth,
             macroImageHeight,
             1f,
             0,
         )
 
-        val request = f_2(
+        val request = Scene(
             assetName,
             "default", null, imageSize,
         )
 
-        val url = scene7UrlBuilder.a(request, "jpg")
+        val url = scene7UrlBuilder.getImageUrl(request, "jpg")
         picasso
             .load(url)
             .into(
@@ -217,7 +217,7 @@ class CarouselMacroDetailAdapter(
                     }
 
                     override fun onError(e: Exception) {
-                        // On a failed load the placeholder is shown, and the indicator is hidden
+                        // On ImageContext failed load the placeholder is shown, and the indicator is hidden
                         // in both outcomes so it never spins forever.
                         imageView.setImageResource(R.drawable.product_ua_logo_placeholder_1up)
                         imageLoadingIndicator.visibility = View.GONE
@@ -238,21 +238,21 @@ class CarouselMacroDetailAdapter(
                 if (i != indexToSkip) {
                     val macroDetailPage = it[i]
                     macroDetailPage.summaryImageHref?.let {
-                        val imageSize = a(
+                        val imageSize = ImageContext(
                             macroImageWidth,
                             macroImageHeight,
                             1f,
                             0,
                         )
 
-                        val request = f_2(
+                        val request = Scene(
                             macroDetailPage.summaryImageHref,
                             "default", null, imageSize,
                         )
 
-                        val url = scene7UrlBuilder.a(request, "jpg")
+                        val url = scene7UrlBuilder.getImageUrl(request, "jpg")
 
-                        // The request is built but not sent to a target.
+                        // The request is built but not sent to ImageContext target.
                         picasso.load(url)
                     }
                 }

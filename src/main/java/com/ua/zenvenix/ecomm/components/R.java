@@ -21,6 +21,17 @@ public final class R {
         private anim() {}
     }
 
+    public static final class array {
+        public static int fit_kids = 2130903040;
+        public static int fit_men = 2130903041;
+        public static int fit_message_kids = 2130903042;
+        public static int fit_message_men = 2130903043;
+        public static int fit_message_women = 2130903044;
+        public static int fit_women = 2130903045;
+
+        private array() {}
+    }
+
     public static final class attr {
         public static int UAEditTextStyle = 2130968582;
         public static int actionBarSize = 2130970027;
@@ -1357,6 +1368,7 @@ public final class R {
 
     public static final class style {
         public static int AlertButtonUi = 2132082689;
+        public static int AlertDialogTheme = 2132084335;
         public static int AlertDialogThemeUi = 2132082693;
         public static int ArmourDropdownLayout = 2132082714;
         public static int ArmourDropdownText = 2132082715;

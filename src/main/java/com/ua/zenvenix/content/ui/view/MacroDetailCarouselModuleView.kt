@@ -16,13 +16,13 @@ import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.ViewPagerIndicator
 import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
 import com.ua.zenvenix.ecomm.components.common.util.ViewUtils
-import n7.c_2
+import com.ua.zenvenix.ecomm.components.scene7.Scene7UrlBuilder
 
 internal class MacroDetailCarouselModuleView : LinearLayout {
 
     private var macroDetailsViewPager: ViewPager? = null
     private var macroDetailPageIndicator: ViewPagerIndicator? = null
-    private lateinit var scene7UrlBuilder: c_2
+    private lateinit var scene7UrlBuilder: Scene7UrlBuilder
     private lateinit var picasso: Picasso
     private lateinit var displayMetrics: DisplayMetrics
     private var macroDetailsPagerAdapter: CarouselMacroDetailAdapter? = null

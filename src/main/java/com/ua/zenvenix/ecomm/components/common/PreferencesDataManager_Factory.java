@@ -2,7 +2,7 @@ package com.ua.zenvenix.ecomm.components.common;
 
 import android.util.LruCache;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for PreferencesDataManager. A new manager is built on each get(), but the cache
  * it receives comes from the provider.
  */
-public final class PreferencesDataManager_Factory implements c_2<PreferencesDataManager> {
+public final class PreferencesDataManager_Factory implements Factory<PreferencesDataManager> {
   private final Provider<LruCache<Object, Object>> lruCacheProvider;
 
   public PreferencesDataManager_Factory(Provider<LruCache<Object, Object>> lruCacheProvider) {

@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.components.scene7;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import java.io.InputStream;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for Scene7UrlBuilder that takes its InputStream from an injected provider.
  */
-public final class Scene7UrlBuilder_Factory implements c_2<Scene7UrlBuilder> {
+public final class Scene7UrlBuilder_Factory implements Factory<Scene7UrlBuilder> {
   private final Provider<InputStream> fileInputStreamProvider;
 
   public Scene7UrlBuilder_Factory(Provider<InputStream> fileInputStreamProvider) {

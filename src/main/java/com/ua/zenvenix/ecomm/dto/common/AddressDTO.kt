@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 /**
  * A postal address of a customer, a basket or an order. The server assigns id and addressId; an address
- * checked by the address service carries isVerified and the alternatives it suggested.
+ * checked by the address service carries isVerified and the alternatives it suggested; type tells a
+ * basket's billing address apart ("PAYPAL", an address entered at billing).
  */
 data class AddressDTO(
     val id: String? = null,
@@ -21,7 +22,8 @@ data class AddressDTO(
     val countryCode: String? = null,
     val isVerified: Boolean = false,
     val matchedAlternatives: List<AddressDTO> = emptyList(),
-    val isUaHosted: Boolean = false
+    val isUAOffice: Boolean = false,
+    var type: String? = null
 ) : Parcelable {
 
     /** The street lines, then "city, ST zip". */
@@ -49,7 +51,8 @@ data class AddressDTO(
         parcel.writeInt(if (isVerified) 1 else 0)
         parcel.writeInt(matchedAlternatives.size)
         matchedAlternatives.forEach { it.writeToParcel(parcel, flags) }
-        parcel.writeInt(if (isUaHosted) 1 else 0)
+        parcel.writeInt(if (isUAOffice) 1 else 0)
+        parcel.writeString(type)
     }
 
     override fun describeContents(): Int = 0
@@ -69,7 +72,8 @@ data class AddressDTO(
             countryCode = parcel.readString(),
             isVerified = parcel.readInt() != 0,
             matchedAlternatives = List(parcel.readInt()) { createFromParcel(parcel) },
-            isUaHosted = parcel.readInt() != 0
+            isUAOffice = parcel.readInt() != 0,
+            type = parcel.readString()
         )
 
         override fun newArray(size: Int): Array<AddressDTO?> = arrayOfNulls(size)

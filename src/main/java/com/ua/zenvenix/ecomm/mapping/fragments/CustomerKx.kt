@@ -81,7 +81,7 @@ private fun Customer.Node.toAddressDto() = AddressDTO(
     countryCode = "US",
     isExpired = false,
     productsAvailable = emptyList(),
-    isUaHosted = this.isUAOffice ?: false,
+    isUAOffice = this.isUAOffice ?: false,
 )
 
 private fun Customer.PaymentInstruments.toPaymentMethods(): List<PaymentMethodDTO> {

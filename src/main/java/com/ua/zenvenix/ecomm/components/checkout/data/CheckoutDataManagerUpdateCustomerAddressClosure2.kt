@@ -1,9 +1,9 @@
 package com.ua.zenvenix.ecomm.components.checkout.data
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object CheckoutDataManagerUpdateCustomerAddressClosure2 : g<Throwable> {
+internal object CheckoutDataManagerUpdateCustomerAddressClosure2 : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // Logs the failure only; the error is not rethrown from here.
         Timber.e(it, "CheckoutDataManager.updateCustomerAddress:")

@@ -2,7 +2,7 @@ package com.ua.zenvenix.ecomm.components.checkout.data;
 
 import android.util.LruCache;
 
-import c6.Factory;
+import dagger.internal.Factory;
 
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
 

@@ -16,10 +16,10 @@ import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -42,14 +42,14 @@ public class CheckoutPresenter @Inject constructor(
 
     private fun doUpdateBasket(basketId: String?) {
         checkoutDataManager.updateBasket(basketId, false)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, 20))
     }
 
     private fun getBasketSubscription() {
         checkoutDataManager.basketViewData
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(BasketViewDataSubscriber(viewListener, 0))
     }
@@ -59,7 +59,7 @@ public class CheckoutPresenter @Inject constructor(
         action: Int
     ) {
         checkoutDataManager.removePaymentInstrumentOnBasket(paymentInstrumentId)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
@@ -70,14 +70,14 @@ public class CheckoutPresenter @Inject constructor(
         action: Int
     ) {
         checkoutDataManager.updateBillingAddressByIdOnBasket(billingAddressId, useAsSameAsShipping)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
 
     private fun getUpdateCustomerInfoOnBasketSubscription(emailAddress: String?) {
         checkoutDataManager.updateCustomerInfoOnBasket(emailAddress)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, 17))
     }
@@ -98,7 +98,7 @@ public class CheckoutPresenter @Inject constructor(
             giftBoxesQuantityUpdate,
             giftBoxesRemoval
         )
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, 12))
     }
@@ -109,7 +109,7 @@ public class CheckoutPresenter @Inject constructor(
         action: Int
     ) {
         checkoutDataManager.updateKlarnaPaymentInstrument(basketId, authToken)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
@@ -127,14 +127,14 @@ public class CheckoutPresenter @Inject constructor(
             3
         }
         checkoutDataManager.updateShippingAddressByIdOnBasket(shippingId, addressId, useAsSameAsShipping)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
 
     private fun getUpdateShippingMethodSubscription(shippingId: String, shippingMethodId: String?, action: Int) {
         checkoutDataManager.updateShippingMethodOnBasket(shippingId, shippingMethodId)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.d())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
@@ -383,7 +383,7 @@ public class CheckoutPresenter @Inject constructor(
         // action 3 with position 0.
         subscriptions
             .a(checkoutDataManager.createCustomerAddress(userEnteredAddress)
-                .z(AndroidSchedulers.c())
+                .z(AndroidSchedulers.mainThread())
                 .E(
                     { response ->
                         viewListener?.onAddressUpdate(response, 3, 0)
@@ -405,7 +405,7 @@ public class CheckoutPresenter @Inject constructor(
     override fun doDeleteCustomerAddress(addressId: String, position: Int) {
         subscriptions
             .a(checkoutDataManager.deleteCustomerAddress(addressId)
-                .z(AndroidSchedulers.c())
+                .z(AndroidSchedulers.mainThread())
                 .E(
                     { response ->
                         viewListener?.onAddressUpdate(response, 1, position)
@@ -431,7 +431,7 @@ public class CheckoutPresenter @Inject constructor(
     override fun doGetUacapiGiftBoxes() {
         subscriptions
             .a(uacapiProductDataManager.giftBoxes
-                .z(AndroidSchedulers.c())
+                .z(AndroidSchedulers.mainThread())
                 .E(
                     { response ->
                         Timber.d("CheckoutPresenter.doGetUacapiGiftBoxes:$response")
@@ -479,7 +479,7 @@ public class CheckoutPresenter @Inject constructor(
     override fun doUpdateCustomerAddress(addressIdToUpdate: String, updatedAddress: AddressDTO) {
         subscriptions
             .a(checkoutDataManager.updateCustomerAddress(addressIdToUpdate, updatedAddress)
-                .z(AndroidSchedulers.c())
+                .z(AndroidSchedulers.mainThread())
                 .E(
                     { response ->
                         viewListener?.onAddressUpdate(response, 3, 0)

@@ -2,7 +2,7 @@ package com.ua.zenvenix.ecomm.components.checkout.ui;
 
 import android.util.LruCache;
 
-import c6.Factory;
+import dagger.internal.Factory;
 
 import com.ua.zenvenix.ecomm.components.checkout.data.CheckoutDataManager;
 import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager;

@@ -17,8 +17,8 @@ import com.ua.zenvenix.ecomm.dto.common.AddressDTO
 import com.ua.zenvenix.ecomm.dto.common.LineItemProductDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
 import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
-import i7.AndroidSchedulers
-import j7.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -69,7 +69,7 @@ abstract class ShippingAddressListActivity :
         // Enables the shipping method button only while the adapter reports a selected shipment;
         // updates are delivered on the main thread.
         val disposable = shippingAddressListAdapter.isShipmentSelectedObservable()
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { isShipmentSelected: Boolean -> binding?.shippingMethod?.isEnabled = isShipmentSelected },
             )

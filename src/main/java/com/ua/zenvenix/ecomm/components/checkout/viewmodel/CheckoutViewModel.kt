@@ -17,7 +17,7 @@ import timber.log.Timber
  * Drives order placement for checkout and reports the outcome through orderResult, while
  * orderInProgress guards against placing a second order at the same time.
  */
-internal class CheckoutViewModel : ViewModel() {
+class CheckoutViewModel : ViewModel() {
 
     @Inject
     lateinit var checkoutDataManager: CheckoutDataManager

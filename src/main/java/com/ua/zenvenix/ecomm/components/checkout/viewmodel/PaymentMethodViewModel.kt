@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
 import com.ua.zenvenix.ecomm.components.checkout.data.CheckoutDataManager
 import com.ua.zenvenix.ecomm.components.checkout.data.PayPalSdkException
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.SingleObserver

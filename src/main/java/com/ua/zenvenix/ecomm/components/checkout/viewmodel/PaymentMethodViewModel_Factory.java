@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.components.checkout.viewmodel;
 
-import c6.Factory;
+import dagger.internal.Factory;
 
 import com.ua.zenvenix.ecomm.components.checkout.data.CheckoutDataManager;
 

@@ -9,9 +9,9 @@ import android.content.Context
 interface CtaNavigationHelper {
   fun setContext(context: Context)
 
-  fun startInternalWebViewActivity(url: String)
-  fun goToStoryActivity(storyId: String, fromForYouFeed: Boolean)
-  fun goToProductDetailActivity(styleCode: String, colorCode: String)
-  fun startWebViewWithUrl(url: String)
+  fun startInternalWebViewActivity(url: String?)
+  fun goToStoryActivity(storyId: String?, fromForYouFeed: Boolean)
+  fun goToProductDetailActivity(styleCode: String, colorCode: String?)
+  fun startWebViewWithUrl(url: String?)
   fun goToLoyaltyPilot(context: Context)
 }

@@ -19,6 +19,6 @@ interface EcommAnalyticsManager {
     productId: String
   )
 
-  fun logCFBlogClicked(articleUrl: String)
-  fun blogLinkClicked(articleUrl: String)
+  fun logCFBlogClicked(articleUrl: String?)
+  fun blogLinkClicked(articleUrl: String?)
 }

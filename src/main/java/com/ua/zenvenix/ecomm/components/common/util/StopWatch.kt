@@ -27,13 +27,13 @@ class StopWatch @Inject constructor() {
     fun stop() {
         endTime = System.currentTimeMillis()
         val timeTaken = endTime - startTime
-        Timber.a(" Time taken(in secs): ${(timeTaken.toDouble() / 1000).toString()}")
+        Timber.d(" Time taken(in secs): ${(timeTaken.toDouble() / 1000).toString()}")
     }
 
     fun stop(input: String) :Double {
         endTime = System.currentTimeMillis()
         val timeTaken = endTime - startTime
-        Timber.a(" Time taken(in secs) to $input : ${(timeTaken.toDouble() / 1000).toString()}")
+        Timber.d(" Time taken(in secs) to $input : ${(timeTaken.toDouble() / 1000).toString()}")
         // Returns the elapsed time in milliseconds, while the log shows seconds; e.g. 1500 ms is
         // logged as 1.5 but returned as 1500.0.
         return timeTaken.toDouble()

@@ -1,12 +1,12 @@
 package com.ua.zenvenix.ecomm.components.common.util;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for StopWatch, which takes no arguments. One stateless factory instance is
  * shared.
  */
-public final class StopWatch_Factory implements c_2<StopWatch> {
+public final class StopWatch_Factory implements Factory<StopWatch> {
   private static final StopWatch_Factory INSTANCE = new StopWatch_Factory();
 
   @Override

@@ -1,12 +1,12 @@
 package com.ua.zenvenix.ecomm.components.outfit.data;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for OutfitDataManager. The manager takes no dependencies, so a single shared
  * factory is enough.
  */
-public final class OutfitDataManager_Factory implements c_2<OutfitDataManager> {
+public final class OutfitDataManager_Factory implements Factory<OutfitDataManager> {
   private static final OutfitDataManager_Factory INSTANCE = new OutfitDataManager_Factory();
 
   @Override

@@ -5,15 +5,15 @@ import android.util.LruCache;
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger-style factory for SavedItemsDataManager; the interface is named c_2 here, so nothing is
+ * Dagger-style factory for SavedItemsDataManager; the interface is named Factory here, so nothing is
  * said of its contract beyond the get() it overrides.
  */
-public final class SavedItemsDataManager_Factory implements c_2<SavedItemsDataManager> {
+public final class SavedItemsDataManager_Factory implements Factory<SavedItemsDataManager> {
   private final Provider<Uacapi> uacapiProvider;
 
   private final Provider<LruCache<Object, Object>> lruCacheProvider;

@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.components.scene7.model
 
-data class ImageContext(val width: Float, val height: Float, val scale: Float, val backgroundColor: Int) {
+data class ImageContext(val width: Int, val height: Int, val scale: Float, val backgroundColor: Int) {
     init {
         // All three dimensions must be strictly positive, so a zero width is rejected as well as a
         // negative one.

@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.components.scene7.util;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import com.shop.scene7.ImageRequestFactory;
 import com.squareup.picasso.Picasso;

@@ -12,7 +12,7 @@ import com.ua.zenvenix.ecomm.components.R
  * Subclasses supply binding and item count. The three colors are resolved once when the adapter is
  * built, so a later theme or resource change needs a new adapter.
  */
-internal abstract class PreferredSizeSwatchAdapter(context: Context) : RecyclerView.Adapter<PreferredSizeSwatchAdapter.SizeViewHolder>() {
+abstract class PreferredSizeSwatchAdapter(context: Context) : RecyclerView.Adapter<PreferredSizeSwatchAdapter.SizeViewHolder>() {
     protected val availableTextColor: Int = ContextCompat.getColor(context, R.color.primary_foreground)
     protected val unavailableColor: Int = ContextCompat.getColor(context, R.color.quarternary_foreground)
     protected val preferredSizeAvailableColor: Int = ContextCompat.getColor(context, R.color.product_detail_preferred_size)

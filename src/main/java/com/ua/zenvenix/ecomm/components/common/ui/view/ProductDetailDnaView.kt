@@ -40,6 +40,6 @@ internal class ProductDetailDnaView @JvmOverloads constructor(context: Context,
             bulletsAndLegals.addAll(it)
         }
         // The bullets parameter shadows the field, so this. is needed to reach the view.
-        this.bullets?.text = bulletsAndLegals
+        this.bullets?.setText(bulletsAndLegals)
     }
 }

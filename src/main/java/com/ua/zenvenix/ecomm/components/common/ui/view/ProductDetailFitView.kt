@@ -74,7 +74,7 @@ class ProductDetailFitView @JvmOverloads constructor(context: Context, attrs: At
         fitDivider = findViewById(R.id.product_detail_fit_divider)
         val fitSelectionBar = findViewById(R.id.product_detail_card_fit_selection_bar) as ImageView
 
-        setFitSelectionBar(fitSelectionBar)
+        this.fitSelectionBar = fitSelectionBar
 
         mediumTypeface = Typeface.createFromAsset(context.assets, context.getString(R.string.neue_plak_ua_text_sm_bd))
     }

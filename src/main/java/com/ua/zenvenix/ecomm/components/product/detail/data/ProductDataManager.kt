@@ -6,15 +6,15 @@ import com.ua.zenvenix.ecomm.dto.basket.GiftBoxesDTO
 import com.ua.zenvenix.ecomm.dto.common.EGiftCardDetailsDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ProductDtoSerializer
+import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.core.Single
 
 interface ProductDataManager {
 
     /**
-     * Results come wrapped in ProductDtoSerializer rather than as bare DTOs.
+     * Results come wrapped in Notification rather than as bare DTOs.
      */
-    fun removePaymentInstrumentOnBasket(paymentInstrumentId: String?): Observable<ProductDtoSerializer<BasketViewData>>
+    fun removePaymentInstrumentOnBasket(paymentInstrumentId: String?): Observable<Notification<BasketViewData>>
 
     /**
      * One Single emission with the whole list, unlike the per-item Observable lookups below.
@@ -27,19 +27,19 @@ interface ProductDataManager {
     fun getProductUsingStyleCode(
         styleCode: String?,
         requestedSku: String?
-    ): Observable<ProductDtoSerializer<ProductDTO>>
+    ): Observable<Notification<ProductDTO>>
 
-    fun getProductUsingUpcCodeForPDP(upc: String?): Observable<ProductDtoSerializer<ProductDTO>>
+    fun getProductUsingUpcCodeForPDP(upc: String?): Observable<Notification<ProductDTO>>
 
     /**
      * quantity is passed through unchecked, so zero or negative values reach the implementation.
      */
-    fun addToBasket(variantProductId: String?, quantity: Int): Observable<ProductDtoSerializer<BasketDTO>>
+    fun addToBasket(variantProductId: String?, quantity: Int): Observable<Notification<BasketDTO>>
 
     fun getGiftBoxes(): Single<GiftBoxesDTO>
 
     /**
      * Gift cards carry their own details instead of a quantity.
      */
-    fun addEGiftCardToBasket(variantProductId: String?, eGiftCardDetails: EGiftCardDetailsDTO?): Observable<ProductDtoSerializer<BasketDTO>>
+    fun addEGiftCardToBasket(variantProductId: String?, eGiftCardDetails: EGiftCardDetailsDTO?): Observable<Notification<BasketDTO>>
 }

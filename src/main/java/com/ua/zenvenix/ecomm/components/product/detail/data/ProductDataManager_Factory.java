@@ -5,7 +5,7 @@ import android.util.LruCache;
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory for ProductDataManager. It takes the API client, the shared LruCache and an
  * IdentityManager.
  */
-public final class ProductDataManager_Factory implements c_2<ProductDataManager> {
+public final class ProductDataManager_Factory implements Factory<ProductDataManager> {
   private final Provider<Uacapi> uacapiProvider;
 
   private final Provider<LruCache<Object, Object>> lruCacheProvider;

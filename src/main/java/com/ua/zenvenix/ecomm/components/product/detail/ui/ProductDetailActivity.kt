@@ -130,9 +130,9 @@ import java.util.Stack
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import kotlin.math.hypot
-import n7.c_2
+import com.ua.zenvenix.ecomm.components.scene7.Scene7UrlBuilder
 import timber.log.Timber
-import z8.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContract.View, SavedItemsContract.View,
     ProductDetailImageAdapter.ProductDetailVideoPlayBackListener, ExpandableCardViewAnalyticsHelper {
@@ -153,7 +153,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
     lateinit var identityManager: IdentityManager
 
     @Inject
-    lateinit var scene7UrlBuilder: c_2
+    lateinit var scene7UrlBuilder: Scene7UrlBuilder
 
     @Inject
     lateinit var sizePreferencesDataManager: SizePreferencesDataManager
@@ -1200,7 +1200,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                     }
                 }
             }
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe ({
                 Timber.d("ProductDetailActivity.displayProductData:preferredSizeIndex:$preferredSizeIndex, preferredExtendedSize:$preferredExtendedSize, productDetailSwatches:${getProductDetailSwatches()} ")
                 productDetail?.setProductDetailSwatch(

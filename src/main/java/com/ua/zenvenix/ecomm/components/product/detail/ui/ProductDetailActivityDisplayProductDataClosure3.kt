@@ -1,10 +1,10 @@
 package com.ua.zenvenix.ecomm.components.product.detail.ui
 
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 import timber.log.Timber
 
-internal object ProductDetailActivityDisplayProductDataClosure3 : g_2<Throwable> {
+internal object ProductDetailActivityDisplayProductDataClosure3 : Consumer<Throwable> {
     /**
      * Errors are only logged, so a failure never crashes the screen.
      */

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n7.Scene7UrlBuilder;
+import com.ua.zenvenix.ecomm.components.scene7.Scene7UrlBuilder;
 
 /**
  * Fills the activity's fields after the activity is constructed, because the platform, not this

@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.components.product.detail.ui
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

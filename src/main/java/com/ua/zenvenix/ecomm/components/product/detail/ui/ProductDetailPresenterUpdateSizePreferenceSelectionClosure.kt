@@ -3,7 +3,7 @@ package com.ua.zenvenix.ecomm.components.product.detail.ui
 import com.ua.zenvenix.ecomm.components.common.data.UserSelectedSizePreference
 import com.ua.zenvenix.ecomm.dto.product.SizePreferenceOptionDTO
 import com.ua.zenvenix.ecomm.dto.product.SizePreferenceTypeDTO
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds the updated size preference selections for one size preference type and the option picked
@@ -12,7 +12,7 @@ import functions.ProductDtoSerializer
 internal class ProductDetailPresenterUpdateSizePreferenceSelectionClosure(
     private val sizePreferenceType: SizePreferenceTypeDTO,
     private val sizePreferenceOption: SizePreferenceOptionDTO
-) : ProductDtoSerializer<Set<UserSelectedSizePreference>, Set<UserSelectedSizePreference>> {
+) : Function<Set<UserSelectedSizePreference>, Set<UserSelectedSizePreference>> {
 
     // Keeps the selections matching the type's gender and product type, adds the chosen option and its size
     // extension where no selection of that size type exists yet, then merges the result with all selections.
