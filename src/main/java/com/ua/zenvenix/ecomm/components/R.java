@@ -21,8 +21,20 @@ public final class R {
         private anim() {}
     }
 
+    public static final class array {
+        public static int fit_kids = 2130903040;
+        public static int fit_men = 2130903041;
+        public static int fit_message_kids = 2130903042;
+        public static int fit_message_men = 2130903043;
+        public static int fit_message_women = 2130903044;
+        public static int fit_women = 2130903045;
+
+        private array() {}
+    }
+
     public static final class attr {
         public static int UAEditTextStyle = 2130968582;
+        public static int actionBarSize = 2130970027;
         public static int activeIndicatorColor = 2130968620;
         public static int adjustHeight = 2130968628;
         public static int allCaps = 2130968634;
@@ -44,6 +56,7 @@ public final class R {
         public static int maxLength = 2130969477;
         public static int multiLine = 2130969551;
         public static int normalTextColorWhenDisabled = 2130969563;
+        public static int radioButtonStyle = 2130970028;
         public static int radius = 2130969662;
         public static int required = 2130969678;
         public static int shade = 2130969725;
@@ -73,6 +86,7 @@ public final class R {
         public static int checkout_separator = 2131099765;
         public static int checkout_shown = 2131099766;
         public static int checkout_subtotal_text = 2131099767;
+        public static int checkout_suggested_address_text = 2131100755;
         public static int checkout_total_text = 2131099768;
         public static int common_activity_background = 2131099776;
         public static int common_background_accent = 2131099777;
@@ -102,6 +116,8 @@ public final class R {
         public static int product_detail_color_chip_stroke_color = 2131100655;
         public static int product_detail_exten_size_info_tag_bkg = 2131100656;
         public static int product_detail_exten_size_info_tag_text = 2131100657;
+        public static int product_detail_fit_bar = 2131100756;
+        public static int product_detail_fit_bar_selected = 2131100757;
         public static int product_detail_image_loading_background = 2131100658;
         public static int product_detail_preferred_size = 2131100659;
         public static int product_detail_price_discount = 2131100660;
@@ -230,6 +246,7 @@ public final class R {
         public static int order_confirmation_item_sku_marginTop = 2131166284;
         public static int order_confirmation_subtotal_marginBottom = 2131166285;
         public static int order_confirmation_subtotal_marginTop = 2131166286;
+        public static int overflow_menu_text = 2131166674;
         public static int payment_method_gradient_height = 2131166359;
         public static int product_detail_add_to_cart_button_height = 2131166501;
         public static int product_detail_add_to_cart_margin = 2131166502;
@@ -252,6 +269,7 @@ public final class R {
         public static int product_detail_reward_banner_logo_height = 2131166519;
         public static int product_detail_reward_banner_logo_width = 2131166520;
         public static int product_detail_reward_banner_margin = 2131166521;
+        public static int product_detail_sticky_atb_scroll_factor = 2131166675;
         public static int product_detail_text_spacing = 2131166523;
         public static int product_summary_marginBottom = 2131166539;
         public static int reward_margin_horizontal = 2131166548;
@@ -324,7 +342,10 @@ public final class R {
         public static int c_card_icon = 2131231008;
         public static int calendar_icon = 2131231009;
         public static int carat_small = 2131231013;
+        public static int caret_down = 2131231897;
+        public static int caret_up = 2131231898;
         public static int cart_background = 2131231016;
+        public static int check_icon_green = 2131231899;
         public static int checkbox = 2131231021;
         public static int checkbox_dark = 2131231024;
         public static int checkbox_light = 2131231026;
@@ -383,6 +404,7 @@ public final class R {
         public static int loading_indicator_square = 2131231388;
         public static int loadingsequence_bg = 2131231389;
         public static int menu_more = 2131231420;
+        public static int minus_icon = 2131231900;
         public static int order_confirmation_gradient = 2131231477;
         public static int order_confirmation_header_background = 2131231478;
         public static int pay_pal_icon = 2131231483;
@@ -449,24 +471,32 @@ public final class R {
         public static int action_button_container = 2131361870;
         public static int action_button_container_background = 2131361871;
         public static int activeIndicator = 2131361883;
+        public static int add_gift_card_section = 2131364854;
         public static int add_to_cart_checkmark = 2131361908;
         public static int add_to_cart_checkmark_cover = 2131361909;
         public static int address_delete = 2131361937;
         public static int address_edit = 2131361938;
+        public static int advantage_body = 2131364855;
+        public static int advantage_text_view = 2131364856;
         public static int app_bar_layout = 2131361997;
+        public static int appbar_layout = 2131364857;
+        public static int apply_promo_section = 2131364858;
         public static int armour_dialog_cancel = 2131362015;
         public static int armour_dialog_cancel_vertical = 2131362016;
         public static int armour_dialog_message = 2131362017;
         public static int armour_dialog_ok = 2131362018;
         public static int armour_dialog_ok_vertical = 2131362019;
         public static int armour_dialog_title = 2131362020;
+        public static int available_balance = 2131364859;
         public static int award_badge_image = 2131362043;
+        public static int back_button = 2131364860;
         public static int badge_icon = 2131362053;
         public static int badge_text = 2131362054;
         public static int barrier = 2131362066;
         public static int black_5 = 2131362087;
         public static int bullets = 2131362131;
         public static int bullets_action = 2131362132;
+        public static int bullets_alt = 2131364861;
         public static int bullets_text = 2131362133;
         public static int button_360 = 2131362136;
         public static int button_360_stop = 2131362137;
@@ -476,13 +506,18 @@ public final class R {
         public static int button_text = 2131362152;
         public static int buttons_horizontal = 2131362156;
         public static int buttons_vertical = 2131362157;
+        public static int card_body = 2131364862;
+        public static int card_container = 2131364863;
+        public static int card_heading = 2131364864;
         public static int card_info = 2131362182;
+        public static int card_last_four = 2131364865;
         public static int card_number = 2131362184;
         public static int cart = 2131362187;
         public static int cart_button_loading_indicator = 2131362190;
         public static int cart_loading_button = 2131362198;
         public static int category_header_module = 2131362211;
         public static int category_header_text = 2131362212;
+        public static int checkmark = 2131364866;
         public static int checkout_container = 2131362233;
         public static int checkout_earn_point_layout = 2131362234;
         public static int checkout_earned_point = 2131362235;
@@ -528,9 +563,11 @@ public final class R {
         public static int checkout_subtotal_taxes_amount = 2131362277;
         public static int checkout_total_amount = 2131362279;
         public static int click_action_button = 2131362295;
+        public static int collapse_expand_card_button = 2131364867;
         public static int collapsing_toolbar = 2131362316;
         public static int color_swatch = 2131362341;
         public static int container = 2131362380;
+        public static int credit_card_edit_text = 2131364868;
         public static int credit_card_icon = 2131362443;
         public static int credit_debit_cards_title = 2131362449;
         public static int credit_debit_payment_method = 2131362450;
@@ -538,6 +575,7 @@ public final class R {
         public static int date_picker = 2131362493;
         public static int discounts_error = 2131362546;
         public static int divider = 2131362553;
+        public static int dna_body = 2131364869;
         public static int dna_bottom_divider = 2131362563;
         public static int dropdown_text = 2131362579;
         public static int e_gc_action_button_container = 2131362582;
@@ -572,10 +610,15 @@ public final class R {
         public static int editorial_quote_module = 2131362649;
         public static int editorial_quote_subtitle = 2131362650;
         public static int editorial_quote_title = 2131362651;
+        public static int elevated_content = 2131364870;
+        public static int elevated_content_container = 2131364871;
         public static int error_text_view = 2131362713;
         public static int explore = 2131362776;
         public static int extended_size_swatch_label = 2131362781;
         public static int filter = 2131362796;
+        public static int fit_action = 2131364872;
+        public static int fit_bar = 2131364873;
+        public static int fit_category = 2131364874;
         public static int frag_loading_indicator_view = 2131362855;
         public static int full_image_loading_layout = 2131362868;
         public static int full_image_page_indicator = 2131362869;
@@ -596,7 +639,11 @@ public final class R {
         public static int gift_box_kits_container = 2131362898;
         public static int gift_box_kits_recycler_view = 2131362899;
         public static int gift_box_size_info = 2131362900;
+        public static int gift_card_apply = 2131364875;
+        public static int gift_card_container = 2131364876;
+        public static int gift_card_header = 2131364877;
         public static int gift_card_header_view = 2131362902;
+        public static int gift_card_next = 2131364878;
         public static int gift_cards_note = 2131362913;
         public static int gift_message = 2131362915;
         public static int gift_message_quote = 2131362917;
@@ -604,6 +651,7 @@ public final class R {
         public static int gift_receipt_message_edit_text = 2131362920;
         public static int go_to_reward_locker = 2131362926;
         public static int guidelineMid = 2131362969;
+        public static int header = 2131364879;
         public static int helper_text_view = 2131362993;
         public static int hero_description = 2131362994;
         public static int hero_image = 2131362995;
@@ -611,8 +659,24 @@ public final class R {
         public static int hero_title = 2131362998;
         public static int hero_title_description_container = 2131362999;
         public static int hero_title_image = 2131363000;
+        public static int idme_discount_layout = 2131364880;
+        public static int idme_discount_scope_first_responder = 2131364881;
+        public static int idme_discount_scope_medical = 2131364882;
+        public static int idme_discount_scope_military = 2131364883;
+        public static int idme_discount_scope_nurse = 2131364884;
+        public static int idme_discount_scope_radio_group = 2131364885;
+        public static int idme_discount_scope_teacher = 2131364886;
+        public static int idme_discount_section = 2131364887;
+        public static int idme_verify = 2131364888;
         public static int image_placeholder = 2131363039;
         public static int inactiveIndicator = 2131363044;
+        public static int input_address1 = 2131364889;
+        public static int input_address2 = 2131364890;
+        public static int input_city = 2131364891;
+        public static int input_first_name = 2131364892;
+        public static int input_last_name = 2131364893;
+        public static int input_state = 2131364894;
+        public static int input_zip = 2131364895;
         public static int klarna_checkout_divider = 2131363132;
         public static int klarna_checkout_divider_inactive = 2131363133;
         public static int klarna_checkout_loading_indicator_view = 2131363134;
@@ -626,6 +690,7 @@ public final class R {
         public static int klarna_payment_method_inactive = 2131363161;
         public static int klarna_payment_view = 2131363162;
         public static int klarna_radio_button = 2131363163;
+        public static int launch_full_pdp = 2131364896;
         public static int light = 2131363189;
         public static int loading_cart_button = 2131363209;
         public static int loading_divider_1 = 2131363211;
@@ -646,6 +711,14 @@ public final class R {
         public static int loading_save_item_button = 2131363230;
         public static int loading_spinner = 2131363231;
         public static int loading_spinner_container = 2131363232;
+        public static int macro_detail_divider = 2131364897;
+        public static int macro_detail_image = 2131364898;
+        public static int macro_details_page_indicator = 2131364899;
+        public static int macro_details_viewpager = 2131364900;
+        public static int macro_header_text = 2131364901;
+        public static int macro_image_container = 2131364902;
+        public static int macro_image_loading_indicator = 2131364903;
+        public static int macro_subtitle_text = 2131364904;
         public static int main_content = 2131363275;
         public static int make_order_gift_icon = 2131363277;
         public static int message = 2131363331;
@@ -655,6 +728,7 @@ public final class R {
         public static int opt_in_message_container = 2131363493;
         public static int order = 2131363495;
         public static int order_confirmation_estimated_arrival = 2131363498;
+        public static int order_confirmation_item_color = 2131364905;
         public static int order_confirmation_item_e_gc_amount = 2131363501;
         public static int order_confirmation_item_e_gc_delivery_date = 2131363502;
         public static int order_confirmation_item_e_gc_email = 2131363503;
@@ -663,10 +737,15 @@ public final class R {
         public static int order_confirmation_item_holder = 2131363506;
         public static int order_confirmation_item_product_image = 2131363507;
         public static int order_confirmation_item_product_image_holder = 2131363508;
+        public static int order_confirmation_item_quantity = 2131364906;
+        public static int order_confirmation_item_size = 2131364907;
+        public static int order_confirmation_item_sku = 2131364908;
         public static int order_confirmation_item_title = 2131363509;
+        public static int order_confirmation_item_total_price = 2131364909;
         public static int order_confirmation_order_number = 2131363510;
         public static int order_confirmation_paid_with = 2131363511;
         public static int order_confirmation_paid_with_klarna = 2131363512;
+        public static int overflow = 2131364910;
         public static int pager_indicator_container = 2131363618;
         public static int parentView = 2131363623;
         public static int password_hide = 2131363626;
@@ -700,8 +779,11 @@ public final class R {
         public static int pdp_image = 2131363722;
         public static int pdp_nested_scroll_view = 2131363723;
         public static int pdp_size_callout_message = 2131363724;
+        public static int pdp_stack_loading_indicator = 2131364911;
         public static int pdp_text_badge = 2131363725;
         public static int pdp_user_review_recyclerView = 2131363726;
+        public static int pdp_viewpager_container = 2131364912;
+        public static int pin_edit_text = 2131364913;
         public static int points_wont_appear = 2131363753;
         public static int prod_summary = 2131363799;
         public static int product_advantage_divider = 2131363800;
@@ -714,14 +796,22 @@ public final class R {
         public static int product_color_underline = 2131363813;
         public static int product_detail = 2131363815;
         public static int product_detail_action_container = 2131363816;
+        public static int product_detail_advantage = 2131364914;
+        public static int product_detail_advantage_card = 2131364915;
         public static int product_detail_alert_text_1 = 2131363817;
         public static int product_detail_alert_text_2 = 2131363818;
+        public static int product_detail_card_fit_selection_bar = 2131364916;
         public static int product_detail_color_container = 2131363819;
         public static int product_detail_display_treatment_message = 2131363820;
         public static int product_detail_dna = 2131363821;
+        public static int product_detail_dna_card = 2131364917;
         public static int product_detail_dna_name = 2131363822;
         public static int product_detail_dna_sku = 2131363823;
         public static int product_detail_extended_size_container = 2131363824;
+        public static int product_detail_fit = 2131364918;
+        public static int product_detail_fit_divider = 2131364919;
+        public static int product_detail_fit_message = 2131364920;
+        public static int product_detail_fit_name = 2131364921;
         public static int product_detail_image_carousel = 2131363826;
         public static int product_detail_image_loading_layout = 2131363827;
         public static int product_detail_loading = 2131363828;
@@ -763,6 +853,7 @@ public final class R {
         public static int product_preferred_label = 2131363875;
         public static int product_price_size_not_available = 2131363877;
         public static int product_promotion = 2131363880;
+        public static int product_rec_container = 2131364922;
         public static int product_reviews_loading_indicator = 2131363902;
         public static int product_size_label = 2131363906;
         public static int product_size_name = 2131363907;
@@ -771,6 +862,13 @@ public final class R {
         public static int product_size_swatches_initial = 2131363910;
         public static int product_size_underline = 2131363911;
         public static int product_unavailable = 2131363923;
+        public static int promo_apply = 2131364923;
+        public static int promo_code = 2131364924;
+        public static int promo_code_header = 2131364925;
+        public static int promo_criteria_not_met_error_text_view = 2131364926;
+        public static int promo_criteria_not_met_message_container = 2131364927;
+        public static int promo_error_text_view = 2131364928;
+        public static int promo_section = 2131364929;
         public static int promotion_banner = 2131363952;
         public static int promotion_banner_group = 2131363953;
         public static int quantity_decrease_button = 2131363979;
@@ -796,8 +894,12 @@ public final class R {
         public static int save_item_action_button_text = 2131364169;
         public static int save_item_container = 2131364170;
         public static int saved_item_button_icon_text_container = 2131364174;
+        public static int scrollview = 2131364930;
         public static int search = 2131364203;
         public static int section_divider = 2131364242;
+        public static int section_icon = 2131364931;
+        public static int section_title = 2131364932;
+        public static int selected_item_info_text_view = 2131364933;
         public static int shipping_address_city_state_zip = 2131364286;
         public static int shipping_address_container = 2131364287;
         public static int shipping_address_gradient = 2131364288;
@@ -810,6 +912,8 @@ public final class R {
         public static int shipping_address_view = 2131364298;
         public static int shipping_message = 2131364305;
         public static int shipping_method = 2131364306;
+        public static int shipping_method_arrival = 2131364934;
+        public static int shipping_method_price = 2131364935;
         public static int shipping_method_recyclerview = 2131364313;
         public static int shipping_method_title = 2131364315;
         public static int shipping_method_view = 2131364317;
@@ -829,15 +933,26 @@ public final class R {
         public static int size_chart_tables_container = 2131364355;
         public static int size_swatch_product_detail_label = 2131364375;
         public static int snackbar_msg = 2131364393;
+        public static int snackbar_text = 2131364936;
         public static int square_1 = 2131364424;
         public static int square_2 = 2131364425;
         public static int square_3 = 2131364426;
+        public static int sticky_add_to_bag = 2131364937;
+        public static int sticky_add_to_bag_container = 2131364938;
+        public static int sticky_add_to_bag_fill = 2131364939;
+        public static int sticky_add_to_bag_shadow = 2131364940;
+        public static int suggested_address_cancel = 2131364941;
+        public static int suggested_address_dialog_body = 2131364942;
+        public static int suggested_address_ok = 2131364943;
+        public static int suggested_address_recommended = 2131364944;
+        public static int suggested_address_user_entered = 2131364945;
         public static int surface_view_container = 2131364500;
         public static int tabs = 2131364506;
         public static int tall_tag = 2131364523;
         public static int text = 2131364537;
         public static int text_input_layout = 2131364571;
         public static int texture_view = 2131364592;
+        public static int title = 2131364946;
         public static int toolbar = 2131364693;
         public static int toolbar_title = 2131364696;
         public static int transparent = 2131364729;
@@ -871,11 +986,14 @@ public final class R {
     public static final class layout {
         public static int activity_checkout = 2131558434;
         public static int activity_full_image = 2131558437;
+        public static int activity_gift_card = 2131559016;
         public static int activity_gift_cards_product_detail = 2131558438;
         public static int activity_gift_options = 2131558439;
         public static int activity_klarna_payment = 2131558443;
+        public static int activity_new_address = 2131559017;
         public static int activity_payment_cards = 2131558453;
         public static int activity_payment_method = 2131558454;
+        public static int activity_product_detail = 2131559018;
         public static int activity_product_detail_all_reviews = 2131558456;
         public static int activity_shipping_address = 2131558463;
         public static int activity_shipping_method = 2131558464;
@@ -884,6 +1002,8 @@ public final class R {
         public static int badge_new_arrival = 2131558480;
         public static int color_swatch = 2131558494;
         public static int content_checkout_subtotal = 2131558499;
+        public static int elevated_content = 2131559019;
+        public static int expandable_card_view = 2131559020;
         public static int fragment_e_gift_card_product_detail = 2131558564;
         public static int fragment_gift_card_product_detail = 2131558571;
         public static int gift_box_kit_products = 2131558637;
@@ -894,7 +1014,10 @@ public final class R {
         public static int item_address_header = 2131558647;
         public static int item_date_picker = 2131558665;
         public static int item_edit_text = 2131558669;
+        public static int item_edit_text_promo = 2131559021;
         public static int item_gift_box_kit = 2131558681;
+        public static int item_gift_card = 2131559022;
+        public static int item_new_gift_card = 2131559023;
         public static int item_order_confirmation_e_gift_card = 2131558688;
         public static int item_order_confirmation_header = 2131558690;
         public static int item_order_confirmation_klarna_footer = 2131558691;
@@ -911,10 +1034,12 @@ public final class R {
         public static int loading_indicator = 2131558747;
         public static int loading_indicator_cta = 2131558748;
         public static int loading_indicator_small = 2131558749;
+        public static int module_carousel_macro_detail = 2131559024;
         public static int module_category_header = 2131558790;
         public static int module_editorial_copy = 2131558791;
         public static int module_editorial_quote = 2131558794;
         public static int module_hero = 2131558796;
+        public static int module_macro_detail = 2131559025;
         public static int password_edit_text = 2131558868;
         public static int pdp_image_full = 2131558930;
         public static int pdp_image_half = 2131558931;
@@ -929,6 +1054,9 @@ public final class R {
         public static int product_detail_alert_1 = 2131558943;
         public static int product_detail_alert_2 = 2131558944;
         public static int product_detail_card_dna = 2131558945;
+        public static int product_detail_card_expandable_advantage = 2131559026;
+        public static int product_detail_card_expandable_dna = 2131559027;
+        public static int product_detail_card_fit = 2131559028;
         public static int product_detail_card_why_to_buy = 2131558946;
         public static int product_detail_display_treatment = 2131558947;
         public static int product_detail_e_gc = 2131558948;
@@ -945,12 +1073,14 @@ public final class R {
         public static int product_load_error = 2131558960;
         public static int product_load_error_with_cta = 2131558961;
         public static int product_unavailable = 2131558968;
+        public static int promo_section = 2131559029;
         public static int size_chart_table = 2131558997;
         public static int size_chart_table_heading = 2131558998;
         public static int size_chart_table_name = 2131558999;
         public static int size_swatch_product_detail = 2131559003;
         public static int snackbar_custom_textview = 2131559004;
         public static int spinner_list_item = 2131559006;
+        public static int suggested_address_dialog = 2131559030;
         public static int view_pager_indicator = 2131559015;
 
         private layout() {}
@@ -958,6 +1088,7 @@ public final class R {
 
     public static final class menu {
         public static int address_overflow_menu = 2131689474;
+        public static int giftcard_promo_overflow_menu = 2131689481;
         public static int payment_method_overflow_menu = 2131689480;
 
         private menu() {}
@@ -985,6 +1116,7 @@ public final class R {
         public static int cart_move_to_bag_item = 2132017311;
         public static int cart_no_longer_available = 2132017312;
         public static int cart_promo_criteria_not_met = 2132017316;
+        public static int checkmark_icon = 2132019010;
         public static int checkout_add_new_address = 2132017337;
         public static int checkout_add_new_card = 2132017338;
         public static int checkout_allotment_points = 2132017339;
@@ -1040,6 +1172,8 @@ public final class R {
         public static int gift_card_item_card_pin = 2132017622;
         public static int gift_card_note = 2132017623;
         public static int gift_card_number = 2132017624;
+        public static int gift_card_order_total_satisfied_error = 2132019011;
+        public static int gift_card_paypal_warning = 2132019012;
         public static int gift_card_pin = 2132017625;
         public static int gift_cards_klarna_alert_message = 2132017627;
         public static int gift_cards_klarna_alert_title = 2132017628;
@@ -1052,6 +1186,7 @@ public final class R {
         public static int go_to_order_history_to_cancel = 2132017640;
         public static int go_to_reward_locker = 2132017641;
         public static int heads_up = 2132017652;
+        public static int idme_discount_applied = 2132019013;
         public static int idme_discount_option_medical = 2132017669;
         public static int idme_discount_option_military = 2132017670;
         public static int idme_discount_option_nurse = 2132017671;
@@ -1176,8 +1311,11 @@ public final class R {
         public static int product_load_error_button_text_icon = 2132018631;
         public static int product_load_error_msg = 2132018632;
         public static int promo_code_hint = 2132018642;
+        public static int promo_code_title = 2132019014;
         public static int remove_payment_message = 2132018685;
         public static int remove_payment_title = 2132018686;
+        public static int remove_promo_to_apply_id_me_discount = 2132019015;
+        public static int robotoMedium = 2132019016;
         public static int shipping_address_delete = 2132018794;
         public static int shipping_address_delete_success_message = 2132018795;
         public static int shipping_address_edit = 2132018796;
@@ -1204,12 +1342,17 @@ public final class R {
         public static int take_our_survey = 2132018880;
         public static int these_points_wont_appear = 2132018896;
         public static int title_activity_checkout = 2132018902;
+        public static int title_activity_edit_address = 2132019017;
         public static int title_activity_gift_card = 2132018907;
         public static int title_activity_gift_options = 2132018908;
         public static int title_activity_review = 2132018914;
         public static int title_activity_shipping_address = 2132018917;
         public static int title_activity_shipping_method = 2132018918;
+        public static int title_address_add = 2132019018;
+        public static int title_address_billing = 2132019019;
+        public static int title_address_edit = 2132019020;
         public static int title_address_new = 2132018922;
+        public static int title_address_shipping = 2132019021;
         public static int ua_rewards_checkout_promo_or_discounts = 2132018954;
         public static int ua_rewards_experience_banner = 2132018955;
         public static int unknown_error_has_occurred = 2132018967;
@@ -1225,6 +1368,7 @@ public final class R {
 
     public static final class style {
         public static int AlertButtonUi = 2132082689;
+        public static int AlertDialogTheme = 2132084335;
         public static int AlertDialogThemeUi = 2132082693;
         public static int ArmourDropdownLayout = 2132082714;
         public static int ArmourDropdownText = 2132082715;

@@ -24,4 +24,10 @@ data class CustomerDTO(
     val preferredAddressId: String? = null,
     val paymentMethods: List<PaymentMethodDTO> = emptyList(),
     val groups: List<String> = emptyList(),
-) : Customer()
+) : Customer() {
+    /** The id of the preferred shipping address. */
+    val preferredShippingAddress: String? get() = preferredAddressId
+
+    /** The id of the default billing address. */
+    val defaultBillingAddress: String? get() = defaultBillingAddressId
+}
