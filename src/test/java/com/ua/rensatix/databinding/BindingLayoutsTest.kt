@@ -4,7 +4,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.R as MaterialR
+import com.ua.rensatix.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 class BindingLayoutsTest {
 
     private val inflater = LayoutInflater.from(
-        ContextThemeWrapper(RuntimeEnvironment.getApplication(), MaterialR.style.Theme_MaterialComponents_Light)
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
     )
 
     @Test
