@@ -6,11 +6,11 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.a0_2
-import io.reactivex.rxjava3.core.b0_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import k7.g
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -40,7 +40,7 @@ class NetworkListenerImpl(
     private val connectedNetworks: MutableCollection<Network> =
         Collections.synchronizedCollection(LinkedHashSet())
 
-    private val isConnectedSubject = a_2.d<Boolean>()
+    private val isConnectedSubject = BehaviorSubject.create<Boolean>()
     /**
      * distinctUntilChanged stops a second network from re-emitting true; only the switch between
      * online and offline reaches subscribers.
@@ -58,17 +58,17 @@ class NetworkListenerImpl(
                     Timber.i("NetworkListenerImpl.ConnectivityManager.NetworkCallback.init:")
 
                     // Emit the current connectivity state once after a short delay.
-                    a0_2.d { emitter: b0_2<Boolean> -> emitter.onSuccess(true) }
-                        .e(2L, TimeUnit.SECONDS, scheduler)
-                        .E(
-                            g<Boolean> {
+                    Single.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(true) }
+                        .delay(2L, TimeUnit.SECONDS, scheduler)
+                        .subscribe(
+                            Consumer<Boolean> {
                                 Timber.i("NetworkListenerImpl.timer: isConnected:${connectedNetworks.isNotEmpty()}")
                                 // Without this timed emission, a device with no network would
                                 // never emit anything, since onLost only fires after a prior
                                 // onAvailable.
                                 isConnectedSubject.onNext(connectedNetworks.isNotEmpty())
                             },
-                            g<Throwable> {
+                            Consumer<Throwable> {
                                 Timber.e("NetworkListenerImpl.timer:")
                             },
                         )
