@@ -27,21 +27,21 @@ class ShopPersistentPreferenceManager @Inject constructor(context: Context) {
         backupManager.dataChanged()
     }
 
-    fun getSingleUsePromoCodesPreferences(): SingleUsePromoCodesPreferences? {
-        val singleUsePromosPreferencesContent = sharedPreferences?.getString(SINGLE_USE_PROMOS_PREFERENCES_CONTENT, null)
-        return if (singleUsePromosPreferencesContent != null) {
-            // Malformed JSON is not caught, so a corrupt stored value makes the Gson call throw to
-            // the caller.
-            Gson().fromJson(singleUsePromosPreferencesContent!!, SingleUsePromoCodesPreferences::class.java)
-        } else {
-            null
+    var singleUsePromoCodesPreferences: SingleUsePromoCodesPreferences?
+        get() {
+            val singleUsePromosPreferencesContent = sharedPreferences?.getString(SINGLE_USE_PROMOS_PREFERENCES_CONTENT, null)
+            return if (singleUsePromosPreferencesContent != null) {
+                // Malformed JSON is not caught, so a corrupt stored value makes the Gson call throw to
+                // the caller.
+                Gson().fromJson(singleUsePromosPreferencesContent!!, SingleUsePromoCodesPreferences::class.java)
+            } else {
+                null
+            }
         }
-    }
-
-    fun setSingleUsePromoCodesPreferences(singleUserPromoCodesPreferences: SingleUsePromoCodesPreferences?) {
-        // Passing null stores the JSON literal "null", which Gson reads back as null, so the
-        // getter also returns null in that case.
-        sharedPreferences?.edit()?.putString(SINGLE_USE_PROMOS_PREFERENCES_CONTENT, Gson().toJson(singleUserPromoCodesPreferences))?.commit()
-        backupManager.dataChanged()
-    }
+        set(singleUserPromoCodesPreferences) {
+            // Passing null stores the JSON literal "null", which Gson reads back as null, so the
+            // getter also returns null in that case.
+            sharedPreferences?.edit()?.putString(SINGLE_USE_PROMOS_PREFERENCES_CONTENT, Gson().toJson(singleUserPromoCodesPreferences))?.commit()
+            backupManager.dataChanged()
+        }
 }

@@ -586,6 +586,14 @@ public class ShopPreferenceManager {
     putBoolean("promptForAppReviewDisplayed", true);
   }
 
+  public long getGlobalMessageDismissedTime() {
+    return getLong("globalMessageDismissedTime", 0L);
+  }
+
+  public void setGlobalMessageDismissedTime(long time) {
+    putLong("globalMessageDismissedTime", time);
+  }
+
   public void clearGlobalMessageDismissedTime() {
     remove("globalMessageDismissedTime");
   }

@@ -2,10 +2,9 @@ package com.ua.rensatix.common.auth
 
 import android.content.Context
 import com.ua.rensatix.R
+import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
-import com.ua.rensatix.common.app.injection.component.DaggerShopComponent
 import com.ua.rensatix.common.app.injection.component.ShopComponent
-import com.ua.rensatix.common.app.injection.module.ShopModule
 import io.uacf.core.api.UacfApiEnvironment
 import io.uacf.core.app.UacfAppId
 import io.uacf.core.app.UacfBaseSDKConfig
@@ -73,13 +72,10 @@ class ShopSettings private constructor(private val context: Context) {
     }
 
     /**
-     * Builds a new component on every call, so objects it provides are not shared with other
-     * graphs.
+     * The application's graph, so the preferences read here are the ones the rest of the app uses.
      */
     fun component(context: Context): ShopComponent {
-        return DaggerShopComponent.builder()
-                .shopModule(ShopModule(context))
-                .build()
+        return (context.applicationContext as ShopApplication).component()
     }
 
     fun getClientId(): String {

@@ -65,9 +65,9 @@ class ShopPreferencesRestartTest {
 
     @Test
     fun usedSingleUsePromoCodesAreKeptAndOfferedToTheBackupAgent() {
-        ShopPersistentPreferenceManager(context).setSingleUsePromoCodesPreferences(SingleUsePromoCodesPreferences(listOf("WELCOME10")))
+        ShopPersistentPreferenceManager(context).singleUsePromoCodesPreferences = SingleUsePromoCodesPreferences(listOf("WELCOME10"))
 
-        val kept = ShopPersistentPreferenceManager(context).getSingleUsePromoCodesPreferences()!!
+        val kept = ShopPersistentPreferenceManager(context).singleUsePromoCodesPreferences!!
         assertTrue(kept.hasSingleUsePromoCodeBeenUsed(Promotion(type = "single-use", promoCode = "WELCOME10")))
         assertFalse(kept.hasSingleUsePromoCodeBeenUsed(Promotion(type = "single-use", promoCode = "SPRING20")))
         assertTrue(shadowOf(BackupManager(context)).isDataChanged)

@@ -6,6 +6,10 @@ import android.util.LruCache;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
+import com.ua.rensatix.common.auth.ShopSettings;
+import com.ua.rensatix.common.auth.ShopSettings_MembersInjector;
+import com.ua.rensatix.common.app.injection.module.ShopModule_ProvideShopPersonaRepositoryFactory;
+import com.ua.zenvenix.ecomm.components.shop.persona.ShopPersonaRepo;
 
 import com.apollographql.apollo.ApolloClient;
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
@@ -183,6 +187,8 @@ public final class DaggerShopComponent {
     private final ShopComponentImpl shopComponentImpl = this;
 
     private Provider<ShopPreferenceManager> provideShopPreferenceManagerProvider;
+
+    private Provider<ShopPersonaRepo> provideShopPersonaRepositoryProvider;
 
     private Provider<Interceptor> provideTokenInterceptorProvider;
 
@@ -400,11 +406,22 @@ public final class DaggerShopComponent {
       // non-null at this point.
       this.provideContentRepositoryProvider = DoubleCheck.provider(ShopModule_ProvideContentRepositoryFactory.create(module, provideCmsContentDatabaseProvider, provideCmsContentApiProvider));
       this.provideProductRepositoryProvider = DoubleCheck.provider(ShopModule_ProvideProductRepositoryFactory.create(module, provideUacapiProvider));
+      this.provideShopPersonaRepositoryProvider = DoubleCheck.provider(ShopModule_ProvideShopPersonaRepositoryFactory.create(module, provideIdentityManagerProvider, provideLruCacheProvider, provideShopPreferenceManagerProvider));
     }
 
     @Override
     public void inject(ShopApplication target) {
       injectShopApplication(target);
+    }
+
+    @Override
+    public void inject(ShopSettings shopSettings) {
+      ShopSettings_MembersInjector.injectPreferenceManager(shopSettings, provideShopPreferenceManagerProvider.get());
+    }
+
+    @Override
+    public ShopPersonaRepo provideShopPersonaRepository() {
+      return provideShopPersonaRepositoryProvider.get();
     }
 
     @Override

@@ -53,6 +53,8 @@ import com.ua.rensatix.social.data.CaldetorRepo
 
 import dagger.Component
 
+import com.ua.rensatix.common.auth.ShopSettings
+import com.ua.zenvenix.ecomm.components.shop.persona.ShopPersonaRepo
 import javax.inject.Singleton
 
 /**
@@ -78,6 +80,8 @@ interface ShopComponent {
      * type.
      */
     fun inject(shopStartupJobIntentService: ShopStartupJobIntentService)
+
+    fun inject(shopSettings: ShopSettings)
 
     //Fragments
     fun inject(fragment: LoginFragment)
@@ -105,6 +109,8 @@ interface ShopComponent {
     fun provideCheckoutDataManager(): CheckoutDataManager
 
     fun provideShopPreferenceManager(): ShopPreferenceManager
+
+    fun provideShopPersonaRepository(): ShopPersonaRepo
 
     fun provideShopPersistentPreferenceManager(): ShopPersistentPreferenceManager
 
