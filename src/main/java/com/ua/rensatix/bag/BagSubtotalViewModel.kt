@@ -53,7 +53,7 @@ class BagSubtotalViewModel(
     init {
         // The guest flag starts as true, so checkout() routes to login until the customer stream
         // shows a registered user.
-        compositeDisposable.a(customerRepos.getCustomerObservable()
+        compositeDisposable.a(customerRepos.customerObservable
             .distinctUntilChanged()
             .ofType(CustomerDTO::class.java)
             .subscribeOn(scheduler)

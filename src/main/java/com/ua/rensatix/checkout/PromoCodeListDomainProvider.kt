@@ -7,5 +7,9 @@ object PromoCodeListDomainProvider {
     /**
      * Created on first access and shared afterwards, so every subscriber sees the same stream.
      */
+    @get:JvmName("instanceValue")
     val instance: PromoCodeDomain by lazy { PromoCodeDomainImpl() }
+
+    /** The callers' form of [instance]. */
+    fun getInstance(): PromoCodeDomain = instance
 }

@@ -107,15 +107,16 @@ internal class CustomerRepository(
     }
 
     // every new subscriber triggers a fresh fetch of the customer
-    override fun getCustomerObservable(): Observable<Customer> {
-        // PublishSubject keeps no last value, so a late subscriber would see nothing until the
-        // next emission; the fetch started on subscribe is what gives it a first value.
-        return customerSubject
-            .subscribeOn(scheduler)
-            .doOnSubscribe {
-                refreshCustomer()
-            }
-    }
+    override val customerObservable: Observable<Customer>
+        get() {
+            // PublishSubject keeps no last value, so a late subscriber would see nothing until the
+            // next emission; the fetch started on subscribe is what gives it a first value.
+            return customerSubject
+                .subscribeOn(scheduler)
+                .doOnSubscribe {
+                    refreshCustomer()
+                }
+        }
 
     override fun deleteAddress(addressDTO: AddressDTO): Completable {
         // An address with no id cannot be addressed on the server, so the call fails with

@@ -82,7 +82,7 @@ class CmsViewModel(private val savedStateHandle: SavedStateHandle,
                     // Every persona emission signals that there is content to observe
                     contentFetchTriggeredSubject.onNext(true)
                 },
-            customerRepo.getCustomerObservable().ofType(CustomerDTO::class.java),
+            customerRepo.customerObservable.ofType(CustomerDTO::class.java),
             { coreMediaContentList: List<CmsListData>,
               caldetorDataList: List<SocialPost>,
               cloudCmsContent: List<Story>, customerDTO: CustomerDTO ->

@@ -118,7 +118,7 @@ class ShopPaymentCardsActivityViewModel(
         // least once, then again on every change of either.
         compositeDisposable.add(
                 Observable.combineLatest(
-                        customerRepos.getCustomerObservable(),
+                        customerRepos.customerObservable,
                         basketRepos.getBasketDtoObservable(),
                         { customer, basketSession -> Pair(CustomerViewData(customer.getOrNull()), BasketViewData(basketSession.getOrNull())) })
                         .subscribeOn(scheduler)

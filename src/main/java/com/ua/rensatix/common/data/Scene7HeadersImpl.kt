@@ -38,7 +38,7 @@ internal class Scene7HeadersImpl(
             // Null when the observable completes without emitting, which counts as disabled and
             // yields an empty map.
             val enabled =
-                configurationRepos.getConfigurationObservable()
+                configurationRepos.configurationObservable
                     .map { it.smartImagingEnabled }
                     .awaitFirstOrNull()
                     .also {

@@ -45,7 +45,7 @@ class TraceabilityDetailsViewModel(
        // repeats of the same pair, so the list is rebuilt only when the number or guest flag
        // changes.
        compositeDisposable.add(
-               customerRepos.getCustomerObservable()
+               customerRepos.customerObservable
                        .observeOn(scheduler)
                        .subscribeOn(scheduler)
                        .map { it.getOrNull()?.id.orEmpty() to (it.getOrNull()?.isGuest ?: true) }

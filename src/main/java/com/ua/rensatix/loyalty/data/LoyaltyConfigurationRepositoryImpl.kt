@@ -35,8 +35,8 @@ internal class LoyaltyConfigurationRepositoryImpl(
     // Emits only after both the configuration and customer streams have produced at least once,
     // then again on every change of either.
     return Observable.combineLatest(
-      configurationRepos.getConfigurationObservable(),
-      customerRepos.getCustomerObservable(),
+      configurationRepos.configurationObservable,
+      customerRepos.customerObservable,
       { featureFlags: FeatureFlagsDTO, customer: Customer ->
         LoyaltyConfiguration(
           isGuestCustomer = customer.getOrNull()?.isGuest() != false,

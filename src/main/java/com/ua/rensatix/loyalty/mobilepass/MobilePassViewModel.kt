@@ -47,7 +47,7 @@ class MobilePassViewModel(
      * on the main thread.
      */
     val mobilePassViewData: Observable<MobilePassViewData> =
-        customerRepos.getCustomerObservable()
+        customerRepos.customerObservable
             .subscribeOn(scheduler)
             .map { it.toViewData() }
 

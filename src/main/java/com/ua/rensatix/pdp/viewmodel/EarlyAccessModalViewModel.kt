@@ -116,7 +116,7 @@ class EarlyAccessModalViewModel(
      */
     init {
         configurationRepos
-            .getConfigurationObservable()
+            .configurationObservable
             .observeOn(scheduler)
             .subscribe(
                 { configuration: FeatureFlagsDTO ->

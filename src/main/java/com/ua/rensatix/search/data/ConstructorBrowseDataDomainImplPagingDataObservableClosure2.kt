@@ -19,7 +19,7 @@ internal class ConstructorBrowseDataDomainImplPagingDataObservableClosure2(
      */
     override fun invoke(): Observable<PagingData<Product>> =
         Observable.combineLatest(
-            customerRepos.getCustomerObservable().distinctUntilChanged(),
+            customerRepos.customerObservable.distinctUntilChanged(),
             impl.searchRepos.pagingDataObservable,
             ConstructorBrowseDataDomainImplPagingDataObservableClosure2x1(impl)
         )

@@ -35,7 +35,7 @@ class DelegateAutoCompleteReposImpl(
                 // each new flag value from the configuration disposes the running call and repeats
                 // it on the newly chosen repository. The result completes only once the
                 // configuration observable itself completes.
-                configurationRepos.getConfigurationObservable()
+                configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
                     .map { configuration -> configuration.isConstructorSearchEnabled() }
                     .switchMapCompletable { isConstructorSearchEnabled ->
@@ -82,7 +82,7 @@ class DelegateAutoCompleteReposImpl(
                 // With switchMap, suggestions from the previously chosen repository stop as soon
                 // as the flag emits again, so subscribers never receive results from both sources
                 // at once.
-                configurationRepos.getConfigurationObservable()
+                configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
                     .map { configuration -> configuration.isConstructorSearchEnabled() }
                     .switchMap { isConstructorSearchEnabled ->
@@ -111,7 +111,7 @@ class DelegateAutoCompleteReposImpl(
             "external" -> {
                 // Same routing as addSearchSuggestion. A repeated flag emission saves the term
                 // again through the newly chosen repository.
-                configurationRepos.getConfigurationObservable()
+                configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
                     .map { configuration -> configuration.isConstructorSearchEnabled() }
                     .switchMapCompletable { isConstructorSearchEnabled ->

@@ -41,7 +41,7 @@ class DelegateBrowseReposImpl(
             // The preference is read again on every access of this getter. A subscriber keeps the
             // source chosen when it got the Observable, even if the preference changes afterwards.
             return when(preferenceManager.getConstructorBrowseEnvironment()) {
-                "external" -> configurationRepos.getConfigurationObservable()
+                "external" -> configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
                     .map { configuration -> configuration.isConstructorBrowseEnabled }
                     .switchMap {
@@ -67,7 +67,7 @@ class DelegateBrowseReposImpl(
             // same environment for both, so that the refinements shown match the products being
             // paged.
             return when(preferenceManager.getConstructorBrowseEnvironment()) {
-                "external" -> configurationRepos.getConfigurationObservable()
+                "external" -> configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
                     .map(DelegateBrowseReposImplSortOptionsAndRefinementsObservableClosure)
                     .switchMap {
@@ -87,7 +87,7 @@ class DelegateBrowseReposImpl(
         Timber.d("DelegateBrowseReposImpl.applyFilterState: constructorBrowseEnvironment:" +
                 "${preferenceManager.getConstructorBrowseEnvironment()}")
         return when(preferenceManager.getConstructorBrowseEnvironment()) {
-            "external" -> configurationRepos.getConfigurationObservable()
+            "external" -> configurationRepos.configurationObservable
                 .subscribeOn(scheduler)
                 .map { configuration -> configuration.isConstructorBrowseEnabled }
                 .switchMapCompletable {
@@ -111,7 +111,7 @@ class DelegateBrowseReposImpl(
         Timber.d("DelegateBrowseReposImpl.applySortOption: constructorBrowseEnvironment:" +
                 "${preferenceManager.getConstructorBrowseEnvironment()}")
         return when(preferenceManager.getConstructorBrowseEnvironment()) {
-            "external" -> configurationRepos.getConfigurationObservable()
+            "external" -> configurationRepos.configurationObservable
                 .subscribeOn(scheduler)
                 .map { configuration -> configuration.isConstructorBrowseEnabled }
                 .switchMapCompletable {
@@ -130,7 +130,7 @@ class DelegateBrowseReposImpl(
         Timber.d("DelegateBrowseReposImpl.clearSortOptionAndFilterState: constructorBrowseEnvironment:" +
                 "${preferenceManager.getConstructorBrowseEnvironment()}")
         return when(preferenceManager.getConstructorBrowseEnvironment()) {
-            "external" -> configurationRepos.getConfigurationObservable()
+            "external" -> configurationRepos.configurationObservable
                 .subscribeOn(scheduler)
                 .map { configuration -> configuration.isConstructorBrowseEnabled }
                 .switchMapCompletable {
@@ -165,7 +165,7 @@ class DelegateBrowseReposImpl(
         Timber.d("DelegateBrowseReposImpl.search: constructorBrowseEnvironment:" +
                 "${preferenceManager.getConstructorBrowseEnvironment()}")
         return when(preferenceManager.getConstructorBrowseEnvironment()) {
-            "external" -> configurationRepos.getConfigurationObservable()
+            "external" -> configurationRepos.configurationObservable
                 .subscribeOn(scheduler)
                 .map(DelegateBrowseReposImplSearchClosure)
                 .switchMapCompletable {

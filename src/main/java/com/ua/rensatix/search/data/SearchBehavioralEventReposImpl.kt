@@ -32,7 +32,7 @@ class SearchBehavioralEventReposImpl(
      */
     override fun setCustomerUserId(): Completable =
         customerRepos
-            .getCustomerObservable()
+            .customerObservable
             .subscribeOn(scheduler)
             .map {
                 // Signed-in customers are identified by the SHA-256 hex digest of their email; guests get an empty id.
