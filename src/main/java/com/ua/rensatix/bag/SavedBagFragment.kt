@@ -87,7 +87,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
         // Adapter row events only reach the handlers below while this subscription is held in
         // compositeDisposable.
         compositeDisposable.a(
-            adapter.getSavedBagEventObservable()
+            adapter.savedBagEventObservable
                 .subscribe(
                     { event ->
                         Timber.d("SavedBagFragment.savedBagEventObservable: $event")
@@ -119,7 +119,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
         // Paging results are moved onto the i7.b_2.c() scheduler before they reach the adapter or
         // the binding.
         compositeDisposable.a(
-            viewModel.getSavedItemsPagingObservable()
+            viewModel.savedItemsPagingObservable
                 .observeOn(i7.b_2.c())
                 .doOnSubscribe(SavedBagFragmentOnViewCreatedClosure1x3x3(binding))
                 .subscribe(
@@ -139,7 +139,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
         }
 
         compositeDisposable.a(
-            bagFragmentViewModel.getItemCountObservable()
+            bagFragmentViewModel.itemCountObservable
                 .observeOn(i7.b_2.c())
                 .subscribe(
                     SavedBagFragmentOnViewCreatedClosure1x5(binding),
@@ -148,7 +148,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
         )
 
         compositeDisposable.a(
-            viewModel.getSavedItemsErrorObservable()
+            viewModel.savedItemsErrorObservable
                 .observeOn(i7.b_2.c())
                 .subscribe(
                     { errorViewData ->

@@ -52,7 +52,7 @@ class AddPromoCodeFragment : Fragment(R.layout.fragment_add_promo_code) {
 
         // Swiped rows emit their id here, and each id starts its own removal request.
         compositeDisposable.add(
-            swipeToDeleteItemTouchHelper.getDeleteIdObservable()
+            swipeToDeleteItemTouchHelper.deleteIdObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

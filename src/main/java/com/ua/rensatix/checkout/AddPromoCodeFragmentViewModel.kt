@@ -48,7 +48,7 @@ class AddPromoCodeFragmentViewModel(
                 Timber.e(it, "AddPromoCodeFragmentViewModel.init.loyaltyProgramConfiguration:")
             }))
 
-        compositeDisposable.a(promoCodeDomain.getPromoCodeListInBasket()
+        compositeDisposable.a(promoCodeDomain.promoCodeListInBasket
             .subscribeOn(scheduler)
             .subscribe({
                 Timber.d("AddPromoCodeFragmentViewModel.init.promoCodeListInBasket:$it")

@@ -73,7 +73,7 @@ class GiftCardsFragment : Fragment(R.layout.fragment_gift_cards) {
         binding.toolbar.setupWithNavController(navController)
 
         // adapter
-        val adapter = PromoCodeAdapter(viewModel.getPriceAdjustmentsObservable())
+        val adapter = PromoCodeAdapter(viewModel.priceAdjustmentsObservable)
         binding.recyclerView.adapter = adapter
 
         // swipeToDeleteItemTouchHelper

@@ -48,7 +48,7 @@ internal class CustomerRepository(
         Timber.d("CustomerRepository.init:")
         // Every emission on the shared subject, including logout, is written to the cache; this
         // subscription also starts an initial fetch.
-        getCustomerObservable()
+        customerObservable
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .subscribe(
@@ -59,7 +59,7 @@ internal class CustomerRepository(
         // Maps the customer to an (id, isGuest) pair; a missing customer becomes ("", true), and
         // distinctUntilChanged stops repeat emissions of the same customer from re-tagging Datadog
         // and Crashlytics.
-        getCustomerObservable()
+        customerObservable
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .map { it.orNull?.id.orEmpty() to (it.orNull?.isGuest ?: true) }

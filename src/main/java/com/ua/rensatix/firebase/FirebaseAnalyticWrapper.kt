@@ -17,7 +17,7 @@ object FirebaseAnalyticWrapper {
     analytics.setUserProperty("Git SHA", "8f3d2d8")
     analytics.setUserProperty("Build Time", "8f3d2d8")
     analytics.setUserProperty("Branch", "")
-    analytics.setUserProperty("deviceID", InstallDeviceIdProvider.getDeviceId())
+    analytics.setUserProperty("deviceID", InstallDeviceIdProvider.deviceId)
   }
 
   fun logEvent(name: String, param: Bundle) {

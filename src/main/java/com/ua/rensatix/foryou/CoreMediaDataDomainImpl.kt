@@ -53,7 +53,7 @@ class CoreMediaDataDomainImpl(
     cmsConfig: CmsConfig,
     private val screenWidthInPixels: Int,
     @param:ColorInt private val contentColor: Int,
-    private val coreMediaRepository: ExternalPageSource = CoreMediaProvider.getCoreMediaRepository(),
+    private val coreMediaRepository: ExternalPageSource = CoreMediaProvider.coreMediaRepository,
     shopConfig: ShopConfig = ShopApplication.getApplicationInstance().component().provideShopConfig(),
     private val uacapi: Uacapi = ShopApplication.getApplicationInstance().component().provideUacapi(),
     internal val coreMediaWrapper: PageIdStore = ForYouPageIdStore.getInstance(),

@@ -30,13 +30,13 @@ class BrowseGridFragment : GridFragmentV2(null) {
             GridSearchDataDomainInstance,
             GridViewModel.ViewMetrics(
                 getScreenWidth(),
-                getStrokeColor(),
-                getStrokeThicknessPixels(),
+                strokeColor,
+                strokeThicknessPixels,
                 isInDarkMode(),
-                getTagTextColorAmber(),
-                getTagTextColorAccent(),
-                getTagTextNew(),
-                getCtaImageWidthHeight()
+                tagTextColorAmber,
+                tagTextColorAccent,
+                tagTextNew,
+                ctaImageWidthHeight
             )
         )
     }

@@ -64,9 +64,9 @@ class EarlyAccessModalFragment  : BottomSheetDialogFragment() {
         val binding = FragmentEarlyAccessModalBinding.inflate(inflater, container, false)
 
         Glide.with(binding.root.context)
-            .load(viewModel.getJoinImage())
+            .load(viewModel.joinImage)
             .fallback(R.drawable.ua_logo_blue)
-            .thumbnail(Glide.with(binding.root.context).load(viewModel.getJoinLoadingImage()))
+            .thumbnail(Glide.with(binding.root.context).load(viewModel.joinLoadingImage))
             .placeholder(R.drawable.ua_logo_placeholder)
             .error(R.drawable.ua_logo_red)
             .into(binding.image)

@@ -47,9 +47,9 @@ class EarlyAccessModalResultFragment : BottomSheetDialogFragment() {
       // The loading image shows as a thumbnail until the success image arrives. A null model falls
       // back to the blue logo, and a failed load shows the red one.
       Glide.with(root.context)
-        .load(viewModel.getSuccessImage())
+        .load(viewModel.successImage)
         .fallback(R.drawable.ua_logo_blue)
-        .thumbnail(Glide.with(root.context).load(viewModel.getSuccessLoadingImage()))
+        .thumbnail(Glide.with(root.context).load(viewModel.successLoadingImage))
         .placeholder(R.drawable.ua_logo_placeholder)
         .error(R.drawable.ua_logo_red)
         .into(image)

@@ -154,7 +154,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
                     }
                 }
         binding.size.setOnClickListener { _ ->
-            viewModel.getSizeListSingle().z(i7.b_2.c()).F(
+            viewModel.sizeListSingle.z(i7.b_2.c()).F(
                     WriteAReviewFormFragmentOnViewCreatedClosure1x16x1(this),
                     WriteAReviewFormFragmentOnViewCreatedClosure1x16x2,
                     compositeDisposable

@@ -51,7 +51,7 @@ class AnalyticsManagerImpl(
     private val baseMap: Map<String, String> =
         arrayMapOf("ua.page.versionapp" to VERSION_APP) +
             ("ua.user.locationStatus" to "location opted out") +
-            ("ua.user.userid" to InstallDeviceIdProvider.getDeviceId())
+            ("ua.user.userid" to InstallDeviceIdProvider.deviceId)
 
     /**
      * The production environment reports the primary id and every other environment the secondary

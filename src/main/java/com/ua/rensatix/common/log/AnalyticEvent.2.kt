@@ -413,7 +413,7 @@ sealed class AnalyticEvent(
      */
     protected val reportingMap: Map<String, String> by lazy {
         (otherValues.asSequence() +
-            ("ua.user.userid" to InstallDeviceIdProvider.getDeviceId()) +
+            ("ua.user.userid" to InstallDeviceIdProvider.deviceId) +
             ("ua.user.locationStatus" to "location opted out") +
             ("ua.page.versionapp" to "android") +
             ("ua.page.sitesection" to siteSection) +

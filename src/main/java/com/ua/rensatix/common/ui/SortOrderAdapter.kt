@@ -58,37 +58,37 @@ class SortOrderAdapter(
         when (id) {
             "newest" -> {
                 currentSortOrder = SortOrderEnum.NEWEST
-                viewHolder.sortOrderName.text = currentSortOrder.getDialogDisplayString()
+                viewHolder.sortOrderName.text = currentSortOrder.dialogDisplayString
                 viewHolder.sortIcon.setImageDrawable(ContextCompat.getDrawable(context,
-                        currentSortOrder.getIconResourceId()))
+                        currentSortOrder.iconResourceId))
             }
             "price-high-low" -> {
                 currentSortOrder =
                     SortOrderEnum.PRICE_HIGH_TO_LOW
-                viewHolder.sortOrderName.text = currentSortOrder.getDialogDisplayString()
+                viewHolder.sortOrderName.text = currentSortOrder.dialogDisplayString
                 viewHolder.sortIcon.setImageDrawable(ContextCompat.getDrawable(context,
-                        currentSortOrder.getIconResourceId()))
+                        currentSortOrder.iconResourceId))
             }
             "price-low-high" -> {
                 currentSortOrder =
                     SortOrderEnum.PRICE_LOW_TO_HIGH
-                viewHolder.sortOrderName.text = currentSortOrder.getDialogDisplayString()
+                viewHolder.sortOrderName.text = currentSortOrder.dialogDisplayString
                 viewHolder.sortIcon.setImageDrawable(ContextCompat.getDrawable(context,
-                        currentSortOrder.getIconResourceId()))
+                        currentSortOrder.iconResourceId))
             }
             "top-rated" -> {
                 currentSortOrder =
                     SortOrderEnum.HIGHEST_RATED
-                viewHolder.sortOrderName.text = currentSortOrder.getDialogDisplayString()
+                viewHolder.sortOrderName.text = currentSortOrder.dialogDisplayString
                 viewHolder.sortIcon.setImageDrawable(ContextCompat.getDrawable(context,
-                        currentSortOrder.getIconResourceId()))
+                        currentSortOrder.iconResourceId))
             }
             "top-sellers" -> {
                 currentSortOrder =
                     SortOrderEnum.BEST_SELLING
-                viewHolder.sortOrderName.text = currentSortOrder.getDialogDisplayString()
+                viewHolder.sortOrderName.text = currentSortOrder.dialogDisplayString
                 viewHolder.sortIcon.setImageDrawable(ContextCompat.getDrawable(context,
-                        currentSortOrder.getIconResourceId()))
+                        currentSortOrder.iconResourceId))
             }
             else -> {
                 currentSortOrder = null

@@ -543,7 +543,7 @@ object ShopUtils {
 
     @JvmStatic
     fun usingCmsProd(cmsUrl: String?) =
-            ContentEnvironmentEnum.PROD.getCmsBaseUrl() == cmsUrl
+            ContentEnvironmentEnum.PROD.cmsBaseUrl == cmsUrl
 
     @JvmStatic
     fun getGsonInstance() : Gson {

@@ -103,7 +103,7 @@ class TraceabilityDetailsFragment :
         // until the view is recreated.
         val traceabilityDisposable =
             viewModel
-                .getTraceabilityDataObservable()
+                .traceabilityDataObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { traceabilityData ->
@@ -123,7 +123,7 @@ class TraceabilityDetailsFragment :
 
         val shareDisposable =
             viewModel
-                .getShareTraceDataObservable()
+                .shareTraceDataObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { traceabilityDataString ->

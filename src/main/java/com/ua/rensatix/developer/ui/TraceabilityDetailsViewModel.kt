@@ -59,7 +59,7 @@ class TraceabilityDetailsViewModel(
                                    TraceabilityItem("Build Number", "200001035"),
                                    TraceabilityItem("Bundle ID", "com.ua.rensatix"),
                                    TraceabilityItem("Customer Number", _customerNumber),
-                                   TraceabilityItem("Device ID", InstallDeviceIdProvider.getDeviceId()),
+                                   TraceabilityItem("Device ID", InstallDeviceIdProvider.deviceId),
                                    TraceabilityItem("Device Model", Build.BRAND),
                                    TraceabilityItem("Device Model ID", Build.MODEL),
                                    TraceabilityItem("Environment", "release"),
@@ -86,7 +86,7 @@ class TraceabilityDetailsViewModel(
         // Does nothing until the first customer emission has filled the list.
         traceabilityDataSubject.value?.let {
             val finalItems = it + listOf(
-                    TraceabilityItem("Datadog deviceID", "https://app.datadoghq.com/logs?query=source%3Aandroid%20%40deviceID%3A${InstallDeviceIdProvider.getDeviceId()}"),
+                    TraceabilityItem("Datadog deviceID", "https://app.datadoghq.com/logs?query=source%3Aandroid%20%40deviceID%3A${InstallDeviceIdProvider.deviceId}"),
                     TraceabilityItem("Datadog customerNumber", "https://app.datadoghq.com/logs?query=source%3Aandroid%20%40customerNumber%3A${customerNumber}")
             )
             // Each entry becomes "key: value", joined by a comma and newline, e.g. "isGuest:

@@ -203,7 +203,7 @@ class ForYouFragment :
         // Nested layout manager states are kept in the view model so horizontal scroll positions
         // survive view recreation. createCmsAdapter reads them back.
         topCmsAdapter.saveState()
-        cmsViewModel.setTopCmsNestedLayoutManagerStates(topCmsAdapter.getLayoutManagerStates())
+        cmsViewModel.setTopCmsNestedLayoutManagerStates(topCmsAdapter.layoutManagerStates)
         manageVideoPlayersInBackground(false)
         // clear rather than dispose, so the subscriptions added in the next onViewCreated still
         // work.

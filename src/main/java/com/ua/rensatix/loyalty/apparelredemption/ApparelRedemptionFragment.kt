@@ -91,7 +91,7 @@ class ApparelRedemptionFragment :
         binding.apparelRedemptionPoints.text = rewards.rewardPointsLabel
 
         // image pager
-        binding.productImageViewpager.adapter = ImagePagerAdapter(viewModel.getImagesObservable())
+        binding.productImageViewpager.adapter = ImagePagerAdapter(viewModel.imagesObservable)
 
         // The mediator links the dot indicators to the pager pages; tabs need no setup beyond
         // logging.
@@ -127,7 +127,7 @@ class ApparelRedemptionFragment :
 
         // extended size swatch list
         binding.extendedSizeSwatchList.adapter =
-            ExtendedSizeSwatchesAdapter(viewModel.getExtendedSizesObservable())
+            ExtendedSizeSwatchesAdapter(viewModel.extendedSizesObservable)
         binding.extendedSizeSwatchList.setIndexListener { index ->
             Timber.d("ApparelRedemptionFragment.extendedSizeSwatchList.indexListener.reportIndex: $index")
             viewModel.setExtendedSize(index)
@@ -217,7 +217,7 @@ class ApparelRedemptionFragment :
                 compositeDisposable
             )
 
-        viewModel.getExtendedSizesObservable()
+        viewModel.extendedSizesObservable
             .observeOn(z8.b_2.c())
             .subscribe(
                 ApparelRedemptionFragmentOnViewCreatedClosure1x24(binding),

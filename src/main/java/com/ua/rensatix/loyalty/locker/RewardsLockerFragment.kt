@@ -243,7 +243,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
         // footer actions appear below the rewards.
         binding.recyclerView.adapter = ConcatAdapter(rewardGroupAdapter, lockerItemAdapter)
 
-        viewModel.getViewDataObservable()
+        viewModel.viewDataObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("RewardsLockerFragment.viewDataObservable: $it")
@@ -255,7 +255,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
                 Timber.e(it, "RewardsLockerFragment.viewDataObservable:")
             }).also { compositeDisposable.add(it) }
 
-        rewardGroupAdapter.getRewardCardClicks()
+        rewardGroupAdapter.rewardCardClicks
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("RewardsLockerFragment.rewardCardClickSubject: $it")
@@ -271,7 +271,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
                 Timber.e(it, "RewardsLockerFragment.rewardCardClickSubject:")
             }).also { compositeDisposable.add(it) }
 
-        lockerItemAdapter.getFooterClickObservable()
+        lockerItemAdapter.footerClickObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("RewardsLockerFragment.footerClickSubject: $it")

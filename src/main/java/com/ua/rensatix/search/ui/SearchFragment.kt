@@ -417,7 +417,7 @@ class SearchFragment :
             Timber.d("SearchFragment.onViewCreated.globalMsgDismissAction: ")
             dismissViewExitLeft(binding.globalMessageBanner.root)
             // The dismissal time is stored in preferences.
-            getPreferenceManager().globalMessageDismissedTime = Date().time
+            preferenceManager.globalMessageDismissedTime = Date().time
         }
 
         setupFragmentToolbarOnActivity(toolbar)
