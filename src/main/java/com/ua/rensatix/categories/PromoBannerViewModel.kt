@@ -43,7 +43,7 @@ class PromoBannerViewModel constructor(
     // singleOrError fails when the zones source emits more than one item or none; that error is
     // only logged and no state is emitted.
     compositeDisposable.add(
-        shopStartupManager.merchandisingZones
+        shopStartupManager.getMerchandisingZones()
             .singleOrError()
             .subscribeOn(scheduler)
             .map { merchandisingZones ->

@@ -92,7 +92,7 @@ class FirebaseShopConfig(
     return value
   }
 
-  override fun getEmployeeOrderTermsAndConditions(): EmployeeOrderTermsAndConditions? {
+  override val employeeOrderTermsAndConditions: EmployeeOrderTermsAndConditions? get() {
     return try {
       // An empty remote string makes Gson return null, so a missing key gives null, as bad JSON
       // does.
@@ -110,7 +110,7 @@ class FirebaseShopConfig(
    * runtime.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun getFitTypeMessages(): Map<String, String> {
+  override val fitTypeMessages: Map<String, String> get() {
     return try {
       gson.fromJson(config.getString(keyFitTypeMessages), Map::class.java) as Map<String, String>?
     } catch (exception: JsonSyntaxException) {
@@ -121,7 +121,7 @@ class FirebaseShopConfig(
     }
   }
 
-  override fun getGiftCardIdentifiers(): GiftCardIdentifiers {
+  override val giftCardIdentifiers: GiftCardIdentifiers get() {
     return try {
       gson.fromJson(config.getString(keyGiftCardIdentifiers), GiftCardIdentifiers::class.java)
     } catch (exception: JsonSyntaxException) {
@@ -132,7 +132,7 @@ class FirebaseShopConfig(
     }
   }
 
-  override fun getGlobalMessages(): GlobalMessages? {
+  override val globalMessages: GlobalMessages? get() {
     return try {
       gson.fromJson(config.getString(keyGlobalMessages), GlobalMessages::class.java)
     } catch (exception: JsonSyntaxException) {
@@ -146,10 +146,10 @@ class FirebaseShopConfig(
   /**
    * A non-numeric remote value makes getLong return the static default of 0.
    */
-  override fun getMaxForYouStoriesCount() =
+  override val maxForYouStoriesCount: Long get() =
     logGet(config.getLong(keyMaxForYouStoriesCount), keyMaxForYouStoriesCount)
 
-  override fun getMobilePromotions(): MobilePromotions? {
+  override val mobilePromotions: MobilePromotions? get() {
     return try {
       gson.fromJson(config.getString(keyMobilePromotions), MobilePromotions::class.java)
     } catch (exception: JsonSyntaxException) {
@@ -160,7 +160,7 @@ class FirebaseShopConfig(
     }
   }
 
-  override fun getParticleEffectLocations(): ParticleEffectLocations? {
+  override val particleEffectLocations: ParticleEffectLocations? get() {
     return try {
       gson.fromJson(config.getString(keyParticleEffectLocations), ParticleEffectLocations::class.java)
     } catch (exception: JsonSyntaxException) {
@@ -171,7 +171,7 @@ class FirebaseShopConfig(
     }
   }
 
-  override fun getShippingMethodMessages(): ShippingMessages? {
+  override val shippingMethodMessages: ShippingMessages? get() {
     return try {
       gson.fromJson(config.getString(keyShippingMethodMessages), ShippingMessages::class.java)
     } catch (exception: JsonSyntaxException) {
@@ -182,14 +182,14 @@ class FirebaseShopConfig(
     }
   }
 
-  override fun getShowCaldetorSocialShoppingOnForYouV2() =
+  override val showCaldetorSocialShoppingOnForYouV2: Boolean get() =
     logGet(config.getBoolean(keyShowCaldetorSocialShoppingOnForYouV2), keyShowCaldetorSocialShoppingOnForYouV2)
 
-  override fun getShowSocialShoppingOnCategories() =
+  override val showSocialShoppingOnCategories: Boolean get() =
     logGet(config.getBoolean(keyShowSocialShoppingOnCategories), keyShowSocialShoppingOnCategories)
 
   @Suppress("UNCHECKED_CAST")
-  override fun getSizeDisplayNames(): Map<String, String> {
+  override val sizeDisplayNames: Map<String, String> get() {
     return try {
       gson.fromJson(config.getString(keySizeDisplayNames), Map::class.java) as Map<String, String>?
     } catch (exception: JsonSyntaxException) {
@@ -200,7 +200,7 @@ class FirebaseShopConfig(
     }
   }
 
-  override fun getSocialShoppingHeadline() =
+  override val socialShoppingHeadline: String? get() =
     logGet(config.getString(keySocialShoppingHeadline), keySocialShoppingHeadline)
 
   /**

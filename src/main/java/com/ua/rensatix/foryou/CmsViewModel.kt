@@ -75,7 +75,7 @@ class CmsViewModel(private val savedStateHandle: SavedStateHandle,
         // error, so a failure there does not end the whole stream.
         val cmsContent = Observable.combineLatest(
             coreMediaDataDomain.getCoreMediaContentObservable().onErrorReturn { listOf() },
-            caldetorRepo.caldetorDataCacheObservable.onErrorReturn { listOf() },
+            caldetorRepo.getCaldetorDataCacheObservable().onErrorReturn { listOf() },
             shopPersonaRepository.personalizedStories
                 .onErrorReturn { listOf() }
                 .doOnNext { emission ->

@@ -94,8 +94,8 @@ class GridViewModel(
      * The patterns come from config and are compiled when the view model is built. An invalid
      * pattern throws at that point.
      */
-    private val giftCardRegExp = Regex(shopConfig.getGiftCardIdentifiers().giftCard.styleCode, RegexOption.IGNORE_CASE)
-    private val eGiftCardRegExp = Regex(shopConfig.getGiftCardIdentifiers().eGiftCard.styleCode, RegexOption.IGNORE_CASE)
+    private val giftCardRegExp = Regex(shopConfig.giftCardIdentifiers.giftCard.styleCode, RegexOption.IGNORE_CASE)
+    private val eGiftCardRegExp = Regex(shopConfig.giftCardIdentifiers.eGiftCard.styleCode, RegexOption.IGNORE_CASE)
 
     init {
         // cleanup & search

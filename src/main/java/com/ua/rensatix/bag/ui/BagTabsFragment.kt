@@ -300,7 +300,7 @@ class BagTabsFragment : BaseFragment(), BagContract.View {
             bagPresenter.doRemoveSavedItem(
                     savedItemId,
                     position,
-                    savedBagFragment!!.numberOfSavedItemsToFetch)
+                    savedBagFragment!!.getNumberOfSavedItemsToFetch())
         }
     }
 

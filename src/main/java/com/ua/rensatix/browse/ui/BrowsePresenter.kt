@@ -75,7 +75,7 @@ internal constructor(
       .E(browseNavigationSubscriber)
 
   private val merchandisingZonesSubscription: Subscription
-    get() = shopStartupDataManager.merchandisingZones
+    get() = shopStartupDataManager.getMerchandisingZones()
       .s(AndroidSchedulers.a())
       .I(Schedulers.c())
       .E(merchandisingZonesSubscriber)

@@ -24,67 +24,67 @@ interface ShopConfig {
      *
      * @return [GiftCardIdentifiers] containing the identifiers in either regions
      */
-    fun getGiftCardIdentifiers(): GiftCardIdentifiers
+    val giftCardIdentifiers: GiftCardIdentifiers
 
     /**
      * Provide the list of shipping messages as Description for shipping methods in checkout.
      */
-    fun getShippingMethodMessages(): ShippingMessages
+    val shippingMethodMessages: ShippingMessages?
 
     /**
      * Provide the global messages.
      */
-    fun getGlobalMessages(): GlobalMessages
+    val globalMessages: GlobalMessages?
 
     /**
      * Provide the list of MobilePromotions.
      */
-    fun getMobilePromotions(): MobilePromotions
+    val mobilePromotions: MobilePromotions?
 
     /**
      * Provide the employee order terms and conditions.
      */
-    fun getEmployeeOrderTermsAndConditions(): EmployeeOrderTermsAndConditions
+    val employeeOrderTermsAndConditions: EmployeeOrderTermsAndConditions?
 
     /**
      * Provides values for different particle effect live locations as
      * configured in Firebase Remote Config
      */
-    fun getParticleEffectLocations(): ParticleEffectLocations
+    val particleEffectLocations: ParticleEffectLocations?
 
     /**
      * Provides size overrides for internal name -> editorial name
      */
-    fun getSizeDisplayNames(): Map<String, String>
+    val sizeDisplayNames: Map<String, String>
 
     /**
      * Provides fit type overrides for internal name -> editorial name
      */
-    fun getFitTypeMessages(): Map<String, String>
+    val fitTypeMessages: Map<String, String>
 
     /**
      * Provides the maximum number of For You stories.
      */
-    fun getMaxForYouStoriesCount(): Long
+    val maxForYouStoriesCount: Long
 
     /**
      * Mapped value of: {true} {false}
      * [Boolean] true - to show the social shopping section on the category screen
      * [Boolean] false - to hide the social shopping section on the category screen
      */
-    fun getShowSocialShoppingOnCategories(): Boolean
+    val showSocialShoppingOnCategories: Boolean
 
     /**
      * Mapped value of: {true} {false}
      * [Boolean] true - to show the social shopping section Caldetor stories on the for you screen
      * [Boolean] false - to hide the social shopping section Caldetor stories on the for you screen
      */
-    fun getShowCaldetorSocialShoppingOnForYouV2(): Boolean
+    val showCaldetorSocialShoppingOnForYouV2: Boolean
 
     /**
      * Mapped value of: {"title", "social_shopping"}
      * "social_shopping" - generic social shopping title
      * "title" - display one title
      */
-    fun getSocialShoppingHeadline(): String?
+    val socialShoppingHeadline: String?
 }

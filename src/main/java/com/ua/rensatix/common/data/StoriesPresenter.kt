@@ -18,7 +18,7 @@ class StoriesPresenter @Inject constructor(
     fun bindView(viewListener: StoriesContract.View) {
         this.viewListener = viewListener
         shopStartupDataManager
-            .exploreStoriesV2
+            .getExploreStoriesV2()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(cmsStoriesSubscriber)

@@ -167,7 +167,7 @@ abstract class BaseNavigationActivity : AutoApplyPromoCodeActivity(), IdentityCo
         // If the cached count cannot be read, neither badge is touched, including the
         // refreshed-count step below.
         try {
-            unreadMessageCount = SalesForceMarketingCloudManager.currentInboxUnreadMessageCount
+            unreadMessageCount = SalesForceMarketingCloudManager.getCurrentInboxUnreadMessageCount()
         } catch (e: Exception) {
             Timber.e(e, "Could not get cached unread message count from SFMC")
             return
@@ -176,7 +176,7 @@ abstract class BaseNavigationActivity : AutoApplyPromoCodeActivity(), IdentityCo
         // so the last value set wins.
         setMessageBadgeCount(context, layerBadgeDrawable, unreadMessageCount)
         setMessageBadgeCount(context, hamburgerBadgeDrawable, unreadMessageCount)
-        val freshUnreadMessageCount = SalesForceMarketingCloudManager.refreshedInboxUnreadMessageCount
+        val freshUnreadMessageCount = SalesForceMarketingCloudManager.getRefreshedInboxUnreadMessageCount()
         setMessageBadgeCount(context, layerBadgeDrawable, freshUnreadMessageCount)
         setMessageBadgeCount(context, hamburgerBadgeDrawable, freshUnreadMessageCount)
     }

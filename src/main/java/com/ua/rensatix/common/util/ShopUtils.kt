@@ -497,8 +497,8 @@ object ShopUtils {
 
     @JvmStatic
     fun getGiftCardsProductDetailIntent(context: Context, shopConfig: ShopConfig, styleCode: String): Intent? {
-        val isGiftCard = shopConfig.getGiftCardIdentifiers().giftCard.styleCode.equals(styleCode, true)
-        val isEGiftCard = shopConfig.getGiftCardIdentifiers().eGiftCard.styleCode.equals(styleCode, true)
+        val isGiftCard = shopConfig.giftCardIdentifiers.giftCard.styleCode.equals(styleCode, true)
+        val isEGiftCard = shopConfig.giftCardIdentifiers.eGiftCard.styleCode.equals(styleCode, true)
         // Returns null when the style code matches neither gift card type.
         return Intent(context, ShopGiftCardsProductDetailActivity::class.java)
             .takeIf { isGiftCard || isEGiftCard }

@@ -34,7 +34,7 @@ class JoinWaitListFragment : Fragment(R.layout.fragment_join_wait_list) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentJoinWaitListBinding.bind(view)
         NavigationUI.setupWithNavController(binding.toolbar, findNavController())
-        val joinEmail = joinWaitListViewModel.userEmailId
+        val joinEmail = joinWaitListViewModel.getUserEmailId()
         binding.emailWaitlist.setText(joinEmail)
 
         // The button starts disabled unless the prefilled email already passes validation; both

@@ -62,7 +62,7 @@ internal class OnboardingPresenter
         // data or error.
         if( preferencesGroupKey == "onboarding") {
             Timber.i("Fetching Onboarding Preference data")
-            val onboardGroupDisposable = shopStartupManager.onboardingPreferences
+            val onboardGroupDisposable = shopStartupManager.getOnboardingPreferences()
                 .observeOn(i7.b_2.c())
                 .subscribeOn(a_2.d())
                 .subscribe(
@@ -80,7 +80,7 @@ internal class OnboardingPresenter
             subscriptions.a(onboardGroupDisposable)
         } else if( preferencesGroupKey == "settings") {
             Timber.i("Fetching Settings Preference data")
-            val settingsGroupDisposable = shopStartupManager.settingsPreferences
+            val settingsGroupDisposable = shopStartupManager.getSettingsPreferences()
                 .observeOn(i7.b_2.c())
                 .subscribeOn(a_2.d())
                 .subscribe(

@@ -376,7 +376,7 @@ class MiniProductDetailActivity : ProductDetailActivity() {
     }
 
     override fun getSizeDisplayNameMappings(): MutableMap<String, String>? {
-        return shopConfig.getSizeDisplayNames()
+        return shopConfig.sizeDisplayNames
     }
 
     /**

@@ -53,7 +53,7 @@ class SocialShoppingModuleView @JvmOverloads constructor(context: Context, attrs
 
     private fun getSocialPosts() {
         // Results are moved to the main thread because both branches touch views.
-        compositeDisposable.add(caldetorRepo.caldetorDataCacheObservable
+        compositeDisposable.add(caldetorRepo.getCaldetorDataCacheObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ socialPostsList: List<SocialPost> ->
                     Timber.d("SocialShoppingModuleView.init: $socialPostsList")
