@@ -4,7 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx3.rxQuery
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
-import content.dto.ContentResponse
+import content.dto.ContentModuleDTO
 import cms.mapping.toContentResponse
 
 /**
@@ -19,7 +19,7 @@ internal class ApolloContentModuleSource(private val apolloClient: ApolloClient)
      * The Timber tag reads CoreMediaCmsImpl, so log searches must use that name. A response with
      * null data fails the Single with IllegalStateException rather than emitting an empty result.
      */
-    override fun getContentModules(externalId: String): Single<ContentResponse> {
+    override fun getContentModules(externalId: String): Single<ContentModuleDTO> {
         val query = GetBiteSizedQuery(externalId)
         return apolloClient.rxQuery(query)
             .singleOrError()

@@ -4,7 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import content.dto.ContentModule
+import content.dto.Content
 
 class ExternalPageRepository(
     apolloClient: ApolloClient,
@@ -22,9 +22,9 @@ class ExternalPageRepository(
      * Both the subscription and downstream emissions run on the same scheduler, the IO scheduler
      * by default. Callers must switch threads themselves.
      */
-    override fun getPageModules(externalPageId: String): Single<List<ContentModule>> =
+    override fun getPageModules(externalPageId: String): Single<List<Content>> =
         contentSource.getContentModules(externalPageId)
-            .map { c -> c.contentModules }
+            .map { c -> c.contents }
             .subscribeOn(scheduler)
             .observeOn(scheduler)
 

@@ -1,13 +1,14 @@
 package com.ua.solsavo
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.rx3.rxQuery
-import com.ua.solsavo.type.TargetType
+import content.dto.Content
+import content.types.LinkType
+import content.types.Position
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +25,10 @@ class GetBiteSizedQueryTest {
     fun tearDown() = server.shutdown()
 
     @Test
-    fun fetchesAPagesModulesWithTheirFragments() {
+    fun fetchesAPagesModulesAndMapsThemToContent() {
         server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""
             {"data":{"getContentModules":{"__typename":"ContentModules","externalId":"page-1","name":"For You","contentModules":[
-             {"__typename":"BiteSizePlacement","contentType":"bite","title":"T1","id":"1",
+             {"__typename":"BiteSizePlacement","contentType":"bite_size","title":"T1","id":"1",
               "ctas":[{"__typename":"PlacementCta","target":"c1","targetType":"Category","title":"Shop","displayName":"Shop now"}],
               "headlineText":"H","medias":[{"__typename":"ImageMediaType","assetType":"image","externalId":"img1","height":10,"width":20,
                 "hotspots":[{"__typename":"MediaHotspot","centerX":1,"centerY":2,"coords":"1,2","target":"t","targetType":"Product",
@@ -42,25 +43,20 @@ class GetBiteSizedQueryTest {
              null]}}}
         """.trimIndent()))
         val client = ApolloClient.builder().serverUrl(server.url("/graphql")).build()
+        CoreMediaPreferences.initialize(RuntimeEnvironment.getApplication())
 
-        val data = client.rxQuery(GetBiteSizedQuery("page-1")).blockingFirst().data!!
+        val modules = ExternalPageRepository(client, scheduler = Schedulers.trampoline()).getPageModules("page-1").blockingGet()
 
         val request = server.takeRequest().body.readUtf8()
         assertTrue(request, request.contains("\"externalId\":\"page-1\"") && request.contains("query GetBiteSizedQuery"))
-        val modules = data.getContentModules!!.contentModules!!
-        assertEquals(3, modules.size)
-        assertNull(modules[2])
-        val bite = modules[0]!!.fragments.content.asBiteSizePlacement!!
-        assertNull(modules[0]!!.fragments.content.asCarouselPlacement)
-        assertEquals(TargetType.Category, bite.ctas!![0]!!.fragments.cta.targetType)
-        val image = bite.medias!![0]!!.fragments.media.asImageMediaType!!
-        assertEquals(20, image.width)
-        val hotspot = image.hotspots!![0]!!.fragments.hotspot
-        assertEquals(TargetType.Product, hotspot.targetType)
-        assertEquals("st1", hotspot.product!!.fragments.product.style)
-        val item = modules[1]!!.fragments.content.asCarouselPlacement!!.items!![0]!!.fragments.carouselItem
-        assertEquals(listOf("a"), item.icons)
-        assertEquals(true, item.media!!.fragments.media.asVideoMediaType!!.videoSettings!!.loop)
+        assertEquals(2, modules.size)
+        val bite = modules[0] as Content.BiteSizedContent
+        assertEquals(Position.BOTTOM, bite.placement)
+        assertEquals(LinkType.CATEGORY, bite.ctas.single().targetType)
+        assertEquals("c1", bite.ctas.single().target)
+        val carousel = modules[1] as Content.CarouselContent
+        assertEquals(listOf("a"), carousel.items.single().icons)
+        assertEquals("I1", carousel.items.single().title)
     }
 
     @Test
