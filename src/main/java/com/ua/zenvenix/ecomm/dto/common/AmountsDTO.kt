@@ -4,40 +4,33 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The totals of a basket or an order.
+ * Totals of a basket, an order or a return.
  */
 data class AmountsDTO(
-    val productTotal: Double,
-    val subTotal: Double,
-    val orderTotal: Double,
-    val shippingAmount: Double,
-    val taxAmount: Double,
-    val estimatedLoyaltyPoints: Int = 0
+    val productTotal: Double = 0.0,
+    val subTotal: Double = 0.0,
+    val orderTotal: Double = 0.0,
+    val shippingAmount: Double = 0.0,
+    val taxAmount: Double = 0.0,
+    val estimatedLoyaltyPoints: Int = 0,
 ) : Parcelable {
 
-    /** Field order here must match createFromParcel. */
+    constructor(parcel: Parcel) : this(
+        parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readInt()
+    )
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeDouble(productTotal)
-        parcel.writeDouble(subTotal)
-        parcel.writeDouble(orderTotal)
-        parcel.writeDouble(shippingAmount)
-        parcel.writeDouble(taxAmount)
+        listOf(productTotal, subTotal, orderTotal, shippingAmount, taxAmount).forEach(parcel::writeDouble)
         parcel.writeInt(estimatedLoyaltyPoints)
     }
 
     override fun describeContents(): Int = 0
 
-    class Creator : Parcelable.Creator<AmountsDTO> {
-        override fun createFromParcel(parcel: Parcel): AmountsDTO = AmountsDTO(
-            parcel.readDouble(), parcel.readDouble(), parcel.readDouble(),
-            parcel.readDouble(), parcel.readDouble(), parcel.readInt()
-        )
-
-        override fun newArray(size: Int): Array<AmountsDTO?> = arrayOfNulls(size)
-    }
-
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AmountsDTO> = Creator()
+        val CREATOR: Parcelable.Creator<AmountsDTO> = object : Parcelable.Creator<AmountsDTO> {
+            override fun createFromParcel(parcel: Parcel): AmountsDTO = AmountsDTO(parcel)
+            override fun newArray(size: Int): Array<AmountsDTO?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,9 +1,13 @@
 package com.ua.zenvenix.ecomm.dto.common
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
- * A refinement that a category or a deep link sets before the shopper does: an attribute and its values.
+ * A refinement that a category link carries: the attribute and the values it is limited to.
  */
+@Parcelize
 data class CustomRefinementDTO(
-    val name: String,
-    val values: List<String>
-)
+    val attributeId: String,
+    val values: List<String>,
+) : Parcelable

@@ -2,7 +2,6 @@ package com.ua.zenvenix.ecomm.dto.order
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.ua.zenvenix.ecomm.dto.product.AssetDTO
 import kotlinx.parcelize.parcelableCreator
 
