@@ -14,7 +14,13 @@ import com.ua.zenvenix.ecomm.models.BasketInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import java.io.IOException
 import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -41,8 +47,23 @@ class PayPalManagerTest {
         start(InetAddress.getByName("127.0.0.1"), 0)
     }
 
+    private val proxies: ProxySelector = ProxySelector.getDefault()
+
+    init {
+        // The SDK also posts its analytics to Amplitude's host: a host other than this machine gets a closed local port.
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) =
+                listOf(if (uri.host == "localhost" || uri.host == "127.0.0.1") Proxy.NO_PROXY else Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
+    }
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        ProxySelector.setDefault(proxies)
+        server.shutdown()
+    }
 
     private fun approval(payerId: String?, orderId: String?): Approval {
         val approval = SdkComponent.getInstance().merchantActions.approval
@@ -56,7 +77,7 @@ class PayPalManagerTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         val manager = PayPalManager("client-id", true, "com.ua.rensatix")
         manager.initialize(app)
-        // the SDK's own calls go to a local server instead of PayPal's
+        // the SDK's own calls go to the local server instead of PayPal's
         config.checkoutEnvironment.currentMerchantPayPalEnvironment = Environment.LOCAL.toRunTimeEnvironment()
         config.checkoutEnvironment.port = server.port.toString()
         return manager
