@@ -1,12 +1,11 @@
 package com.ua.rensatix.common.log
 
 /**
- * Sealed, so every action event is declared in this module; the trailing null argument is the same
- * for all of them.
+ * Sealed, so every action event is declared in this module.
  */
 sealed class AnalyticActionEvent(
     val action: String,
     pageName: String,
     siteSection: String,
     otherValues: List<Pair<String, String>>
-) : AnalyticEvent(pageName, siteSection, otherValues, null)
+) : AnalyticEvent(pageName, siteSection, otherValues)

@@ -411,7 +411,7 @@ sealed class AnalyticEvent(
      * the same key, because toMap keeps the last value. visitorType and childrsid are read at that
      * moment, so later changes do not reach a map that has already been built.
      */
-    protected val reportingMap: Map<String, String> by lazy {
+    internal val reportingMap: Map<String, String> by lazy {
         (otherValues.asSequence() +
             ("ua.user.userid" to InstallDeviceIdProvider.deviceId) +
             ("ua.user.locationStatus" to "location opted out") +

@@ -5,7 +5,7 @@ import com.ua.zenvenix.ecomm.dto.product.v2.Variant
 /**
  * Unchanged prices give "pid" plus style code, while a sale price gives "pcid".
  */
-private fun Variant.analyticId(): String {
+internal fun Variant.analyticId(): String {
     val prefix = if (listPrice == salePrice) "pid" else "pcid"
     return "$prefix$styleCode"
 }

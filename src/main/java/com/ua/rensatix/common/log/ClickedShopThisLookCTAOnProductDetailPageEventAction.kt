@@ -5,10 +5,10 @@ package com.ua.rensatix.common.log
  * "pid" in the page name.
  */
 class ClickedShopThisLookCTAOnProductDetailPageEventAction(productId: String) : AnalyticActionEvent(
-    analyticAction = "click_sto_cta",
-    analyticPage = "complete-the-look|pid$productId",
-    analyticSiteSection = "Complete the Look",
-    additionalParams = listOf(
+    action = "click_sto_cta",
+    pageName = "complete-the-look|pid$productId",
+    siteSection = "Complete the Look",
+    otherValues = listOf(
         "events" to "event324",
         "&&events" to "event324"
     )

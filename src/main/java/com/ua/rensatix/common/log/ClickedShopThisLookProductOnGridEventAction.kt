@@ -5,10 +5,10 @@ package com.ua.rensatix.common.log
  * page name.
  */
 class ClickedShopThisLookProductOnGridEventAction(productId: String) : AnalyticActionEvent(
-    analyticAction = "click_sto_product_grid",
-    analyticPage = "product-refinement|pid$productId",
-    analyticSiteSection = "product refinement",
-    additionalParams = listOf(
+    action = "click_sto_product_grid",
+    pageName = "product-refinement|pid$productId",
+    siteSection = "product refinement",
+    otherValues = listOf(
         "events" to "event323",
         "&&events" to "event323"
     )

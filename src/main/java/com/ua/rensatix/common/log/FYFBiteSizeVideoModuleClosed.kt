@@ -5,8 +5,8 @@ package com.ua.rensatix.common.log
  * and the events params.
  */
 class FYFBiteSizeVideoModuleClosed: AnalyticActionEvent(
-    analyticAction = "event331:explore|biteSizeVideoModule",
-    analyticPage = "explore|biteSizeVideoModule",
-    analyticSiteSection = "explore|biteSizeVideoModule",
-    additionalParams = listOf("events" to "event331", "&&events" to "event331")
+    action = "event331:explore|biteSizeVideoModule",
+    pageName = "explore|biteSizeVideoModule",
+    siteSection = "explore|biteSizeVideoModule",
+    otherValues = listOf("events" to "event331", "&&events" to "event331")
 )

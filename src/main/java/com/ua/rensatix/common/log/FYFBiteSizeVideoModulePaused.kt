@@ -5,8 +5,8 @@ package com.ua.rensatix.common.log
  * and the events params.
  */
 class FYFBiteSizeVideoModulePaused: AnalyticActionEvent(
-    analyticAction = "event329:explore|biteSizeVideoModule",
-    analyticPage = "explore|biteSizeVideoModule",
-    analyticSiteSection = "explore|biteSizeVideoModule",
-    additionalParams = listOf("events" to "event329", "&&events" to "event329")
+    action = "event329:explore|biteSizeVideoModule",
+    pageName = "explore|biteSizeVideoModule",
+    siteSection = "explore|biteSizeVideoModule",
+    otherValues = listOf("events" to "event329", "&&events" to "event329")
 )

@@ -8,10 +8,10 @@ class FYFBiteSizeVideoModulePlayTapped(
     videoName: String,
     videoType: String
 ): AnalyticActionEvent(
-    analyticAction = "event330:explore|biteSizeVideoModule",
-    analyticPage = "explore|biteSizeVideoModule",
-    analyticSiteSection = "explore|biteSizeVideoModule",
-    additionalParams = listOf(
+    action = "event330:explore|biteSizeVideoModule",
+    pageName = "explore|biteSizeVideoModule",
+    siteSection = "explore|biteSizeVideoModule",
+    otherValues = listOf(
         "events" to "event330",
         "&&events" to "event330",
         "ua.page.fyf.video.name" to videoName,

@@ -5,8 +5,8 @@ package com.ua.rensatix.common.log
  * action and the events params.
  */
 class FYFBiteSizeVideoModuleRestarted: AnalyticActionEvent(
-    analyticAction = "event332:explore|biteSizeVideoModule",
-    analyticPage = "explore|biteSizeVideoModule",
-    analyticSiteSection = "explore|biteSizeVideoModule",
-    additionalParams = listOf("events" to "event332", "&&events" to "event332")
+    action = "event332:explore|biteSizeVideoModule",
+    pageName = "explore|biteSizeVideoModule",
+    siteSection = "explore|biteSizeVideoModule",
+    otherValues = listOf("events" to "event332", "&&events" to "event332")
 )

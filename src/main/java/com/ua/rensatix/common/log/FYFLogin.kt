@@ -4,10 +4,10 @@ package com.ua.rensatix.common.log
  * Logs FYF login; the search type param repeats the action string.
  */
 class FYFLogin() : AnalyticActionEvent(
-    analyticAction = "event89:fyf",
-    analyticPage = "fyf",
-    analyticSiteSection = "fyf",
-    additionalParams = listOf(
+    action = "event89:fyf",
+    pageName = "fyf",
+    siteSection = "fyf",
+    otherValues = listOf(
         "events" to "event89",
         "&&events" to "event89",
         "ua.search.searchType" to "event89:fyf"

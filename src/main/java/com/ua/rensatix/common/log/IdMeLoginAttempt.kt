@@ -4,10 +4,10 @@ package com.ua.rensatix.common.log
  * Initiate login attempt via ID.me.
  */
 class IdMeLoginAttempt() : AnalyticActionEvent(
-    analyticAction = "id-me attempt",
-    analyticPage = "checkout|ID-me|attempt",
-    analyticSiteSection = "checkout",
-    additionalParams = listOf(
+    action = "id-me attempt",
+    pageName = "checkout|ID-me|attempt",
+    siteSection = "checkout",
+    otherValues = listOf(
         "ua.page.idme.attempt" to "1"
     )
 )

@@ -5,10 +5,10 @@ package com.ua.rensatix.common.log
  * @param idMeType The type of ID.me login being done.
  */
 class IdMeLoginSuccess(idMeType: String) : AnalyticActionEvent(
-    analyticAction = "id-me success",
-    analyticPage = "checkout|ID-me|success",
-    analyticSiteSection = "checkout",
-    additionalParams = listOf(
+    action = "id-me success",
+    pageName = "checkout|ID-me|success",
+    siteSection = "checkout",
+    otherValues = listOf(
         "ua.page.idme.type" to idMeType,
         "ua.page.idme.redeemsuccess" to "1",
         "ua.page.idme.success" to "1",

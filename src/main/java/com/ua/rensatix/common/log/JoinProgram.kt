@@ -6,8 +6,8 @@ package com.ua.rensatix.common.log
  */
 class JoinProgram(action: String, memberType: String = "current_member") :
     AnalyticActionEvent(
-        analyticAction = action,
-        analyticPage = "loyalty|join-program",
-        analyticSiteSection = "loyalty enrollment",
-        additionalParams = listOf("ua.user.memberType" to memberType, "&&events" to "event176,event327")
+        action = action,
+        pageName = "loyalty|join-program",
+        siteSection = "loyalty enrollment",
+        otherValues = listOf("ua.user.memberType" to memberType, "&&events" to "event176,event327")
     )

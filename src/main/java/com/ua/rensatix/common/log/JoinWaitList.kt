@@ -4,8 +4,8 @@ package com.ua.rensatix.common.log
  * Logs joining the loyalty waitlist under loyalty enrollment.
  */
 class JoinWaitList : AnalyticActionEvent(
-    analyticAction = "waitlist",
-    analyticPage = "loyalty|join-waitlist",
-    analyticSiteSection = "loyalty enrollment",
-    additionalParams = listOf("&&events" to "event176,event326")
+    action = "waitlist",
+    pageName = "loyalty|join-waitlist",
+    siteSection = "loyalty enrollment",
+    otherValues = listOf("&&events" to "event176,event326")
 )

@@ -7,8 +7,8 @@ class OpenQuickAddToBagDialogEventAction(
     pageName: String = "grid",
     siteSection: String = "grid"
 ) : AnalyticActionEvent(
-    analyticAction = "event87:mini-PDP",
-    analyticPage = pageName,
-    analyticSiteSection = siteSection,
-    additionalParams = listOf("events" to "event87", "&&events" to "event87")
+    action = "event87:mini-PDP",
+    pageName = pageName,
+    siteSection = siteSection,
+    otherValues = listOf("events" to "event87", "&&events" to "event87")
 )

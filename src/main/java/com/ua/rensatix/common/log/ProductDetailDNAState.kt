@@ -6,7 +6,7 @@ import com.ua.zenvenix.ecomm.dto.product.v2.Variant
  * Product detail page - DNA State
  */
 class ProductDetailDNAState(variant: Variant) : AnalyticStateEvent(
-    pageId = "product-detail|${variant.analyticId()}|productdnaview",
+    state = "product-detail|${variant.analyticId()}|productdnaview",
     pageName = "product-detail|${variant.analyticId()}",
     siteSection = "Product Detail"
 )

@@ -9,5 +9,5 @@ class ProductDetailPageImageSwipe (variant: Variant) : AnalyticActionEvent(
     action = "image swipe",
     pageName = "product-detail|${variant.analyticId()}",
     siteSection = "Product Detail",
-    analyticValues = listOf("&&products" to variant.styleCode)
+    otherValues = listOf("&&products" to variant.styleCode)
 )

@@ -11,10 +11,10 @@ class ProductDetailState private constructor(
     pageNameSuffix: String,
     otherValues: List<Pair<String, String>>
 ) : AnalyticStateEvent(
-    pageId = "product-detail|${pageNameSuffix}",
+    state = "product-detail|${pageNameSuffix}",
     pageName = "product-detail|${pageNameSuffix}",
     siteSection = "Product Detail",
-    analyticValues = otherValues
+    otherValues = otherValues
 ) {
 
     /**

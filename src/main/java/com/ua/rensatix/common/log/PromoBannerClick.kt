@@ -4,10 +4,10 @@ package com.ua.rensatix.common.log
  * Promo banner click state event
  */
 class PromoBannerClick : AnalyticStateEvent(
-    pageId = "",
+    state = "",
     pageName = "",
     siteSection = "",
-    analyticValues = listOf(
+    otherValues = listOf(
         "ua.product.findingMethod" to "Promo Banner"
     )
 )

@@ -7,13 +7,13 @@ sealed class PromoCodeAppliedToBasket(
     pageName: String,
     siteSection: String,
     promoCode: String,
-    promo: String?
+    promoDescription: String?
 ): AnalyticActionEvent(
     action = "promo success",
     pageName = pageName,
     siteSection = siteSection,
-    analyticValues = listOf(
+    otherValues = listOf(
         "ua.checkout.promo" to promoCode,
-        "ua.checkout.promoname" to (promo ?: "")
+        "ua.checkout.promoname" to (promoDescription ?: "")
     )
 )

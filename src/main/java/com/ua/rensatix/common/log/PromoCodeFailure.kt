@@ -7,5 +7,5 @@ sealed class PromoCodeFailure(pageName: String, siteSection: String): AnalyticAc
     action = "promo fail",
     pageName = pageName,
     siteSection = siteSection,
-    analyticValues = listOf("ua.errorMessage" to "invalid promo")
+    otherValues = listOf("ua.errorMessage" to "invalid promo")
 )

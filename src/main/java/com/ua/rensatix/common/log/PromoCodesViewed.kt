@@ -4,7 +4,7 @@ package com.ua.rensatix.common.log
  * State event for the checkout promo codes screen.
  */
 class PromoCodesViewed: AnalyticStateEvent(
-    pageId = "checkout|promo",
+    state = "checkout|promo",
     pageName = "checkout|promo",
     siteSection = "checkout"
 )

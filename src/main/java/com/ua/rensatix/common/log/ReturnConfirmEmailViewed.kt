@@ -4,7 +4,7 @@ package com.ua.rensatix.common.log
  * State event shown when the return label email step opens.
  */
 class ReturnConfirmEmailViewed : AnalyticStateEvent(
-    pageId = "my-account|returns|email-label",
+    state = "my-account|returns|email-label",
     pageName = "my-account|returns|email-label",
     siteSection = "My Account"
 )

@@ -4,8 +4,8 @@ package com.ua.rensatix.common.log
  * Return completion view; also sends event258 with the state.
  */
 class ReturnConfirmationViewed : AnalyticStateEvent(
-    pageId = "my-account|returns|email-label-complete",
+    state = "my-account|returns|email-label-complete",
     pageName = "my-account|returns|email-label-complete",
     siteSection = "My Account",
-    analyticValues = listOf("&&events" to "event258")
+    otherValues = listOf("&&events" to "event258")
 )

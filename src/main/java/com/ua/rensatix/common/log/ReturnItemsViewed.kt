@@ -4,7 +4,7 @@ package com.ua.rensatix.common.log
  * State event for picking items to return.
  */
 class ReturnItemsViewed : AnalyticStateEvent(
-    pageId = "my-account|returns|select-items",
+    state = "my-account|returns|select-items",
     pageName = "my-account|returns|select-items",
     siteSection = "My Account"
 )

@@ -4,7 +4,7 @@ package com.ua.rensatix.common.log
  * State event for the loyalty locker screen.
  */
 class RewardsLockerFragmentViewed : AnalyticStateEvent(
-    pageId = "loyalty|my-locker",
+    state = "loyalty|my-locker",
     pageName = "loyalty|my-locker",
     siteSection = "loyalty locker"
 )

@@ -7,5 +7,5 @@ class SearchZipCode(zipCode: String): AnalyticActionEvent(
     action = "zip_code",
     pageName = "loyalty|zipcode",
     siteSection = "loyalty enrollment",
-    analyticValues = listOf("ua.user.zipcode" to zipCode, "&&events" to "event176")
+    otherValues = listOf("ua.user.zipcode" to zipCode, "&&events" to "event176")
 )

@@ -12,7 +12,7 @@ class SubmitReview(
     action = "$siteSection|submit a review",
     pageName = "$siteSection|submit a review",
     siteSection = siteSection,
-    analyticValues = listOfNotNull(
+    otherValues = listOfNotNull(
         "&&events" to "event29",
         "events" to "event29",
         if (siteSection == "product details") "ua.user.product.selling.tools" to "detail|submit review" else null,

@@ -4,6 +4,6 @@ package com.ua.rensatix.common.log
  * Locker claim for a sweepstakes entry on the given page.
  */
 class SweepstakesEntry(pageName: String) : ClaimRewardLocker(
-    eventName = "sweepstakes entry",
+    action = "sweepstakes entry",
     pageName = pageName
 )

@@ -4,6 +4,6 @@ package com.ua.rensatix.common.log
  * Locker claim for a video reward on the given page.
  */
 class VideoRedemption(pageName: String) : ClaimRewardLocker(
-    eventName = "video",
+    action = "video",
     pageName = pageName
 )

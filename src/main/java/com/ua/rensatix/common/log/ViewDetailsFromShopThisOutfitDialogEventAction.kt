@@ -7,7 +7,7 @@ class ViewDetailsFromShopThisOutfitDialogEventAction: AnalyticActionEvent(
     action = "event86:shop-this-outfit-modal",
     pageName = "shop-this-outfit-modal",
     siteSection = "shop-this-outfit-modal",
-    analyticValues = listOf(
+    otherValues = listOf(
         "events" to "event86",
         "&&events" to "event86"
     )

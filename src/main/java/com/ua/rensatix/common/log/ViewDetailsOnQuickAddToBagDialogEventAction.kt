@@ -7,7 +7,7 @@ class ViewDetailsOnQuickAddToBagDialogEventAction: AnalyticActionEvent(
     action = "event86:quick-add-to-bag",
     pageName = "quick-add-to-bag",
     siteSection = "quick-add-to-bag",
-    analyticValues = listOf(
+    otherValues = listOf(
         "events" to "event86",
         "&&events" to "event86"
     )

@@ -10,7 +10,7 @@ class ViewQuickAddToBagDialogEventAction(
     action = "event88:mini-PDP",
     pageName = pageName,
     siteSection = siteSection,
-    analyticValues = listOf(
+    otherValues = listOf(
         "events" to "event88",
         "&&events" to "event88"
     )

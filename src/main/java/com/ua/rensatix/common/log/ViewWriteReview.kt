@@ -11,7 +11,7 @@ class ViewWriteReview(
     action = "product reviews|read reviews",
     pageName = "product reviews|read reviews",
     siteSection = "product reviews",
-    analyticValues = listOfNotNull(
+    otherValues = listOfNotNull(
         "&&events" to "event26",
         "events" to "event26",
         "ua.user.product.selling.tools" to "detail|ratings & reviews",

@@ -15,7 +15,7 @@ object OkHttpClientProvider {
 
         val loggingInterceptor = HttpLoggingInterceptor()
         val debugLogLevel = HttpLoggingInterceptor.Level.NONE
-        loggingInterceptor.level(debugLogLevel ?: HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = debugLogLevel ?: HttpLoggingInterceptor.Level.BODY
 
         // Added after the block, so this logger runs after any application interceptors the caller
         // registered.
