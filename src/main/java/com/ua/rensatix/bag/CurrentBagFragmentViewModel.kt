@@ -288,7 +288,7 @@ class CurrentBagFragmentViewModel(
 
     @Suppress("UNCHECKED_CAST")
     class Factory(private val viewMetrics: ViewMetrics) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only this ViewModel type can be built; any other class throws.
             if (modelClass.isAssignableFrom(CurrentBagFragmentViewModel::class.java)) {
                 return CurrentBagFragmentViewModel(viewMetrics) as T

@@ -108,7 +108,7 @@ class PromoBannerViewModel constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       Timber.d("PromoBannerViewModel.Factory.create: ${modelClass.simpleName}")
       return when {
         // Uses the default image factory, startup manager and io scheduler; only the width comes

@@ -22,7 +22,7 @@ class GridAnalyticsViewModel : ViewModel() {
      */
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom also accepts a supertype of this view model, which still receives a
             // new GridAnalyticsViewModel.
             if (modelClass.isAssignableFrom(GridAnalyticsViewModel::class.java)) {

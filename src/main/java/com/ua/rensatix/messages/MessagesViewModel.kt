@@ -127,7 +127,7 @@ class MessagesViewModel(
     }
 
     class Factory(private val messageIdToOpen: String?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(MessagesViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return MessagesViewModel(messageIdToOpen = messageIdToOpen) as T

@@ -17,10 +17,10 @@ internal class WriteAReviewFormFragmentSamAndroidxLifecycleObserverClosure0<T>(p
     override fun equals(other: Any?): Boolean {
         // Both sides must be Observer and FunctionAdapter, otherwise they are never equal.
         return (other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate)
+                getFunctionDelegate() == other.getFunctionDelegate())
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -88,7 +88,7 @@ internal class StoryCacheImpl @VisibleForTesting constructor(
     /**
      * Null becomes NoSuchElementException so callers can fall back with onErrorResumeNext.
      */
-    private fun <T> T?.toSingle(): Single<T> =
+    private fun <T : Any> T?.toSingle(): Single<T> =
             when {
                 this != null -> Single.just(this)
                 else -> Single.error(NoSuchElementException())

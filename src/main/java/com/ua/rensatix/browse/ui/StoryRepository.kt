@@ -38,7 +38,7 @@ import timber.log.Timber
  */
 class StoryRepository(
     private val cmsContentApi: CmsContentApi = ShopApplication.applicationInstance.component().provideCmsContentApi(),
-    private val storyCache: StoryCache = StoryCacheProvider.storyCache,
+    internal val storyCache: StoryCache = StoryCacheProvider.storyCache,
     shopConfig: ShopConfig = ShopApplication.applicationInstance.component().provideShopConfig(),
     private val scheduler: Scheduler = Schedulers.io()
 ) : StoryRepo {

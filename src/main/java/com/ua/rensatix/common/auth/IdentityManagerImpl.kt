@@ -153,7 +153,7 @@ class IdentityManagerImpl(
                 .ignoreElement()
     }
 
-    private fun logoutLocal() {
+    internal fun logoutLocal() {
         Timber.d("IdentityManagerImpl.logoutLocal: ")
         // Returns early when already not authenticated, so the Okta logout and the LoggedOut
         // emission are not repeated. This check also triggers the background credential check in

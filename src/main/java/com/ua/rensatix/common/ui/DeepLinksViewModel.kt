@@ -57,7 +57,7 @@ class DeepLinksViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val deeplinkSubject = PublishSubject.create<DeeplinkNavigation>()
+    internal val deeplinkSubject = PublishSubject.create<DeeplinkNavigation>()
 
     /**
      * Logging happens once per subscriber, since doOnNext runs inside each subscription; events

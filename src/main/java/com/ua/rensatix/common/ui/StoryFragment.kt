@@ -30,7 +30,7 @@ import javax.inject.Inject
  * when it is cached, otherwise from StoriesPresenter. If the id is missing or unknown, the error
  * page is shown instead.
  */
-class StoryFragment : BaseFragment(), StoriesContract.View {
+open class StoryFragment : BaseFragment(), StoriesContract.View {
 
     private lateinit var moduleAdapter: ModuleAdapter
     private var fragmentStoryBinding: FragmentStoryBinding? = null

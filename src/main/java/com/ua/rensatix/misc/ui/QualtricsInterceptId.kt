@@ -3,4 +3,4 @@ package com.ua.rensatix.misc.ui
 /**
  * Sealed, so the only subtypes are those declared in this file's package and module.
  */
-internal sealed class QualtricsInterceptId(val id: String)
+sealed class QualtricsInterceptId(val id: String)

@@ -128,7 +128,7 @@ class ColorSwatchCarouselViewModel(
          * Only this view model class, or a supertype of it, can be created here. Any other class
          * throws.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return when {
                 modelClass.isAssignableFrom(ColorSwatchCarouselViewModel::class.java) -> ColorSwatchCarouselViewModel(
                     domain,

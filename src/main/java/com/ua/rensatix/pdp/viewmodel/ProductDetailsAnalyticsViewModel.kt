@@ -54,7 +54,7 @@ class ProductDetailsAnalyticsViewModel(
          * Only ProductDetailsAnalyticsViewModel or one of its supertypes is accepted; any other
          * class throws, and its simple name is put in the message.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             if (modelClass.isAssignableFrom(ProductDetailsAnalyticsViewModel::class.java))
                 ProductDetailsAnalyticsViewModel(domain) as T
             else

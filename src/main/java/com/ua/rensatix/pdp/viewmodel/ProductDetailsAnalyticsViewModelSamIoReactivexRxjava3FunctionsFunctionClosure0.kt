@@ -3,7 +3,7 @@ package com.ua.rensatix.pdp.viewmodel
 import io.reactivex.rxjava3.functions.Function
 
 // Adapts a Kotlin function to an RxJava Function.
-internal class ProductDetailsAnalyticsViewModelSamIoReactivexRxjava3FunctionsFunctionClosure0<T, R>(private val function: (T) -> R) : Function<T, R> {
+internal class ProductDetailsAnalyticsViewModelSamIoReactivexRxjava3FunctionsFunctionClosure0<T : Any, R : Any>(private val function: (T) -> R) : Function<T, R> {
     /**
      * Calls the wrapped lambda unchanged, so its result and any exception pass straight through.
      */

@@ -22,7 +22,7 @@ class ProductFitViewModel(domain: ProductDetailDataDomain,
 
     class Factory(private val domain: ProductDetailDataDomain) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom also accepts requests for ProductFitViewModel's supertypes, and the
             // default computation scheduler is always used.
             if (modelClass.isAssignableFrom(ProductFitViewModel::class.java)) {

@@ -364,7 +364,7 @@ class ProductReviewsViewModel constructor(
 
     class Factory(private val domain: ProductDetailDataDomain) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only ProductReviewsViewModel or a supertype of it can be created by this factory.
             // Any other class throws.
             if (modelClass.isAssignableFrom(ProductReviewsViewModel::class.java)) {
