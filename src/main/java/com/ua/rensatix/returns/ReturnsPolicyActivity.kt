@@ -9,5 +9,5 @@ import com.ua.rensatix.common.ui.view.WebViewActivity
     /**
      * Fixed page loaded by the base web view; the title comes from a string resource.
      */
-    override val url: String = "https://help.shop.example/s/article/Return-Policy"
+    override fun getUrl(): String = "https://help.shop.example/s/article/Return-Policy"
 }

@@ -3,4 +3,4 @@ package com.ua.rensatix.common.log
 /**
  * Logs a view of the loyalty points history; page and state are the same string.
  */
-class PointHistoryViewed : AnalyticStateEvent(analyticPage = "loyalty|points-history", analyticState = "loyalty|points-history", analyticSiteSection = "loyalty locker")
+class PointHistoryViewed : AnalyticStateEvent(pageName = "loyalty|points-history", state = "loyalty|points-history", siteSection = "loyalty locker")

@@ -12,6 +12,6 @@ internal class DeveloperToolsFragmentSetupCoreMediaCmsEnvironmentOptionsClosure1
     private val checkedId: Int
 ) : () -> Unit {
     override fun invoke() {
-        group.findViewById<AppCompatRadioButton>(checkedId).isChecked = true
+        group.findViewById<AppCompatRadioButton>(checkedId)?.isChecked = true
     }
 }

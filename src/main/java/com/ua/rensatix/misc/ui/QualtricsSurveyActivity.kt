@@ -50,8 +50,8 @@ class QualtricsSurveyActivity : WebViewActivity() {
     override val toolbarTitle: String
         get() = ""
 
-    override val url: String?
-        get() = null
+    override fun getUrl(): String? =
+        null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

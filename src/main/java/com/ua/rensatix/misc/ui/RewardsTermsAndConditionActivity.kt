@@ -12,8 +12,8 @@ class RewardsTermsAndConditionActivity : WebViewActivity() {
 
     override val toolbarTitle: String
         get() = getString(R.string.privacy_center_t_and_c)
-    override val url: String
-        get() = "https://help.shop.example/s/article/Rewards-Terms-and-Conditions"
+    override fun getUrl(): String =
+        "https://help.shop.example/s/article/Rewards-Terms-and-Conditions"
 
     override fun onPause() {
         super.onPause()

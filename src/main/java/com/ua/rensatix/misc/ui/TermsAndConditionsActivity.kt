@@ -10,8 +10,8 @@ import com.ua.rensatix.common.ui.view.WebViewActivity
 class TermsAndConditionsActivity : WebViewActivity() {
     override val toolbarTitle: String
         get() = getString(R.string.privacy_center_t_and_c)
-    override val url: String
-        get() = "https://privacy.shop.example/s/topic/0TO4V00000110jEWAQ/terms-and-conditions-of-use?language=en_US"
+    override fun getUrl(): String =
+        "https://privacy.shop.example/s/topic/0TO4V00000110jEWAQ/terms-and-conditions-of-use?language=en_US"
 
     override fun onPause() {
         MobileCore.h()

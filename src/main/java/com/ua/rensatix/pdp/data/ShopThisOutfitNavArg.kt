@@ -22,7 +22,7 @@ data class ShopThisOutfitNavArg(
     companion object CREATOR : Parcelable.Creator<ShopThisOutfitNavArg> {
         override fun createFromParcel(parcel: Parcel): ShopThisOutfitNavArg {
             return ShopThisOutfitNavArg(
-                outfitDTOS = List(parcel.readInt()) { parcel.readParcelable(ShopThisOutfitNavArg::class.java.classLoader) }
+                outfitDTOS = List(parcel.readInt()) { parcel.readParcelable<OutfitDTO>(ShopThisOutfitNavArg::class.java.classLoader)!! }
             )
         }
 

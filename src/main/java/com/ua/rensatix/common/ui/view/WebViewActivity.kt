@@ -45,7 +45,7 @@ abstract class WebViewActivity : BaseActivity() {
         }
     }
 
-    protected abstract fun getToolbarTitle(): String
+    protected abstract fun getToolbarTitle(): String?
 
     override fun onDestroy() {
         this.binding = null
@@ -66,7 +66,7 @@ abstract class WebViewActivity : BaseActivity() {
         }
     }
 
-    protected abstract val url: String?
+    protected abstract fun getUrl(): String?
 
     protected fun setDefinesOwnWebClient(definesOwnWebClient: Boolean) {
         this.definesOwnWebClient = definesOwnWebClient
@@ -126,8 +126,8 @@ abstract class WebViewActivity : BaseActivity() {
 
     protected fun loadUrl() {
         // A null url loads nothing and leaves the page blank.
-        url?.let {
-            timber.log.Timber.d("WebViewActivity.loadUrl:" + url)
+        getUrl()?.let {
+            timber.log.Timber.d("WebViewActivity.loadUrl:" + it)
             binding?.webview?.loadUrl(it)
         }
     }
