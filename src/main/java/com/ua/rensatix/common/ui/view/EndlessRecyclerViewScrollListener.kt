@@ -25,7 +25,7 @@ abstract class EndlessRecyclerViewScrollListener(private val mLinearLayoutManage
         // The adapter must be a ModuleAdapter, or the cast throws.
         val adapter = view.adapter as ModuleAdapter
 
-        val loadingIndicatorShowing = adapter.isLoadingIndicatorShowing()
+        val loadingIndicatorShowing = adapter.isLoadingIndicatorShowing
 
         if (totalItemCount < previousTotalItemCount) {
             // If the total item count is less than the previous one, assume the
