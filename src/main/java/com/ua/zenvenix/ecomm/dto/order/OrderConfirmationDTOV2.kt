@@ -5,7 +5,7 @@ import com.ua.zenvenix.ecomm.dto.common.AddressDTO
 import com.ua.zenvenix.ecomm.dto.common.AmountsDTO
 
 /**
- * A placed order as the order confirmation shows it.
+ * The confirmation of a placed order as placeOrderV2 maps it.
  */
 data class OrderConfirmationDTOV2(
     val orderNumber: String,
@@ -13,15 +13,11 @@ data class OrderConfirmationDTOV2(
     val email: String,
     val billingAddress: AddressDTO?,
     val shippingAddress: AddressDTO?,
-    val shippingMethodName: String?,
+    val shippingMethodName: String,
     val shippingMethodEstimatedArrivalTime: BasketShippingMethodEstimatedArrivalDTO?,
     val paymentMethods: List<OrderPaymentMethod>,
-    val products: List<OrderProduct>,
+    val productItems: List<OrderProduct>,
     val priceAdjustments: List<OrderPriceAdjustment>,
     val amounts: AmountsDTO,
-    val currencyCode: String
-) {
-    /** The part of the order total that gift cards pay. */
-    val totalCoveredByGiftCards: Double
-        get() = paymentMethods.filterIsInstance<OrderPaymentMethod.GiftCard>().sumOf { it.amount }
-}
+    val currencyCode: String?,
+)
