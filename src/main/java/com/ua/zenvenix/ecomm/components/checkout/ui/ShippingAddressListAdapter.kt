@@ -52,7 +52,7 @@ class ShippingAddressListAdapter(private val shippingAddressListener: ShippingAd
     private fun deleteShippingAddress(addressToRemove: AddressDTO, position: Int) {
         // Office addresses are never removed. Only the local personal list changes here, and the
         // listener is expected to refresh the rest.
-        if (!addressToRemove.isUAOffice) {
+        if (!addressToRemove.isUaHosted) {
             personalAddresses.remove(addressToRemove)
             // position is the adapter position captured at bind time, which is 1 more than the
             // index in personalAddresses.
@@ -176,7 +176,7 @@ class ShippingAddressListAdapter(private val shippingAddressListener: ShippingAd
         }
         // selectedPos is an index into the collated list passed in, not into the personal or
         // office list. It is used here as an offset into either section.
-        if (selectedAddress == null || selectedAddress!!.isUAOffice) {
+        if (selectedAddress == null || selectedAddress!!.isUaHosted) {
             setSelectedUAPosition(selectedPos)
         } else {
             setSelectedPersonalPosition(selectedPos)
@@ -219,7 +219,7 @@ class ShippingAddressListAdapter(private val shippingAddressListener: ShippingAd
         // Office addresses go to their own section, and the "PAYPAL" entry is left out of the
         // personal list. Both still take part in selection through collatedAddresses.
         collatedAddresses.forEach {
-            if (it.isUAOffice) {
+            if (it.isUaHosted) {
                 uaAddresses.add(it)
             } else if (!isPayPalAddress(it)) {
                 personalAddresses.add(it)
