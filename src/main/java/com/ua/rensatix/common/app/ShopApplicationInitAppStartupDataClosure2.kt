@@ -2,13 +2,13 @@ package com.ua.rensatix.common.app
 
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
 import com.ua.rensatix.configuration.ConfigurationRepositoryProvider
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
- * A [g] for initializing application's startup data based on the user state
+ * A [Consumer] for initializing application's startup data based on the user state
  */
-internal object ShopApplicationInitAppStartupDataClosure2 : g<IdentityManager.UserState> {
+internal object ShopApplicationInitAppStartupDataClosure2 : Consumer<IdentityManager.UserState> {
     override fun accept(userState: IdentityManager.UserState) {
         Timber.d("ShopApplication.initAppStartupData: $userState")
 

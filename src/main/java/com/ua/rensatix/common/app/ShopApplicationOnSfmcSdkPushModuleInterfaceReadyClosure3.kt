@@ -3,12 +3,12 @@ package com.ua.rensatix.common.app
 import com.salesforce.marketingcloud.registration.RegistrationManager
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
 import com.ua.rensatix.common.data.updateProperties
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * A [g] that updates the Marketing Cloud registration properties for the current user state
+ * A [Consumer] that updates the Marketing Cloud registration properties for the current user state
  */
-internal class ShopApplicationOnSfmcSdkPushModuleInterfaceReadyClosure3(private val registrationManager: RegistrationManager, private val deviceId: String?) : g<IdentityManager.UserState> {
+internal class ShopApplicationOnSfmcSdkPushModuleInterfaceReadyClosure3(private val registrationManager: RegistrationManager, private val deviceId: String?) : Consumer<IdentityManager.UserState> {
     override fun accept(userState: IdentityManager.UserState) {
         if (userState is IdentityManager.UserState.LoggedIn) {
             // For a logged-in user the email address fills both the first and the third slot, and
