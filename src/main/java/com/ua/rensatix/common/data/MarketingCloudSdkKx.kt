@@ -15,10 +15,11 @@ private fun RegistrationManager.Editor.setOrClearAttribute(
 }
 
 /**
- * The empty-string defaults leave attributes untouched; pass null to clear one.
+ * The empty-string defaults leave attributes untouched; pass null to clear one. The contact key is
+ * null for a guest whose device id is not known yet.
  */
 fun RegistrationManager.updateProperties(
-    contactKey: String,
+    contactKey: String?,
     customerId: String? = "",
     emailAddress: String? = "",
     deviceId: String? = "",
