@@ -46,7 +46,7 @@ class IdentityManagerImpl(
         private val uacapi: Uacapi,
         private val authService: AuthService,
         private val authorization: Authorization = EventBus.getInstance(),
-        private val lruCache: LruCache<Any, Any?>,
+        private val lruCache: LruCache<Any, Any>,
         private val preferenceManager: ShopPreferenceManager,
         private val oktaAuthService: OktaAuthenticationService =
                 OktaAuthenticationService(preferenceManager),

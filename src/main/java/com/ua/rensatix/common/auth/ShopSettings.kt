@@ -102,10 +102,10 @@ class ShopSettings private constructor(private val context: Context) {
         // Only an exact match to the production name selects production; every other value,
         // including an empty string, selects integration.
         if (env== context.getString(R.string.env_name_prod)) {
-            Timber.a("Setting Rollouts API env. to Production")
+            Timber.d("Setting Rollouts API env. to Production")
             rolloutsApiEnvironment = rolloutsEnvironmentProd
         } else {
-            Timber.a("Setting Rollouts API env. to Integration")
+            Timber.d("Setting Rollouts API env. to Integration")
             rolloutsApiEnvironment = rolloutsEnvironmentInteg
         }
     }

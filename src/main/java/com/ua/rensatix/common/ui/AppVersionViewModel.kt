@@ -6,10 +6,10 @@ import com.ua.velsania.model.common.AppUpdates
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.data.AppVersionRepo
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.d_2
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.SingleSubject
 import timber.log.Timber
 
 /**
@@ -23,22 +23,22 @@ internal class AppVersionViewModel(
     private val osBuildVersion: Int = Build.VERSION.SDK_INT
 ): ViewModel() {
 
-    private val _appVersionStatus = d_2.Q<AppVersionStatus>()
+    private val _appVersionStatus = SingleSubject.create<AppVersionStatus>()
     /**
      * Observers receive the result on the given scheduler, which is the io scheduler by default.
      */
-    val appVersionStatus : a0_2<AppVersionStatus> = _appVersionStatus.H(scheduler)
+    val appVersionStatus : Single<AppVersionStatus> = _appVersionStatus.observeOn(scheduler)
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         Timber.d("AppVersionViewModel.init:")
-        compositeDisposable.a(appVersionRepo.getAppVersion()
-            .H(scheduler)
-            .y { appUpdate ->
+        compositeDisposable.add(appVersionRepo.getAppVersion()
+            .observeOn(scheduler)
+            .map { appUpdate ->
                 getAppVersionStatus(appUpdate)
             }
-            .E({ appVersionStatus ->
+            .subscribe({ appVersionStatus ->
                 Timber.d("AppVersionViewModel.init: appVersionStatus:$appVersionStatus")
                 // If no observer is attached yet, the single result is kept until one subscribes,
                 // so the order of subscription does not matter.
@@ -94,7 +94,7 @@ internal class AppVersionViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**

@@ -13,9 +13,8 @@ import com.ua.rensatix.R
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.util.ShopUtils
 
-import i7.b_2
-
-import j7.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 import timber.log.Timber
 
@@ -27,7 +26,7 @@ import timber.log.Timber
  */
 class NoNetworkActivity : AppCompatActivity() {
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     private var isFirstActivity = false
 
@@ -49,8 +48,8 @@ class NoNetworkActivity : AppCompatActivity() {
 
         // The listener may emit many times; each emission with connectivity closes or restarts,
         // until onDestroy disposes it.
-        disposable = ShopApplication.getApplicationInstance().component().provideNetworkListener().isConnected()
-            .observeOn(b_2.c())
+        disposable = ShopApplication.getApplicationInstance().component().provideNetworkListener().isConnected
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ hasConnectivity ->
                 Timber.d("NoNetworkActivity.onCreate:$hasConnectivity")
                 // As first activity there is nothing underneath to return to, so the whole task is
@@ -87,12 +86,12 @@ class NoNetworkActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 }
