@@ -25,6 +25,9 @@ data class AddressDTO(
     val isUaHosted: Boolean = false,
 ) : Parcelable {
 
+    /** Set on a basket's addresses while the billing choice is made ("PAYPAL", the shipping address, an entered one); not parcelled. */
+    var type: String? = null
+
     constructor(parcel: Parcel) : this(
         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),

@@ -565,7 +565,7 @@ abstract class CheckoutActivity : AppCompatActivity(), EllipsisTextView.Ellipsis
         val hasBillingAddress = basketViewData?.basket?.billingAddress != null
         // Shipping is deleted on empty credit cards only when there is no billing address and the
         // address is not an office address.
-        val deleteShippingOnEmptyCreditCards = !hasBillingAddress && !addressSelection.isUAOffice
+        val deleteShippingOnEmptyCreditCards = !hasBillingAddress && !addressSelection.isUaHosted
         basketViewData?.basket?.nonEGiftCardShipment?.let { shipment ->
             addressSelection.id?.let { addressSelectionId ->
                 presenter.doUpdateShippingAddressByIdOnBasket(

@@ -249,7 +249,7 @@ internal class PaymentCardsListAdapter(
         val customerData = customerViewData
 
         if (customerData.addresses.isNotEmpty()) {
-            customerData.addresses.filter { address -> address.isUAOffice == false }.forEach {
+            customerData.addresses.filter { address -> address.isUaHosted == false }.forEach {
                 (this.billingAddressList as ArrayList<AddressDTO>).add(it)
             }
 

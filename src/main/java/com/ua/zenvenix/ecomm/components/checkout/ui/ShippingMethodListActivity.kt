@@ -239,7 +239,7 @@ abstract class ShippingMethodListActivity : AppCompatActivity(), CheckoutContrac
     }
 
     override fun onGiftBoxesError() {}
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {}
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {}
     override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData) {}
     override fun onPlaceOrderError(e: UacapiApolloException) {}
 }

@@ -17,7 +17,7 @@ import com.ua.zenvenix.ecomm.dto.common.ShippingMethodDTO
  * Shows an optional message header, one row per shipping option and a footer; the list is built
  * once, so a new selection needs a new adapter.
  */
-internal class ShippingMethodListAdapter(
+class ShippingMethodListAdapter(
     context: Context,
     shippingMethodListener: ShippingMethodListener,
     shippingOptions: List<ShippingMethodDTO>?,

@@ -16,7 +16,7 @@ data class ProductType(
             : this(
         title = spoPt.title,
         productType = spoPt.productType,
-        sizeChartCode = spoPt.sizeChartCode,
+        sizeChartCode = spoPt.sizeChartCode.orEmpty(),
         sizeTypes = spoPt.sizeTypes.map { SizeType(it) }
     )
 

@@ -45,7 +45,7 @@ class SizePreferencesDataManager(
      *
      * @return a Single containing a list of SizeChartDTO objects.
      */
-    fun getSizeChartData(): Single<List<SizeChartDTO>> {
+    fun getSizeChartData(): Single<List<SizeChartDTO>?> {
         // This log also fires at build time, before any request is made.
         return uacapi.getSizeChartsData().subscribeOn(scheduler).also {
             Timber.d("SizePreferencesDataManager.getSizeChartData:")

@@ -19,7 +19,7 @@ import timber.log.Timber
 
 class ColorSwatchAdapter constructor(
     private val colorSwatchData: List<ProductDetailSwatch>?,
-    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(ImageRequestFactory.defaultConfig())
+    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(ImageRequestFactory.recipeCache)
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class ColorSwatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -74,7 +74,7 @@ class ColorSwatchAdapter constructor(
         }
         Picasso.get().load(url)
             .placeholder(R.drawable.product_ua_logo_placeholder_cart)
-            .into(colorSwatchViewHolder.picassoTarget)
+            .into(colorSwatchViewHolder.picassoTarget!!)
     }
 
     /**

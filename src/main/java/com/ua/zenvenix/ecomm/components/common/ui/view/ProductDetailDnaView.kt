@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ua.zenvenix.ecomm.components.R
 
-internal class ProductDetailDnaView @JvmOverloads constructor(context: Context,
+class ProductDetailDnaView @JvmOverloads constructor(context: Context,
                                                               attrs: AttributeSet? = null,
                                                               defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
