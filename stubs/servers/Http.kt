@@ -21,7 +21,7 @@ import java.util.concurrent.Executors
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
-val gson: Gson = GsonBuilder().serializeNulls().create()
+val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
 /** The project's root, where the stand-ins read their data files and the schema. */
 val root = File(System.getProperty("servers.root", "."))

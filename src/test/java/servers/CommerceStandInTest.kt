@@ -45,8 +45,8 @@ import org.junit.Test
 class CommerceStandInTest {
     companion object {
         private lateinit var running: Running
-        @BeforeClass @JvmStatic fun start() { running = Launcher.start(0, 0) }
-        @AfterClass @JvmStatic fun stop() = running.stop()
+        @BeforeClass @JvmStatic fun start() { running = StandIns.start() }
+        @AfterClass @JvmStatic fun stop() = StandIns.stop(running)
     }
 
     private val base = ShopEnvironmentEnum.PROD.uacapiBaseUrl.toHttpUrl().newBuilder().port(running.httpsPort).build()

@@ -37,8 +37,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class IdentityStandInTest {
     companion object {
         private lateinit var running: Running
-        @BeforeClass @JvmStatic fun start() { running = Launcher.start(0, 0) }
-        @AfterClass @JvmStatic fun stop() = running.stop()
+        @BeforeClass @JvmStatic fun start() { running = StandIns.start() }
+        @AfterClass @JvmStatic fun stop() = StandIns.stop(running)
     }
 
     private fun url(base: String) = base.toHttpUrl().newBuilder().port(running.httpsPort).build()
