@@ -8,15 +8,16 @@ grep -v '^#' excluded.txt | sed '/^$/d; s|^src/main/java/||' | sort > $t/exclude
 comm -23 $t/all.sorted $t/excluded.sorted > $t/included.list
 tar -C src/main/java -cf - -T $t/included.list | tar -C $t/included -xf -
 # 2. resources: each AAR's classes on the class path, its res compiled, all linked by aapt2 into resources.ap_
-#    (AAR res as overlays, smallest R.txt first: a library's R.txt holds its dependencies', so a library's own
-#    values win over those of what it depends on, as in a Gradle merge)
+#    (all res as overlays, the AARs' smallest R.txt first, the app's last: a library's R.txt holds its dependencies',
+#    so as in a Gradle merge a library's own values win over those of what it depends on, and the app's over all)
 rm -rf $t/flat $t/overlays $t/generated-sources/r; mkdir -p $t/aar $t/flat $t/generated-sources/r $t/classes/com/android/tools
 pk=""
 for f in $t/aar-files/*.aar; do
   d=$t/aar/$(basename $f .aar)
   [ -d $d ] || { mkdir -p $d; unzip -q -o $f -d $d; }
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*'
-  [ -f $d/classes.jar ] && { unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }  # Kotlin top-level functions
+  # the Kotlin module file lets the compiler find the AAR's top-level functions (core-ktx's Menu.forEach, ...)
+  [ -f $d/classes.jar ] && { unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }
   [ -d $d/res ] && aapt2 compile --dir $d/res -o $t/flat/$(basename $d).zip && echo "$(cat $d/R.txt 2>/dev/null | wc -l) $t/flat/$(basename $d).zip" >> $t/overlays
   p=$(grep -oE 'package="[^"]+"' $d/AndroidManifest.xml | cut -d'"' -f2)
   [ -d $d/res ] || [ -f $d/R.txt ] && [ -s $d/R.txt ] && pk="$pk:$p"

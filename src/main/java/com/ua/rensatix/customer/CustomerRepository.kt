@@ -48,7 +48,7 @@ internal class CustomerRepository(
         Timber.d("CustomerRepository.init:")
         // Every emission on the shared subject, including logout, is written to the cache; this
         // subscription also starts an initial fetch.
-        getCustomerObservable()
+        customerObservable
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .subscribe(
@@ -59,7 +59,7 @@ internal class CustomerRepository(
         // Maps the customer to an (id, isGuest) pair; a missing customer becomes ("", true), and
         // distinctUntilChanged stops repeat emissions of the same customer from re-tagging Datadog
         // and Crashlytics.
-        getCustomerObservable()
+        customerObservable
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .map { it.orNull?.id.orEmpty() to (it.orNull?.isGuest ?: true) }
@@ -107,15 +107,16 @@ internal class CustomerRepository(
     }
 
     // every new subscriber triggers a fresh fetch of the customer
-    override fun getCustomerObservable(): Observable<Customer> {
-        // PublishSubject keeps no last value, so a late subscriber would see nothing until the
-        // next emission; the fetch started on subscribe is what gives it a first value.
-        return customerSubject
-            .subscribeOn(scheduler)
-            .doOnSubscribe {
-                refreshCustomer()
-            }
-    }
+    override val customerObservable: Observable<Customer>
+        get() {
+            // PublishSubject keeps no last value, so a late subscriber would see nothing until the
+            // next emission; the fetch started on subscribe is what gives it a first value.
+            return customerSubject
+                .subscribeOn(scheduler)
+                .doOnSubscribe {
+                    refreshCustomer()
+                }
+        }
 
     override fun deleteAddress(addressDTO: AddressDTO): Completable {
         // An address with no id cannot be addressed on the server, so the call fails with

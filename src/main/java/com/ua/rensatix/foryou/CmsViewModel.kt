@@ -75,14 +75,14 @@ class CmsViewModel(private val savedStateHandle: SavedStateHandle,
         // error, so a failure there does not end the whole stream.
         val cmsContent = Observable.combineLatest(
             coreMediaDataDomain.getCoreMediaContentObservable().onErrorReturn { listOf() },
-            caldetorRepo.caldetorDataCacheObservable.onErrorReturn { listOf() },
+            caldetorRepo.getCaldetorDataCacheObservable().onErrorReturn { listOf() },
             shopPersonaRepository.personalizedStories
                 .onErrorReturn { listOf() }
                 .doOnNext { emission ->
                     // Every persona emission signals that there is content to observe
                     contentFetchTriggeredSubject.onNext(true)
                 },
-            customerRepo.getCustomerObservable().ofType(CustomerDTO::class.java),
+            customerRepo.customerObservable.ofType(CustomerDTO::class.java),
             { coreMediaContentList: List<CmsListData>,
               caldetorDataList: List<SocialPost>,
               cloudCmsContent: List<Story>, customerDTO: CustomerDTO ->

@@ -1,30 +1,21 @@
 package com.ua.zenvenix.ecomm.models
 
-import com.ua.zenvenix.ecomm.dto.search.SearchSortOption
-
 /**
- * What a product search asks for: a search term or a category, with the chosen sort option, the
- * refinements' filter state and a pre-filter (price ranges) applied before them.
+ * What a product search asks for: a term or a category, with the filter state, sort option and
+ * price pre-filter of the page being shown.
  */
 data class SearchInput(
     val value: Value,
-    val sortOption: SearchSortOption?,
     val filterState: String?,
-    val preFilterExpression: SearchPreFilterExpression? = null
+    val sortOption: String?,
+    val preFilterExpression: SearchPreFilterExpression? = null,
 ) {
-    sealed class Value {
-        data class Term(val term: String) : Value()
-        data class Category(val categoryId: String) : Value()
+    sealed interface Value {
+        data class Term(val term: String) : Value
+        data class Category(val categoryId: String) : Value
     }
 
-    /** Matches products whose field lies within the values (a low and a high bound). */
-    data class SearchFilterExpression(
-        val field: String,
-        val values: List<Int>
-    )
+    data class SearchFilterExpression(val name: String, val range: List<Int>)
 
-    /** Matches products that meet any of the expressions. */
-    data class SearchPreFilterExpression(
-        val expressions: List<SearchFilterExpression>
-    )
+    data class SearchPreFilterExpression(val or: List<SearchFilterExpression>)
 }

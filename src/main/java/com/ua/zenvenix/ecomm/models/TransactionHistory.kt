@@ -3,9 +3,9 @@ package com.ua.zenvenix.ecomm.models
 import com.ua.zenvenix.ecomm.dto.common.PageInfoDTO
 
 /**
- * A page of a customer's orders or returns.
+ * One page of the order or return history.
  */
 data class TransactionHistory(
     val pageInfo: PageInfoDTO,
-    val orders: List<HistoryItem>
+    val orders: List<HistoryItem>,
 )

@@ -4,12 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A postal address of a customer, a basket or an order. The server assigns id and addressId; an address
- * checked by the address service carries isVerified and the alternatives it suggested.
+ * An address of the customer, a basket or an order; alternatives are the server's suggestions
+ * for an address it could not verify.
  */
 data class AddressDTO(
     val id: String? = null,
-    val addressId: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,
     val address1: String? = null,
@@ -20,63 +19,38 @@ data class AddressDTO(
     val postalCode: String? = null,
     val countryCode: String? = null,
     val isVerified: Boolean = false,
-    val matchedAlternatives: List<AddressDTO> = emptyList(),
-    val isUaHosted: Boolean = false
+    val alternatives: List<AddressDTO> = emptyList(),
+    val isExpired: Boolean = false,
+    val productsAvailable: List<String> = emptyList(),
+    val isUaHosted: Boolean = false,
 ) : Parcelable {
 
-    /** The street lines, then "city, ST zip". */
-    val formattedAddress: String
-        get() = listOfNotNull(
-            address1?.takeIf { it.isNotBlank() },
-            address2?.takeIf { it.isNotBlank() },
-            listOfNotNull(city?.takeIf { it.isNotBlank() }, listOfNotNull(stateCode, postalCode).joinToString(" ").takeIf { it.isNotBlank() })
-                .joinToString(", ").takeIf { it.isNotBlank() }
-        ).joinToString("\n")
+    constructor(parcel: Parcel) : this(
+        parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+        parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+        parcel.readInt() != 0,
+        parcel.createTypedArrayList(CREATOR).orEmpty(),
+        parcel.readInt() != 0,
+        parcel.createStringArrayList().orEmpty(),
+        parcel.readInt() != 0
+    )
 
-    /** Field order here must match createFromParcel. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
-        parcel.writeString(addressId)
-        parcel.writeString(firstName)
-        parcel.writeString(lastName)
-        parcel.writeString(address1)
-        parcel.writeString(address2)
-        parcel.writeString(postBox)
-        parcel.writeString(city)
-        parcel.writeString(stateCode)
-        parcel.writeString(postalCode)
-        parcel.writeString(countryCode)
+        listOf(id, firstName, lastName, address1, address2, postBox, city, stateCode, postalCode, countryCode).forEach(parcel::writeString)
         parcel.writeInt(if (isVerified) 1 else 0)
-        parcel.writeInt(matchedAlternatives.size)
-        matchedAlternatives.forEach { it.writeToParcel(parcel, flags) }
+        parcel.writeTypedList(alternatives)
+        parcel.writeInt(if (isExpired) 1 else 0)
+        parcel.writeStringList(productsAvailable)
         parcel.writeInt(if (isUaHosted) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
 
-    class Creator : Parcelable.Creator<AddressDTO> {
-        override fun createFromParcel(parcel: Parcel): AddressDTO = AddressDTO(
-            id = parcel.readString(),
-            addressId = parcel.readString(),
-            firstName = parcel.readString(),
-            lastName = parcel.readString(),
-            address1 = parcel.readString(),
-            address2 = parcel.readString(),
-            postBox = parcel.readString(),
-            city = parcel.readString(),
-            stateCode = parcel.readString(),
-            postalCode = parcel.readString(),
-            countryCode = parcel.readString(),
-            isVerified = parcel.readInt() != 0,
-            matchedAlternatives = List(parcel.readInt()) { createFromParcel(parcel) },
-            isUaHosted = parcel.readInt() != 0
-        )
-
-        override fun newArray(size: Int): Array<AddressDTO?> = arrayOfNulls(size)
-    }
-
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AddressDTO> = Creator()
+        val CREATOR: Parcelable.Creator<AddressDTO> = object : Parcelable.Creator<AddressDTO> {
+            override fun createFromParcel(parcel: Parcel): AddressDTO = AddressDTO(parcel)
+            override fun newArray(size: Int): Array<AddressDTO?> = arrayOfNulls(size)
+        }
     }
 }

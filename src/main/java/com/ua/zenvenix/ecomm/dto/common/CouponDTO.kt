@@ -1,14 +1,14 @@
 package com.ua.zenvenix.ecomm.dto.common
 
-/**
- * A coupon entered on a basket; statusCode is one of the values of CouponStatus.
- */
 data class CouponDTO(
     val id: String,
-    val couponCode: String?,
+    val code: String,
     val statusCode: String,
     val valid: Boolean?,
-    val promoName: String = ""
+    val promoName: String = "",
 ) {
+    /**
+     * A coupon whose validity the server left out counts as invalid.
+     */
     fun isValid(): Boolean = valid == true
 }

@@ -4,48 +4,34 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A store for pick-up.
+ * The store of a pick-up order.
  */
 data class StoreDTO(
-    val storeId: String?,
-    val name: String?,
-    val address1: String?,
+    val name: String,
+    val address1: String,
     val address2: String?,
-    val city: String?,
-    val state: String?,
-    val postalCode: String?
+    val city: String,
+    val postalCode: String,
+    val state: String,
+    val storeId: String,
 ) : Parcelable {
-    /** The street lines, then "city, ST zip". */
-    val formattedAddress: String
-        get() = listOfNotNull(
-            address1?.takeIf { it.isNotBlank() },
-            address2?.takeIf { it.isNotBlank() },
-            listOfNotNull(city, listOfNotNull(state, postalCode).joinToString(" ")).joinToString(", ")
-        ).joinToString("\n")
+
+    constructor(parcel: Parcel) : this(
+        parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString(), parcel.readString().orEmpty(),
+        parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString().orEmpty()
+    )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(storeId)
-        parcel.writeString(name)
-        parcel.writeString(address1)
-        parcel.writeString(address2)
-        parcel.writeString(city)
-        parcel.writeString(state)
-        parcel.writeString(postalCode)
+        listOf(name, address1, address2, city, postalCode, state, storeId).forEach(parcel::writeString)
     }
 
     override fun describeContents(): Int = 0
 
-    class Creator : Parcelable.Creator<StoreDTO> {
-        override fun createFromParcel(parcel: Parcel): StoreDTO = StoreDTO(
-            parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
-            parcel.readString(), parcel.readString(), parcel.readString()
-        )
-
-        override fun newArray(size: Int): Array<StoreDTO?> = arrayOfNulls(size)
-    }
-
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<StoreDTO> = Creator()
+        val CREATOR: Parcelable.Creator<StoreDTO> = object : Parcelable.Creator<StoreDTO> {
+            override fun createFromParcel(parcel: Parcel): StoreDTO = StoreDTO(parcel)
+            override fun newArray(size: Int): Array<StoreDTO?> = arrayOfNulls(size)
+        }
     }
 }

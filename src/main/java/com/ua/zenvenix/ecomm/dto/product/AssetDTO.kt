@@ -4,14 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A product image as Scene7 names it: the asset, the recipe it is rendered with and its view type.
- * The same three fields as [SwatchAssetDTO].
+ * A product image: the Scene7 asset name, the recipe that renders it and its view type.
  */
 data class AssetDTO(
-    val assetName: String?,
-    val recipeCode: String?,
-    val viewType: String?
+    val assetName: String,
+    val recipeCode: String,
+    val viewType: String? = null,
 ) : Parcelable {
+
+    constructor(parcel: Parcel) : this(parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(assetName)
@@ -21,15 +22,11 @@ data class AssetDTO(
 
     override fun describeContents(): Int = 0
 
-    class Creator : Parcelable.Creator<AssetDTO> {
-        override fun createFromParcel(parcel: Parcel): AssetDTO =
-            AssetDTO(parcel.readString(), parcel.readString(), parcel.readString())
-
-        override fun newArray(size: Int): Array<AssetDTO?> = arrayOfNulls(size)
-    }
-
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AssetDTO> = Creator()
+        val CREATOR: Parcelable.Creator<AssetDTO> = object : Parcelable.Creator<AssetDTO> {
+            override fun createFromParcel(parcel: Parcel): AssetDTO = AssetDTO(parcel)
+            override fun newArray(size: Int): Array<AssetDTO?> = arrayOfNulls(size)
+        }
     }
 }
