@@ -68,16 +68,25 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
                     env.schema.getObjectType((env.getObject<Any>() as Map<String, Any?>)["__typename"] as String)
                 })
             }
-            wiring.type("Query") { w -> queries.forEach { (name, f) -> w.dataFetcher(name, f) }; w }
-            wiring.type("Mutation") { w -> mutations.forEach { (name, f) -> w.dataFetcher(name, f) }; w }
+            wiring.type("Query") { w -> queries.forEach { (name, f) -> w.dataFetcher(name, logged(f)) }; w }
+            wiring.type("Mutation") { w -> mutations.forEach { (name, f) -> w.dataFetcher(name, logged(f)) }; w }
             wiring.type("RegisteredCustomer") { w ->
                 w.dataFetcher("orders", DataFetcher { env -> ordersConnection(env.session.account!!.orders, env.arg("first"), env.arg("after")) })
                     .dataFetcher("order", DataFetcher { env -> env.session.account!!.orders.firstOrNull { it.orderNo == env.arg<String>("orderNumber") }?.let(Store::orderMap) })
-                    .dataFetcher("rmas", DataFetcher { mapOf("totalCount" to 0, "edges" to emptyList<Any>(), "pageInfo" to pageInfo(0, 0, 0)) })
+                    .dataFetcher("rmas", DataFetcher { env ->
+                        val returns = env.session.account!!.returns
+                        mapOf("totalCount" to returns.size, "pageInfo" to pageInfo(0, returns.size, returns.size), "edges" to returns.map { mapOf("node" to rmaMap(it)) })
+                    })
+                    .dataFetcher("rma", DataFetcher { env -> env.session.account!!.returns.firstOrNull { it["rmaNumber"] == env.arg<String>("rmaNumber") }?.let(::rmaMap) })
             }
             engine = GraphQL.newGraphQL(SchemaGenerator().makeExecutableSchema(registry, wiring.build())).build()
         }
         return engine!!
+    }
+
+    /** A resolver whose unexpected failures are also written to the stand-in's log. */
+    private fun logged(f: DataFetcher<*>) = DataFetcher { env ->
+        try { f.get(env) } catch (e: GraphqlErrorException) { throw e } catch (e: Exception) { e.printStackTrace(); throw e }
     }
 
     private object PassThrough : Coercing<Any, Any> {
@@ -100,6 +109,21 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         val page = orders.drop(start).take(first ?: 10)
         return mapOf("totalCount" to orders.size, "pageInfo" to pageInfo(start, start + page.size, orders.size),
             "edges" to page.mapIndexed { i, o -> mapOf("cursor" to "${start + i + 1}", "node" to Store.orderMap(o)) })
+    }
+
+    private fun rmaMap(r: Map<String, Any?>): Map<String, Any?> {
+        val items = (r["items"] as List<Map<String, Any?>>).map { item ->
+            val (p, color, size) = Store.variant(item["sku"] as String)!!
+            val total = round2(p.sale * (item["quantity"] as Number).toInt())
+            mapOf("price" to p.sale, "itemTotal" to total, "itemDiscount" to 0.0, "tax" to 0.0, "product" to mapOf("__typename" to "OIS_VariantProductStandard",
+                "sku" to item["sku"], "copy" to mapOf("name" to p.name), "size" to mapOf("size" to size),
+                "color" to mapOf("colorway" to p.colors.first { it["code"] == color }["name"]), "prices" to mapOf("sale" to p.sale, "discount" to 0.0, "tax" to 0.0, "total" to p.sale),
+                "assets" to mapOf("images" to emptyList<Any>())))
+        }
+        val total = round2(items.sumOf { it["itemTotal"] as Double })
+        return mapOf("__typename" to "OIS_ItemizedRma", "rmaNumber" to r["rmaNumber"], "rmaStatus" to "Created", "creationDate" to r["created"],
+            "currency" to Store.currency, "returnShipment" to emptyList<Any>(), "returnItems" to items,
+            "refundEstimated" to mapOf("subtotal" to total, "tax" to 0.0, "total" to total))
     }
 
     private fun customer(s: Session): Map<String, Any?> {
@@ -227,6 +251,22 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
             val id = (env.input()["couponItem"] as Map<String, Any?>)["id"]
             b.coupons.removeIf { it["code"] == id }
         } },
+        "addEGiftCardToBasket" to DataFetcher { env -> basketPayload(env) { b ->
+            val d = env.input()["eGiftCardDetails"] as Map<String, Any?>
+            val amount = (d["amount"] as Number).toDouble()
+            if (amount !in 10.0..500.0) fail("An e-gift card is from 10 to 500")
+            b.lines += Line("li-" + java.util.UUID.randomUUID().toString().take(8), (d["productId"] as String?) ?: "egift-card", (d["quantity"] as Number).toInt(),
+                mapOf("from" to d["from"], "recipientName" to d["recipientName"], "recipientEmail" to d["recipientEmail"], "message" to d["message"],
+                    "deliveryDate" to d["deliveryDate"], "amount" to amount))
+        } },
+        "applyIdMeDiscountToBasket" to DataFetcher { env -> basketPayload(env) { b ->
+            val info = env.input()["idMeInfo"] as Map<String, Any?>
+            if ((info["token"] as String).isBlank()) fail("ID.me verification failed")
+            b.idMeScope = info["scope"].toString()
+        } },
+        "removeIdMeDiscountFromBasket" to DataFetcher { env -> basketPayload(env) { b -> b.idMeScope = null } },
+        "createItemizedRma" to DataFetcher { env -> rma(env, account(env).orders, account(env).returns) },
+        "createGuestItemizedRma" to DataFetcher { env -> rma(env, env.session.guestOrders + Store.accounts.flatMap { it.orders }, null) },
         "claimLoyaltyReward" to DataFetcher { env -> basketPayload(env) { b ->
             val a = account(env)
             val reward = Store.rewards.firstOrNull { (it["rewardID"] as Double).toInt() == env.input()["rewardId"] } ?: fail("Reward not found")
@@ -352,6 +392,20 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
             mapOf("url" to "https://www.shop.example/wallet/${a.uacfId}", "token" to "wallet-${a.uacfId}")
         },
     )
+
+    /** A return of items of an order: it must hold each SKU in at least the quantity returned. */
+    private fun rma(env: DataFetchingEnvironment, orders: List<Order>, kept: MutableList<Map<String, Any?>>?): Map<String, Any?> {
+        val i = env.input()
+        val info = i["rmaInfo"] as Map<String, Any?>
+        val order = orders.firstOrNull { it.orderNo == i["orderNumber"] && (kept != null || it.email.equals(info["email"] as String, true)) }
+            ?: fail("Order ${i["orderNumber"]} not found")
+        val items = i["returnItems"] as List<Map<String, Any?>>
+        items.forEach { item ->
+            if (order.lines.filter { it.sku == item["sku"] }.sumOf { it.quantity } < (item["quantity"] as Number).toInt()) fail("${item["sku"]} is not in the order")
+        }
+        kept?.add(mapOf("rmaNumber" to "RMA-${order.orderNo}-${kept.size + 1}", "orderNo" to order.orderNo, "items" to items, "created" to Instant.now().toString()))
+        return mapOf("customerInfo" to mapOf("email" to info["email"], "customerName" to env.session.account?.let { "${it.firstName} ${it.lastName}" }))
+    }
 
     private fun payment(b: Basket, type: String, method: String, vararg fields: Pair<String, Any?>) {
         b.payments.removeIf { it["__typename"] == type }

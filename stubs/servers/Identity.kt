@@ -86,7 +86,7 @@ class Identity : StandIn {
         val account = signIn(claims?.get("username")?.asString, claims?.get("password")?.asString)
         val redirect = f["redirect_uri"] ?: "redirect"
         val location = if (account != null) "$redirect?code=" + UUID.randomUUID().toString().also { codes[it] = account }
-            else "$redirect?error=access_denied&reason=100"
+            else "$redirect?error=access_denied"
         return Reply(302, "", headers = mapOf("Location" to location))
     }
 

@@ -29,11 +29,13 @@ class Account(val id: String, var uacfId: String, var email: String, var passwor
     val addresses = mutableListOf<MutableMap<String, Any?>>()
     val orders = mutableListOf<Order>()
     val wishlist = mutableListOf<String>()
+    val returns = mutableListOf<Map<String, Any?>>()
     /** Profile fields of the identity server that the commerce API doesn't hold (preferences and the like). */
     val profile = JsonObject()
 }
 
-class Line(val id: String, val sku: String, var quantity: Int)
+/** A basket or order line: a catalog SKU, or an e-gift card (its [egift] details and amount). */
+class Line(val id: String, val sku: String, var quantity: Int, val egift: Map<String, Any?>? = null)
 class Order(val orderNo: String, val created: String, val lines: List<Line>, val totals: Map<String, Any?>,
             val email: String?, val shipping: Map<String, Any?>?, var status: String = "Created")
 
@@ -48,6 +50,7 @@ class Basket(val id: String = UUID.randomUUID().toString()) {
     var isGift = false
     var giftMessage: String? = null
     var commercialPickup = false
+    var idMeScope: String? = null
     val payments = mutableListOf<Map<String, Any?>>()
 }
 
@@ -172,11 +175,14 @@ object Store {
 
     // ---- basket arithmetic
 
-    private fun unitPrice(sku: String) = variant(sku)!!.first.sale
+    private fun unitPrice(l: Line) = l.egift?.let { (it["amount"] as Number).toDouble() } ?: variant(l.sku)!!.first.sale
+
+    /** The ID.me discount for a verified scope (military, first responders, ...), in percent. */
+    private const val ID_ME_PERCENT = 10.0
 
     /** The basket's totals: products, order discounts (coupons, rewards), shipping, tax. */
     fun totals(b: Basket, account: Account?): Map<String, Any?> {
-        val productTotal = round2(b.lines.sumOf { unitPrice(it.sku) * it.quantity })
+        val productTotal = round2(b.lines.sumOf { unitPrice(it) * it.quantity })
         var discount = 0.0
         val adjustments = mutableListOf<Map<String, Any?>>()
         b.coupons.forEach { c ->
@@ -193,6 +199,11 @@ object Store {
                     "appliedDiscount" to mapOf("type" to "PERCENTAGE", "amount" to percent))
             }
         }
+        b.idMeScope?.let { scope ->
+            val off = round2(b.lines.filter { it.egift == null }.sumOf { unitPrice(it) * it.quantity } * ID_ME_PERCENT / 100)
+            discount += off
+            adjustments += mapOf("itemText" to "ID.me $scope discount", "price" to -off, "appliedDiscount" to mapOf("type" to "PERCENTAGE", "amount" to ID_ME_PERCENT))
+        }
         b.rewards.forEach { r ->
             val off = (r["amount"] as? Double) ?: 0.0
             if (off > 0) {
@@ -203,7 +214,7 @@ object Store {
         val subtotal = round2(maxOf(0.0, productTotal - discount))
         val method = shippingMethods.first { it["id"] == b.shippingMethod }
         val freeFrom = method["freeFrom"] as? Double
-        val shipping = if (b.lines.isEmpty() || (freeFrom != null && subtotal >= freeFrom)) 0.0 else method["price"] as Double
+        val shipping = if (b.lines.all { it.egift != null } || (freeFrom != null && subtotal >= freeFrom)) 0.0 else method["price"] as Double
         val tax = round2((subtotal + shipping) * taxRate)
         return mapOf("productTotal" to productTotal, "subtotal" to subtotal, "shipping" to shipping, "tax" to tax,
             "orderTotal" to round2(subtotal + shipping + tax), "discount" to round2(discount), "adjustments" to adjustments,
@@ -214,13 +225,17 @@ object Store {
         val productTotal = t["productTotal"] as Double
         val share = if (productTotal > 0) (t["discount"] as Double) / productTotal else 0.0
         return lines.map { l ->
-            val (p, color, size) = variant(l.sku)!!
-            val total = round2(p.sale * l.quantity)
-            mapOf("cursor" to l.id, "node" to mapOf("id" to l.id, "quantity" to l.quantity, "product" to variantMap(p, color, size),
+            val total = round2(unitPrice(l) * l.quantity)
+            val product = l.egift?.let { egiftMap(l) } ?: variant(l.sku)!!.let { (p, color, size) -> variantMap(p, color, size) }
+            mapOf("cursor" to l.id, "node" to mapOf("id" to l.id, "quantity" to l.quantity, "product" to product, "eGiftCardDetails" to l.egift,
                 "prices" to mapOf("totalAfterItemDiscount" to total, "totalAfterOrderDiscount" to round2(total * (1 - share))),
                 "priceAdjustments" to emptyList<Any>()))
         }
     }
+
+    private fun egiftMap(l: Line) = mapOf("__typename" to "VariantProduct", "id" to l.sku, "sku" to l.sku, "style" to l.sku,
+        "copy" to mapOf("name" to "E-Gift Card"), "currency" to currency, "giftCardType" to "EGIFTCARD",
+        "prices" to mapOf("list" to l.egift!!["amount"], "sale" to l.egift["amount"]), "productPromotions" to emptyList<Any>())
 
     private fun shippingMethodMap(m: Map<String, Any?>) = mapOf("id" to m["id"], "name" to m["name"], "description" to m["description"],
         "price" to m["price"], "methodType" to "SHIP", "cStorePickupEnabled" to false,
@@ -233,7 +248,7 @@ object Store {
         return mapOf("__typename" to "Basket", "id" to b.id, "currency" to currency, "isCommercialPickup" to b.commercialPickup,
             "uiHints" to mapOf("useAurus" to true, "paymentKlarnaHide" to false),
             "limitExceededItems" to b.lines.mapNotNull { l ->
-                val limit = variant(l.sku)!!.first.limit
+                val limit = if (l.egift != null) null else variant(l.sku)!!.first.limit
                 if (limit != null && l.quantity > limit) mapOf("itemId" to l.id, "correctQuantity" to limit, "limitExceededBy" to l.quantity - limit) else null
             },
             "productItems" to mapOf("totalCount" to b.lines.sumOf { it.quantity }, "edges" to lineMaps(b.lines, t)),
@@ -241,7 +256,7 @@ object Store {
             "shipments" to listOf(mapOf("id" to "me", "isGift" to b.isGift, "giftMessage" to b.giftMessage,
                 "shipmentTotals" to mapOf("shipping" to t["shipping"], "shipment" to t["orderTotal"]), "shippingMethod" to shippingMethodMap(method),
                 "shippingAddress" to b.shippingAddress, "availableShippingMethods" to shippingMethods.map { shippingMethodMap(it) })),
-            "billingAddress" to b.billingAddress, "paymentInstruments" to b.payments,
+            "billingAddress" to b.billingAddress, "paymentInstruments" to b.payments, "idMeScope" to b.idMeScope,
             "customerInfo" to mapOf("email" to (b.email ?: s.account?.email), "customerNo" to s.account?.id,
                 "customerName" to s.account?.let { "${it.firstName} ${it.lastName}" }))
     }
@@ -271,7 +286,7 @@ object Store {
         "paymentInstruments" to emptyList<Any>(), "customerInfo" to mapOf("email" to o.email))
 
     fun orderMap(o: Order): Map<String, Any?> {
-        val items = o.lines.map { l ->
+        val items = o.lines.filter { it.egift == null }.map { l ->
             val (p, color, size) = variant(l.sku)!!
             val c = p.colors.first { it["code"] == color }
             mapOf("shipmentId" to "me", "returnInfo" to mapOf("isEligibleForReturn" to (o.status == "Shipped")), "productItem" to mapOf(
