@@ -6,8 +6,14 @@
 package servers
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.util.Base64
+import com.nimbusds.jose.JWSAlgorithm
+import com.nimbusds.jose.JWSHeader
+import com.nimbusds.jose.crypto.MACSigner
+import com.nimbusds.jose.util.Base64URL
+import com.nimbusds.jwt.JWTClaimsSet
+import com.nimbusds.jwt.SignedJWT
+import java.security.SecureRandom
+import java.util.Date
 import java.util.UUID
 
 class Identity : StandIn {
@@ -20,6 +26,11 @@ class Identity : StandIn {
     val resetRequests = mutableListOf<String>()
     private val codes = mutableMapOf<String, Account>()
     private val refreshTokens = mutableMapOf<String, Account>()
+    /** io/uacf signs its credentials with the client key and checks user tokens (HS256 JWTs) with the server key. */
+    private val clientKey = ByteArray(32).also { SecureRandom().nextBytes(it) }
+    private val serverKey = ByteArray(32).also { SecureRandom().nextBytes(it) }
+
+    private fun key(kid: String, k: ByteArray) = mapOf("kid" to kid, "alg" to "HS256", "use" to "sig", "k" to Base64URL.encode(k).toString())
 
     override fun handle(call: Call): Reply? = synchronized(Store) {
         val path = call.path.trimEnd('/')
@@ -32,7 +43,8 @@ class Identity : StandIn {
             path.endsWith("/v1/token") || path == "/oauth/token" -> token(call)
             path.endsWith("/v1/revoke") -> { Store.tokens.remove(call.form()["token"]); json(emptyMap<String, Any>()) }
             path == "/oauth/authorize" -> authorize(call)
-            path == "/clientKeys" -> json(mapOf("clientKeys" to listOf(mapOf("keyId" to "k1", "key" to "stand-in"))))
+            path == "/clientKeys" -> json(mapOf("keys" to listOf(mapOf("client_id" to (call.param("client_id") ?: "client"), "key" to key("c1", clientKey)))))
+            path == "/jwks.json" -> json(mapOf("keys" to listOf(key("s1", serverKey))))
             path == "/v2/userinfo" || path.endsWith("/v1/userinfo") -> user(call)?.let { json(userJson(it)) } ?: unauthorized()
             path == "/v2/users" && call.method == "POST" -> register(call)
             path.matches(Regex("/(v2/)?users/[^/]+")) -> {
@@ -55,7 +67,9 @@ class Identity : StandIn {
     private fun user(call: Call) = call.bearer()?.let { Store.tokens[it] }
 
     private fun issue(a: Account?): Map<String, Any?> {
-        val token = "id-" + UUID.randomUUID()
+        val token = if (a == null) "id-" + UUID.randomUUID() else SignedJWT(JWSHeader.Builder(JWSAlgorithm.HS256).keyID("s1").build(),
+            JWTClaimsSet.Builder().claim("user_id", a.uacfId).jwtID(UUID.randomUUID().toString())
+                .expirationTime(Date(System.currentTimeMillis() + 3_600_000)).build()).apply { sign(MACSigner(serverKey)) }.serialize()
         if (a == null) clientTokens += token else Store.tokens[token] = a
         val refresh = "rt-" + UUID.randomUUID()
         a?.let { refreshTokens[refresh] = it }
@@ -82,18 +96,19 @@ class Identity : StandIn {
     /** io/uacf: credentials come as a JWT whose payload holds username and password; the answer is a redirect with a code. */
     private fun authorize(call: Call): Reply {
         val f = call.form()
-        val claims = f["credentials"]?.split('.')?.getOrNull(1)?.let { JsonParser.parseString(String(Base64.getUrlDecoder().decode(it))).asJsonObject }
-        val account = signIn(claims?.get("username")?.asString, claims?.get("password")?.asString)
+        val claims = f["credentials"]?.let { runCatching { SignedJWT.parse(it).jwtClaimsSet }.getOrNull() }
+        val account = signIn(claims?.getStringClaim("username"), claims?.getStringClaim("password"))
         val redirect = f["redirect_uri"] ?: "redirect"
         val location = if (account != null) "$redirect?code=" + UUID.randomUUID().toString().also { codes[it] = account }
-            else "$redirect?error=access_denied"
+            else "$redirect?error=invalid_grant&error_description=wrong%20credentials"
         return Reply(302, "", headers = mapOf("Location" to location))
     }
 
     private fun register(call: Call): Reply {
         if (call.bearer() !in clientTokens) return unauthorized()
+        // dallavex sends {user: {username, password}, emails, profile}; io/uacf {username, password, emails, profile}
         val body = call.json().asJsonObject
-        val user = body["user"].asJsonObject
+        val user = body["user"]?.asJsonObject ?: body
         val email = body["emails"]?.asJsonArray?.firstOrNull()?.asJsonObject?.get("email")?.asString ?: user["username"].asString
         if (Store.account(email) != null) return Reply(409, """{"error":"user_exists"}""")
         val profile = body["profile"]?.asJsonObject ?: JsonObject()
@@ -118,8 +133,11 @@ class Identity : StandIn {
             addProperty("employeeLevel", "")
             a.profile.entrySet().forEach { (k, v) -> add(k, v) }
         }
+        // one answer for both clients: dallavex reads sub and profile.userId, io/uacf userId, username and profileEmails
         return JsonObject().apply {
             addProperty("sub", a.uacfId); addProperty("domain", "UACF"); addProperty("region", "US")
+            addProperty("userId", a.uacfId.toLong()); addProperty("username", a.email); addProperty("status", "ACTIVE")
+            add("profileEmails", gson.toJsonTree(mapOf("isEmailVerified" to true, "emails" to listOf(mapOf("email" to a.email, "primary" to true, "verified" to true)))))
             add("profile", profile); add("accountLinks", com.google.gson.JsonArray())
             add("emails", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("email", a.email); addProperty("primary", true) }) })
         }

@@ -12,6 +12,11 @@ import com.ua.dallavex.services.IdentityApiImpl
 import com.ua.dallavex.services.IdentityService
 import com.ua.dallavex.services.OktaService
 import com.ua.rensatix.ShopEnvironmentEnum
+import io.uacf.core.api.UacfApiException
+import io.uacf.core.app.UacfAppId
+import io.uacf.core.app.UacfBaseSDKConfig
+import io.uacf.identity.sdk.UacfIdentitySdkInitParams
+import io.uacf.identity.sdk.UacfIdentitySdkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -27,11 +32,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Registration, sign-in and the user's info at the identity hosts the app names (ShopEnvironmentEnum.PROD), through dallavex. */
+/** Registration, sign-in and the user's info at the identity hosts the app names, through dallavex and the io/uacf SDK. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class IdentityStandInTest {
@@ -71,5 +77,23 @@ class IdentityStandInTest {
         Credential.default = Credential.store(Token(token.getString("access_token")))
         val user = (api.getUserProfile() as Response.Success).value
         assertEquals("Bo", user.profile.firstName)
+    }
+
+    @Test
+    fun uacfSdkSignInIsRefusedForAWrongPasswordAndFetchesTheUserForTheRightOne() {
+        // The SDK's production host stays; only the port is the stand-in's.
+        val toStandIn = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().port(running.httpsPort).build()).build())
+        }.build()
+        val config = UacfBaseSDKConfig.Builder().setContext(RuntimeEnvironment.getApplication()).setAppId(UacfAppId.UA_SHOP)
+            .setAppVersion("5.0").setClientId("client").setClientSecret("secret").setRedirectUri("shop://identity")
+            .setEnvironmentType(UacfBaseSDKConfig.EnvironmentType.PRODUCTION).setOKHttpClient(toStandIn).build()
+        UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(config).build())
+        val session = UacfIdentitySdkManager.getUserSessionIdentitySdk()
+
+        val refused = try { session.loginWithAppCredentials("ann@example.com", "wrong-pass"); null } catch (e: UacfApiException) { e }
+        assertEquals("invalid_grant", refused?.errorCode)
+        session.loginWithAppCredentials("ann@example.com", "Secret-123")
+        assertEquals(42L, UacfIdentitySdkManager.getUserIdentitySdk().getCachedUser()?.userId)
     }
 }
