@@ -1,11 +1,11 @@
 package com.ua.ralmeno.mapping
 
-import app.search.dto.ProductWrapper
+import app.search.dto.CIOProductVariationsDto
 
 /**
  * Same test as BlankFieldDPredicate: a missing variant or blank imageFileName gives true.
  */
-internal object BlankFieldDAltPredicate : (ProductWrapper) -> Boolean {
-    override fun invoke(productWrapper: ProductWrapper): Boolean =
-        productWrapper.productVariant?.imageFileName.isNullOrBlank()
+internal object BlankFieldDAltPredicate : (CIOProductVariationsDto) -> Boolean {
+    override fun invoke(productWrapper: CIOProductVariationsDto): Boolean =
+        productWrapper.data?.imageFileName.isNullOrBlank()
 }

@@ -1,11 +1,11 @@
 package com.ua.ralmeno.mapping
 
-import app.search.dto.ProductWrapper
+import app.search.dto.CIOProductVariationsDto
 
 /**
  * Same test as BlankFieldEPredicate: a missing variant or blank imageRecipe gives true.
  */
-internal object BlankFieldEAltPredicate : (ProductWrapper) -> Boolean {
-    override fun invoke(productWrapper: ProductWrapper): Boolean =
-        productWrapper.productVariant?.imageRecipe.isNullOrBlank()
+internal object BlankFieldEAltPredicate : (CIOProductVariationsDto) -> Boolean {
+    override fun invoke(productWrapper: CIOProductVariationsDto): Boolean =
+        productWrapper.data?.imageRecipe.isNullOrBlank()
 }

@@ -1,11 +1,11 @@
 package com.ua.ralmeno.mapping
 
-import app.search.dto.ProductWrapper
+import app.search.dto.CIOProductVariationsDto
 
 /**
  * True when the variant is missing or its imageRecipe is null, empty or whitespace.
  */
-internal object BlankFieldEPredicate : (ProductWrapper) -> Boolean {
-    override fun invoke(productWrapper: ProductWrapper): Boolean =
-        productWrapper.productVariant?.imageRecipe.isNullOrBlank()
+internal object BlankFieldEPredicate : (CIOProductVariationsDto) -> Boolean {
+    override fun invoke(productWrapper: CIOProductVariationsDto): Boolean =
+        productWrapper.data?.imageRecipe.isNullOrBlank()
 }

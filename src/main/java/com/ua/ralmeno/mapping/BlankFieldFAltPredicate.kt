@@ -1,11 +1,11 @@
 package com.ua.ralmeno.mapping
 
-import app.search.dto.ProductWrapper
+import app.search.dto.CIOProductVariationsDto
 
 /**
  * Same test as BlankFieldFPredicate: a missing variant or blank imageViewType gives true.
  */
-internal object BlankFieldFAltPredicate : (ProductWrapper) -> Boolean {
-    override fun invoke(productWrapper: ProductWrapper): Boolean =
-        productWrapper.productVariant?.imageViewType.isNullOrBlank()
+internal object BlankFieldFAltPredicate : (CIOProductVariationsDto) -> Boolean {
+    override fun invoke(productWrapper: CIOProductVariationsDto): Boolean =
+        productWrapper.data?.imageViewType.isNullOrBlank()
 }

@@ -1,11 +1,11 @@
 package com.ua.ralmeno.mapping
 
-import app.search.dto.ProductWrapper
+import app.search.dto.CIOProductVariationsDto
 
 /**
  * True when the variant is missing or its imageViewType is null, empty or whitespace.
  */
-internal object BlankFieldFPredicate : (ProductWrapper) -> Boolean {
-    override fun invoke(productWrapper: ProductWrapper): Boolean =
-        productWrapper.productVariant?.imageViewType.isNullOrBlank()
+internal object BlankFieldFPredicate : (CIOProductVariationsDto) -> Boolean {
+    override fun invoke(productWrapper: CIOProductVariationsDto): Boolean =
+        productWrapper.data?.imageViewType.isNullOrBlank()
 }

@@ -7,15 +7,14 @@ import com.ua.zenvenix.ecomm.dto.search.SearchRefinement
 import com.ua.zenvenix.ecomm.dto.search.SearchRefinementValue
 import com.ua.zenvenix.ecomm.models.SearchInput
 import com.ua.ralmeno.data.source.ConstructorSearchRemoteDataSourceImpl
-import dto.PreFilterPriceRange
-import app.search.dto.SearchFacet
-import filter.SelectedFilter
+import app.search.dto.FacetDataDto
+import app.search.dto.PriceRangeDto
 import io.constructor.data.model.common.FilterFacet
 import io.constructor.data.model.common.FilterFacetOption
 import timber.log.Timber
 
 fun List<FilterFacet>.toSearchRefinements(
-    preFilterPriceRangeList: List<PreFilterPriceRange>,
+    preFilterPriceRangeList: List<PriceRangeDto>,
     browseFilter: String,
 ): List<SearchRefinement> {
     // Selections are gathered from every facet before any option is mapped, because each option's
@@ -27,13 +26,13 @@ fun List<FilterFacet>.toSearchRefinements(
         facet.takeUnless {
             // Only an empty map is skipped here. A null one passes, and buildRefinement then
             // returns null, which mapNotNull drops.
-            facet.a()?.isEmpty() == true
+            facet.data?.isEmpty() == true
         }?.run {
             buildRefinement(
                 browseFilter = browseFilter,
                 optionsBuilder = { facetData ->
-                    facet.g()?.mapNotNull { option ->
-                        toRefinementValue(option, facetData.attributeId, facet.f(), selectedFilters)
+                    facet.options?.mapNotNull { option ->
+                        toRefinementValue(option, facetData.uaId, facet.name, selectedFilters)
                     } ?: emptyList()
                 })
         }
@@ -67,23 +66,23 @@ private fun mergeSalePriceLowAndPriceFacets(
     facets: List<FilterFacet>,
     selectedFilters: List<String>,
 ): List<FilterFacet>? {
-    val priceFacet = facets.firstOrNull { it.f().equals("price", ignoreCase = true) }
+    val priceFacet = facets.firstOrNull { it.name.equals("price", ignoreCase = true) }
     if (priceFacet == null) {
         Timber.e("ConstructorRefinementsMapping.getMergedSalePriceLowAndPriceFacets priceFacet null ")
         return null
     }
-    val salePriceLowFacet = facets.firstOrNull { it.f().equals(SALE_PRICE_LOW_FILTER_ID, ignoreCase = true) }
+    val salePriceLowFacet = facets.firstOrNull { it.name.equals(SALE_PRICE_LOW_FILTER_ID, ignoreCase = true) }
 
-    val options = priceFacet.g()?.mapNotNull { it.mapToSalePriceLowOption() }
-    val salePriceOptions = salePriceLowFacet?.g()?.toMutableList() ?: mutableListOf()
+    val options = priceFacet.options?.mapNotNull { it.mapToSalePriceLowOption() }
+    val salePriceOptions = salePriceLowFacet?.options?.toMutableList() ?: mutableListOf()
 
     // keep only the price options whose sale price value is not already present
     val diffPriceOptions = options?.filter { option ->
         val priceFacetValue =
-            PriceFacet.values().find { it.salePriceLowFacetValue == option.f() }
-        val salePriceLowFacetValue = priceFacetValue?.salePriceLowFacetValue
+            PriceFacet.values().find { it.getSalePriceLowFacetValue() == option.value }
+        val salePriceLowFacetValue = priceFacetValue?.getSalePriceLowFacetValue()
         salePriceLowFacetValue != null && salePriceOptions.all {
-            !(it.f()?.contains(salePriceLowFacetValue) == true)
+            !(it.value?.contains(salePriceLowFacetValue) == true)
         }
     }
     if (diffPriceOptions != null) {
@@ -97,7 +96,7 @@ private fun mergeSalePriceLowAndPriceFacets(
     val selectedPriceFilter = filterParameter?.split("=")?.getOrNull(1)
     if (selectedPriceFilter != null) {
         val index = salePriceOptions.indexOfFirst {
-            it.f()?.equals( selectedPriceFilter, ignoreCase = true) == true
+            it.value?.equals( selectedPriceFilter, ignoreCase = true) == true
         }
         // When nothing matches, the index is -1 and getOrNull returns null, so no option is
         // marked.
@@ -114,7 +113,7 @@ private fun mergeSalePriceLowAndPriceFacets(
     // sort alongside the first entry. sortWith is stable, so ties keep their current order.
     val orderComparator = compareBy<FilterFacetOption> {
         val option = PriceFacet.Companion.getFromPriceLowValueOrNull(
-            wrapFacetValue(it.f().orEmpty()))
+            it.value.orEmpty())
         option?.ordinal ?: 0
         }
     if (salePriceOptions.size > 1) {
@@ -123,7 +122,7 @@ private fun mergeSalePriceLowAndPriceFacets(
 
     val facetsMutable = facets.toMutableList()
     val priceFacetIndex = facetsMutable.indexOfFirst { facet ->
-        facet.f().equals("price", ignoreCase = true)
+        facet.name.equals("price", ignoreCase = true)
     }
 
     if (priceFacetIndex != -1) {
@@ -133,12 +132,12 @@ private fun mergeSalePriceLowAndPriceFacets(
 
     // Each field comes from the sale price low facet when it has one, falling back to the price
     // facet. The third argument is always null.
-    val salePriceFacet = FilterFacet(salePriceLowFacet?.b() ?: priceFacet.b(), salePriceLowFacet?.f() ?: priceFacet.f(), null,
-        salePriceLowFacet?.e()?: priceFacet.e(), salePriceLowFacet?.d()?:priceFacet.d(), salePriceOptions, salePriceLowFacet?.i() ?: priceFacet.i(),
-        salePriceLowFacet?.c() ?: priceFacet.c(), salePriceLowFacet?.a()?:priceFacet.a())
+    val salePriceFacet = FilterFacet(salePriceLowFacet?.displayName ?: priceFacet.displayName, salePriceLowFacet?.name ?: priceFacet.name, null,
+        salePriceLowFacet?.min?: priceFacet.min, salePriceLowFacet?.max?:priceFacet.max, salePriceOptions, salePriceLowFacet?.type ?: priceFacet.type,
+        salePriceLowFacet?.hidden ?: priceFacet.hidden, salePriceLowFacet?.data?:priceFacet.data)
     //  put the new salePriceFacet in place of the old salePriceFacet
 
-    val salePriceIndex =  facetsMutable.indexOfFirst { it.f().equals(SALE_PRICE_LOW_FILTER_ID, ignoreCase = true ) }
+    val salePriceIndex =  facetsMutable.indexOfFirst { it.name.equals(SALE_PRICE_LOW_FILTER_ID, ignoreCase = true ) }
 
     // The merged facet is placed only where a sale price low facet already sits. Without one, the
     // result contains neither facet.
@@ -148,7 +147,7 @@ private fun mergeSalePriceLowAndPriceFacets(
     return  facetsMutable
 }
 
-private fun List<PreFilterPriceRange>.toPreFilterExpression(
+private fun List<PriceRangeDto>.toPreFilterExpression(
 ): SearchInput.SearchPreFilterExpression? {
     // An empty list gives null. Entries with blank names or empty ranges are skipped, so a
     // non-empty input can still give an empty expression.
@@ -176,11 +175,11 @@ private fun List<PreFilterPriceRange>.toPreFilterExpression(
 
 private fun List<FilterFacet>.buildSalePriceLowRefinements(
     selectedFilter: SelectedFilter,
-    preFilterPriceRangeList: List<PreFilterPriceRange>,
+    preFilterPriceRangeList: List<PriceRangeDto>,
     browseFilter: String,
 ): List<SearchRefinement>? {
     val mergedFacets = mergeSalePriceLowAndPriceFacets(this, selectedFilter.filters)
-    val newFacets = mergedFacets?.filter { it.f().equals("salePriceLow", ignoreCase = true) }
+    val newFacets = mergedFacets?.filter { it.name.equals("salePriceLow", ignoreCase = true) }
 
     val salePriceLowFilter = buildSalePriceLowFilter(preFilterPriceRangeList)
 
@@ -188,10 +187,10 @@ private fun List<FilterFacet>.buildSalePriceLowRefinements(
     val preFilterLowRange: String? = salePriceLowFilter?.split("=")?.lastOrNull()
 
     return newFacets?.mapNotNull { newFacet ->
-        val path = newFacet.f()
+        val path = newFacet.name
         val keepPreFilterLowSelected = selectedFilter.filters.toMutableList()
-        val preFilterLowRangeSelected = newFacet.g()?.map { option ->
-            var value = option.f()?.let { toFilterParam(path, it) } ?: ""
+        val preFilterLowRangeSelected = newFacet.options?.map { option ->
+            var value = option.value?.let { toFilterParam(path, it) } ?: ""
             // With a pre-filter range in play, any selection containing it is removed. The option
             // matching the range then carries the remaining selections, so applying it clears the
             // pre-filter. Other options add their own value after the remaining selections.
@@ -213,10 +212,10 @@ private fun List<FilterFacet>.buildSalePriceLowRefinements(
                     }
                     result
                 }
-                val target = option.d() ?: ""
+                val target = option.displayName ?: ""
                 SearchRefinementValue.Default(value, target, isSelected)
             } else {
-                var target = option.d() ?: ""
+                var target = option.displayName ?: ""
                 // Without a pre-filter range, options are never shown as selected. Their values
                 // add to the existing selections.
                 if (selectedFilter.filters.isNotEmpty()) {
@@ -231,7 +230,7 @@ private fun List<FilterFacet>.buildSalePriceLowRefinements(
     }
 }
 
-private fun buildSalePriceLowFilter(preFilterPriceRangeList: List<PreFilterPriceRange>): String? {
+private fun buildSalePriceLowFilter(preFilterPriceRangeList: List<PriceRangeDto>): String? {
     val preFilterExpression = preFilterPriceRangeList.toPreFilterExpression()
 
     val preFilterPriceRange: SearchInput.SearchFilterExpression? = preFilterExpression?.or
@@ -257,8 +256,8 @@ private fun buildSalePriceLowFilter(preFilterPriceRangeList: List<PreFilterPrice
 
 private fun FilterFacetOption.mapToSalePriceLowOption(): FilterFacetOption? {
     val mappedValue = PriceFacet.values().find {
-        it.priceFacetValue.equals(this.f(), ignoreCase = true)
-    }?.salePriceLowFacetValue
+        it.getPriceFacetValue().equals(this.value, ignoreCase = true)
+    }?.getSalePriceLowFacetValue()
     if (mappedValue == null){
         return  null
     }
@@ -269,13 +268,13 @@ private fun FilterFacetOption.mapToSalePriceLowOption(): FilterFacetOption? {
 
 private fun collectSelectedFilters(
     facets: List<FilterFacet>,
-    preFilterPriceRangeList: List<PreFilterPriceRange>
+    preFilterPriceRangeList: List<PriceRangeDto>
 ): SelectedFilter {
     val list = mutableListOf<String>()
     facets.forEach { facet ->
-        val selected = facet.g()?.mapNotNull { option ->
-            if (option.e().equals("selected", ignoreCase = true)) {
-                val filterValue = toFilterParam(facet.f(), option.f() ?: "")
+        val selected = facet.options?.mapNotNull { option ->
+            if (option.status.equals("selected", ignoreCase = true)) {
+                val filterValue = toFilterParam(facet.name, option.value ?: "")
                 filterValue
             } else {
                 null
@@ -303,8 +302,8 @@ private fun toRefinementValue(
     facetName: String?,
     selectedFilter: SelectedFilter,
 ): SearchRefinementValue? {
-    var value = option.f()?.let { toFilterParam(facetName, it) } ?: ""
-    val selected = option.e().equals("selected", ignoreCase = true)
+    var value = option.value?.let { toFilterParam(facetName, it) } ?: ""
+    val selected = option.status.equals("selected", ignoreCase = true)
     if (selected) {
         // A selected option's value is the current selection without itself, so applying it
         // deselects it. The match ignores case.
@@ -317,7 +316,7 @@ private fun toRefinementValue(
         }
     }
 
-    val target = option.d().orEmpty()
+    val target = option.displayName.orEmpty()
     val refinementValue = when {
         attributeId == "c_colorgroup" -> createColorRefinementValue(option, value, selected)
         attributeId == "c_size" -> SearchRefinementValue.Size(value, target, selected)
@@ -329,19 +328,19 @@ private fun toRefinementValue(
 private fun FilterFacet.buildRefinement(
     browseFilter: String,
     options: List<SearchRefinementValue> = emptyList(),
-    optionsBuilder: ((SearchFacet) -> List<SearchRefinementValue>)? = null,
+    optionsBuilder: ((FacetDataDto) -> List<SearchRefinementValue>)? = null,
 ): SearchRefinement? {
 
     // Facets with no data, or data that fails to decode, give no refinement.
-    val json = this.a() ?: return null
-    val facet = ConstructorSearchRemoteDataSourceImpl.decodeFacet(SearchFacet.serializer(), json) ?: return null
-    val label = facet.attributeId.orEmpty()
+    val json = this.data ?: return null
+    val facet = ConstructorSearchRemoteDataSourceImpl.deserializeToDto(FacetDataDto.serializer(), json) ?: return null
+    val label = facet.uaId.orEmpty()
     // The target for browseFilter is used when present. It falls back to the default target when
     // the map is empty or lacks the key.
-    val target = facet.browseTargets
+    val target = facet.categoryOverrides
         .takeUnless { it.isEmpty() }
         ?.get(browseFilter)
-        ?: facet.defaultTarget.orEmpty()
+        ?: facet.uaDisplayName.orEmpty()
 
     // A supplied builder takes precedence over the fixed options list.
     val refinementValues = optionsBuilder?.invoke(facet) ?: options
@@ -354,7 +353,7 @@ private fun createColorRefinementValue(
     filterValue: String,
     isSelected: Boolean,
 ): SearchRefinementValue.Color? {
-    val colorValue = refinementOption.f() ?: return null
+    val colorValue = refinementOption.value ?: return null
     val colorCode = getColorCode(colorValue)
 
     // getColorCode always returns a "#" or "url" value, so the throw is reached only if that
@@ -412,7 +411,7 @@ private fun createHexColorValue(
     colorCode: String,
     isSelected: Boolean,
 ): SearchRefinementValue.Color.Hex {
-    val target = refinementOption.d().orEmpty()
+    val target = refinementOption.displayName.orEmpty()
     // parseColor throws IllegalArgumentException for a malformed hex code.
     return SearchRefinementValue.Color.Hex(filterValue, target, isSelected, Color.parseColor(colorCode))
 }
@@ -422,6 +421,6 @@ private fun createUrlColorValue(
     filterValue: String,
     isSelected: Boolean,
 ): SearchRefinementValue.Color.Url {
-    val target = refinementOption.d().orEmpty()
+    val target = refinementOption.displayName.orEmpty()
     return SearchRefinementValue.Color.Url(filterValue, target, isSelected)
 }

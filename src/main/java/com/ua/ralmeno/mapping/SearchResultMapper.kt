@@ -15,8 +15,8 @@ import com.ua.zenvenix.ecomm.dto.search.SearchSortOption
 import com.ua.zenvenix.ecomm.dto.search.SearchSortOptionsAndRefinements
 import com.ua.ralmeno.data.source.ConstructorSearchRemoteDataSourceImpl
 import app.search.dto.PromotionsDto
-import dto.ProductDtoSerializer
-import app.search.dto.ProductWrapper
+import app.search.dto.ProductDtoSerializer
+import app.search.dto.CIOProductVariationsDto
 import app.search.dto.RequestDto
 import app.search.dto.RequestDtoTransformingSerializer
 import app.search.dto.ResultMetaData
@@ -31,29 +31,28 @@ import java.util.Date
 import java.util.Locale
 
 internal fun BrowseResponse.toBrowseResults(): Pair<SearchResultV2, SearchSortOptionsAndRefinements> {
-    val requestDtoTransforming = b()
+    val requestDtoTransforming = request
     // The request echo is decoded so paging and the pre-filter used for refinements reflect what
     // was actually sent; if it is absent, page info is null.
-    val request = requestDtoTransforming?.let { ConstructorSearchRemoteDataSourceImpl.decode(RequestDtoTransformingSerializer, it) }
-    val buckets = c()
+    val request = requestDtoTransforming?.let { ConstructorSearchRemoteDataSourceImpl.deserializeToDto(RequestDtoTransformingSerializer, it) }
+    val buckets = response
     // Total falls back to 0 when the response has no result body.
-    val total = buckets?.f() ?: RESULT_COUNT
-    val products = buckets?.h().toProducts({ it.fileId.isNullOrBlank() }, { it.assetType.isNullOrBlank() }, { it.recipe.isNullOrBlank() })
+    val total = buckets?.resultCount ?: RESULT_COUNT
+    val products = buckets?.results.toProducts(BlankFieldDAltPredicate, BlankFieldFAltPredicate, BlankFieldEAltPredicate)
 
     return Pair(
         SearchResultV2.Results(
             total,
-            buckets?.h()?.size ?: RESULT_COUNT,
+            buckets?.results?.size ?: RESULT_COUNT,
             request?.toPageInfo(total),
             products
         ),
         SearchSortOptionsAndRefinements.RemoteSearchSortOptionsAndRefinements(
-            buckets?.f() ?: 0,
-            buckets?.c()?.map { it.toSortOption() } ?: emptyList(),
-            buckets?.b()?.let {
-                SearchRefinementMapper.toSearchRefinements(
-                    it,
-                    request?.preFilterExpression?.filters ?: emptyList(),
+            buckets?.resultCount ?: 0,
+            buckets?.filterSortOptions?.map { it.toSortOption() } ?: emptyList(),
+            buckets?.facets?.let {
+                it.toSearchRefinements(
+                    request?.preFilterExpression?.priceRangeList ?: emptyList(),
                     request?.browseFilter ?: ""
                 )
             } ?: emptyList()
@@ -62,26 +61,25 @@ internal fun BrowseResponse.toBrowseResults(): Pair<SearchResultV2, SearchSortOp
 }
 
 internal fun SearchResponse.toSearchResults(): Pair<SearchResultV2, SearchSortOptionsAndRefinements> {
-    val requestDtoTransforming = b()
-    val request = requestDtoTransforming?.let { ConstructorSearchRemoteDataSourceImpl.decode(RequestDtoTransformingSerializer, it) }
-    val buckets = c()
-    val total = buckets?.f() ?: RESULT_COUNT
-    val products = buckets?.h().toProducts({ it.fileId.isNullOrBlank() }, { it.assetType.isNullOrBlank() }, { it.recipe.isNullOrBlank() })
+    val requestDtoTransforming = request
+    val request = requestDtoTransforming?.let { ConstructorSearchRemoteDataSourceImpl.deserializeToDto(RequestDtoTransformingSerializer, it) }
+    val buckets = response
+    val total = buckets?.resultCount ?: RESULT_COUNT
+    val products = buckets?.results.toProducts(BlankFieldDPredicate, BlankFieldFPredicate, BlankFieldEPredicate)
 
     return Pair(
         SearchResultV2.Results(
             total,
-            buckets?.h()?.size ?: RESULT_COUNT,
+            buckets?.results?.size ?: RESULT_COUNT,
             request?.toPageInfo(total),
             products
         ),
         SearchSortOptionsAndRefinements.RemoteSearchSortOptionsAndRefinements(
-            buckets?.f() ?: 0,
-            buckets?.b()?.map { it.toSortOption() } ?: emptyList(),
-            buckets?.a()?.let {
-                SearchRefinementMapper.toSearchRefinements(
-                    it,
-                    request?.preFilterExpression?.filters ?: emptyList(),
+            buckets?.resultCount ?: 0,
+            buckets?.filterSortOptions?.map { it.toSortOption() } ?: emptyList(),
+            buckets?.facets?.let {
+                it.toSearchRefinements(
+                    request?.preFilterExpression?.priceRangeList ?: emptyList(),
                     request?.browseFilter ?: ""
                 )
             } ?: emptyList()
@@ -108,11 +106,11 @@ private fun RequestDto.toPageInfo(productCount: Int): PageInfoDTO {
     )
 }
 
-private fun List<Result>?.toProducts(vararg b2b: (ProductWrapper) -> Boolean): List<Product> =
+private fun List<Result>?.toProducts(vararg b2b: (CIOProductVariationsDto) -> Boolean): List<Product> =
     this?.mapNotNull { r ->
-        when (val list = r.f()) {
+        when (val list = r.variationsMap) {
             is List<*> -> list.filterIsInstance<Map<String, Any>>().mapNotNull {
-                ConstructorSearchRemoteDataSourceImpl.decode(ProductWrapper.serializer(), it)
+                ConstructorSearchRemoteDataSourceImpl.deserializeToDto(CIOProductVariationsDto.serializer(), it)
             }.let { variations ->
                 b2b.fold(variations) { acc, f ->
                     acc.filterNot { f.invoke(it) }
@@ -123,18 +121,18 @@ private fun List<Result>?.toProducts(vararg b2b: (ProductWrapper) -> Boolean): L
         }
     } ?: emptyList()
 
-private fun Result.toProduct(variations: List<ProductWrapper>): Product? {
+private fun Result.toProduct(variations: List<CIOProductVariationsDto>): Product? {
     return runCatching {
-        val body = a().f() ?: return@runCatching null
-        val metadata = ConstructorSearchRemoteDataSourceImpl.decode(ProductDtoSerializer, body) ?: return@runCatching null
-        val id = requireNotNull(a().d())
+        val body = data.metadata ?: return@runCatching null
+        val metadata = ConstructorSearchRemoteDataSourceImpl.deserializeToDto(ProductDtoSerializer, body) ?: return@runCatching null
+        val id = requireNotNull(data.id)
         // The global id is the Base64 of "MasterProduct:<id>". Base64.DEFAULT can add a trailing
         // line break to the output.
         val globalId = Base64.encodeToString(
             "MasterProduct:$id".toByteArray(),
             Base64.DEFAULT,
         )
-        val name = d()
+        val name = value
         val isOrderable = metadata.orderable ?: false
         // Falls back to USD when no currency is given; an unknown code throws
         // IllegalArgumentException, which drops the product.
@@ -144,7 +142,7 @@ private fun Result.toProduct(variations: List<ProductWrapper>): Product? {
         val colors = variations.toColors(metadata)
         val promotions = getSortedPromotions(metadata).map { it.toPromotion() }
         val groups = metadata.groupPricing.entries
-            .associate { it.key to ProductSalePricesDTO(it.value.low, it.value.high) }
+            .associate { it.key to ProductSalePricesDTO(it.value.min, it.value.max) }
 
         when (metadata.giftCardType) {
             GIFT_CARD_TYPE_GIFT_CARD -> Product.GiftCard(
@@ -157,7 +155,7 @@ private fun Result.toProduct(variations: List<ProductWrapper>): Product? {
                 prices,
                 colors,
                 promotions,
-                groups = groups,
+                groupPricing = groups,
             )
 
             GIFT_CARD_TYPE_EGIFT_CARD -> Product.EGiftCard(
@@ -170,7 +168,7 @@ private fun Result.toProduct(variations: List<ProductWrapper>): Product? {
                 prices,
                 colors,
                 promotions,
-                groups = groups,
+                groupPricing = groups,
             )
 
             else -> Product.Master(
@@ -183,7 +181,7 @@ private fun Result.toProduct(variations: List<ProductWrapper>): Product? {
                 prices,
                 promotions = promotions,
                 colors = colors,
-                groups = groups,
+                groupPricing = groups,
                 isLoyaltyExclusive = metadata.isLoyaltyExclusive
             )
         }
@@ -196,9 +194,9 @@ private fun Result.toProduct(variations: List<ProductWrapper>): Product? {
     }.getOrNull()
 }
 
-private fun List<ProductWrapper>.toColors(metadata: ResultMetaData?): List<VariantCategory.Color> {
+private fun List<CIOProductVariationsDto>.toColors(metadata: ResultMetaData?): List<VariantCategory.Color> {
     // The product's current color way is listed first
-    val currentColorWay = metadata?.colorWayId?.name
+    val currentColorWay = metadata?.colorWayId?.color
     val colors = this.mapNotNull { it.toColor() }
     // compareBy on a Boolean puts false first, so the color whose code matches the current color
     // way leads; the sort is stable, so the rest keep their order.
@@ -237,34 +235,34 @@ private fun parseStartDate(date: String?): Date? {
 }
 
 private fun ResultMetaData.toBadges(): BadgesDTO = BadgesDTO(
-    badgeTitle = this.badge?.takeIf { it.isNotBlank() },
-    flameIconAsset = this.upperLeftFlameIcon?.takeIf { it.isNotBlank() },
+    upperLeft = this.badge?.takeIf { it.isNotBlank() },
+    bottomLeft = this.upperLeftFlameIcon?.takeIf { it.isNotBlank() },
     isNew = this.badgeImage?.equals(IS_NEW_BADGE_IMAGE, ignoreCase = true) ?: false
 )
 
 private fun ResultMetaData.toPrices(): ProductPricesDTO = ProductPricesDTO(
     listPrices = ProductListPricesDTO(
-        price = listPriceLow,
-        maxMarkdownPrice = listPriceHigh,
+        listMin = listPriceLow,
+        listMax = listPriceHigh,
     ),
     salePrices = ProductSalePricesDTO(
-        price = salePriceLow,
-        maxMarkdownPrice = salePriceHigh
+        saleMin = salePriceLow,
+        saleMax = salePriceHigh
     )
 )
 
-private fun PromotionsDto.toPromotion(): Product.Promotion = Product.Promotion(id, calloutMessage, details)
+private fun PromotionsDto.toPromotion(): Product.Promotion = Product.Promotion(callOut, id, customerGroups)
 
-private fun ProductWrapper.toColor(): VariantCategory.Color? {
+private fun CIOProductVariationsDto.toColor(): VariantCategory.Color? {
     return runCatching {
-        val variant = variant
+        val variant = data
         val hexColor = variant?.hexColor?.let {
             if (it.startsWith("#")) it else "#$it"
         } ?: ""
         // Called only to validate: the parsed int is discarded. A missing hex becomes "" and fails
         // here, so variants without a primary color are dropped.
         Color.parseColor(hexColor)
-        val displayName = variant?.colorWayId?.name ?: ""
+        val displayName = variant?.colorWayId?.color ?: ""
         val code = variant?.colorWay ?: ""
         val isOrderable = variant?.orderable ?: false
         // The secondary color is optional, so an unparsable value is logged and becomes null
@@ -281,9 +279,9 @@ private fun ProductWrapper.toColor(): VariantCategory.Color? {
         }
         val assets = listOf(
             AssetDTO(
-                fileId = variant?.imageFileName ?: "",
-                recipe = variant?.imageRecipe ?: "",
-                assetType = variant?.imageViewType,
+                assetName = variant?.imageFileName ?: "",
+                recipeCode = variant?.imageRecipe ?: "",
+                viewType = variant?.imageViewType,
             )
         )
         VariantCategory.Color(
@@ -291,7 +289,7 @@ private fun ProductWrapper.toColor(): VariantCategory.Color? {
             code = code,
             isOrderable = isOrderable,
             hex = hexColor,
-            secondaryHexColor = secondaryColorHex,
+            secondaryHex = secondaryColorHex,
             assets = assets,
         )
     }.onFailure {
@@ -305,15 +303,15 @@ private fun ProductWrapper.toColor(): VariantCategory.Color? {
 }
 
 private fun FilterSortOption.toSortOption(): SearchSortOption {
-    val sortId = when (b()) {
+    val sortId = when (sortBy) {
         "newest" -> "newest"
         "rating" -> "top-rated"
         "bestSellers" -> "top-sellers"
-        "salePrice" -> if (c().lowercase() == "ascending") "price-low-high" else "price-high-low"
+        "salePrice" -> if (sortOrder.lowercase() == "ascending") "price-low-high" else "price-high-low"
         "relevance" -> "now-trending"
         else -> "now-trending"
     }
-    return SearchSortOption(sortId, a(), c(), d().equals("selected", ignoreCase = true))
+    return SearchSortOption(sortId, displayName, sortOrder, status.equals("selected", ignoreCase = true))
 }
 
 private const val IS_NEW_BADGE_IMAGE = "New"

@@ -1,29 +1,37 @@
 package com.ua.ralmeno.data.source
 
-import app.search.dto.AnyMapSerializer
-import app.search.dto.BagAnalyticsDto
-import app.search.dto.SearchFacet
+import app.search.dto.AddToBagAnalyticsDto
+import app.search.dto.FacetDataDto
+import app.search.dto.GenericMapSerializer
 import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.zenvenix.ecomm.dto.search.SearchResultV2
 import com.ua.zenvenix.ecomm.dto.search.SearchSortOption
 import com.ua.zenvenix.ecomm.dto.search.SearchSortOptionsAndRefinements
 import com.ua.zenvenix.ecomm.models.SearchInput
+import com.ua.ralmeno.mapping.ResponseMapper
+import com.ua.ralmeno.mapping.toBrowseResults
+import com.ua.ralmeno.mapping.toSearchResults
 import io.constructor.core.ConstructorIo
+import io.constructor.data.builder.CategorySearchRequest
+import io.constructor.data.builder.FacetsRequest
+import io.constructor.data.builder.SuggestionsRequest
+import io.constructor.data.builder.TermSearchRequest
+import io.constructor.data.model.autocomplete.AutocompleteResponse
+import io.constructor.data.model.browse.BrowseFacetsResponse
+import io.constructor.data.model.browse.BrowseResponse
+import io.constructor.data.model.search.SearchResponse
 import io.constructor.data.model.common.VariationsMap
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import mapper.ResponseMapper
-import request.CategorySearchRequest
-import request.FacetsRequest
-import request.SuggestionsRequest
-import request.TermSearchRequest
 import timber.log.Timber
 
 class ConstructorSearchRemoteDataSourceImpl(
@@ -41,7 +49,7 @@ class ConstructorSearchRemoteDataSourceImpl(
     private fun applyCustomerUserId(userId: String) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.setCustomerUserId: $userId")
         // A blank id, including "" or whitespace, is passed on as null rather than as the string.
-        constructorIo.I(if (userId.isBlank()) null else userId)
+        constructorIo.userId = (if (userId.isBlank()) null else userId)
     }
 
     private fun buildVariationsMap(): VariationsMap {
@@ -110,13 +118,13 @@ class ConstructorSearchRemoteDataSourceImpl(
         return field to sortOption.order
     }
 
-    override fun trackAddToBag(bagAnalyticsDto: BagAnalyticsDto) {
+    override fun trackAddToBag(bagAnalyticsDto: AddToBagAnalyticsDto) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackAddToBag: $bagAnalyticsDto")
-        constructorIo.Z(
-            bagAnalyticsDto.itemId,
-            bagAnalyticsDto.itemName,
-            bagAnalyticsDto.revenue,
-            bagAnalyticsDto.quantity,
+        constructorIo.trackAddToCart(
+            bagAnalyticsDto.productId,
+            bagAnalyticsDto.productName,
+            bagAnalyticsDto.price,
+            bagAnalyticsDto.variationId,
         )
     }
 
@@ -125,7 +133,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         inputFieldText: String,
     ) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackAutocompleteSuggestionSelection: searchTerm:$searchTerm, inputFieldText:$inputFieldText")
-        constructorIo.K(
+        constructorIo.trackAutocompleteSelect(
             searchTerm,
             inputFieldText,
             "Search Suggestions",
@@ -137,7 +145,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         resultCount: Int,
     ) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackBrowseResultsLoaded: filterValue:$filterValue, resultCount:$resultCount")
-        constructorIo.U(
+        constructorIo.trackBrowseResultsLoaded(
             "group_id",
             filterValue,
             resultCount,
@@ -150,7 +158,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         productPosition: Int,
     ) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackBrowseResultClick: filterValue:$filterValue, productId:$productId, productPosition: $productPosition")
-        constructorIo.P(
+        constructorIo.trackBrowseResultClick(
             "group_id",
             filterValue,
             productId,
@@ -163,7 +171,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         productId: String,
     ) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackProductDetailLoaded: productName:$productName, productId:$productId")
-        constructorIo.i0(
+        constructorIo.trackItemDetailLoaded(
             productName,
             productId,
         )
@@ -176,7 +184,7 @@ class ConstructorSearchRemoteDataSourceImpl(
     ) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackPurchase: productIdList:$productIdList, revenue:$revenue, orderId:$orderId")
         // The list is copied into an array in the same order. Revenue may be null.
-        constructorIo.n0(
+        constructorIo.trackPurchase(
             productIdList.toTypedArray(),
             revenue,
             orderId,
@@ -185,7 +193,7 @@ class ConstructorSearchRemoteDataSourceImpl(
 
     override fun trackSearchBarFocused(searchTerm: String) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackSearchBarFocused: $searchTerm")
-        constructorIo.d0(searchTerm)
+        constructorIo.trackInputFocus(searchTerm)
     }
 
     override fun trackSearchResultClick(
@@ -194,7 +202,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         searchTerm: String,
     ) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackSearchResultClick: productName:$productName, productId:$productId, searchTerm:$searchTerm")
-        constructorIo.s0(
+        constructorIo.trackSearchResultClick(
             productName,
             productId,
             searchTerm,
@@ -206,7 +214,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         resultCount: Int,
     ) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackSearchResultsLoaded: searchTerm:$searchTerm, resultCount:$resultCount")
-        constructorIo.x0(
+        constructorIo.trackSearchResultsLoaded(
             searchTerm,
             resultCount,
         )
@@ -222,7 +230,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         inputFieldText: String,
     ) {
         Timber.d("ConstructorSearchRemoteDataSourceImpl.trackSearchEvent: searchTerm:$searchTerm, inputFieldText:$inputFieldText")
-        constructorIo.B0(
+        constructorIo.trackSearchSubmit(
             searchTerm,
             inputFieldText,
             null,
@@ -243,12 +251,12 @@ class ConstructorSearchRemoteDataSourceImpl(
                 ),
             ).build()
 
-        return ResponseMapper.map(constructorIo.y(builder))
+        return ResponseMapper.map(constructorIo.getAutocompleteResults(builder))
             .singleOrError()
-            .H(scheduler)
-            .k(toSuggestions(searchTerm))
-            .l(suggestionsFallback)
-            .j(logSuggestionsError)
+            .subscribeOn(scheduler)
+            .map(toSuggestions(searchTerm))
+            .onErrorReturn(suggestionsFallback)
+            .doOnSuccess(logSuggestionsError)
             .map(emptySuggestions)
     }
 
@@ -257,7 +265,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         cursor: String?,
         customRefinements: List<CustomRefinementDTO>,
     ): Single<Pair<SearchResultV2, SearchSortOptionsAndRefinements>> = ResponseMapper.map(
-        constructorIo.C(
+        constructorIo.getBrowseResults(
             CategorySearchRequest.Builder(
                 groupId = "group_id",
                 value = (input.value as SearchInput.Value.Category).categoryId,
@@ -271,16 +279,16 @@ class ConstructorSearchRemoteDataSourceImpl(
                 .build(),
         ),
     ).singleOrError()
-        .H(scheduler)
-        .k(
+        .subscribeOn(scheduler)
+        .map(
             toSearchResponse(
                 input,
                 cursor,
                 customRefinements,
             ),
         )
-        .l(searchFallback)
-        .j(logSearchError)
+        .onErrorReturn(searchFallback)
+        .doOnSuccess(logSearchError)
         .map(emptySearchResult)
 
     override fun searchProductsWithCursor(
@@ -288,7 +296,7 @@ class ConstructorSearchRemoteDataSourceImpl(
         cursor: String?,
         customRefinements: List<CustomRefinementDTO>,
     ): Single<Pair<SearchResultV2, SearchSortOptionsAndRefinements>> = ResponseMapper.map(
-        constructorIo.G(
+        constructorIo.getSearchResults(
             TermSearchRequest.Builder(
                 term = (input.value as SearchInput.Value.Term).term,
             ).setFilters(
@@ -305,29 +313,73 @@ class ConstructorSearchRemoteDataSourceImpl(
                 .build(),
         ),
     ).singleOrError()
-        .H(scheduler)
-        .k(
+        .subscribeOn(scheduler)
+        .map(
             toTermSearchResponse(
                 input,
                 cursor,
                 customRefinements,
             ),
         )
-        .l(termSearchFallback)
-        .j(logTermSearchError)
+        .onErrorReturn(termSearchFallback)
+        .doOnSuccess(logTermSearchError)
         .map(emptyTermSearchResult)
 
-    override fun getSearchFacets(): Single<List<SearchFacet>> =
+    override fun getSearchFacets(): Single<List<FacetDataDto>> =
         ResponseMapper.map(
-            constructorIo.B(
+            constructorIo.getBrowseFacets(
                 FacetsRequest.Builder().setLimit(100).build(),
             ),
         ).singleOrError()
-            .H(scheduler)
-            .k(toSearchFacets)
-            .l(facetsFallback)
-            .j(logFacetsError)
+            .subscribeOn(scheduler)
+            .map(toSearchFacets)
+            .onErrorReturn(facetsFallback)
+            .doOnSuccess(logFacetsError)
             .map(emptyFacets)
+
+    // Each call maps the answer into a Result, turns an error into a failed Result, logs the failure and then
+    // gives the empty value in its place.
+    private fun toSuggestions(searchTerm: String) = Function<AutocompleteResponse, Result<List<String>>> { response ->
+        Timber.d("ConstructorSearchRemoteDataSourceImpl.toSuggestions: searchTerm:$searchTerm")
+        Result.success(response.sections?.get("Search Suggestions").orEmpty().map { it.value })
+    }
+
+    private fun toSearchResponse(input: SearchInput, cursor: String?, customRefinements: List<CustomRefinementDTO>) =
+        Function<BrowseResponse, Result<Pair<SearchResultV2, SearchSortOptionsAndRefinements>>> { response ->
+            Timber.d("ConstructorSearchRemoteDataSourceImpl.toSearchResponse: input:$input, cursor:$cursor, customRefinements:$customRefinements")
+            Result.success(response.toBrowseResults())
+        }
+
+    private fun toTermSearchResponse(input: SearchInput, cursor: String?, customRefinements: List<CustomRefinementDTO>) =
+        Function<SearchResponse, Result<Pair<SearchResultV2, SearchSortOptionsAndRefinements>>> { response ->
+            Timber.d("ConstructorSearchRemoteDataSourceImpl.toTermSearchResponse: input:$input, cursor:$cursor, customRefinements:$customRefinements")
+            Result.success(response.toSearchResults())
+        }
+
+    private val toSearchFacets = Function<BrowseFacetsResponse, Result<List<FacetDataDto>>> { response ->
+        Result.success(response.facets.orEmpty().mapNotNull { facet -> facet.data?.let { deserializeToDto(FacetDataDto.serializer(), it) } })
+    }
+
+    private val suggestionsFallback = Function<Throwable, Result<List<String>>> { Result.failure(it) }
+    private val searchFallback = Function<Throwable, Result<Pair<SearchResultV2, SearchSortOptionsAndRefinements>>> { Result.failure(it) }
+    private val termSearchFallback = searchFallback
+    private val facetsFallback = Function<Throwable, Result<List<FacetDataDto>>> { Result.failure(it) }
+
+    private fun logError(method: String) = Consumer<Result<*>> { result ->
+        result.exceptionOrNull()?.let { Timber.e(it, "ConstructorSearchRemoteDataSourceImpl.$method") }
+    }
+
+    private val logSuggestionsError = logError("getSearchSuggestions")
+    private val logSearchError = logError("searchProducts")
+    private val logTermSearchError = logError("searchProductsWithCursor")
+    private val logFacetsError = logError("getSearchFacets")
+
+    private val emptySuggestions = Function<Result<List<String>>, List<String>> { it.getOrDefault(emptyList()) }
+    private val emptySearchResult = Function<Result<Pair<SearchResultV2, SearchSortOptionsAndRefinements>>, Pair<SearchResultV2, SearchSortOptionsAndRefinements>> {
+        it.getOrDefault(SearchResultV2.None to SearchSortOptionsAndRefinements.RemoteSearchSortOptionsAndRefinements(0, emptyList(), emptyList()))
+    }
+    private val emptyTermSearchResult = emptySearchResult
+    private val emptyFacets = Function<Result<List<FacetDataDto>>, List<FacetDataDto>> { it.getOrDefault(emptyList()) }
 
     /**
      * Splits a pipe-separated list of key=value pairs and groups values by key, keeping their
@@ -416,13 +468,13 @@ class ConstructorSearchRemoteDataSourceImpl(
          */
         fun <T> deserializeToDto(
             deserializer: DeserializationStrategy<T>,
-            data: Map<String, Any>,
+            data: Map<String, Any?>,
         ): T? =
             try {
                 json
                     .decodeFromString<T>(
                         deserializer,
-                        json.encodeToString(AnyMapSerializer, data),
+                        json.encodeToString(GenericMapSerializer, data),
                     ).also { resultDto: T ->
                         Timber.d("ConstructorSearchRemoteDataSourceImpl.deserializeToDto: resultDto:$resultDto")
                     }

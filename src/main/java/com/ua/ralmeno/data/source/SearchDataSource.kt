@@ -1,13 +1,13 @@
 package com.ua.ralmeno.data.source
 
-import app.search.dto.BagAnalyticsDto
-import app.search.dto.SearchFacet
+import app.search.dto.AddToBagAnalyticsDto
+import app.search.dto.FacetDataDto
 import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.zenvenix.ecomm.dto.search.SearchResultV2
 import com.ua.zenvenix.ecomm.dto.search.SearchSortOptionsAndRefinements
 import com.ua.zenvenix.ecomm.models.SearchInput
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Remote search operations and analytics events; the track methods return nothing, so callers get
@@ -17,7 +17,7 @@ interface SearchDataSource {
 
     fun trackSearchTermInput(searchTerm: String, inputFieldText: String)
 
-    fun getSearchSuggestions(searchTerm: String): a0_2<List<String>>
+    fun getSearchSuggestions(searchTerm: String): Single<List<String>>
 
     /**
      * A null cursor is accepted, so callers may start a search without one.
@@ -26,19 +26,19 @@ interface SearchDataSource {
         input: SearchInput,
         cursor: String?,
         customRefinements: List<CustomRefinementDTO>,
-    ) : a0_2<Pair<SearchResultV2, SearchSortOptionsAndRefinements>>
+    ) : Single<Pair<SearchResultV2, SearchSortOptionsAndRefinements>>
 
     fun searchProductsWithCursor(
         input: SearchInput,
         cursor: String?,
         customRefinements: List<CustomRefinementDTO>,
-    ): a0_2<Pair<SearchResultV2, SearchSortOptionsAndRefinements>>
+    ): Single<Pair<SearchResultV2, SearchSortOptionsAndRefinements>>
 
-    fun getSearchFacets(): a0_2<List<SearchFacet>>
+    fun getSearchFacets(): Single<List<FacetDataDto>>
 
     fun deleteSearchHistory(userId: String): Completable
 
-    fun trackAddToBag(bagAnalyticsDto: BagAnalyticsDto)
+    fun trackAddToBag(bagAnalyticsDto: AddToBagAnalyticsDto)
 
     fun trackAutocompleteSuggestionSelection(searchTerm: String, inputFieldText: String)
 

@@ -1,11 +1,11 @@
 package com.ua.ralmeno.data.source
 
-import app.search.dto.BagAnalyticsDto
-import app.search.dto.SearchFacet
+import app.search.dto.AddToBagAnalyticsDto
+import app.search.dto.FacetDataDto
 import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.zenvenix.ecomm.models.SearchInput
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * A single shared instance; every call is handed straight to one remote source built once when the
@@ -21,7 +21,7 @@ object SearchDataSourceImpl : SearchDataSource {
     override fun trackSearchTermInput(searchTerm: String, inputFieldText: String) =
         repository.trackSearchTermInput(searchTerm = searchTerm, inputFieldText = inputFieldText)
 
-    override fun getSearchSuggestions(searchTerm: String): a0_2<List<String>> =
+    override fun getSearchSuggestions(searchTerm: String): Single<List<String>> =
         repository.getSearchSuggestions(searchTerm)
 
     override fun searchProducts(
@@ -44,13 +44,13 @@ object SearchDataSourceImpl : SearchDataSource {
         customRefinements,
     )
 
-    override fun getSearchFacets(): a0_2<List<SearchFacet>> =
+    override fun getSearchFacets(): Single<List<FacetDataDto>> =
         repository.getSearchFacets()
 
     override fun deleteSearchHistory(userId: String): Completable =
         repository.deleteSearchHistory(userId)
 
-    override fun trackAddToBag(bagAnalyticsDto: BagAnalyticsDto) =
+    override fun trackAddToBag(bagAnalyticsDto: AddToBagAnalyticsDto) =
         repository.trackAddToBag(bagAnalyticsDto = bagAnalyticsDto)
 
     /**

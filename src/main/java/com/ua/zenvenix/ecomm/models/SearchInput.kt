@@ -1,5 +1,7 @@
 package com.ua.zenvenix.ecomm.models
 
+import com.ua.zenvenix.ecomm.dto.search.SearchSortOption
+
 /**
  * What a product search asks for: a term or a category, with the filter state, sort option and
  * price pre-filter of the page being shown.
@@ -7,7 +9,7 @@ package com.ua.zenvenix.ecomm.models
 data class SearchInput(
     val value: Value,
     val filterState: String?,
-    val sortOption: String?,
+    val sortOption: SearchSortOption?,
     val preFilterExpression: SearchPreFilterExpression? = null,
 ) {
     sealed interface Value {

@@ -606,7 +606,7 @@ class UacapiImpl(val apolloClient: ApolloClient) : Uacapi {
     override fun getSearchSortOptionsAndRefinementsV3(input: SearchInput, customRefinements: List<CustomRefinementDTO>): Single<SearchSortOptionsAndRefinements> =
         sortOptionsAndRefinements(
             "getSearchSortOptionsAndRefinementsV3", term = input.term, categoryId = input.categoryId,
-            filterState = input.filterState, sortOption = input.sortOption, customRefinements = customRefinements
+            filterState = input.filterState, sortOption = input.sortOption?.id, customRefinements = customRefinements
         ).map(UacapiImplGetSearchSortOptionsAndRefinementsV3Closure4)
 
     override fun getSearchResultsV2(term: String, filterState: String, sortOption: String, cursor: String): Single<SearchResultV2> =
@@ -616,7 +616,7 @@ class UacapiImpl(val apolloClient: ApolloClient) : Uacapi {
     override fun getSearchResultsV3(input: SearchInput, cursor: String, customRefinements: List<CustomRefinementDTO>): Single<SearchResultV2> =
         searchV2(
             "getSearchResultsV3", term = input.term, categoryId = input.categoryId, filterState = input.filterState,
-            sortOption = input.sortOption, customRefinements = customRefinements, after = cursor
+            sortOption = input.sortOption?.id, customRefinements = customRefinements, after = cursor
         ).map(UacapiImplGetSearchResultsV3Closure4)
 
     override fun getSearchResultsForCategoryV2(
