@@ -2,11 +2,11 @@ package com.ua.rensatix.categories
 
 import androidx.lifecycle.ViewModel
 import com.ua.rensatix.categories.data.CategoriesItem
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Subclasses supply the category stream that CategoriesAdapter subscribes to.
  */
 abstract class CategoriesViewModel: ViewModel() {
-    abstract val categories: a0_2<List<CategoriesItem>>
+    abstract val categories: Single<List<CategoriesItem>>
 }

@@ -26,7 +26,7 @@ class NestedCategoriesViewModel constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       Timber.d("NestedCategoriesViewModel.Factory.create: ${modelClass.simpleName}")
       return when {
         // isAssignableFrom also accepts a request for any supertype, such as CategoriesViewModel,

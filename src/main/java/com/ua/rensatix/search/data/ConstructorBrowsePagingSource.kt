@@ -35,7 +35,7 @@ internal class ConstructorBrowsePagingSource(
         } else {
             return constructorDataSource.searchProducts(
                 searchInput, currentKey, customRefinements
-            ).map {
+            ).map<LoadResult<String, Product>> {
                 // Pushes the sort options and refinements on every loaded page, before the result
                 // is inspected, so they update even when the page is empty or fails.
                 getSearchSortOptionsAndRefinements(it.second)

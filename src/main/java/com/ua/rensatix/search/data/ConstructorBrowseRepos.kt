@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ internal class ConstructorBrowseRepos(
     private lateinit var customRefinementsList: List<CustomRefinementDTO>
 
     val sortOptionsAndRefinementsSubject =
-        a_2.d<SearchSortOptionsAndRefinements>()
+        BehaviorSubject.create<SearchSortOptionsAndRefinements>()
 
     /**
      * Consecutive equal sort-and-refinement values are dropped, since every loaded page pushes
@@ -53,7 +53,7 @@ internal class ConstructorBrowseRepos(
             .subscribeOn(scheduler)
 
     private val pagingDataSubject =
-        b_2.d<PagingData<Product>>()
+        PublishSubject.create<PagingData<Product>>()
 
     override val pagingDataObservable: Observable<PagingData<Product>> =
         pagingDataSubject.subscribeOn(scheduler)
@@ -85,7 +85,7 @@ internal class ConstructorBrowseRepos(
      * Resets consumers to an empty list and a zero-count, empty sort-and-refinement state.
      */
     override fun clear(): Completable =
-        Completable.p {
+        Completable.fromAction {
             pagingDataSubject.onNext(PagingData.empty())
             sortOptionsAndRefinementsSubject.onNext(
                 SearchSortOptionsAndRefinements.LocalSearchSortOptionsAndRefinements(

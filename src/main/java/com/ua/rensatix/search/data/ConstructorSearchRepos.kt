@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +34,8 @@ internal class ConstructorSearchRepos(
      * a_2 and b_2 are subject types whose code is not shown; values are pushed into them and read
      * back as observables.
      */
-    internal val sortOptionsAndRefinementsSubject: a_2<SearchSortOptionsAndRefinements> =
-        a_2.d()
+    internal val sortOptionsAndRefinementsSubject: BehaviorSubject<SearchSortOptionsAndRefinements> =
+        BehaviorSubject.create()
     /**
      * Repeated identical sort and refinement sets, such as one per loaded page, reach subscribers
      * only once.
@@ -44,7 +44,7 @@ internal class ConstructorSearchRepos(
         sortOptionsAndRefinementsSubject
             .distinctUntilChanged()
             .subscribeOn(scheduler)
-    private val pagingDataSubject: b_2<PagingData<Product>> = b_2.d()
+    private val pagingDataSubject: PublishSubject<PagingData<Product>> = PublishSubject.create()
     override val pagingDataObservable: Observable<PagingData<Product>> =
         pagingDataSubject.subscribeOn(scheduler)
 
@@ -76,7 +76,7 @@ internal class ConstructorSearchRepos(
             pagingDataSubject.onNext(PagingData.empty())
             sortOptionsAndRefinementsSubject.onNext(
                 SearchSortOptionsAndRefinements.LocalSearchSortOptionsAndRefinements(
-                    totalProducts = 0,
+                    totalCount = 0,
                     sortOptions = emptyList(),
                     refinements = emptyList(),
                 )

@@ -1,6 +1,6 @@
 package com.ua.rensatix.search.data
 
-import app.search.dto.BagAnalyticsDto
+import app.search.dto.AddToBagAnalyticsDto
 
 import io.reactivex.rxjava3.core.Completable
 
@@ -61,5 +61,5 @@ interface SearchBehavioralEventRepos {
         inputFieldText: String,
     ): Completable
 
-    fun trackAddToBag(bagAnalyticsDto: BagAnalyticsDto)
+    fun trackAddToBag(bagAnalyticsDto: AddToBagAnalyticsDto)
 }

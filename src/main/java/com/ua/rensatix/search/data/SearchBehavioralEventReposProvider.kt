@@ -1,6 +1,6 @@
 package com.ua.rensatix.search.data
 
-import app.search.dto.BagAnalyticsDto
+import app.search.dto.AddToBagAnalyticsDto
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -18,7 +18,7 @@ object SearchBehavioralEventReposProvider : SearchBehavioralEventRepos {
      * Synchronous methods stay synchronous here. Only the Completable methods defer their work
      * until subscription.
      */
-    override fun trackAddToBag(bagAnalyticsDto: BagAnalyticsDto) {
+    override fun trackAddToBag(bagAnalyticsDto: AddToBagAnalyticsDto) {
         delegate.trackAddToBag(bagAnalyticsDto)
     }
 

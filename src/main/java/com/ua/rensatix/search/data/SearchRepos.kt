@@ -24,11 +24,11 @@ interface SearchRepos {
     ): Completable
 
     fun applyFilterState(
-        filterState: String,
+        filterState: String?,
         preFilterExpression: SearchInput.SearchPreFilterExpression? = null,
     ): Completable
 
-    fun applySortOption(sortOption: SearchSortOption): Completable
+    fun applySortOption(sortOption: SearchSortOption?): Completable
 
     /**
      * Resets both sort and filter in a single call.
