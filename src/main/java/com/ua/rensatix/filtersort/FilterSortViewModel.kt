@@ -154,7 +154,7 @@ class FilterSortViewModel(
     }
 
     val filterViewDataObservable: Observable<List<FilterViewData>>
-        get() = _filterGroupListSubject.map { list ->
+        get() = _filterGroupListSubject.map<List<FilterViewData>> { list ->
             mutableListOf<FilterViewData>().apply {
                 list.forEach {
                     addAll(it.toList())

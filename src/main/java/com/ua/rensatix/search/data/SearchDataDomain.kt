@@ -19,9 +19,9 @@ interface SearchDataDomain {
         customRefinements: List<CustomRefinementDTO> = emptyList(),
     ): Completable
 
-    fun applySortOption(sortOption: SearchSortOption): Completable
+    fun applySortOption(sortOption: SearchSortOption?): Completable
 
-    fun applyFilterState(filterState: String): Completable
+    fun applyFilterState(filterState: String?): Completable
 
     fun clearSortOptionAndFilterState(): Completable
 
@@ -30,7 +30,7 @@ interface SearchDataDomain {
      */
     fun clear(): Completable
 
-    fun getPagingDataObservable(): Observable<PagingData<Product>>
+    val pagingDataObservable: Observable<PagingData<Product>>
 
-    fun getSortOptionsAndRefinementsObservable(): Observable<SearchSortOptionsAndRefinements>
+    val sortOptionsAndRefinementsObservable: Observable<SearchSortOptionsAndRefinements>
 }
