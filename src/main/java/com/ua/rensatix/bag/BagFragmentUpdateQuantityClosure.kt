@@ -2,20 +2,20 @@ package com.ua.rensatix.bag
 
 import android.view.View
 import com.ua.rensatix.databinding.FragmentBagBinding
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shows the loading indicator when the quantity update is subscribed to.
  */
 internal class BagFragmentUpdateQuantityClosure(
     private val binding: FragmentBagBinding
-) : g<c_2> {
+) : Consumer<Disposable> {
 
   /**
    * The subscription value is ignored; only the act of subscribing shows the indicator.
    */
-  override fun accept(it: c_2) {
+  override fun accept(it: Disposable) {
     binding.loadingIndicator.visibility = View.VISIBLE
   }
 }

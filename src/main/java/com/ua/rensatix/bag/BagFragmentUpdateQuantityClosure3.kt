@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentBagBinding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -16,7 +16,7 @@ internal class BagFragmentUpdateQuantityClosure3(
     private val binding: FragmentBagBinding,
     private val fragment: BagFragment,
     private val position: Int
-) : g<Throwable> {
+) : Consumer<Throwable> {
 
   /**
    * The item's position is captured at construction, so if the list changed meanwhile the refresh

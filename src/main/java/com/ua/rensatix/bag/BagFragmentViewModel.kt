@@ -74,7 +74,7 @@ class BagFragmentViewModel(
 
     override fun onCleared() {
         // Releases the subscriptions made in init
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onCleared()
     }
 }

@@ -53,7 +53,7 @@ class BagSubtotalViewModel(
     init {
         // The guest flag starts as true, so checkout() routes to login until the customer stream
         // shows a registered user.
-        compositeDisposable.a(customerRepos.customerObservable
+        compositeDisposable.add(customerRepos.customerObservable
             .distinctUntilChanged()
             .ofType(CustomerDTO::class.java)
             .subscribeOn(scheduler)
@@ -67,7 +67,7 @@ class BagSubtotalViewModel(
 
         // The combined stream waits until the basket, the promo list and the loyalty config have
         // each emitted at least once, and after that it fires again whenever any of them changes.
-        compositeDisposable.a(Observable.combineLatest(
+        compositeDisposable.add(Observable.combineLatest(
             basketRepos.basketDtoObservable,
             promoCodeDomain.promoCodeListInBasket.map { it.size },
             loyaltyConfigurationRepository.loyaltyProgramConfiguration()
@@ -242,7 +242,7 @@ class BagSubtotalViewModel(
      * through after the ViewModel is gone.
      */
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onCleared()
     }
 }

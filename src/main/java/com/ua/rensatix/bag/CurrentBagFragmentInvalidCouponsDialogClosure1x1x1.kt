@@ -1,16 +1,16 @@
 package com.ua.rensatix.bag
 
-import a9.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import android.view.View
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
 
 /**
  * Runs when the invalid-coupons request is subscribed to, showing the spinner until a result or
  * error arrives.
  */
-class CurrentBagFragmentInvalidCouponsDialogClosure1x1x1(private val binding: FragmentCurrentBagBinding) : g_2<c_2> {
-    override fun accept(it: c_2) {
+class CurrentBagFragmentInvalidCouponsDialogClosure1x1x1(private val binding: FragmentCurrentBagBinding) : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
         binding.loadingIndicator.visibility = View.VISIBLE
     }
 }

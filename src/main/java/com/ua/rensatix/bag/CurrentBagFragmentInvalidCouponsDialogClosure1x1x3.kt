@@ -2,7 +2,7 @@ package com.ua.rensatix.bag
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
 import timber.log.Timber
@@ -15,7 +15,7 @@ class CurrentBagFragmentInvalidCouponsDialogClosure1x1x3(
     private val binding: FragmentCurrentBagBinding,
     private val fragment: CurrentBagFragment,
     private val activity: FragmentActivity
-) : g_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Timber.e(it, "CurrentBagFragment.invalidCouponsDialog: ")
         // Hides the spinner shown on subscribe; otherwise it would stay visible after a failure.

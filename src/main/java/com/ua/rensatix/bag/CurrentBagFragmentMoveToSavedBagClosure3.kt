@@ -1,7 +1,7 @@
 package com.ua.rensatix.bag
 
 import android.view.View
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.zenvenix.ecomm.dto.common.LineItemDTO
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
 import timber.log.Timber
@@ -13,7 +13,7 @@ import timber.log.Timber
 class CurrentBagFragmentMoveToSavedBagClosure3(
     private val lineItemDTO: LineItemDTO,
     private val binding: FragmentCurrentBagBinding
-) : g_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // Logs the line item so the failing item can be identified.
         Timber.e(it, "CurrentBagFragment.moveToSavedBag: $lineItemDTO")

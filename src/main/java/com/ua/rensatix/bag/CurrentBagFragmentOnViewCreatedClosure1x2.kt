@@ -1,7 +1,7 @@
 package com.ua.rensatix.bag
 
 import android.view.View
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.bumptech.glide.c_2
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Shows the global message banner on the empty-cart view.
  */
-class CurrentBagFragmentOnViewCreatedClosure1x2(private val binding: FragmentCurrentBagBinding) : g_2<Banner> {
+class CurrentBagFragmentOnViewCreatedClosure1x2(private val binding: FragmentCurrentBagBinding) : Consumer<Banner> {
     override fun accept(it: Banner) {
         Timber.d("CurrentBagFragment.globalMessageObservable: $it")
 

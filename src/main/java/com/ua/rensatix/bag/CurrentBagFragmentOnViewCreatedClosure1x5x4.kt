@@ -1,13 +1,13 @@
 package com.ua.rensatix.bag
 
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
 import timber.log.Timber
 
 /**
  * Feeds basket items to the adapter and marks the bag screen as loaded.
  */
-class CurrentBagFragmentOnViewCreatedClosure1x5x4(private val adapter: CurrentBagAdapter) : g_2<List<BasketItems>> {
+class CurrentBagFragmentOnViewCreatedClosure1x5x4(private val adapter: CurrentBagAdapter) : Consumer<List<BasketItems>> {
     override fun accept(it: List<BasketItems>) {
         Timber.d("CurrentBagAdapter.basketItemsObservable:$it")
         adapter.submitList(it)

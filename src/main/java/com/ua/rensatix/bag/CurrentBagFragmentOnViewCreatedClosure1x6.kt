@@ -1,14 +1,14 @@
 package com.ua.rensatix.bag
 
 import android.view.View
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
 import timber.log.Timber
 
 /**
  * Switches between the cart and empty-cart layouts and ends the loading state.
  */
-class CurrentBagFragmentOnViewCreatedClosure1x6(private val binding: FragmentCurrentBagBinding) : g_2<List<BasketItems>> {
+class CurrentBagFragmentOnViewCreatedClosure1x6(private val binding: FragmentCurrentBagBinding) : Consumer<List<BasketItems>> {
     override fun accept(it: List<BasketItems>) {
         Timber.d("CurrentBagFragment.basketItemsObservable: $it")
         // The cart and empty views are exclusive: an empty list shows only the empty-cart view.

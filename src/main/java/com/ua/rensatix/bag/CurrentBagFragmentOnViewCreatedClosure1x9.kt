@@ -1,7 +1,7 @@
 package com.ua.rensatix.bag
 
 import androidx.core.view.isVisible
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
@@ -13,7 +13,7 @@ internal class CurrentBagFragmentOnViewCreatedClosure1x9(
     private val binding: FragmentCurrentBagBinding,
     private val fragment: CurrentBagFragment
 ) :
-    g_2<SubtotalViewData> {
+    Consumer<SubtotalViewData> {
     /**
      * Redraws the subtotal block from each emitted value; any non-SubtotalData value hides every
      * optional row instead.

@@ -1,19 +1,19 @@
 package com.ua.rensatix.bag
 
-import a9.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import androidx.core.view.isVisible
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
 
 internal class CurrentBagFragmentRemoveClosure1x1x1(
     private val binding: FragmentCurrentBagBinding
 ) :
-    g_2<c_2> {
+    Consumer<Disposable> {
 
     /**
      * Runs on subscribe, so the spinner shows before the removal request starts.
      */
-    override fun accept(disposable: c_2) {
+    override fun accept(disposable: Disposable) {
         binding.loadingIndicator.isVisible = true
     }
 }

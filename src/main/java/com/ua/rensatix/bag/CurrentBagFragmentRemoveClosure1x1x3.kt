@@ -1,7 +1,7 @@
 package com.ua.rensatix.bag
 
 import androidx.core.view.isVisible
-import b9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.zenvenix.ecomm.dto.common.LineItemDTO
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
 import timber.log.Timber
@@ -9,7 +9,7 @@ import timber.log.Timber
 internal class CurrentBagFragmentRemoveClosure1x1x3(
     private val lineItemDTO: LineItemDTO,
     private val binding: FragmentCurrentBagBinding
-) : g_2<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * Clears the spinner on failure so it does not stay visible; the item is logged for context.

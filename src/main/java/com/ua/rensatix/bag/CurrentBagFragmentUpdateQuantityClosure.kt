@@ -2,7 +2,7 @@ package com.ua.rensatix.bag
 
 import android.view.View
 import a9.QuantityUpdate
-import b9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
 
 internal class CurrentBagFragmentUpdateQuantityClosure(private val binding: FragmentCurrentBagBinding) : Consumer<QuantityUpdate> {

@@ -1,7 +1,7 @@
 package com.ua.rensatix.bag
 
 import android.view.View
-import b9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
 import timber.log.Timber
 

@@ -1,6 +1,6 @@
 package com.ua.rensatix.bag
 
-import a9.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData

@@ -1,10 +1,10 @@
 package com.ua.rensatix.bag
 
 import com.ua.zenvenix.ecomm.dto.common.CustomerDTO
-import k7.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 internal object CurrentBagViewModelClosure :
-    c_2<List<BasketItems>, CustomerDTO, Pair<List<BasketItems>, CustomerDTO>> {
+    BiFunction<List<BasketItems>, CustomerDTO, Pair<List<BasketItems>, CustomerDTO>> {
 
     override fun apply(
         list: List<BasketItems>,

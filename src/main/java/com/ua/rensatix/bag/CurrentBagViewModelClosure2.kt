@@ -1,9 +1,9 @@
 package com.ua.rensatix.bag
 
 import com.ua.zenvenix.ecomm.dto.common.CustomerDTO
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object CurrentBagViewModelClosure2 : o_2<Pair<List<BasketItems>, CustomerDTO>,
+internal object CurrentBagViewModelClosure2 : Function<Pair<List<BasketItems>, CustomerDTO>,
         CartState> {
 
     override fun apply(basketItemsCustomerPair: Pair<List<BasketItems>, CustomerDTO>): CartState {

@@ -1,10 +1,10 @@
 package com.ua.rensatix.bag
 
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-internal object CurrentBagViewModelClosure8 : g<BasketViewData> {
+internal object CurrentBagViewModelClosure8 : Consumer<BasketViewData> {
 
     override fun accept(it: BasketViewData) {
         // Debug-logs each emitted basket view data through its string form.

@@ -1,9 +1,9 @@
 package com.ua.rensatix.bag
 
-import k7.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 internal object CurrentBagViewModelItemOutOfStockObservableClosure :
-    c_2<Boolean?, CartDialogState?, Boolean> {
+    BiFunction<Boolean?, CartDialogState?, Boolean> {
 
     override fun apply(isOOS: Boolean?, showDialogState: CartDialogState?): Boolean {
         // A null isOOS throws here. The result is true only when the item is out of stock and the

@@ -1,14 +1,14 @@
 package com.ua.rensatix.bag
 
 import com.ua.zenvenix.ecomm.dto.common.LineItemDTO
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class CurrentBagViewModelRemoveClosure3(private val lineItemDTO: LineItemDTO) :
-    g<c_2> {
+    Consumer<Disposable> {
 
-    override fun accept(it: c_2) {
+    override fun accept(it: Disposable) {
         // Logs the removed line item on emission. The emitted value itself is unused.
         Timber.d("CurrentBagViewModel.remove: $lineItemDTO")
     }

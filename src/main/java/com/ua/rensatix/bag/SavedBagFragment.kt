@@ -28,14 +28,14 @@ import com.ua.rensatix.databinding.FragmentSavedBagBinding
 import com.ua.rensatix.misc.ui.EmptyCartContentView
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
 
     companion object
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * The factory lambda runs on first access of viewModel, so metrics come from whatever activity
@@ -59,7 +59,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
      * the fragment itself goes.
      */
     override fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -86,7 +86,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
 
         // Adapter row events only reach the handlers below while this subscription is held in
         // compositeDisposable.
-        compositeDisposable.a(
+        compositeDisposable.add(
             adapter.savedBagEventObservable
                 .subscribe(
                     { event ->
@@ -118,7 +118,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
 
         // Paging results are moved onto the i7.b_2.c() scheduler before they reach the adapter or
         // the binding.
-        compositeDisposable.a(
+        compositeDisposable.add(
             viewModel.savedItemsPagingObservable
                 .observeOn(i7.b_2.c())
                 .doOnSubscribe(SavedBagFragmentOnViewCreatedClosure1x3x3(binding))
@@ -138,7 +138,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
             )
         }
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             bagFragmentViewModel.itemCountObservable
                 .observeOn(i7.b_2.c())
                 .subscribe(
@@ -147,7 +147,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
                 )
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             viewModel.savedItemsErrorObservable
                 .observeOn(i7.b_2.c())
                 .subscribe(
@@ -177,7 +177,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
      * The loading indicator is shown when the move request starts.
      */
     private fun moveToBag(binding: FragmentSavedBagBinding, savedItemDTO: SavedItemDTO) {
-        compositeDisposable.a(
+        compositeDisposable.add(
             viewModel.moveToBasket(savedItemDTO)
                 .m {
                     binding.loadingIndicator.isVisible = true
@@ -206,7 +206,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
             .setPositiveButton(
                 R.string.cart_remove_item
             ) { _, _ ->
-                compositeDisposable.a(
+                compositeDisposable.add(
                     viewModel.remove(savedItemDTO)
                         .s(i7.b_2.c())
                         .m(SavedBagFragmentRemoveClosure1x1(binding))
@@ -239,7 +239,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
                             // Only a successful add removes the saved item, which completes the
                             // move. A false result leaves the item saved.
                             if (savedToCartSuccessfully) {
-                                compositeDisposable.a(
+                                compositeDisposable.add(
                                     viewModel.remove(savedItemDTO)
                                         .s(i7.b_2.c())
                                         .y(

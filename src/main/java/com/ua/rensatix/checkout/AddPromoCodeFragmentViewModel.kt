@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.a_2
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -29,7 +29,7 @@ class AddPromoCodeFragmentViewModel(
     private val scheduler: Scheduler = Schedulers.computation(),
     loyaltyConfigurationRepository: LoyaltyConfigurationRepository = LoyaltyConfigurationRepositoryProvider.getInstance()
 ) : ViewModel() {
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val showMinihubSubject = a_2.d<Boolean>()
     val showMinihub: Observable<Boolean> = showMinihubSubject.subscribeOn(scheduler)
@@ -38,7 +38,7 @@ class AddPromoCodeFragmentViewModel(
     val couponObservable: Observable<List<PromoCodeListItemData>> = couponSubject.subscribeOn(scheduler).distinctUntilChanged()
 
     init {
-        compositeDisposable.a(loyaltyConfigurationRepository.loyaltyProgramConfiguration()
+        compositeDisposable.add(loyaltyConfigurationRepository.loyaltyProgramConfiguration()
             .subscribeOn(scheduler)
             .map { it.isCustomerLoyaltyEnrolled && (it.isLoyaltyPilotEnabled || it.isLoyaltyEnabled) }
             .subscribe({
@@ -48,7 +48,7 @@ class AddPromoCodeFragmentViewModel(
                 Timber.e(it, "AddPromoCodeFragmentViewModel.init.loyaltyProgramConfiguration:")
             }))
 
-        compositeDisposable.a(promoCodeDomain.promoCodeListInBasket
+        compositeDisposable.add(promoCodeDomain.promoCodeListInBasket
             .subscribeOn(scheduler)
             .subscribe({
                 Timber.d("AddPromoCodeFragmentViewModel.init.promoCodeListInBasket:$it")
@@ -125,7 +125,7 @@ class AddPromoCodeFragmentViewModel(
 
     override fun onCleared() {
         // Ends the loyalty and coupon subscriptions started in init.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onCleared()
     }
 

@@ -13,20 +13,20 @@ import com.ua.rensatix.common.log.PromoCodesViewed
 import com.ua.rensatix.common.ui.DiscountsInterimActivity
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentDiscountsAndGiftCardsBinding
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class DiscountsAndGiftCardsFragment : Fragment(R.layout.fragment_discounts_and_gift_cards) {
 
     private val viewModel: DiscountsAndGiftCardsFragmentViewModel by viewModels()
     private val navArgs: DiscountsAndGiftCardsFragmentArgs by navArgs()
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         // Disposing before super.onDestroy stops pending emissions from reaching views or
         // navigating after teardown. Subscriptions live until onDestroy, not onDestroyView, so
         // each onViewCreated adds another.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -96,7 +96,7 @@ class DiscountsAndGiftCardsFragment : Fragment(R.layout.fragment_discounts_and_g
                 // Errors are only logged; the subscription ends and the rows keep whatever state
                 // they last had.
                 Timber.e(it, "DiscountsAndGiftCardsFragment.onViewCreated.discountValuesObservable:")
-            }).also { compositeDisposable.a(it) }
+            }).also { compositeDisposable.add(it) }
 
     }
 }

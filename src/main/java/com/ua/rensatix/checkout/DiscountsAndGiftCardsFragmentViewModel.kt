@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.a_2
 
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import timber.log.Timber
 
@@ -27,7 +27,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
         scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val discountValuesSubject: a_2<DiscountAvailability> = a_2.d()
     /**
@@ -38,7 +38,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
     init {
         // Nothing is emitted until the basket, promo code list and customer streams have each
         // produced a value. After that, any change in one of them rebuilds the whole state.
-        compositeDisposable.a(
+        compositeDisposable.add(
                 Observable.combineLatest(
                                 basketRepos.basketDtoObservable,
                                 promoCodeDomain.promoCodeListInBasket.map { it.size },
@@ -79,7 +79,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onCleared()
     }
 }

@@ -18,8 +18,8 @@ import com.ua.rensatix.databinding.FragmentIdeMeBinding
 import com.ua.rensatix.misc.ui.IdMeHelpActivity
 import com.ua.rensatix.misc.ui.IdMeSupportActivity
 import java.util.Locale
-import l7.AndroidSchedulers
-import m7.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import m8.Callback
 import me.id.webverifylib.WebVerify
 import timber.log.Timber
@@ -58,7 +58,7 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
     override fun onDestroy() {
         // Disposing here rather than in onDestroyView means subscriptions that capture an old
         // binding outlive a recreated view until the fragment itself goes away.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -73,7 +73,7 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
         val swipeToDeleteItemTouchHelper = SwipeToDeleteItemTouchHelper()
         // Swipe deletes are observed on the main thread because the success handler clears the
         // radio group and re-enables the scope choices.
-        compositeDisposable.b(
+        compositeDisposable.addAll(
             swipeToDeleteItemTouchHelper.deleteIdObservable
                 .observeOn(AndroidSchedulers.c())
                 .doOnEach {
@@ -129,7 +129,7 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
                             // The spinner is shown before the basket call and hidden on both
                             // success and error, so it never stays visible.
                             binding.loading.visibility = View.VISIBLE
-                            compositeDisposable.b(
+                            compositeDisposable.addAll(
                                 viewModel.addToBasket(accessToken, scope, navArgs.isFromBag).s(AndroidSchedulers.c())
                                     .y(
                                         {
@@ -182,7 +182,7 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
             }
         }
 
-        compositeDisposable.b(
+        compositeDisposable.addAll(
             viewModel.viewSelectionObservable.observeOn(AndroidSchedulers.c())
                 .subscribe(
                     {

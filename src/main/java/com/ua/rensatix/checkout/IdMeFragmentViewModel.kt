@@ -19,7 +19,7 @@ import com.ua.rensatix.customer.BasketRepositoryProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.z_2
 import io.reactivex.rxjava3.subjects.a_2
-import m7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class IdMeFragmentViewModel(
@@ -28,7 +28,7 @@ class IdMeFragmentViewModel(
 
 ) : ViewModel() {
 
-	private val compositeDisposable = b_2()
+	private val compositeDisposable = CompositeDisposable()
 
 	/**
 	 * Matched case-insensitively against adjustment descriptions to pick out the ID.me coupon for
@@ -67,7 +67,7 @@ class IdMeFragmentViewModel(
 
 	init {
 		// Held here so the basket subscription lives as long as this view model.
-		compositeDisposable.b(
+		compositeDisposable.addAll(
 			basketRepos
 				.getBasketDtoObservable()
 				.map { basketSession ->

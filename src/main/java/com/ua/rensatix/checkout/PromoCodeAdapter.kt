@@ -66,7 +66,7 @@ class PromoCodeAdapter(couponsObservable: Observable<List<PromoCodeListItemData>
         Timber.d("PromoCodeAdapter.onDetachedFromRecyclerView:")
         // Once disposed, this adapter stops taking new coupon lists even if it is attached again
         // later.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onBindViewHolder(holder: DiscountViewHolder, position: Int) {

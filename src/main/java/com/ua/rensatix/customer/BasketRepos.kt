@@ -16,7 +16,7 @@ interface BasketRepos {
     /**
      * Observable rather than Single, so subscribers can receive more than one BasketSession.
      */
-    fun getBasketDtoObservable(): Observable<BasketSession>
+    val basketDtoObservable: Observable<BasketSession>
 
     fun addToBasket(input: BasketInput.Add): Single<BasketSession>
     fun updateBasket(input: BasketInput.Update): Completable

@@ -67,7 +67,7 @@ internal class BasketRepository(
                 Timber.e(it, "BasketRepository.init.combineLatest:")
             })
 
-        identityManager.userStateObservable
+        identityManager.getUserStateObservable()
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .distinctUntilChanged()

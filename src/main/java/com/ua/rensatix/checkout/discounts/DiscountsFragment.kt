@@ -11,7 +11,7 @@ import com.ua.rensatix.R
 import com.ua.rensatix.checkout.DiscountsAndGiftCardsFragmentViewModel
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentDiscountsBinding
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -24,7 +24,7 @@ class DiscountsFragment : Fragment(R.layout.fragment_discounts) {
      * One container holds every subscription made for the current view, so the view teardown can
      * release them together.
      */
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         compositeDisposable.dispose()
@@ -34,7 +34,7 @@ class DiscountsFragment : Fragment(R.layout.fragment_discounts) {
     override fun onDestroyView() {
         // Clears the subscriptions when the view goes so they never write to a released binding;
         // onDestroy then disposes the container itself.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 

@@ -33,7 +33,7 @@ import com.ua.rensatix.common.ui.AddressInterimActivity
 import com.ua.rensatix.common.util.dismissKeyboard
 import com.ua.rensatix.databinding.DialogSuggestedAddressBinding
 import com.ua.rensatix.databinding.FragmentAddressBinding
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.nio.charset.CharsetEncoder
 import java.nio.charset.StandardCharsets
 import timber.log.Timber
@@ -48,7 +48,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
 
     private val args: AddressFragmentArgs by navArgs()
     private val viewModel: AddressViewModel by viewModels { AddressViewModel.Factory(args.addressToEdit) }
-    private val compositeDisposable: b_2 = b_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private var binding: FragmentAddressBinding? = null
 
@@ -180,7 +180,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
      */
     override fun onDestroyView() {
         binding = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -205,7 +205,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
                 displayAddressData(fragmentBinding, address)
             }, AddressFragmentOnViewCreatedClosure1x2)
             .let { disposable ->
-                compositeDisposable.a(disposable)
+                compositeDisposable.add(disposable)
             }
 
         // consume the observable that handles the input info changes
@@ -213,7 +213,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
             .observeOn(i7.b_2.c())
             .subscribe(AddressFragmentOnViewCreatedClosure1x4(fragmentBinding, this), AddressFragmentOnViewCreatedClosure1x5)
             .let { disposable ->
-                compositeDisposable.a(disposable)
+                compositeDisposable.add(disposable)
             }
 
         /** INPUT TWEAKING AND UPDATES */
@@ -359,7 +359,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
                 }
             )
             .let { disposable ->
-                compositeDisposable.a(disposable)
+                compositeDisposable.add(disposable)
             }
     }
 
@@ -399,7 +399,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
                 }
             )
             .let { disposable ->
-                compositeDisposable.a(disposable)
+                compositeDisposable.add(disposable)
             }
     }
 

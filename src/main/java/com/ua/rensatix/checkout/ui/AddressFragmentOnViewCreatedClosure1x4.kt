@@ -3,7 +3,7 @@ package com.ua.rensatix.checkout.ui
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.rensatix.R as ShopR
 import com.ua.rensatix.databinding.FragmentAddressBinding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -13,7 +13,7 @@ import timber.log.Timber
  * remaining in address one and address two.
  */
 internal class AddressFragmentOnViewCreatedClosure1x4(private val binding: FragmentAddressBinding, private val fragment: AddressFragment) :
-    g<List<AddressViewModel.InputInfo>> {
+    Consumer<List<AddressViewModel.InputInfo>> {
     /**
      * @param inputInfoList List of [AddressViewModel.InputInfo] classes that corresponds to the input errors and characters
      * that are remaining.

@@ -32,7 +32,7 @@ class ShopCheckoutAnalyticsViewModel(
 
         // The subscription is held in compositeDisposable; the request runs on the given
         // scheduler, computation by default.
-        compositeDisposable.a(
+        compositeDisposable.add(
             searchBehavioralEventRepos.trackPurchase(orderedProductStyles, orderTotalPrice, orderConfirmation.id)
                 .B(scheduler)
                 .subscribe(

@@ -30,7 +30,7 @@ import com.ua.rensatix.databinding.ActivityOrderConfirmationBinding
 import com.ua.rensatix.loyalty.enrollment.JoinUARewardsFragment
 import com.ua.rensatix.misc.ui.QualtricsSurveyActivity
 import com.ua.rensatix.misc.ui.RewardsExperience
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -56,7 +56,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
 
     private lateinit var adapter: OrderConfirmationAdapter
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +125,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
                     { error ->
                         Timber.e(error, "ShopOrderConfirmationActivity:OrderConfirmationAdapter:clickObservable:")
                     })
-            compositeDisposable.a(adapterClickDisposable)
+            compositeDisposable.add(adapterClickDisposable)
 
             adapter = orderConfirmationAdapter
             recyclerView.adapter = adapter
@@ -142,7 +142,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
                         { error ->
                             Timber.e(error, "ShopOrderConfirmationActivity:rewardsBannerViewState: orderDetail:")
                         })
-            compositeDisposable.a(rewardsBannerDisposable)
+            compositeDisposable.add(rewardsBannerDisposable)
         }
 
         // This subscription and the next one run even when no order was cached.
@@ -154,7 +154,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
             { error ->
                 Timber.e(error, "ShopOrderConfirmationActivity:viewModel:clickObservable: ")
             })
-        compositeDisposable.a(viewModelClickDisposable)
+        compositeDisposable.add(viewModelClickDisposable)
 
         val updateDisposable = viewModel.updateOrderConfirmationObservable.subscribe(
             { showPointsBanner ->
@@ -168,13 +168,13 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
             { error ->
                 Timber.e(error, "ShopOrderConfirmationActivity:updateOrderConfirmationObservable")
             })
-        compositeDisposable.a(updateDisposable)
+        compositeDisposable.add(updateDisposable)
     }
 
     override fun onDestroy() {
         // Disposing here stops the subscriptions from calling into a destroyed activity and its
         // views.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 

@@ -16,19 +16,19 @@ import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.CheckoutAnalyticsEvents
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentCheckoutShippingAddressListBinding
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class ShippingAddressListFragment : Fragment() {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val viewModel: ShippingAddressListViewModel by viewModels { ShippingAddressListViewModel.Factory() }
 
     override fun onDestroyView() {
         // Disposing before super releases both view-state subscriptions while the binding they
         // write to is still valid; a later view gets fresh subscriptions in onViewCreated.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -95,7 +95,7 @@ class ShippingAddressListFragment : Fragment() {
                 Timber.e(throwable, "ShippingAddressListFragment.onViewCreated: ")
             })
 
-        compositeDisposable.a(stateDisposable)
+        compositeDisposable.add(stateDisposable)
 
         val eventDisposable = viewModel.viewEventObservable
             .subscribe({ viewEvent ->
@@ -113,7 +113,7 @@ class ShippingAddressListFragment : Fragment() {
                 Timber.e(throwable, "ShippingAddressListFragment.onViewCreated: ")
             })
 
-        compositeDisposable.a(eventDisposable)
+        compositeDisposable.add(eventDisposable)
 
         // A null savedInstanceState means first creation, so the view is logged once and not again
         // after rotation or restore.

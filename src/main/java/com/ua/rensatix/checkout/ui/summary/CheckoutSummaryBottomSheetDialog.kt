@@ -12,12 +12,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentCheckoutSummaryDialogBinding
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class CheckoutSummaryBottomSheetDialog : BottomSheetDialogFragment() {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * The factory runs lazily on first viewModel access. Without an attached activity, both image
@@ -58,7 +58,7 @@ class CheckoutSummaryBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 

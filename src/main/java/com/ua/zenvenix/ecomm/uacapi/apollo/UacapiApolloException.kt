@@ -39,7 +39,7 @@ class UacapiApolloException(
     /**
      * Falls back to the exception's own message whenever neither response supplies one.
      */
-    fun getErrorMessage() : String? {
+    val errorMessage: String? get() {
         return try {
             if (uacapiApiResponse != null) {
                 // For now the error handling would be to display the first error message
