@@ -186,7 +186,7 @@ object EcommUtils {
     fun isEnrolledLoyalty(lruCache: LruCache<Any, Any>): Boolean {
         val customerViewData = getCachedCustomerViewData(lruCache)
         // A missing cache entry or a null customer counts as not enrolled.
-        return customerViewData != null && customerViewData.customer != null && customerViewData.customer.isEnrolledLoyalty
+        return customerViewData != null && customerViewData.customer != null && customerViewData.customer.isLoyaltyEnrolled
     }
 
     @JvmStatic
