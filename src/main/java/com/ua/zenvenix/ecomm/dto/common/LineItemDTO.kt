@@ -8,7 +8,7 @@ data class LineItemDTO(
     val id: String,
     val quantity: Int,
     val price: Double,
-    val lineItemProduct: LineItemProductDTO,
+    val product: LineItemProductDTO,
     val couponApplied: Boolean = false,
     val isLimitExceeded: Boolean = false,
     val correctQuantity: Int = 0,

@@ -109,7 +109,7 @@ val BasketOrder.lineItems: List<LineItemDTO> get() = this.productItems.products.
         id = item.id,
         quantity = item.quantity,
         price = item.productPrices.totalAfterOrderDiscount,
-        lineItemProduct = (item.productDetail.fragments.productVariant.toLineItemProductWithLineItemQuantity(item.eGiftCardDetails?.fragments?.eGiftCardDetail)),
+        product = (item.productDetail.fragments.productVariant.toLineItemProductWithLineItemQuantity(item.eGiftCardDetails?.fragments?.eGiftCardDetail)),
         couponApplied = product.priceAdjustments().isNotEmpty(),
         false,
         0,

@@ -93,7 +93,7 @@ class UacapiImplTest {
         assertEquals("b1", dto.id)
         assertEquals(80.5, dto.amounts.orderTotal, 0.0)
         val line = dto.lineItems.single()
-        assertEquals("1361379-001-MD" to 2, line.lineItemProduct.sku to line.lineItemProduct.availableQuantity)
+        assertEquals("1361379-001-MD" to 2, line.product.sku to line.product.availableQuantity)
         assertTrue(line.isLimitExceeded && dto.hasLimitExceededItems && dto.uiHints.promoCodeHide && dto.isCommercialPickup)
         assertEquals("SAVE", dto.firstAppliedCoupon!!.code)
         request()

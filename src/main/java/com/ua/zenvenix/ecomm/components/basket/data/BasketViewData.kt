@@ -23,7 +23,7 @@ data class BasketViewData(val basket: BasketDTO? = null) {
      * Keyed by SKU. Line items without a SKU are dropped, and when two items share a SKU the later
      * product wins.
      */
-    private val basketProducts = basket?.lineItems?.mapNotNull { it.lineItemProduct.sku?.let { sku -> sku to it.lineItemProduct } }?.toMap() ?: emptyMap()
+    private val basketProducts = basket?.lineItems?.mapNotNull { it.product.sku?.let { sku -> sku to it.product } }?.toMap() ?: emptyMap()
     val totalBeforeDiscounts = basket?.amounts?.productTotal ?: 0.0
     val subTotal = basket?.amounts?.subTotal ?: 0.0
     val total = basket?.amounts?.orderTotal ?: 0.0
@@ -99,7 +99,7 @@ data class BasketViewData(val basket: BasketDTO? = null) {
         // id.
         if (items.isNotEmpty() && productCache != null && productCache["GiftBoxProducts"] != null) {
             items.forEach {
-                val variantId = it.lineItemProduct.variantId ?: return@forEach
+                val variantId = it.product.variantId ?: return@forEach
                 val isGiftbox = productFullInfoList?.containsKey(variantId) ?: false
                 if (isGiftbox) {
                     map[variantId] = it.id
@@ -121,7 +121,7 @@ data class BasketViewData(val basket: BasketDTO? = null) {
         // than a sum.
         if (items.isNotEmpty() && productCache != null && productCache["GiftBoxProducts"] != null) {
             items.forEach {
-                val variantId = it.lineItemProduct.variantId ?: return@forEach
+                val variantId = it.product.variantId ?: return@forEach
                 val isGiftbox = productFullInfoList?.containsKey(variantId) ?: false
                 if (isGiftbox) {
                     map[variantId] = it.quantity
@@ -138,7 +138,7 @@ data class BasketViewData(val basket: BasketDTO? = null) {
         // An item whose SKU is not in basketProducts counts as neither kind of gift card.
         if (basketProducts.isEmpty() || items.isEmpty()) return false
         return items.any { item ->
-            basketProducts[item.lineItemProduct.sku]?.let { product ->
+            basketProducts[item.product.sku]?.let { product ->
                 product.isEGiftCard || product.isGiftCard == true
             } ?: false
         }
@@ -150,7 +150,7 @@ data class BasketViewData(val basket: BasketDTO? = null) {
     fun hasShippableProduct(): Boolean {
         if (basketProducts.isEmpty() || items.isEmpty()) return false
         return items.any { item ->
-            basketProducts[item.lineItemProduct.sku]?.let { product ->
+            basketProducts[item.product.sku]?.let { product ->
                 !(product.isEGiftCard)
             } ?: false
         }
