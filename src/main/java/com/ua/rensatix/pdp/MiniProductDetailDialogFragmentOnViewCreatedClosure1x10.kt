@@ -4,13 +4,13 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
 import com.ua.rensatix.pdp.data.PriceViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Binds each emitted price to the price, original-price and promotion views of the dialog.
  */
-internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x10(private val binding: FragmentMiniProductDetailDialogBinding) : g<PriceViewData> {
+internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x10(private val binding: FragmentMiniProductDetailDialogBinding) : Consumer<PriceViewData> {
     override fun accept(priceViewData: PriceViewData) {
         Timber.d("MiniProductDetailDialogFragment.productInfoViewModel.priceObservable: $priceViewData ")
 

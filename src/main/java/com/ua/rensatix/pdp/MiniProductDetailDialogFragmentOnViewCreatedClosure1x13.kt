@@ -3,13 +3,13 @@ package com.ua.rensatix.pdp
 import androidx.core.view.isVisible
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
 import com.ua.rensatix.pdp.data.ProductInfoViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Binds each emitted product info to the badge, tag, name and stock views of the dialog.
  */
-internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x13(val binding: FragmentMiniProductDetailDialogBinding) : g<ProductInfoViewData> {
+internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x13(val binding: FragmentMiniProductDetailDialogBinding) : Consumer<ProductInfoViewData> {
     override fun accept(productViewData: ProductInfoViewData) {
         Timber.d("MiniProductDetailDialogFragment.productInfoViewModel.productInfoObservable: $productViewData ")
 

@@ -3,14 +3,14 @@ package com.ua.rensatix.pdp
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
 import com.ua.rensatix.pdp.viewmodel.SizeCarouselViewModel
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Sets the selected-size label from the status: the display name when available, a fixed string
  * otherwise.
  */
-internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x16(private val binding: FragmentMiniProductDetailDialogBinding) : g<SizeCarouselViewModel.SizeTitleStatus> {
+internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x16(private val binding: FragmentMiniProductDetailDialogBinding) : Consumer<SizeCarouselViewModel.SizeTitleStatus> {
     override fun accept(sizeTitleStatus: SizeCarouselViewModel.SizeTitleStatus) {
         Timber.d("MiniProductDetailDialogFragment.sizeTitleStatusObservable: $sizeTitleStatus")
 

@@ -4,13 +4,13 @@ import androidx.core.view.isVisible
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
 import com.ua.rensatix.pdp.adapter.SizeAdapter
 import com.ua.rensatix.pdp.viewmodel.SizeCarouselViewModel
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Shows the extended size carousel only for the Available status and fills it with those sizes.
  */
-internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x20x1(private val binding: FragmentMiniProductDetailDialogBinding, private val adapter: SizeAdapter) : g<SizeCarouselViewModel.ExtendedSizesStatus> {
+internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x20x1(private val binding: FragmentMiniProductDetailDialogBinding, private val adapter: SizeAdapter) : Consumer<SizeCarouselViewModel.ExtendedSizesStatus> {
     override fun accept(extendedSizeStatus: SizeCarouselViewModel.ExtendedSizesStatus) {
         Timber.d("MiniProductDetailDialogFragment.extendedSizeCarouselViewModel.extendedSizes: $extendedSizeStatus")
 

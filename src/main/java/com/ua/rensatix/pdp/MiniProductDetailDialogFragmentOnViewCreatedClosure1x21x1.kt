@@ -5,13 +5,13 @@ import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
 import com.ua.rensatix.pdp.adapter.SizeAdapter
 import com.ua.rensatix.pdp.data.SizeViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Fills the main size carousel, scrolls to the selected size and shows the size group.
  */
-internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x21x1(private val adapter: SizeAdapter, private val binding: FragmentMiniProductDetailDialogBinding) : g<List<SizeViewData.Regular>> {
+internal class MiniProductDetailDialogFragmentOnViewCreatedClosure1x21x1(private val adapter: SizeAdapter, private val binding: FragmentMiniProductDetailDialogBinding) : Consumer<List<SizeViewData.Regular>> {
     override fun accept(sizes: List<SizeViewData.Regular>) {
         Timber.d("MiniProductDetailDialogFragment.sizeCarouselViewModel.sizes: $sizes")
 

@@ -7,14 +7,14 @@ import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.common.util.thump
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
 import com.ua.rensatix.pdp.viewmodel.AddToBagViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 class MiniProductDetailDialogFragmentOnViewCreatedClosure1x25(
     private val binding: FragmentMiniProductDetailDialogBinding,
     private val fragment: MiniProductDetailDialogFragment,
     private val view: View
-) : g<AddToBagViewData> {
+) : Consumer<AddToBagViewData> {
     /**
      * Each add-to-bag state sets the visibility of all three views (addToBag, addToBagComplete,
      * addToBagLoading), so a new state cannot inherit leftovers from the previous one.

@@ -1,7 +1,7 @@
 package com.ua.rensatix.pdp
 
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 class MiniProductDetailDialogFragmentOnViewCreatedClosure1x3(
     private val binding: FragmentMiniProductDetailDialogBinding
-) : g<String> {
+) : Consumer<String> {
     override fun accept(title: String) {
         Timber.d("MiniProductDetailDialogFragment.colorSwatchCarouselViewModel.selectedColorTitle $title")
         binding.selectedColorName.text = title

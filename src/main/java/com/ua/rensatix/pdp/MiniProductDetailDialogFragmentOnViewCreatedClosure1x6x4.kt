@@ -4,7 +4,7 @@ import android.view.View
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
 import com.ua.rensatix.pdp.adapter.ColorSwatchAdapter
 import com.ua.rensatix.pdp.data.ColorSwatchViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -13,7 +13,7 @@ import timber.log.Timber
 class MiniProductDetailDialogFragmentOnViewCreatedClosure1x6x4(
     private val adapter: ColorSwatchAdapter,
     private val binding: FragmentMiniProductDetailDialogBinding,
-) : g<List<ColorSwatchViewData>> {
+) : Consumer<List<ColorSwatchViewData>> {
     override fun accept(swatches: List<ColorSwatchViewData>) {
         Timber.d("MiniProductDetailDialogFragment.colorSwatchCarouselViewModel.swatches: $swatches")
         adapter.submitList(swatches)

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
 import com.ua.rensatix.pdp.viewmodel.AddToBagViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -17,7 +17,7 @@ import timber.log.Timber
 internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x20(
         private val binding: FragmentQuickAddToBagDialogBinding,
         private val fragment: QuickAddToBagDialogFragment
-) : g<AddToBagViewData> {
+) : Consumer<AddToBagViewData> {
 
     override fun accept(viewData: AddToBagViewData): Unit = with(binding) {
         Timber.d("QuickAddToBagDialogFragment.addToBagStateObservable: $viewData")

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
 import com.ua.rensatix.pdp.adapter.ColorSwatchAdapter
 import com.ua.rensatix.pdp.data.ColorSwatchViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -13,7 +13,7 @@ import timber.log.Timber
 internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x4x4(
         private val adapter: ColorSwatchAdapter,
         private val binding: FragmentQuickAddToBagDialogBinding
-) : g<List<ColorSwatchViewData>> {
+) : Consumer<List<ColorSwatchViewData>> {
 
     override fun accept(swatches: List<ColorSwatchViewData>) {
         Timber.d("QuickAddToBagDialogFragment.colorSwatchCarouselViewModel.swatches: $swatches")

@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
 import com.ua.rensatix.pdp.data.ImageViewData
-import k0.j_2
-import k7.g
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x5(
         private val binding: FragmentQuickAddToBagDialogBinding
-) : g<ImageViewData> {
+) : Consumer<ImageViewData> {
 
     override fun accept(imageViewData: ImageViewData) {
         Timber.d("QuickAddToBagDialogFragment.imageUrlDataViewModel.getImageViewDataListObservable: $imageViewData")
@@ -32,7 +32,7 @@ internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x5(
                         .fallback(R.drawable.ua_logo_blue)
                         .error(R.drawable.ua_logo_red)
                         .placeholder(R.drawable.product_ua_logo_placeholder_1up)
-                        .transition(j_2.h())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(binding.imageProduct)
                 // An Available state counts as having an image even when its list is empty, since
                 // Glide's fallback then fills the view.

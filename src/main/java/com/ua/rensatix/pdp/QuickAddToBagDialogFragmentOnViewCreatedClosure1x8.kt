@@ -3,13 +3,13 @@ package com.ua.rensatix.pdp
 import androidx.core.view.isVisible
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
 import com.ua.rensatix.pdp.data.PriceViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Binds price, original price and promotion text from one price emission.
  */
-internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x8(private val binding: FragmentQuickAddToBagDialogBinding) : g<PriceViewData> {
+internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x8(private val binding: FragmentQuickAddToBagDialogBinding) : Consumer<PriceViewData> {
 
     override fun accept(priceViewData: PriceViewData) {
         Timber.d("QuickAddToBagDialogFragment.productInfoViewModel.priceObservable: $priceViewData ")

@@ -12,14 +12,14 @@ import com.bumptech.glide.Glide
 import com.ua.rensatix.databinding.ItemProductRecommendationBinding
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
 
 class ProductRecommendationsAdapter : ListAdapter<ProductRecommendationViewData, ProductRecommendationsAdapter.ViewHolder>(
     ProductRecommendationsDiffCallback()
 ) {
-    private val clickSubject: b_2<String> = b_2.d()
+    private val clickSubject: PublishSubject<String> = PublishSubject.create()
     val clickObservable: Observable<String> = clickSubject
 
     class ProductRecommendationsDiffCallback : DiffUtil.ItemCallback<ProductRecommendationViewData>() {

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.Currency
 import kotlin.math.roundToInt
@@ -28,7 +28,7 @@ class ProductRecommendationsViewModel(
     scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
 
-    private val productsSubject: a_2<List<ProductRecommendationViewData>> = a_2.d()
+    private val productsSubject: BehaviorSubject<List<ProductRecommendationViewData>> = BehaviorSubject.create()
     /**
      * subscribeOn here only moves subscription to the scheduler; values still arrive on whatever
      * thread calls onNext.

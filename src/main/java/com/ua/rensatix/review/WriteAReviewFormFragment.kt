@@ -22,7 +22,7 @@ import com.ua.rensatix.databinding.FragmentWriteAReviewFormBinding
 import com.ua.rensatix.misc.ui.PrivacyActivity
 import com.ua.rensatix.misc.ui.TermsAndConditionsActivity
 import com.ua.rensatix.review.viewmodels.WriteAReviewFormViewModel
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 import kotlin.math.roundToInt
@@ -39,7 +39,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
         WriteAReviewFormViewModel.Factory(navArgs.navArg)
     }
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         compositeDisposable.dispose()
@@ -49,7 +49,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
     override fun onDestroyView() {
         // Only the view-scoped subscriptions are dropped here so the same container can be reused
         // when the view is recreated; the final dispose happens in onDestroy.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -154,7 +154,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
                     }
                 }
         binding.size.setOnClickListener { _ ->
-            viewModel.sizeListSingle.z(i7.b_2.c()).F(
+            viewModel.sizeListSingle.z(i7.CompositeDisposable.c()).F(
                     WriteAReviewFormFragmentOnViewCreatedClosure1x16x1(this),
                     WriteAReviewFormFragmentOnViewCreatedClosure1x16x2,
                     compositeDisposable
@@ -178,7 +178,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
                 // Both checkbox states are passed in so the view model can refuse submission when
                 // either consent is missing.
                 viewModel.submit(isTermsChecked = termsCheckbox.isChecked, isRatingTermsChecked = ratingTermsCheckbox.isChecked)
-                        .s(i7.b_2.c())
+                        .s(i7.CompositeDisposable.c())
                         .k(WriteAReviewFormFragmentOnViewCreatedClosure1x17x1(this))
                         .z(
                                 {

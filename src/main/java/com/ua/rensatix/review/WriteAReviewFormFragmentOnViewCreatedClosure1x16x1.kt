@@ -2,7 +2,7 @@ package com.ua.rensatix.review
 
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 internal class WriteAReviewFormFragmentOnViewCreatedClosure1x16x1(
     private val fragment: WriteAReviewFormFragment
-) : g<List<String>> {
+) : Consumer<List<String>> {
     override fun accept(sizeList: List<String>) {
         Timber.d("WriteAReviewFormFragment.viewModel.sizeListSingle: $sizeList")
 

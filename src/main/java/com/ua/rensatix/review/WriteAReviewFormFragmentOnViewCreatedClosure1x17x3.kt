@@ -8,12 +8,12 @@ import com.ua.rensatix.databinding.FragmentWriteAReviewFormBinding
 import com.ua.rensatix.review.viewmodels.WriteAReviewFormViewModel
 import com.ua.rensatix.review.viewmodels.WriteAReviewFormViewModel.ErrorMessage.External
 import com.ua.rensatix.review.viewmodels.WriteAReviewFormViewModel.ErrorMessage.Internal
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class WriteAReviewFormFragmentOnViewCreatedClosure1x17x3(
     private val binding: FragmentWriteAReviewFormBinding
-) : g<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Timber.e(e, "WriteAReviewFormFragment.submit: ")
 

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
 
@@ -22,7 +22,7 @@ class SizePreferenceSelectionAdapter(
     private var currentSizePreferenceSelectionList: List<SizeOptionSelection> = emptyList()
 
     private val compositeSubscription = CompositeDisposable()
-    private val itemClickedSubject: b_2<SizeOptionSelection> = b_2.d()
+    private val itemClickedSubject: PublishSubject<SizeOptionSelection> = PublishSubject.create()
     val itemClickedObservable: Observable<SizeOptionSelection> = itemClickedSubject
 
     init {

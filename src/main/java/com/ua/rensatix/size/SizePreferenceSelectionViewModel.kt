@@ -8,10 +8,10 @@ import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import j7.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -27,9 +27,9 @@ class SizePreferenceSelectionViewModel(
 
     private var currentSelection: SizeOptionSelection? = original.selectedSizeOption
     private var currentSelectionList = original.list
-    private val compositeSubscription = b_2()
+    private val compositeSubscription = CompositeDisposable()
 
-    private val sizeOptionSelectionListSubject: a_2<List<SizeOptionSelection>> = a_2.d()
+    private val sizeOptionSelectionListSubject: BehaviorSubject<List<SizeOptionSelection>> = BehaviorSubject.create()
     val sizeOptionSelectionListObservable: Observable<List<SizeOptionSelection>> = sizeOptionSelectionListSubject.subscribeOn(scheduler)
 
     var sizeChartDTO: SizeChartDTO? = null
@@ -73,7 +73,7 @@ class SizePreferenceSelectionViewModel(
     fun clearSelection() {
         // Rebuilds the list with every item unselected, then updates state and emits it on the
         // scheduler.
-        a0_2.x(currentSelectionList)
+        Single.x(currentSelectionList)
             .y { item -> item.map { it.copy(isSelected = false) } }
             .H(scheduler)
             .E({
@@ -118,7 +118,7 @@ class SizePreferenceSelectionViewModel(
         Timber.d("selectionMade: currentSelection:$currentSelection, sizeOptionSelection:$sizeOptionSelection")
         // Tapping the already selected option does nothing, so it does not toggle off.
         if (currentSelection != sizeOptionSelection) {
-            a0_2.x(currentSelectionList)
+            Single.x(currentSelectionList)
                 .y { selectionList -> selectionList.map { it.copy(isSelected = it == sizeOptionSelection) } }
                 .H(scheduler)
                 .E({

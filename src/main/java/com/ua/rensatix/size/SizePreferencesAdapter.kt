@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ua.zenvenix.ecomm.components.common.util.visible
 import com.ua.rensatix.R
 import io.reactivex.rxjava3.core.Observable
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -18,7 +18,7 @@ import timber.log.Timber
 class SizePreferencesAdapter(sizeViewDataObservable: Observable<List<SizePreferencesViewData>>) : RecyclerView.Adapter<SizePreferencesAdapter.SizePreference>() {
 
     private var sizePreferencesViewData: List<SizePreferencesViewData> = emptyList()
-    private val compositeSubscription = b_2()
+    private val compositeSubscription = CompositeDisposable()
     private val preferenceItemClickListener = object : SizeTypeDataOnItemClickListener {
         override fun onClick(item: SizeTypeData) {
             preferenceClickedSubject.onNext(item)
@@ -28,13 +28,13 @@ class SizePreferencesAdapter(sizeViewDataObservable: Observable<List<SizePrefere
      * Declared after the listener that uses it; this works because the listener reads the field
      * only when a click happens, after construction.
      */
-    private val preferenceClickedSubject = io.reactivex.rxjava3.subjects.b_2.d<SizeTypeData>()
+    private val preferenceClickedSubject = io.reactivex.rxjava3.subjects.CompositeDisposable.d<SizeTypeData>()
     val preferenceClickedObservable: Observable<SizeTypeData> = preferenceClickedSubject
 
     init {
         compositeSubscription.a(
             sizeViewDataObservable
-                .observeOn(i7.b_2.c())
+                .observeOn(i7.CompositeDisposable.c())
                 .subscribe({
                     Timber.d("SizePreferencesAdapter.sizeViewDataObservable:$it")
                     sizePreferencesViewData = it

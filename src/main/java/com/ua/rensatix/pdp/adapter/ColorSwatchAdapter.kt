@@ -13,7 +13,7 @@ import com.ua.rensatix.databinding.ItemSquareColorSwatchBinding
 import com.ua.rensatix.pdp.SquareColorSwatch
 import com.ua.rensatix.pdp.data.ColorSwatchViewData
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import transition.ImageTransitions
 
 class ColorSwatchAdapter :
@@ -22,8 +22,8 @@ class ColorSwatchAdapter :
     /**
      * Clicks are pushed into this subject and exposed only as a read-only Observable.
      */
-    private val _colorSwatchClickListener: b_2<ColorSwatchViewData> =
-        b_2.d()
+    private val _colorSwatchClickListener: PublishSubject<ColorSwatchViewData> =
+        PublishSubject.create()
     val colorSwatchClickListener: Observable<ColorSwatchViewData> = _colorSwatchClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorSwatchHolder {

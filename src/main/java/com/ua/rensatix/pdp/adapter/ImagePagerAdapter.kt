@@ -17,8 +17,8 @@ import com.ua.rensatix.pdp.data.ImageUrls
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
-import k0.j_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Adapter for displaying product images and optionally a 360 video in an ImagePager widget.
@@ -31,7 +31,7 @@ class ImagePagerAdapter(scheduler: Scheduler = Schedulers.computation()) : ListA
      */
     private var videoPlayer: VideoPlayer? = null
 
-    private val onClickSubject = b_2.d<Int>()
+    private val onClickSubject = PublishSubject.create<Int>()
 
     /**
      * Page positions of tapped images are emitted on this stream, subscribed on the given
@@ -40,7 +40,7 @@ class ImagePagerAdapter(scheduler: Scheduler = Schedulers.computation()) : ListA
     val onClickObservable: Observable<Int> = onClickSubject
         .subscribeOn(scheduler)
 
-    private val on360ClickSubject = b_2.d<Unit>()
+    private val on360ClickSubject = PublishSubject.create<Unit>()
 
     val on360ClickObservable: Observable<Unit> = on360ClickSubject
         .subscribeOn(scheduler)
@@ -117,7 +117,7 @@ class ImagePagerAdapter(scheduler: Scheduler = Schedulers.computation()) : ListA
                 .thumbnail(Glide.with(sliderItemImage.context).load(sliderItemImageThumbUrl))
                 .fallback(R.drawable.ua_logo_blue)
                 .error(R.drawable.ua_logo_red)
-                .transition(j_2.h())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(sliderItemImage)
             // Holders are recycled, so a page without video must hide all three video views, or a
             // holder reused from page 0 would still show them.

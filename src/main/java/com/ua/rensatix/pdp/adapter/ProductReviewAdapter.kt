@@ -12,7 +12,7 @@ import com.ua.rensatix.databinding.ItemProductReviewSecondaryRatingBinding
 import com.ua.rensatix.databinding.ItemProductReviewShowLessFooterBinding
 import com.ua.rensatix.pdp.viewmodel.ReviewViewData
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ProductReviewAdapter : ListAdapter<ReviewViewData, ProductReviewAdapter.ViewHolder>(ProductReviewDiff()) {
 
@@ -112,7 +112,7 @@ class ProductReviewAdapter : ListAdapter<ReviewViewData, ProductReviewAdapter.Vi
         }
     }
 
-    private val _productReviewClickListener = b_2.d<String>()
+    private val _productReviewClickListener = PublishSubject.create<String>()
 
     /**
      * Layout resource ids double as view types, so onCreateViewHolder can inflate straight from

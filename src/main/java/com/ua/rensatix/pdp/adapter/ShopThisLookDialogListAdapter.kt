@@ -14,7 +14,7 @@ import com.ua.rensatix.recommendations.ProductRecommendationViewData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import transition.PriceDto
 
 /**
@@ -25,7 +25,7 @@ class ShopThisLookDialogListAdapter(
     scheduler: Scheduler = Schedulers.computation()
 ) : ListAdapter<ProductRecommendationViewData, ShopThisLookDialogListAdapter.ViewHolder>(ShopThisLookRecommendationsDataDiff()) {
 
-    private val onClickSubject: b_2<Pair<OutfitDTO, String>> = b_2.d()
+    private val onClickSubject: PublishSubject<Pair<OutfitDTO, String>> = PublishSubject.create()
     /**
      * The subscription runs on the given scheduler, which defaults to the computation scheduler.
      */

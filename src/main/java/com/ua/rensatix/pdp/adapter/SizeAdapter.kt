@@ -12,7 +12,7 @@ import com.ua.rensatix.pdp.data.SizeViewData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Lists the sizes. A click emits the size id, even when the size is not orderable.
@@ -21,7 +21,7 @@ class SizeAdapter(
     scheduler: Scheduler = Schedulers.computation()
 ) : ListAdapter<SizeViewData, SizeAdapter.ViewHolder>(SizeViewDataDiff()) {
 
-    private val _onClickSubject: b_2<String> = b_2.d()
+    private val _onClickSubject: PublishSubject<String> = PublishSubject.create()
 
     /**
      * The subscription runs on the given scheduler, which defaults to the computation scheduler.

@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.core.Observable
 
 interface ProductDetailDataDomain {
 
-    fun getProductDetailsObservable(): Observable<ProductDetails>
+    val productDetailsObservable: Observable<ProductDetails>
 
-    fun getCurrentVariantDataObservable(): Observable<Variant>
+    val currentVariantDataObservable: Observable<Variant>
 
     /**
      * The setColor, setSize and setExtendedSize methods return Unit, so any effect on the chosen

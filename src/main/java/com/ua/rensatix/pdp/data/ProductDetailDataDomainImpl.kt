@@ -86,7 +86,7 @@ class ProductDetailDataDomainImpl(
                                 it.sizeCode == sizeCode &&
                                 it.isOrderable
                         }
-                    } ?: findPreferredSizeVariant(productDetails, preferredSizes, initColor)
+                    } ?: productDetails.findPreferredSizeVariant(preferredSizes, initColor)
                         ?: productDetails.variants.firstOrNull { (initColor == null || initColor == it.colorCode) && it.isOrderable }
                         ?: productDetails.variants.firstOrNull { initColor == null || initColor == it.colorCode })
                 }
@@ -117,14 +117,14 @@ class ProductDetailDataDomainImpl(
             }.orEmpty()
             UserSelectedSizePreference(
                 gender = productDetails.sizePreferenceValues?.gender.orEmpty(),
-                type = productDetails.sizePreferenceValues?.productType.orEmpty(),
-                scaleType = productDetails.sizePreferenceValues?.sizeType.orEmpty(),
+                productType = productDetails.sizePreferenceValues?.productType.orEmpty(),
+                sizeType = productDetails.sizePreferenceValues?.sizeType.orEmpty(),
                 currentSize,
             ) to currentVariant.extendedSizeCode.takeIf { it.isNotBlank() }?.let { extendedSize ->
                 UserSelectedSizePreference(
                     gender = productDetails.sizePreferenceValues?.gender.orEmpty(),
-                    type = productDetails.sizePreferenceValues?.productType.orEmpty(),
-                    scaleType = "SizeExtension",
+                    productType = productDetails.sizePreferenceValues?.productType.orEmpty(),
+                    sizeType = "SizeExtension",
                     extendedSize,
                 )
             }
@@ -140,7 +140,7 @@ class ProductDetailDataDomainImpl(
             .combineLatest(productDetailsObservable, currentVariantDataSubject, ProductDetailDataDomainImplUpdateVariantWhereClosure(matcher))
             .firstOrError()
             .observeOn(scheduler)
-            .map(ProductDetailDataDomainImplUpdateVariantWhereClosure2)
+            .doOnSubscribe(ProductDetailDataDomainImplUpdateVariantWhereClosure2)
             .subscribe({
                 Timber.d("ProductDetailDataDomainImpl.updateVariantWhere: $it")
                 currentVariantDataSubject.onNext(it)

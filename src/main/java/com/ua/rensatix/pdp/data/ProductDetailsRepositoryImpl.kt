@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import timber.log.Timber
 
@@ -31,7 +31,7 @@ class ProductDetailsRepositoryImpl(
     ),
 ) : ProductDetailsRepository {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         // Registered on the process lifecycle, so the observer lives as long as the app, not any
@@ -41,7 +41,7 @@ class ProductDetailsRepositoryImpl(
                 Timber.d("ProductRepositoryImpl.onStop: ")
                 // When the whole app goes to the background, pending requests are dropped and
                 // cached products cleared, so the next visit fetches again.
-                compositeDisposable.d()
+                compositeDisposable.clear()
                 observableCache.clear()
             }
         })
@@ -52,13 +52,13 @@ class ProductDetailsRepositoryImpl(
         // The request is started before the cache stream is returned; its result arrives later
         // through the cache.
         uacapi.getProductV2(input)
-            .H(scheduler)
-            .k {
+            .subscribeOn(scheduler)
+            .doOnSubscribe {
                 PerformanceMonitoringCustomTraces.pdpProductLoadTraceStart()
                 PerformanceMonitoringCustomTraces.pdpProductCacheTraceStart()
             }
-            .k { Timber.d("ProductRepositoryImpl.uacapi.getProductV2: $input") }
-            .F(
+            .doOnSubscribe { Timber.d("ProductRepositoryImpl.uacapi.getProductV2: $input") }
+            .subscribe(
                 { product ->
                     Timber.d("ProductRepositoryImpl.uacapi.getProductV2: $product")
                     // Only a successful response reaches the cache; on error nothing is put, so

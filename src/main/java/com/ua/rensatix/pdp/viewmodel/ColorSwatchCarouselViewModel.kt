@@ -13,14 +13,14 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class ColorSwatchCarouselViewModel(
     private val domain: ProductDetailDataDomain,
     private val swatchSize: Int,
-    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(ImageRequestFactory.defaultConfig()),
+    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(ImageRequestFactory.recipeCache),
     scheduler: Scheduler = Schedulers.computation(),
 ) : ViewModel() {
 
@@ -128,7 +128,7 @@ class ColorSwatchCarouselViewModel(
          * Only this view model class, or a supertype of it, can be created here. Any other class
          * throws.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return when {
                 modelClass.isAssignableFrom(ColorSwatchCarouselViewModel::class.java) -> ColorSwatchCarouselViewModel(
                     domain,

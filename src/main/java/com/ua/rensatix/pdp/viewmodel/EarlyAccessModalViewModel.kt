@@ -95,7 +95,7 @@ class EarlyAccessModalViewModel(
     }
 
     class Factory(private val screenWidth: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return when {
                 modelClass.isAssignableFrom(EarlyAccessModalViewModel::class.java) -> EarlyAccessModalViewModel(screenWidth) as T
                 else -> throw IllegalArgumentException("ProductDetailsViewModel.Factory:${modelClass.simpleName}")

@@ -12,9 +12,9 @@ import com.ua.rensatix.pdp.data.ProductDetailDataDomain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import j7.b_2
-import request.ImageRequest
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import recipe.models.ImageRequest
 import timber.log.Timber
 import kotlin.math.roundToInt
 
@@ -24,33 +24,33 @@ import kotlin.math.roundToInt
 class ImageCarouselViewModel(
     domain: ProductDetailDataDomain,
     private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(
-        ImageRequestFactory.defaultConfig()
+        ImageRequestFactory.recipeCache
     ),
     private val scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
 
     private var imageCarouselPosition: Int = 0
 
-    private val _assetRecipeVideoListSubject: a_2<List<AssetRecipeVideo>> =
-        a_2.d<List<AssetRecipeVideo>>()
+    private val _assetRecipeVideoListSubject: BehaviorSubject<List<AssetRecipeVideo>> =
+        BehaviorSubject.create<List<AssetRecipeVideo>>()
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
-        val productDetailsObservable = domain.getProductDetailsObservable()
-        val currentVariantDataObservable = domain.getCurrentVariantDataObservable()
+        val productDetailsObservable = domain.productDetailsObservable
+        val currentVariantDataObservable = domain.currentVariantDataObservable
 
         Observable.combineLatest(
             productDetailsObservable,
             // Don't bother sending the updated asset list unless the color has changed.
-            currentVariantDataObservable.map(Variant::getColorCode).distinctUntilChanged(),
+            currentVariantDataObservable.map(Variant::colorCode).distinctUntilChanged(),
             { productDetails, selectedColor ->
-                productDetails.getColors().firstOrNull { it.code == selectedColor }?.let { color ->
-                    color.getAssets().mapIndexed { i, asset ->
+                productDetails.colors.firstOrNull { it.code == selectedColor }?.let { color ->
+                    color.assets.mapIndexed { i, asset ->
                         AssetRecipeVideo(
-                            assetName = asset.getAssetName(),
-                            recipeCode = asset.getRecipeCode(),
-                            video360Url = color.getVideo360Url().takeIf { i == 0 },
+                            assetName = asset.assetName,
+                            recipeCode = asset.recipeCode,
+                            video360Url = color.video360Url.takeIf { i == 0 },
                         )
                     }
                 } ?: emptyList()
@@ -98,25 +98,25 @@ class ImageCarouselViewModel(
                                 assetRecipeVideo.recipeCode,
                                 widthPx,
                                 heightPx,
-                                listOf(ImageOption.Format.ImageFormat.JPEG)
+                                listOf(ImageOption.FormatOption.Jpeg)
                             )
-                        ).toUrl()
+                        ).url
                         val thumbnailUrl = scene7UrlBuilder.buildRecipe(
                             ImageRequest.ImageRequestSpec(
                                 assetRecipeVideo.assetName,
                                 assetRecipeVideo.recipeCode,
                                 (widthPx * 0.25f).roundToInt(),
                                 (heightPx * 0.25f).roundToInt(),
-                                listOf(ImageOption.Format.ImageFormat.JPEG)
+                                listOf(ImageOption.FormatOption.Jpeg)
                             )
-                        ).toUrl()
+                        ).url
                         // build an ImageUrls using it all
                         ImageUrls(fullUrl, thumbnailUrl, assetRecipeVideo.video360Url)
                     }
                     // build a ImageViewData.Available using it all
                     ImageViewData.Available(
                         imageUrlsList = imageUrlsList,
-                        maxPosition = minOf(imageCarouselPosition, imageUrlsList.lastIndex)
+                        position = minOf(imageCarouselPosition, imageUrlsList.lastIndex)
                     )
                 } else {
                     // An empty list, as for a color with no assets or no match, is shown as
@@ -129,7 +129,7 @@ class ImageCarouselViewModel(
     override fun onCleared() {
         // Disposing here ends the init subscription to the domain streams, which would otherwise
         // keep this object alive past its scope.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     class Factory(private val domain: ProductDetailDataDomain) : ViewModelProvider.Factory {

@@ -25,8 +25,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import j7.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class ProductDetailsAnalyticsViewModel(
@@ -36,16 +36,16 @@ class ProductDetailsAnalyticsViewModel(
     private val scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * The subject holds no value until the first call to setIsPreferredSizeSelected, and
      * firstOrError on it waits for the next value sent after subscribing; a value sent before a
      * zip subscribes is not seen by that zip.
      */
-    private val isPreferredSizeSelectedSubject: a_2<Boolean> = a_2.d()
+    private val isPreferredSizeSelectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    private val imageSwipeSubject: a_2<Unit> = a_2.d()
+    private val imageSwipeSubject: BehaviorSubject<Unit> = BehaviorSubject.create()
 
     private var interactedWithCTA = false
 
@@ -54,7 +54,7 @@ class ProductDetailsAnalyticsViewModel(
          * Only ProductDetailsAnalyticsViewModel or one of its supertypes is accepted; any other
          * class throws, and its simple name is put in the message.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             if (modelClass.isAssignableFrom(ProductDetailsAnalyticsViewModel::class.java))
                 ProductDetailsAnalyticsViewModel(domain) as T
             else
@@ -176,7 +176,7 @@ class ProductDetailsAnalyticsViewModel(
     override fun onCleared() {
         // Disposing ends every stream still pending, including zips still waiting on
         // preferred-size selection.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun setIsPreferredSizeSelected(selected: Boolean) {

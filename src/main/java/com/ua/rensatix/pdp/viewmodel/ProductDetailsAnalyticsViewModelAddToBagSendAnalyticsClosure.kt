@@ -2,7 +2,7 @@ package com.ua.rensatix.pdp.viewmodel
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 import java.util.Currency
 import kotlin.math.min
 

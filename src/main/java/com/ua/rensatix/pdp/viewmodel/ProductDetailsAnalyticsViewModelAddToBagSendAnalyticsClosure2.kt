@@ -3,7 +3,7 @@ package com.ua.rensatix.pdp.viewmodel
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ua.rensatix.firebase.FirebaseAnalyticWrapper
-import k7.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure2 : Consumer<Bundle> {

@@ -5,7 +5,7 @@ import io.branch.referral.util.BRANCH_STANDARD_EVENT
 import io.branch.referral.util.BranchEvent
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.CurrencyType
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.min
 
 object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure4 :

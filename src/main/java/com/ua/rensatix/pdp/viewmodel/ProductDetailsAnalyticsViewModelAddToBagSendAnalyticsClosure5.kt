@@ -2,7 +2,7 @@ package com.ua.rensatix.pdp.viewmodel
 
 import com.ua.rensatix.common.app.ShopApplication
 import io.branch.referral.util.BranchEvent
-import k7.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure5 : Consumer<BranchEvent> {

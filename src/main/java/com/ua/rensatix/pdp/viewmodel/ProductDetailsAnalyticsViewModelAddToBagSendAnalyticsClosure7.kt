@@ -1,7 +1,7 @@
 package com.ua.rensatix.pdp.viewmodel
 
 import com.ua.rensatix.common.log.AddToBagEventAction
-import k7.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure7 :
     BiFunction<ProductDetailsAnalyticsViewModel.AnalyticsFullData, Boolean, AddToBagEventAction> {

@@ -1,7 +1,7 @@
 package com.ua.rensatix.pdp.viewmodel
 
 import com.ua.rensatix.common.log.ProductDetailState
-import k7.Function3
+import io.reactivex.rxjava3.functions.Function3
 
 object ProductDetailsAnalyticsViewModelClosure3 :
     Function3<ProductDetailsAnalyticsViewModel.AnalyticsFullData, Boolean, List<String>, ProductDetailState> {

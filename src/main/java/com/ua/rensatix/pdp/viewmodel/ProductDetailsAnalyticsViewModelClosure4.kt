@@ -2,7 +2,7 @@ package com.ua.rensatix.pdp.viewmodel
 
 import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.ProductDetailState
-import k7.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 object ProductDetailsAnalyticsViewModelClosure4 : Consumer<ProductDetailState> {

@@ -5,7 +5,7 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
 import io.branch.referral.util.BranchEvent
 import io.branch.referral.util.ContentMetadata
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 
 object ProductDetailsAnalyticsViewModelClosure6 : Function<Variant, BranchEvent> {
     override fun apply(it: Variant): BranchEvent {

@@ -3,7 +3,7 @@ package com.ua.rensatix.pdp.viewmodel
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ua.zenvenix.ecomm.dto.product.v2.Variant
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 
 object ProductDetailsAnalyticsViewModelClosure9 : Function<Variant, Bundle> {
     override fun apply(it: Variant): Bundle {

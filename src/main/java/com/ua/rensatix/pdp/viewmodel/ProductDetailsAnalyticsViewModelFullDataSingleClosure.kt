@@ -2,7 +2,7 @@ package com.ua.rensatix.pdp.viewmodel
 
 import com.ua.zenvenix.ecomm.dto.product.v2.ProductDetails
 import com.ua.zenvenix.ecomm.dto.product.v2.Variant
-import k7.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 object ProductDetailsAnalyticsViewModelFullDataSingleClosure :
     BiFunction<ProductDetails, Variant, ProductDetailsAnalyticsViewModel.AnalyticsFullData> {

@@ -2,7 +2,7 @@ package com.ua.rensatix.pdp.viewmodel
 
 import com.ua.zenvenix.ecomm.dto.product.v2.Variant
 import com.ua.rensatix.common.log.ProductDetail360Click
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 
 object ProductDetailsAnalyticsViewModelOn360ClickedClosure : Function<Variant, ProductDetail360Click> {
     override fun apply(variant: Variant): ProductDetail360Click {

@@ -2,13 +2,13 @@ package com.ua.rensatix.pdp.viewmodel
 
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-internal class ProductDetailsViewModelOrderableStyleCodesObservableClosure2(private val uacapi: Uacapi) : Function<List<String>, a0_2<List<ProductDTO>>> {
+internal class ProductDetailsViewModelOrderableStyleCodesObservableClosure2(private val uacapi: Uacapi) : Function<List<String>, Single<List<ProductDTO>>> {
     /**
      * Fetches products for the given style codes; the returned stream carries their product
      * records.
      */
-    override fun apply(styleCodes: List<String>): a0_2<List<ProductDTO>> = uacapi.getProductListByStyleCodes(styleCodes)
+    override fun apply(styleCodes: List<String>): Single<List<ProductDTO>> = uacapi.getProductListByStyleCodes(styleCodes)
 }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import timber.log.Timber
 
@@ -38,10 +38,10 @@ class ProductDnaViewModel(
      */
     private val separator = "\n\n"
 
-    private val _visibilitySubject: a_2<Boolean> = a_2.d()
+    private val _visibilitySubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     val dnaVisibilityObservable: Observable<Boolean> = _visibilitySubject.subscribeOn(scheduler)
 
-    private val _viewDataSubject: a_2<DnaViewData> = a_2.d()
+    private val _viewDataSubject: BehaviorSubject<DnaViewData> = BehaviorSubject.create()
     /**
      * Each read builds a new Single that takes the first item the subject supplies, or errors if
      * it completes empty.

@@ -9,8 +9,8 @@ import com.ua.rensatix.pdp.data.ProductDetailDataDomain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import j7.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -22,7 +22,7 @@ class ProductFitViewModel(domain: ProductDetailDataDomain,
 
     class Factory(private val domain: ProductDetailDataDomain) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom also accepts requests for ProductFitViewModel's supertypes, and the
             // default computation scheduler is always used.
             if (modelClass.isAssignableFrom(ProductFitViewModel::class.java)) {
@@ -43,14 +43,14 @@ class ProductFitViewModel(domain: ProductDetailDataDomain,
     private val fitFitted = "Fitted"
     private val fitCompression = "Compression"
 
-    private val sizeChartStatusSubject = a_2.d<SizeChartStatus>()
+    private val sizeChartStatusSubject = BehaviorSubject.create<SizeChartStatus>()
     /**
      * subscribeOn only moves subscription to the scheduler. Observers still get values on whatever
      * thread calls onNext.
      */
     val sizeChartStatusObservable = sizeChartStatusSubject.subscribeOn(scheduler)
 
-    private val whatsItDoSubject = a_2.d<String>()
+    private val whatsItDoSubject = BehaviorSubject.create<String>()
     val whatsItDoObservable: Observable<String> = whatsItDoSubject.subscribeOn(scheduler)
 
     data class ModelFit(val modelSize: String, val modelHeightFtIn: String)
@@ -64,10 +64,10 @@ class ProductFitViewModel(domain: ProductDetailDataDomain,
         val modelFit: ModelFit?
     )
 
-    private val fitTypeSubject = a_2.d<FitType>()
+    private val fitTypeSubject = BehaviorSubject.create<FitType>()
     val fitTypeObservable = fitTypeSubject.subscribeOn(scheduler)
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         // sizeChartDisposable
@@ -178,6 +178,6 @@ class ProductFitViewModel(domain: ProductDetailDataDomain,
     override fun onCleared() {
         // Disposes all three subscriptions so the domain stream stops feeding this ViewModel after
         // it is cleared.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 }

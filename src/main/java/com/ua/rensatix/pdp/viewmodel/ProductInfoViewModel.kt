@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.Subject
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlin.math.min
 import timber.log.Timber
 
@@ -29,7 +29,7 @@ class ProductInfoViewModel(
      */
     private val compositeDisposable = CompositeDisposable()
 
-    private val productInfoSubject: Subject<ProductInfoViewData> = a_2.d()
+    private val productInfoSubject: Subject<ProductInfoViewData> = BehaviorSubject.create()
     val productInfoObservable: Observable<ProductInfoViewData> =
         productInfoSubject.subscribeOn(scheduler)
 
@@ -40,7 +40,7 @@ class ProductInfoViewModel(
     val productInfoSingle: Single<ProductInfoViewData> =
         productInfoSubject.firstOrError().subscribeOn(scheduler)
 
-    private val priceSubject: Subject<PriceViewData> = a_2.d()
+    private val priceSubject: Subject<PriceViewData> = BehaviorSubject.create()
     val priceObservable: Observable<PriceViewData> = priceSubject.subscribeOn(scheduler)
 
     /**
@@ -56,9 +56,9 @@ class ProductInfoViewModel(
                 BiFunction { productDetails: ProductDetails, currentVariant: Variant ->
                     ProductInfoViewData(
                         productId = productDetails.id,
-                        productName = productDetails.name,
-                        isLowStock = currentVariant.isOrderable && (currentVariant.stockLevel in 1..9),
-                        badgeText =
+                        name = productDetails.name,
+                        isLowInventory = currentVariant.isOrderable && (currentVariant.stockLevel in 1..9),
+                        tag =
                             if (productDetails.badges.isFlameBadgeShown) {
                                 // When the flame badge is shown, the injected text replaces any
                                 // badge text from the product. A missing badge text becomes an
@@ -69,8 +69,8 @@ class ProductInfoViewModel(
                             },
                         isLoyaltyExclusive = productDetails.isLoyaltyExclusive ||
                                 currentVariant.isLoyaltyExclusive,
-                        showNewProductTag = productDetails.badges.isFlameBadgeShown,
-                        showKlarnaBadge = !productDetails.uiHints.hideKlarna
+                        isFlameIconDisplayed = productDetails.badges.isFlameBadgeShown,
+                        isKlarnaMessageDisplayed = !productDetails.uiHints.hideKlarna
                     )
                 }
             )
@@ -101,14 +101,14 @@ class ProductInfoViewModel(
                         originalPrice = variant.currency.formatWithCurrency(
                             variant.listPrice
                         ),
-                        showOriginalPrice = variant.listPrice > variant.salePrice,
-                        monthlyPrice = variant.currency.formatWithCurrency(
+                        isOnSale = variant.listPrice > variant.salePrice,
+                        klarnaInstallmentAmount = variant.currency.formatWithCurrency(
                             min(
                                 variant.listPrice,
                                 variant.salePrice
                             ) / 4
                         ),
-                        promotion = variant.productPromotion
+                        productPromotion = variant.productPromotion
                     )
                     // The price is pushed before logging, so subscribers see it even if logging is
                     // slow.

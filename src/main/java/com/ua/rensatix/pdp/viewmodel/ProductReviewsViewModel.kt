@@ -64,7 +64,7 @@ class ProductReviewsViewModel constructor(
     private val _reviewGroupDataSubject = BehaviorSubject.create<List<Triple<String, ReviewViewData.Header, List<ReviewViewData>>>>()
 
     val reviewListObservable: Observable<List<ReviewViewData>> = _reviewGroupDataSubject
-        .map { list ->
+        .map<List<ReviewViewData>> { list ->
             val finalData: MutableList<ReviewViewData> = mutableListOf()
 
             list.forEach { data ->
@@ -117,8 +117,8 @@ class ProductReviewsViewModel constructor(
 
         return ProductDetailReview(
             variant = variant,
-            averageReviewRating = averageRatingForLog,
-            reviewsCount = reviewsCount
+            averageRating = averageRatingForLog,
+            reviewCount = reviewsCount
         )
     }
 
@@ -129,7 +129,7 @@ class ProductReviewsViewModel constructor(
 
         return ratingData?.let {
             ReviewViewData.SecondaryRating(
-                name = when (ratingName) {
+                label = when (ratingName) {
                     "comfort" -> R.string.comfort
                     "performance" -> R.string.performance
                     else -> R.string.fit
@@ -165,8 +165,8 @@ class ProductReviewsViewModel constructor(
             id = id,
             title = title,
             rating = rating,
-            userNickname = userNickname,
-            submissionTime = submissionTime,
+            userName = userNickname,
+            postDate = submissionTime,
             reviewText = reviewText,
             maxLines = 3,
             hasSecondaryRatings = hasSecondaryRatings,
@@ -287,10 +287,10 @@ class ProductReviewsViewModel constructor(
 
                 ReviewAnalyticsViewData(
                     reviewsCount = reviewsCount,
-                    totalResults = total,
-                    averageSentimentRating = ratingWorkaround,
+                    ratingsCount = total,
+                    averageTotalRating = ratingWorkaround,
                     averageReviewRating = avgRatingWorkaround,
-                    canWriteReview = canWriteReview
+                    displayReviewCount = canWriteReview
                 )
             }
             .observeOn(scheduler)
@@ -364,7 +364,7 @@ class ProductReviewsViewModel constructor(
 
     class Factory(private val domain: ProductDetailDataDomain) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only ProductReviewsViewModel or a supertype of it can be created by this factory.
             // Any other class throws.
             if (modelClass.isAssignableFrom(ProductReviewsViewModel::class.java)) {

@@ -126,7 +126,7 @@ class SizeCarouselViewModel internal constructor(
             domain.productDetailsObservable,
             domain.currentVariantDataObservable,
             preferredSizeVariantObservable,
-            sizePreferencesRepo.sizePreferenceOptions.J(),
+            sizePreferencesRepo.sizePreferenceOptions.toObservable(),
             { productDetails, currentVariant, preferredSizeVariant, sizePreferenceOptions ->
                 if (preferredSizeVariant.variant?.sizeCode == currentVariant.sizeCode &&
                     preferredSizeVariant.variant?.extendedSizeCode == currentVariant.extendedSizeCode) {
@@ -163,11 +163,11 @@ class SizeCarouselViewModel internal constructor(
      * here.
      */
     fun selectExtendedSize(extendedSize: String) {
-        domain.extendedSize = extendedSize
+        domain.setExtendedSize(extendedSize)
     }
 
     fun selectSize(size: String) {
-        domain.size = size
+        domain.setSize(size)
     }
 
     /**

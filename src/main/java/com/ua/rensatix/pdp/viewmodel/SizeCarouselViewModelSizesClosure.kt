@@ -62,11 +62,11 @@ internal object SizeCarouselViewModelSizesClosure : Function3<ProductDetails, Va
             val recommendedSize = it.code == preferredSizeVariant.variant?.sizeCode
 
             SizeViewData.Regular(
-                    title = title,
-                    deepLink = deepLink,
-                    enabled = enabled,
-                    selected = currentSize,
-                    recommended = recommendedSize
+                    id = deepLink,
+                    name = title,
+                    isOrderable = enabled,
+                    isSelected = currentSize,
+                    isPreferred = recommendedSize
             )
         }
 
