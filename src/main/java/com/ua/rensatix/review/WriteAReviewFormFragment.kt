@@ -154,7 +154,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
                     }
                 }
         binding.size.setOnClickListener { _ ->
-            viewModel.sizeListSingle.z(i7.CompositeDisposable.c()).F(
+            viewModel.sizeListSingle.z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).F(
                     WriteAReviewFormFragmentOnViewCreatedClosure1x16x1(this),
                     WriteAReviewFormFragmentOnViewCreatedClosure1x16x2,
                     compositeDisposable
@@ -178,7 +178,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
                 // Both checkbox states are passed in so the view model can refuse submission when
                 // either consent is missing.
                 viewModel.submit(isTermsChecked = termsCheckbox.isChecked, isRatingTermsChecked = ratingTermsCheckbox.isChecked)
-                        .s(i7.CompositeDisposable.c())
+                        .s(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .k(WriteAReviewFormFragmentOnViewCreatedClosure1x17x1(this))
                         .z(
                                 {

@@ -27,9 +27,9 @@ class SizePreferenceSelectionAdapter(
 
     init {
         // Holds the list subscription so onDetachedFromRecyclerView can dispose it.
-        compositeSubscription.a(
+        compositeSubscription.add(
             sizeOptionSelectionListObservable
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     Timber.d("SizePreferenceSelectionAdapter.init:" + it)
@@ -53,7 +53,7 @@ class SizePreferenceSelectionAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
         // Stop list updates once no data observer is registered on this adapter
         if (!hasObservers()) {
-            compositeSubscription.d()
+            compositeSubscription.dispose()
         }
     }
 

@@ -18,8 +18,8 @@ import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 import com.ua.zenvenix.ecomm.components.common.util.visible
 import com.ua.rensatix.R
 import com.ua.rensatix.product.ui.ShopSizeChartActivity
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class SizePreferenceSelectionFragment : BottomSheetDialogFragment() {

@@ -39,8 +39,8 @@ class SizePreferenceSelectionViewModel(
         // Emits the starting list right away so a subscriber sees the original selections before
         // any tap.
         sizeOptionSelectionListSubject.onNext(currentSelectionList)
-        compositeSubscription.a(
-            sizePreferencesRepo.getSizeChartData()
+        compositeSubscription.add(
+            sizePreferencesRepo.sizeChartData
                 .observeOn(scheduler)
                 .subscribeOn(scheduler)
                 .map {
@@ -73,10 +73,10 @@ class SizePreferenceSelectionViewModel(
     fun clearSelection() {
         // Rebuilds the list with every item unselected, then updates state and emits it on the
         // scheduler.
-        Single.x(currentSelectionList)
-            .y { item -> item.map { it.copy(isSelected = false) } }
-            .H(scheduler)
-            .E({
+        Single.just(currentSelectionList)
+            .map { item -> item.map { it.copy(isSelected = false) } }
+            .subscribeOn(scheduler)
+            .subscribe({
                 currentSelection = null
                 currentSelectionList = it
                 sizeOptionSelectionListSubject.onNext(currentSelectionList)
@@ -92,7 +92,7 @@ class SizePreferenceSelectionViewModel(
     }
 
     override fun onCleared() {
-        compositeSubscription.d()
+        compositeSubscription.dispose()
         super.onCleared()
     }
 
@@ -118,10 +118,10 @@ class SizePreferenceSelectionViewModel(
         Timber.d("selectionMade: currentSelection:$currentSelection, sizeOptionSelection:$sizeOptionSelection")
         // Tapping the already selected option does nothing, so it does not toggle off.
         if (currentSelection != sizeOptionSelection) {
-            Single.x(currentSelectionList)
-                .y { selectionList -> selectionList.map { it.copy(isSelected = it == sizeOptionSelection) } }
-                .H(scheduler)
-                .E({
+            Single.just(currentSelectionList)
+                .map { selectionList -> selectionList.map { it.copy(isSelected = it == sizeOptionSelection) } }
+                .subscribeOn(scheduler)
+                .subscribe({
                     Timber.d("selectionMade.map: currentSelection:$currentSelection, sizeOptionSelection:$sizeOptionSelection, it:$it")
                     // Stored with isSelected set so it compares equal to the matching item in the
                     // rebuilt list and to a saved option.

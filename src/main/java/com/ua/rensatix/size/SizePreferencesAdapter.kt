@@ -28,13 +28,13 @@ class SizePreferencesAdapter(sizeViewDataObservable: Observable<List<SizePrefere
      * Declared after the listener that uses it; this works because the listener reads the field
      * only when a click happens, after construction.
      */
-    private val preferenceClickedSubject = io.reactivex.rxjava3.subjects.CompositeDisposable.d<SizeTypeData>()
+    private val preferenceClickedSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<SizeTypeData>()
     val preferenceClickedObservable: Observable<SizeTypeData> = preferenceClickedSubject
 
     init {
-        compositeSubscription.a(
+        compositeSubscription.add(
             sizeViewDataObservable
-                .observeOn(i7.CompositeDisposable.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     Timber.d("SizePreferencesAdapter.sizeViewDataObservable:$it")
                     sizePreferencesViewData = it
@@ -62,7 +62,7 @@ class SizePreferencesAdapter(sizeViewDataObservable: Observable<List<SizePrefere
         super.onDetachedFromRecyclerView(recyclerView)
         // The subscription is disposed only once no RecyclerView is attached; after that the
         // adapter gets no more updates even if it is attached again.
-        if (!hasObservers()) compositeSubscription.d()
+        if (!hasObservers()) compositeSubscription.dispose()
     }
 
     override fun onBindViewHolder(holder: SizePreference, position: Int) {

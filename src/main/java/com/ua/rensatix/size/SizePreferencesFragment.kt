@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 import com.ua.zenvenix.ecomm.components.common.util.visible
 import com.ua.rensatix.R
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
