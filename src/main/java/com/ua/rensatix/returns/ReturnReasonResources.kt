@@ -24,7 +24,7 @@ object ReturnReasonResources {
             R.string.other
         ).map { resourceId ->
             ReturnReasonSelectionViewData(
-                resourceId = resourceId
+                returnReason = resourceId
             )
         }
     }

@@ -4,26 +4,27 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ua.rensatix.databinding.ItemSizePreferenceSelectionBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
 /**
  * Shows return reasons as a checkable list and reports taps as adapter positions; the list is
  * replaced whole on each emission.
  */
-class ReturnReasonSelectionAdapter(
+internal class ReturnReasonSelectionAdapter(
     valuesObservable: Observable<List<ReturnReasonSelectionViewData>>,
 ) : RecyclerView.Adapter<ReturnReasonSelectionViewHolder>() {
 
   private var returnReasonSelectionList: List<ReturnReasonSelectionViewData> = emptyList()
 
-  private val clickSubject = b_2.d<Int>()
+  private val clickSubject = PublishSubject.create<Int>()
 
   val clickObservable: Observable<Int> = clickSubject
 
   init {
-    valuesObservable.observeOn(i7.b_2.c()).subscribe(
+    valuesObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(
         {
           Timber.d("ReturnReasonSelectionAdapter.init:$it")
           returnReasonSelectionList = it

@@ -35,7 +35,7 @@ fun List<HistoryItem>.toAdapterItems(): List<HistoryAdapter.Item> {
 }
 
 /**
- * remainingAssets goes negative when fewer than three assets exist, e.g. two assets gives -1.
+ * productCount (the assets beyond the three thumbnails) goes negative when fewer than three assets exist, e.g. two assets gives -1.
  */
 private fun HistoryItem.toOrder(date: String) =
   HistoryAdapter.Item.Order(
@@ -43,8 +43,8 @@ private fun HistoryItem.toOrder(date: String) =
     date = date,
     status = status,
     bopisStatus = (this as? HistoryItem.Order)?.bopisStatus ?: "",
-    asset1 = assets.getOrNull(0),
-    asset2 = assets.getOrNull(1),
-    asset3 = assets.getOrNull(2),
-    remainingAssets = assets.size - 3,
+    leftThumbnailAsset = assets.getOrNull(0),
+    centerThumbnailAsset = assets.getOrNull(1),
+    rightThumbnailAsset = assets.getOrNull(2),
+    productCount = assets.size - 3,
   )

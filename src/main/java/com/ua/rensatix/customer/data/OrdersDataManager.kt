@@ -32,7 +32,7 @@ class OrdersDataManager(
       .doOnError { t -> handleUacapiExceptions(t, "Failed to fetch guest order detail") }
       .applyStoreData()
 
-  fun getReturnDetail(rmaNumber: String): Single<ReturnDetailDTO> =
+  fun getReturnDetail(rmaNumber: String): Single<ReturnDetailDTO?> =
     uacapi.getReturnDetail(rmaNumber)
       .subscribeOn(scheduler)
       .doOnError { t -> handleUacapiExceptions(t, "Failed to fetch guest order detail") }
@@ -41,9 +41,9 @@ class OrdersDataManager(
    * Only the first BOPIS fulfillment gets its store filled in; with no BOPIS fulfillment or no
    * storeId the order passes through unchanged.
    */
-  private fun Single<OrderDetailDTO>.applyStoreData() =
+  private fun Single<OrderDetailDTO?>.applyStoreData() =
     flatMap { order ->
-      order.fulfillments
+      order!!.fulfillments
         .firstOrNull { it.isBopis }
         ?.let { bopisFulfillment ->
           bopisFulfillment.storeId
@@ -53,7 +53,7 @@ class OrdersDataManager(
               // Removes the original and appends the copy with the store, so the BOPIS fulfillment
               // moves to the end of the list.
               val fulfillments =
-                order.fulfillments.minus(bopisFulfillment).plus(bopisFulfillment.copy(store = store))
+                order.fulfillments.minus(bopisFulfillment).plus(bopisFulfillment.copy(storeDTO = store))
               // A failing store lookup fails the whole Single even though the order itself loaded.
               order.copy(fulfillments = fulfillments)
             }
@@ -69,7 +69,7 @@ class OrdersDataManager(
       Timber.i(
         "UACAPI exception - type: %s, errorMessage: %s",
         throwable.type.toString(),
-        throwable.errorMessage,
+        throwable.getErrorMessage(),
       )
     } else if (throwable is HttpException) {
       Timber.i("Http error code: %d - message %s", throwable.code(), throwable.message())

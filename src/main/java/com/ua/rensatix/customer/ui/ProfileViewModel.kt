@@ -107,7 +107,7 @@ class ProfileViewModel(
      * fields.
      */
     fun onBirthdaySelected(month: Int, dayOfMonth: Int) {
-        validateModifiedCustomer(_modifiedProfile.copy(month = month, dayOfMonth = dayOfMonth))
+        validateModifiedCustomer(_modifiedProfile.copy(birthdayMonth = month, birthdayDay = dayOfMonth))
     }
 
     fun onFirstNameUpdated(firstName: String) {

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class WalletResultViewModel(
     scheduler: Scheduler = Schedulers.io()
 ) : ViewModel() {
 
-    private val walletResultsSubject = a_2.d<WalletResult>()
+    private val walletResultsSubject = BehaviorSubject.create<WalletResult>()
 
     val walletResults: Observable<WalletResult> =
         walletResultsSubject.subscribeOn(scheduler)
