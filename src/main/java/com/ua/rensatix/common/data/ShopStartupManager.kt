@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.ArrayList
 import java.util.Collections
@@ -44,8 +44,8 @@ import java.util.HashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 import timber.log.Timber
 
@@ -172,7 +172,7 @@ class ShopStartupManager @Inject constructor(
         val cachedStories = lruCache["Explore"]
         if (cachedStories !is List<*>) {
             cmsContentApi.exploreStories()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(exploreV2Subscriber)
         }
     }
@@ -181,7 +181,7 @@ class ShopStartupManager @Inject constructor(
         val cachedGridMappings = lruCache["GridsV2"]
         if (cachedGridMappings !is Map<*, *>) {
             cmsContentApi.grids()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(gridMappingsV2Subscriber)
         }
     }
@@ -190,7 +190,7 @@ class ShopStartupManager @Inject constructor(
         val cachedDefaultGrid = lruCache["DefaultGridV2"]
         if (cachedDefaultGrid !is Story) {
             cmsContentApi.defaultGrid()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(defaultGridV2Subscriber)
         }
     }
@@ -199,7 +199,7 @@ class ShopStartupManager @Inject constructor(
         val cachedBrowseCategoryNavigation = lruCache["BrowseCategoryNavigation"]
         if (cachedBrowseCategoryNavigation !is BrowseCategoryNavigation) {
             cmsContentApi.browseNavigation()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(browseCategoryNavigationV2Subscriber)
         }
     }
@@ -208,7 +208,7 @@ class ShopStartupManager @Inject constructor(
         val cachedElevatedProductContent = lruCache["ElevatedProducts"]
         if (cachedElevatedProductContent !is Map<*, *>) {
             cmsContentApi.elevatedProductContents()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(elevatedProductContentV2Subscriber)
         }
     }
@@ -217,7 +217,7 @@ class ShopStartupManager @Inject constructor(
         val cachedTextStyles = lruCache["TextStyles"]
         if (cachedTextStyles !is Map<*, *>) {
             cmsContentApi.textStyles()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(textStylesSubscriber)
         }
     }
@@ -226,7 +226,7 @@ class ShopStartupManager @Inject constructor(
         val cachedButtonStyles = lruCache["ButtonStyles"]
         if (cachedButtonStyles !is Map<*, *>) {
             cmsContentApi.buttonStyles()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(buttonStylesSubscriber)
         }
     }
@@ -239,7 +239,7 @@ class ShopStartupManager @Inject constructor(
         val cachedPreferences = lruCache["OnboardingPreferences"]
         if (cachedPreferences !is PreferencesGroupResponse) {
             cmsContentApi.preferencesForGroup("onboarding")
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(onboardingPreferencesGroupResponseSubscriber)
         }
     }
@@ -251,7 +251,7 @@ class ShopStartupManager @Inject constructor(
         val cachedPreferences = lruCache["SettingsPreferences"]
         if (cachedPreferences !is PreferencesGroupResponse) {
             cmsContentApi.preferencesForGroup("settings")
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(settingsPreferencesGroupResponseSubscriber)
         }
     }
@@ -260,7 +260,7 @@ class ShopStartupManager @Inject constructor(
         val cachedZones = lruCache["Zones"]
         if (cachedZones !is Map<*, *>) {
             cmsContentApi.zones()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(zonesSubscriber)
         }
     }
@@ -401,8 +401,10 @@ class ShopStartupManager @Inject constructor(
 
                 // Grids whose category ids render as an empty string are left out, so an empty key
                 // is never stored.
-                if (sfCategoryIds.toString().isNotEmpty()) {
-                    categoryIdsListJsonMap[sfCategoryIds.toString()] = grid.href
+                // A grid without an href has nothing to map to and is left out too.
+                val href = grid.href
+                if (sfCategoryIds.toString().isNotEmpty() && href != null) {
+                    categoryIdsListJsonMap[sfCategoryIds.toString()] = href
                 }
             }
         }
@@ -583,7 +585,7 @@ class ShopStartupManager @Inject constructor(
 
         for (i in textStyles.textColors.indices) {
             val textColor = textStyles.textColors[i]
-            val textColorId = textColor.id
+            val textColorId = textColor.getId()
 
             // Colours with a null id cannot be looked up and are dropped. A duplicate id keeps the
             // last colour in the list.
@@ -787,7 +789,7 @@ class ShopStartupManager @Inject constructor(
     private fun syncEcommStartupData() {
         // Fetch Customer and Basket Data if the user is an AUTHENTICATED USER
         // Else only fetch the basket data for guest users
-        if (identityManager.userAuthenticationStatus == IdentityManager.AuthenticationStatus
+        if (identityManager.getUserAuthenticationStatus() == IdentityManager.AuthenticationStatus
                         .AUTHENTICATED) {
             Timber.i("Fetching and caching Customer Data and Basket")
             uacapiCustomerDataManager.getCustomerAndBasketData(true)
