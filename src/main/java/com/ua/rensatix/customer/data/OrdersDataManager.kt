@@ -69,7 +69,7 @@ class OrdersDataManager(
       Timber.i(
         "UACAPI exception - type: %s, errorMessage: %s",
         throwable.type.toString(),
-        throwable.getErrorMessage(),
+        throwable.errorMessage,
       )
     } else if (throwable is HttpException) {
       Timber.i("Http error code: %d - message %s", throwable.code(), throwable.message())
