@@ -75,8 +75,8 @@ class PersonalizationPreferencesDataManager @Inject constructor(
     val preferenceResponse = lruCache["SettingsPreferences"] as? PreferencesGroupResponse
 
     // Authenticated users read IDM's list; guests read the locally stored ids.
-    val selectedPreferenceIds = if (identityManager.userAuthenticationStatus == AuthenticationStatus.AUTHENTICATED) {
-      identityManager.userShoppingPreferences.toMutableList()
+    val selectedPreferenceIds = if (identityManager.getUserAuthenticationStatus() == AuthenticationStatus.AUTHENTICATED) {
+      identityManager.getUserShoppingPreferences().orEmpty().toMutableList()
     } else {
       preferenceManager.selectedUserPreferenceOptions
     }
@@ -96,7 +96,7 @@ class PersonalizationPreferencesDataManager @Inject constructor(
    * Does nothing for guests; the callback is never invoked then.
    */
   fun syncGuestPreferencesToIDM(callback: (List<String>) -> Unit ) {
-    if (identityManager.userAuthenticationStatus == AuthenticationStatus.AUTHENTICATED) {
+    if (identityManager.getUserAuthenticationStatus() == AuthenticationStatus.AUTHENTICATED) {
       getSelectedPreferences(
         object : GetPreferencesListener {
           override fun onSuccess(selections: List<PreferencesOption>) {
