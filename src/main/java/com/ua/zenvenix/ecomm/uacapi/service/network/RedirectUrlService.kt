@@ -2,12 +2,12 @@ package com.ua.zenvenix.ecomm.uacapi.service.network
 
 import com.ua.zenvenix.ecomm.models.RedirectUrlRequest
 import com.ua.zenvenix.ecomm.models.RedirectUrlResponse
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal interface RedirectUrlService {
+interface RedirectUrlService {
 
     /**
      * The JSON content type is fixed here for every request, whatever the body converter would
@@ -15,5 +15,5 @@ internal interface RedirectUrlService {
      */
     @Headers("Content-Type: application/json")
     @POST("redirect")
-    fun getValidDeepLink(@Body request: RedirectUrlRequest): a0_2<RedirectUrlResponse>
+    fun getValidDeepLink(@Body request: RedirectUrlRequest): Single<RedirectUrlResponse>
 }
