@@ -2,12 +2,12 @@ package com.ua.rensatix.search.data
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import suggestions.Article
+import app.search.dto.SuggestionsDto
 
 /**
  * Provides access to recent searches.
  */
-internal interface AutoCompleteRepos {
+interface AutoCompleteRepos {
 
     /**
      * Triggers an emission on searchSuggestionObservable rather than returning results directly.
@@ -17,7 +17,7 @@ internal interface AutoCompleteRepos {
     /**
      * Shared stream of suggestion results for every add call.
      */
-    val searchSuggestionObservable: Observable<Article>
+    val searchSuggestionObservable: Observable<SuggestionsDto>
 
     fun clear(): Completable
 }

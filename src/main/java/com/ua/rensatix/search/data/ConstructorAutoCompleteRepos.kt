@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import suggestions.Article
+import app.search.dto.SuggestionsDto
 import timber.log.Timber
 
 /**
@@ -25,8 +25,8 @@ internal class ConstructorAutoCompleteRepos(
     /**
      * PublishSubject gives no replay, so emissions before a subscription are lost.
      */
-    private val searchSuggestionSubject = PublishSubject.create<Article>()
-    override val searchSuggestionObservable: Observable<Article> =
+    private val searchSuggestionSubject = PublishSubject.create<SuggestionsDto>()
+    override val searchSuggestionObservable: Observable<SuggestionsDto> =
         searchSuggestionSubject.subscribeOn(scheduler)
 
     /**
@@ -38,7 +38,7 @@ internal class ConstructorAutoCompleteRepos(
         // source.
         true -> {
 
-            searchSuggestionSubject.onNext(Article.Recent(preferenceManager.getRecentSearchTerms().toList()))
+            searchSuggestionSubject.onNext(SuggestionsDto.Recent(preferenceManager.getRecentSearchTerms().toList()))
             Completable.complete().subscribeOn(scheduler)
         }
         else -> {
@@ -50,8 +50,8 @@ internal class ConstructorAutoCompleteRepos(
                     // An empty suggestion list maps to Empty so the UI can tell it apart from
                     // Link2 results.
                     when (it.isEmpty()) {
-                        true -> Article.Empty
-                        else -> Article.Link2(it)
+                        true -> SuggestionsDto.Empty
+                        else -> SuggestionsDto.Suggestions(it)
                     }
                 }
                 .doOnSubscribe {
@@ -69,7 +69,7 @@ internal class ConstructorAutoCompleteRepos(
                     searchSuggestionSubject.onNext(it)
                 }
                 .onErrorReturn {
-                    Article.Empty
+                    SuggestionsDto.Empty
                 }
                 .ignoreElement()
         }

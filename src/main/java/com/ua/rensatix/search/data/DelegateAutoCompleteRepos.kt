@@ -3,5 +3,5 @@ package com.ua.rensatix.search.data
 /**
  * Adds no members of its own beyond AutoCompleteRepos.
  */
-internal interface DelegateAutoCompleteRepos : AutoCompleteRepos {
+interface DelegateAutoCompleteRepos : AutoCompleteRepos {
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import suggestion.Article
+import app.search.dto.SuggestionsDto
 import timber.log.Timber
 
 /**
@@ -37,7 +37,7 @@ class DelegateAutoCompleteReposImpl(
                 // configuration observable itself completes.
                 configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
-                    .map { configuration -> configuration.isConstructorSearchEnabled() }
+                    .map { configuration -> configuration.isConstructorSearchEnabled }
                     .switchMapCompletable { isConstructorSearchEnabled ->
                         Timber.d("DelegateAutoCompleteReposImpl.addSearchSuggestion: isConstructorSearchEnabled:$isConstructorSearchEnabled")
                         if (isConstructorSearchEnabled) {
@@ -74,7 +74,7 @@ class DelegateAutoCompleteReposImpl(
         .doOnError { Timber.e(it, "DelegateAutoCompleteReposImpl.clear: ") }
     }
 
-    override fun getSearchSuggestionObservable(): Observable<Article> {
+    override val searchSuggestionObservable: Observable<SuggestionsDto> get() {
         Timber.d("DelegateAutoCompleteReposImpl.searchSuggestionObservable: constructorSearchEnvironment:${preferenceManager.getConstructorSearchEnvironment()}")
 
         return when (preferenceManager.getConstructorSearchEnvironment()) {
@@ -84,22 +84,22 @@ class DelegateAutoCompleteReposImpl(
                 // at once.
                 configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
-                    .map { configuration -> configuration.isConstructorSearchEnabled() }
+                    .map { configuration -> configuration.isConstructorSearchEnabled }
                     .switchMap { isConstructorSearchEnabled ->
                         Timber.d("DelegateAutoCompleteReposImpl.searchSuggestionObservable: isConstructorSearchEnabled:$isConstructorSearchEnabled")
                         if (isConstructorSearchEnabled) {
-                            constructorRepos.value.getSearchSuggestionObservable()
+                            constructorRepos.value.searchSuggestionObservable
                         } else {
-                            uacapiRepos.value.getSearchSuggestionObservable()
+                            uacapiRepos.value.searchSuggestionObservable
                         }
                     }
                     .doOnError { Timber.e(it, "DelegateAutoCompleteReposImpl.searchSuggestionObservable: ") }
             }
             "constructor" -> {
-                constructorRepos.value.getSearchSuggestionObservable()
+                constructorRepos.value.searchSuggestionObservable
             }
             else -> {
-                uacapiRepos.value.getSearchSuggestionObservable()
+                uacapiRepos.value.searchSuggestionObservable
             }
         }
     }
@@ -113,7 +113,7 @@ class DelegateAutoCompleteReposImpl(
                 // again through the newly chosen repository.
                 configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
-                    .map { configuration -> configuration.isConstructorSearchEnabled() }
+                    .map { configuration -> configuration.isConstructorSearchEnabled }
                     .switchMapCompletable { isConstructorSearchEnabled ->
                         Timber.d("DelegateAutoCompleteReposImpl.saveSearchSuggestion: isConstructorSearchEnabled:$isConstructorSearchEnabled")
                         if (isConstructorSearchEnabled) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.a_2
-import suggestions.Article
+import app.search.dto.SuggestionsDto
 import timber.log.Timber
 
 /**
@@ -21,14 +21,14 @@ internal class UacapiAutoCompleteRepos(
 ) : AutoCompleteRepos {
 
     // publish auto complete result data
-    private val searchSuggestionSubject = a_2.create<Article>()
-    override val searchSuggestionObservable: Observable<Article> = searchSuggestionSubject.subscribeOn(scheduler)
+    private val searchSuggestionSubject = a_2.create<SuggestionsDto>()
+    override val searchSuggestionObservable: Observable<SuggestionsDto> = searchSuggestionSubject.subscribeOn(scheduler)
 
     override fun addSearchSuggestion(searchTerm: String): Completable {
         // Terms shorter than three characters never reach the network; the stored recent searches
         // are published instead.
         return if (searchTerm.length < 3) {
-            val article = Article.Recent(preferenceManager.recentSearchTerms.toList())
+            val article = SuggestionsDto.Recent(preferenceManager.recentSearchTerms.toList())
             searchSuggestionSubject.onNext(article)
             Completable.f().subscribeOn(scheduler)
         } else {
@@ -36,9 +36,9 @@ internal class UacapiAutoCompleteRepos(
                 .H(scheduler)
                 .y { suggestionsList ->
                     if (suggestionsList.isEmpty()) {
-                        Article.Empty
+                        SuggestionsDto.Empty
                     } else {
-                        Article.Link2(suggestionsList)
+                        SuggestionsDto.Suggestions(suggestionsList)
                     }
                 }
                 .k {
@@ -48,7 +48,7 @@ internal class UacapiAutoCompleteRepos(
                     Timber.e(e, "UacapiAutoCompleteRepos.getSearchSuggestions: ")
                 }
                 .l(searchSuggestionSubject::onNext)
-                .B { Article.Empty }
+                .B { SuggestionsDto.Empty }
                 .ignoreElement()
         }
     }

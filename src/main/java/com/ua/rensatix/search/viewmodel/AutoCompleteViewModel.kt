@@ -8,7 +8,7 @@ import com.ua.rensatix.search.data.AutoCompleteRepositoryInstance
 import com.ua.rensatix.search.data.DelegateAutoCompleteRepos
 import com.ua.rensatix.search.data.EmptySuggestionsViewData
 import com.ua.rensatix.search.data.SearchSuggestionsViewData
-import dto.SuggestionsDto
+import app.search.dto.SuggestionsDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -63,7 +63,7 @@ class AutoCompleteViewModel(
         // setup a combineLatest to emit a search term change
         compositeDisposable.add(
             Observable.combineLatest(
-                autoCompleteRepo.getSearchSuggestionObservable(),
+                autoCompleteRepo.searchSuggestionObservable,
                 searchTermSubject,
                 { suggestionsDto, searchTerm ->
                     Pair(
@@ -81,7 +81,7 @@ class AutoCompleteViewModel(
                     return@map when (suggestionsDto) {
                         is SuggestionsDto.Recent ->
                             SearchSuggestionsViewData(
-                                title = suggestionsDto.items.map {
+                                suggestions = suggestionsDto.items.map {
                                     // Bolding uses the subject's current value rather than the
                                     // paired searchTerm, so if the term changed between emissions
                                     // the highlight follows the newest term. Null results from the
@@ -91,8 +91,8 @@ class AutoCompleteViewModel(
                                         searchTermSubject.value ?: ""
                                     )
                                 }.mapNotNull { it },
-                                displayClearButton = suggestionsDto.items.isNotEmpty(),
-                                emptyStateMessages = Pair(R.string.no_recent_searches, R.string.recent_searches)
+                                showClear = suggestionsDto.items.isNotEmpty(),
+                                suggestionsTextPair = Pair(R.string.no_recent_searches, R.string.recent_searches)
                             )
                         is SuggestionsDto.Suggestions -> {
                             // Suggestions are shown only once the term has at least 3 characters;
@@ -100,14 +100,14 @@ class AutoCompleteViewModel(
                             // dropped by ofType below, so the previous view data stays on screen.
                             if (searchTerm.length >= 3)
                                 SearchSuggestionsViewData(
-                                    title = suggestionsDto.items.map {
+                                    suggestions = suggestionsDto.items.map {
                                         ViewUtils.applyBoldStyleToText(
                                             it,
                                             searchTermSubject.value ?: ""
                                         )
                                     }.mapNotNull { it },
-                                    displayClearButton = false,
-                                    emptyStateMessages = Pair(R.string.no_suggested_searches, R.string.suggested_searches)
+                                    showClear = false,
+                                    suggestionsTextPair = Pair(R.string.no_suggested_searches, R.string.suggested_searches)
                                 )
                             else EmptySuggestionsViewData
                         }
@@ -117,9 +117,9 @@ class AutoCompleteViewModel(
                             // message, a shorter one leaves the last emission unchanged.
                             if (searchTerm.length >= 3)
                                 SearchSuggestionsViewData(
-                                    title = listOf(),
-                                    displayClearButton = false,
-                                    emptyStateMessages = Pair(R.string.no_suggested_searches, R.string.suggested_searches)
+                                    suggestions = listOf(),
+                                    showClear = false,
+                                    suggestionsTextPair = Pair(R.string.no_suggested_searches, R.string.suggested_searches)
                                 )
                             else EmptySuggestionsViewData
                         }
