@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
 
@@ -22,14 +22,14 @@ class SizePreferenceSelectionAdapter(
     private var currentSizePreferenceSelectionList: List<SizeOptionSelection> = emptyList()
 
     private val compositeSubscription = CompositeDisposable()
-    private val itemClickedSubject: b_2<SizeOptionSelection> = b_2.d()
+    private val itemClickedSubject: PublishSubject<SizeOptionSelection> = PublishSubject.create()
     val itemClickedObservable: Observable<SizeOptionSelection> = itemClickedSubject
 
     init {
         // Holds the list subscription so onDetachedFromRecyclerView can dispose it.
-        compositeSubscription.a(
+        compositeSubscription.add(
             sizeOptionSelectionListObservable
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     Timber.d("SizePreferenceSelectionAdapter.init:" + it)
@@ -53,7 +53,7 @@ class SizePreferenceSelectionAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
         // Stop list updates once no data observer is registered on this adapter
         if (!hasObservers()) {
-            compositeSubscription.d()
+            compositeSubscription.dispose()
         }
     }
 
