@@ -97,32 +97,32 @@ class ProductRecommendationsViewModel(
 
                 // A sale item shows the list price as productPrice and the sale range as
                 // discountedPrice; either is empty when its price pair is null.
-                if (productDetails.prices.isOnSale()) {
+                if (productDetails.prices.isOnSale) {
                     val discountedPriceDisplayText = productDetails.prices.salePrices?.let { (min, max) ->
                         displayRange(currencySymbol, min, max)
                     } ?: ""
                     ProductRecommendationViewData.Discounted(
-                        item = productDetails.id,
-                        productStyleCode = productDetails.style,
-                        smallThumbnailUrl = smallThumbnailUrl,
-                        thumbnailUrl = thumbnailUrl,
-                        productName = productDetails.name,
-                        productPrice = priceDisplayText,
+                        productId = productDetails.id,
+                        styleCode = productDetails.style,
+                        thumbnailImageUrl = smallThumbnailUrl,
+                        imageUrl = thumbnailUrl,
+                        title = productDetails.name,
+                        price = priceDisplayText,
                         discountedPrice = discountedPriceDisplayText
                     )
                 } else {
                     ProductRecommendationViewData.Regular(
-                        item = productDetails.id,
-                        productStyleCode = productDetails.style,
-                        smallThumbnailUrl = smallThumbnailUrl,
-                        thumbnailUrl = thumbnailUrl,
-                        productName = productDetails.name,
-                        productPrice = priceDisplayText
+                        productId = productDetails.id,
+                        styleCode = productDetails.style,
+                        thumbnailImageUrl = smallThumbnailUrl,
+                        imageUrl = thumbnailUrl,
+                        title = productDetails.name,
+                        price = priceDisplayText
                     )
                 }
             }
         }
-        .H(scheduler)
+        .subscribeOn(scheduler)
         .subscribe(
             { viewData ->
                 Timber.d("ProductRecommendationsViewModel.init: $viewData")

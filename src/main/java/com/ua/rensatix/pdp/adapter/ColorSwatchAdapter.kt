@@ -14,7 +14,7 @@ import com.ua.rensatix.pdp.SquareColorSwatch
 import com.ua.rensatix.pdp.data.ColorSwatchViewData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class ColorSwatchAdapter :
     ListAdapter<ColorSwatchViewData, ColorSwatchAdapter.ColorSwatchHolder>(ColorSwatchDiff()) {
@@ -52,7 +52,7 @@ class ColorSwatchAdapter :
                     Glide.with(squareColorSwatchImage.context)
                         .load(it)
                         .error(squareColorSwatch.background)
-                        .transition(ImageTransitions.defaultTransition())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .apply(RequestOptions().transform(RoundedCorners(8)))
                         .into(squareColorSwatchImage)
                     squareColorSwatchImage.setAlpha(if (this@item.isAvailable) 1.0f else 0.5f)

@@ -107,10 +107,10 @@ class ImagePagerAdapter(scheduler: Scheduler = Schedulers.computation()) : ListA
 
     override fun onBindViewHolder(holder: ImagePagerHolder, position: Int) {
         val sliderItem = getItem(position)
-        val sliderItemImageUrl = sliderItem.imageUrl
-        val sliderItemImageThumbUrl = sliderItem.thumbImageUrl
+        val sliderItemImageUrl = sliderItem.url
+        val sliderItemImageThumbUrl = sliderItem.thumbnailUrl
         // Only the first page can carry video; a videoUrl on any later item is ignored.
-        val itemVideoUrl = if (position == 0) sliderItem.videoUrl else null
+        val itemVideoUrl = if (position == 0) sliderItem.video360Url else null
         holder.binding.apply {
             Glide.with(sliderItemImage.context)
                 .load(sliderItemImageUrl)

@@ -92,9 +92,9 @@ class ProductReviewAdapter : ListAdapter<ReviewViewData, ProductReviewAdapter.Vi
 
         fun bind(viewData: ReviewViewData.SecondaryRating) {
              with(binding) {
-                 secondaryRatingTextHeader.text = viewData.label
-                 secondaryRatingMinimumLabel.text = viewData.minLabel
-                 secondaryRatingMaximumLabel.text = viewData.maxLabel
+                 secondaryRatingTextHeader.setText(viewData.label)
+                 secondaryRatingMinimumLabel.setText(viewData.minLabel)
+                 secondaryRatingMaximumLabel.setText(viewData.maxLabel)
                  secondaryRatingProgressBar.progress = viewData.progress
              }
         }
