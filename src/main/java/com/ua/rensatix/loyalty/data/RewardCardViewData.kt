@@ -18,7 +18,7 @@ sealed interface RewardCardViewData : Parcelable {
     val instructions: String
     val title: String
     val isUnlocked: Boolean
-    @DrawableRes val lockIcon: Int
+    @get:DrawableRes val lockIcon: Int
 
     /**
      * Apparel, single video and video series get their own screens; every other reward opens the
