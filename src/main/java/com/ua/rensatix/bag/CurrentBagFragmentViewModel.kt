@@ -1,6 +1,6 @@
 package com.ua.rensatix.bag
 
-import a9.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
@@ -288,7 +288,7 @@ class CurrentBagFragmentViewModel(
 
     @Suppress("UNCHECKED_CAST")
     class Factory(private val viewMetrics: ViewMetrics) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only this ViewModel type can be built; any other class throws.
             if (modelClass.isAssignableFrom(CurrentBagFragmentViewModel::class.java)) {
                 return CurrentBagFragmentViewModel(viewMetrics) as T
