@@ -44,15 +44,15 @@ class ReturnItemsFragmentViewModel constructor(
                 orderProductDTO.sku?.let { sku ->
                     ReturnItem(
                         isSelectable = orderProductDTO.isEligibleForReturn,
-                        itemName = orderProductDTO.name ?: "",
+                        name = orderProductDTO.name ?: "",
                         sku = sku,
-                        colorName = orderProductDTO.sizeName ?: "",
-                        sizeName = orderProductDTO.colorName ?: "",
-                        thumbnailUrl = orderProductDTO.asset,
-                        cost = orderProductDTO.salePrice,
+                        color = orderProductDTO.colorName ?: "",
+                        size = orderProductDTO.sizeName ?: "",
+                        assetDTO = orderProductDTO.asset,
+                        salePrice = orderProductDTO.salePrice,
                         tax = orderProductDTO.tax,
                         quantity = orderProductDTO.quantity,
-                        selectedQuantity = orderProductDTO.quantity,
+                        pickedQuantity = orderProductDTO.quantity,
 
                         )
                 }
@@ -79,8 +79,8 @@ class ReturnItemsFragmentViewModel constructor(
                 list.map { item ->
                     if (item.sku == sku)
                         // position is the zero-based index of the chosen quantity, so position 0
-                        // becomes selectedQuantity 1. Every item with a matching sku is updated.
-                        item.copy(selectedQuantity = (position + 1))
+                        // becomes pickedQuantity 1. Every item with a matching sku is updated.
+                        item.copy(pickedQuantity = (position + 1))
                     else
                         item.copy()
                 }
@@ -182,7 +182,7 @@ class ReturnItemsFragmentViewModel constructor(
             else -> {
                 val validatedItems =
                     ReturnCandidate(orderNumber = orderNumber,
-                        returnItems = returnItems.filter { it.isSelected })
+                        itemsToBeReturned = returnItems.filter { it.isSelected })
                 viewStateSubject.onNext(ReturnItemState.Validated(validatedItems))
                 // Returning to Valid right after Validated lets a later validate() emit an equal
                 // Validated again despite distinctUntilChanged. It also means new subscribers get
