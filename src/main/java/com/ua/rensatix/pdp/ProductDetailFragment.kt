@@ -1,0 +1,208 @@
+package com.ua.rensatix.pdp
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import com.ua.rensatix.R
+import com.ua.rensatix.common.util.screenWidth
+import com.ua.rensatix.databinding.FragmentProductDetailBinding
+import com.ua.rensatix.pdp.adapter.ColorSwatchAdapter
+import com.ua.rensatix.pdp.adapter.ImagePagerAdapter
+import com.ua.rensatix.pdp.adapter.SizeAdapter
+import com.ua.rensatix.pdp.data.ImageViewData
+import com.ua.rensatix.pdp.data.ProductDetailDataDomain
+import com.ua.rensatix.pdp.data.ProductDetailDataDomainImpl
+import com.ua.rensatix.pdp.data.ShopThisOutfitNavArg
+import com.ua.rensatix.pdp.viewmodel.AddToBagViewData
+import com.ua.rensatix.pdp.viewmodel.ColorSwatchCarouselViewModel
+import com.ua.rensatix.pdp.viewmodel.ImageCarouselViewModel
+import com.ua.rensatix.pdp.viewmodel.ProductDetailsAnalyticsViewModel
+import com.ua.rensatix.pdp.viewmodel.ProductDetailsViewModel
+import com.ua.rensatix.pdp.viewmodel.ProductDnaViewModel
+import com.ua.rensatix.pdp.viewmodel.ProductFitViewModel
+import com.ua.rensatix.pdp.viewmodel.ProductInfoViewModel
+import com.ua.rensatix.pdp.viewmodel.ProductReviewsViewModel
+import com.ua.rensatix.pdp.viewmodel.SizeCarouselViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
+
+/**
+ * The product page (destination pdp_home): images, name and price, colours, sizes, fit, DNA, reviews
+ * summary, shop-this-look and add to bag, each part fed by its view model over one [ProductDetailDataDomain].
+ */
+class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
+
+    private val navArgs: ProductDetailFragmentArgs by navArgs()
+
+    private val domain: ProductDetailDataDomain by lazy { ProductDetailDataDomainImpl(navArgs.navArg) }
+    private val imageCarouselViewModel: ImageCarouselViewModel by viewModels { ImageCarouselViewModel.Factory(domain) }
+    private val colorSwatchCarouselViewModel: ColorSwatchCarouselViewModel by viewModels {
+        ColorSwatchCarouselViewModel.Factory(domain, resources.getDimensionPixelSize(R.dimen.standard_56))
+    }
+    private val sizeCarouselViewModel: SizeCarouselViewModel by viewModels { SizeCarouselViewModel.Factory(domain) }
+    private val productInfoViewModel: ProductInfoViewModel by viewModels {
+        ProductInfoViewModel.Factory(domain, getString(R.string.new_str))
+    }
+    private val productDetailsViewModel: ProductDetailsViewModel by viewModels { ProductDetailsViewModel.Factory(domain) }
+    private val productFitViewModel: ProductFitViewModel by viewModels { ProductFitViewModel.Factory(domain) }
+    private val productDnaViewModel: ProductDnaViewModel by viewModels {
+        ProductDnaViewModel.Factory(resources.getDimensionPixelSize(R.dimen.standard_14), domain)
+    }
+    private val productReviewsViewModel: ProductReviewsViewModel by viewModels { ProductReviewsViewModel.Factory(domain) }
+    private val analyticsViewModel: ProductDetailsAnalyticsViewModel by viewModels { ProductDetailsAnalyticsViewModel.Factory(domain) }
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = FragmentProductDetailBinding.bind(view)
+        binding.loadingIndicator.isVisible = true
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+
+        // images
+        val imagePagerAdapter = ImagePagerAdapter()
+        binding.imageCarouselViewPager.adapter = imagePagerAdapter
+        TabLayoutMediator(binding.imageCarouselTabLayout, binding.imageCarouselViewPager) { _, _ -> }.attach()
+        binding.imageCarouselViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                imageCarouselViewModel.currentCarouselPosition(position)
+            }
+        })
+        val width = activity?.screenWidth() ?: 0
+        imageCarouselViewModel.getImageViewDataListObservable(width, width).onMain("images") { imageViewData ->
+            binding.loadingIndicator.isVisible = false
+            binding.imageCarouselNoImagesIndicator.isVisible = imageViewData !is ImageViewData.Available
+            if (imageViewData is ImageViewData.Available) {
+                imagePagerAdapter.submitList(imageViewData.imageUrlsList) {
+                    binding.imageCarouselViewPager.setCurrentItem(imageViewData.position, false)
+                }
+            }
+        }
+        imagePagerAdapter.onClickObservable.onMain("image click") { position ->
+            analyticsViewModel.imageSwipe()
+            findNavController().navigate(R.id.pdp_expanded_image, bundleOf(
+                "image_urls_list" to imagePagerAdapter.currentList.toTypedArray(), "initial_position" to position))
+        }
+        imagePagerAdapter.on360ClickObservable.onMain("360 click") { analyticsViewModel.on360Clicked() }
+
+        // name, tag, price
+        productInfoViewModel.productInfoObservable.onMain("product info") { info ->
+            binding.name.text = info.name
+            binding.tag.text = info.tag
+            binding.tag.isVisible = info.tag.isNotEmpty()
+            binding.productLowStockLevel.isVisible = info.isLowInventory
+            binding.flameBadge.isVisible = info.isFlameIconDisplayed
+            binding.loyaltyExclusiveGroup.isVisible = info.isLoyaltyExclusive
+            binding.klarnaMessage.isVisible = info.isKlarnaMessageDisplayed
+        }
+        productInfoViewModel.priceObservable.onMain("price") { price ->
+            binding.price.text = price.price
+            binding.originalPrice.text = price.originalPrice
+            binding.originalPrice.isVisible = price.isOnSale
+            binding.promotion.text = price.productPromotion
+            binding.promotion.isVisible = price.productPromotion.isNotEmpty()
+            binding.klarnaMessage.text = price.klarnaInstallmentAmount
+        }
+
+        // colours
+        val colorSwatchAdapter = ColorSwatchAdapter()
+        binding.colorSwatchCarousel.adapter = colorSwatchAdapter
+        colorSwatchAdapter.colorSwatchClickListener.onMain("colour click") { colorSwatchCarouselViewModel.selectColor(it.code) }
+        colorSwatchCarouselViewModel.selectedColorTitle.onMain("colour title") { binding.selectedColorName.text = it }
+        colorSwatchCarouselViewModel.swatches.onMain("swatches") {
+            colorSwatchAdapter.submitList(it)
+            binding.colorSelectionGroup.isVisible = it.isNotEmpty()
+        }
+
+        // sizes
+        val sizeAdapter = SizeAdapter()
+        binding.sizeSelectorCarousel.adapter = sizeAdapter
+        sizeAdapter.onClickObservable.onMain("size click") { sizeCarouselViewModel.selectSize(it) }
+        sizeCarouselViewModel.sizes.onMain("sizes") {
+            sizeAdapter.submitList(it)
+            binding.sizeSelectionGroup.isVisible = it.isNotEmpty()
+        }
+        val extendedSizeAdapter = SizeAdapter()
+        binding.extendedSizeSelectorCarousel.adapter = extendedSizeAdapter
+        extendedSizeAdapter.onClickObservable.onMain("extended size click") { sizeCarouselViewModel.selectExtendedSize(it) }
+        sizeCarouselViewModel.extendedSizes.onMain("extended sizes") { status ->
+            val available = status as? SizeCarouselViewModel.ExtendedSizesStatus.Available
+            extendedSizeAdapter.submitList(available?.extendedSizes.orEmpty())
+            binding.extendedSizeSelectorCarousel.isVisible = available != null
+        }
+        sizeCarouselViewModel.sizeTitleStatusObservable.onMain("size title") { status ->
+            binding.sizeSelected.text = when (status) {
+                is SizeCarouselViewModel.SizeTitleStatus.Available -> status.displayName
+                SizeCarouselViewModel.SizeTitleStatus.Unavailable -> getString(R.string.product_detail_size_not_available)
+            }
+        }
+        binding.setAsPreferred.setOnClickListener {
+            sizeCarouselViewModel.setAsPreferred().observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ analyticsViewModel.setIsPreferredSizeSelected(true) },
+                    { Timber.w(it, "ProductDetailFragment.setAsPreferred") }, compositeDisposable)
+        }
+
+        // fit, what it does, DNA
+        productFitViewModel.fitTypeObservable.onMain("fit") { binding.fitScale.setData(it) }
+        productFitViewModel.whatsItDoObservable.onMain("what it does") {
+            binding.whatsItDoBody.text = it
+            binding.whatsItDoGroup.isVisible = it.isNotEmpty()
+        }
+        productDnaViewModel.dnaVisibilityObservable.onMain("dna visibility") { binding.productDna.isVisible = it }
+        binding.productDna.setOnClickListener {
+            analyticsViewModel.dnaViewed()
+            productDnaViewModel.dnaViewDataSingle.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ findNavController().navigate(R.id.product_dna_dialog, bundleOf("view_data" to it)) },
+                    { Timber.w(it, "ProductDetailFragment.productDna") }, compositeDisposable)
+        }
+
+        // reviews summary
+        productReviewsViewModel.reviewAnalyticsObservable.onMain("reviews") { analytics ->
+            binding.productReviewsGroup.isVisible = analytics.displayReviewCount
+            binding.productReviewAverageStarRating.text = analytics.averageTotalRating
+            binding.productReviews.text = getString(R.string.ratings, analytics.ratingsCount)
+            binding.productReviews.setOnClickListener {
+                findNavController().navigate(R.id.product_reviews, bundleOf("nav_arg" to navArgs.navArg, "analytics" to analytics))
+            }
+        }
+
+        // shop this look
+        productDetailsViewModel.stoVisibilityObservable.onMain("shop this look") { binding.shopThisOutfitButton.isVisible = it }
+        binding.shopThisOutfitButton.setOnClickListener {
+            productDetailsViewModel.getAvailableOutfitsSingle().observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ outfits ->
+                    findNavController().navigate(R.id.shop_this_look_dialog, bundleOf("style_codes" to ShopThisOutfitNavArg(outfits)))
+                }, { Timber.w(it, "ProductDetailFragment.shopThisOutfit") }, compositeDisposable)
+        }
+
+        // saved item, add to bag
+        productDetailsViewModel.isSavedItemObservable.onMain("saved item") { requireActivity().invalidateOptionsMenu() }
+        productDetailsViewModel.addToBagStateObservable.onMain("add to bag") { state ->
+            binding.addToBag.isEnabled = state == AddToBagViewData.Available || state == AddToBagViewData.PreOrderAvailable
+            binding.addToBagLoading.isVisible = state == AddToBagViewData.AddingToBag
+            binding.addToBagComplete.isVisible = state == AddToBagViewData.AddToBagComplete
+            if (state is AddToBagViewData.Unavailable) binding.addToBag.setText(state.messageStringResId)
+            if (state == AddToBagViewData.AddToBagError) binding.addToBag.setText(R.string.product_detail_unable_to_add_to_bag)
+            if (state == AddToBagViewData.AddToBagComplete) analyticsViewModel.addToBagSendAnalytics()
+        }
+        binding.addToBag.setOnClickListener { productDetailsViewModel.addToBag() }
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
+    private fun <T : Any> Observable<T>.onMain(what: String, onNext: (T) -> Unit) {
+        observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, { Timber.w(it, "ProductDetailFragment.$what") }, {}, compositeDisposable)
+    }
+}
