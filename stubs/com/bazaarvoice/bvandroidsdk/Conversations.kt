@@ -1,13 +1,18 @@
 // Stand-in for the Bazaarvoice Conversations SDK (com.bazaarvoice.bvandroidsdk, not served): only the members the app
-// calls. Its client reads a product's reviews and rating statistics from, and posts reviews to, a reviews server at
+// calls, in both of the forms it calls them (the display callbacks and the older ConversationsCallback with its
+// BazaarException; product display page statistics; the review list views that load a call). Its client reads a product's reviews and rating statistics from, and posts reviews to, a reviews server at
 // the setting `bazaarvoice.url` (a system property; https://api.bazaarvoice.com when unset):
 // GET /data/reviews.json?Filter=ProductId:<id>&Limit=&Offset=&Include=Products&Stats=Reviews (reviews, and each
 // product's statistics under Includes.Products) and POST /data/submitreview.json (a form). Calls run off the main
 // thread; callbacks come on the main thread.
 package com.bazaarvoice.bvandroidsdk
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -21,13 +26,20 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.Executors
 
-open class ConversationsException(message: String?, cause: Throwable? = null) : Exception(message, cause)
+open class BazaarException(message: String?, cause: Throwable? = null) : Exception(message, cause)
+
+open class ConversationsException(message: String?, cause: Throwable? = null) : BazaarException(message, cause)
 
 class ConversationsSubmissionException(message: String?, cause: Throwable? = null) : ConversationsException(message, cause)
 
 interface ConversationsDisplayCallback<T> {
     fun onSuccess(response: T)
     fun onFailure(exception: ConversationsException)
+}
+
+interface ConversationsCallback<T> {
+    fun onSuccess(response: T?)
+    fun onFailure(exception: BazaarException)
 }
 
 interface ConversationsSubmissionCallback<T> {
@@ -44,6 +56,16 @@ class BulkRatingOptions {
 class ReviewsRequest private constructor(val productId: String, val limit: Int, val offset: Int) {
     class Builder(private val productId: String, private val limit: Int, private val offset: Int) {
         fun build() = ReviewsRequest(productId, limit, offset)
+    }
+}
+
+enum class PDPContentType { Reviews }
+
+class ProductDisplayPageRequest private constructor(val productId: String, val statistics: Set<PDPContentType>) {
+    class Builder(private val productId: String) {
+        private val statistics = mutableSetOf<PDPContentType>()
+        fun addIncludeStatistics(type: PDPContentType) = apply { statistics += type }
+        fun build() = ProductDisplayPageRequest(productId, statistics)
     }
 }
 
@@ -70,19 +92,19 @@ class ReviewSubmissionRequest private constructor(val action: Action, val fields
 
 class SecondaryRating(val id: String, val value: Int, val valueRange: Int)
 
-class Review(
-    val id: String?,
-    val title: String?,
-    val rating: Int,
-    val userNickname: String?,
-    val submissionDate: Date?,
-    val reviewText: String?,
-    val secondaryRatingList: List<SecondaryRating>,
+open class Review(
+    val id: String? = null,
+    val title: String? = null,
+    val rating: Int = 0,
+    val userNickname: String? = null,
+    val submissionDate: Date? = null,
+    val reviewText: String? = null,
+    val secondaryRatingList: List<SecondaryRating> = emptyList(),
 )
 
 class ReviewResponse(val results: List<Review>, val totalResults: Int)
 
-class ReviewStatistics(val averageOverallRating: Float?, val totalReviewCount: Int)
+class ReviewStatistics(val averageOverallRating: Float, val totalReviewCount: Int)
 
 class ProductStatistics(val productId: String, val reviewStatistics: ReviewStatistics)
 
@@ -90,12 +112,29 @@ class Statistics(val productStatistics: ProductStatistics)
 
 class BulkRatingsResponse(val results: List<Statistics>)
 
+class Product(val id: String, val reviewStatistics: ReviewStatistics?)
+
+class ProductDisplayPageResponse(val results: List<Product>)
+
 class ReviewSubmissionResponse(val reviewId: String?)
 
 class DisplayCall<T>(private val load: () -> T) {
     fun loadAsync(callback: ConversationsDisplayCallback<T>) = BVConversationsClient.run(load, callback::onSuccess) {
         callback.onFailure(it as? ConversationsException ?: ConversationsException(it.message, it))
     }
+
+    fun loadAsync(callback: ConversationsCallback<T>) = BVConversationsClient.run(load, callback::onSuccess) {
+        callback.onFailure(it as? BazaarException ?: BazaarException(it.message, it))
+    }
+}
+
+/** Loads a call's result into the callback, as the SDK's review views do. */
+class ReviewsRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
+    fun <T> loadAsync(call: DisplayCall<T>?, callback: ConversationsCallback<T>) = call?.loadAsync(callback)
+}
+
+class ReviewsContainerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    fun <T> loadAsync(call: DisplayCall<T>?, callback: ConversationsCallback<T>) = call?.loadAsync(callback)
 }
 
 class SubmissionCall<T>(private val load: () -> T) {
@@ -113,13 +152,20 @@ class BVConversationsClient(private val baseUrl: String = System.getProperty("ba
     }
 
     fun prepareCall(request: BulkRatingsRequest) = DisplayCall {
-        BulkRatingsResponse(request.productIds.map { id ->
-            val stats = reviews(id, 0, 0).getAsJsonObject("Includes")?.getAsJsonObject("Products")?.getAsJsonObject(id)
-                ?.getAsJsonObject("ReviewStatistics")
-            Statistics(ProductStatistics(id, ReviewStatistics(stats?.get("AverageOverallRating")?.takeUnless { it.isJsonNull }?.asFloat,
-                stats?.int("TotalReviewCount") ?: 0)))
-        })
+        BulkRatingsResponse(request.productIds.map { id -> Statistics(ProductStatistics(id, statistics(id) ?: ReviewStatistics(0f, 0))) })
     }
+
+    fun prepareCall(request: ProductDisplayPageRequest) = DisplayCall {
+        ProductDisplayPageResponse(listOf(Product(request.productId,
+            statistics(request.productId).takeIf { PDPContentType.Reviews in request.statistics })))
+    }
+
+    private fun statistics(productId: String): ReviewStatistics? =
+        reviews(productId, 0, 0).getAsJsonObject("Includes")?.getAsJsonObject("Products")?.getAsJsonObject(productId)
+            ?.getAsJsonObject("ReviewStatistics")?.let { stats ->
+                ReviewStatistics(stats.get("AverageOverallRating")?.takeUnless { it.isJsonNull }?.asFloat ?: 0f,
+                    stats.int("TotalReviewCount") ?: 0)
+            }
 
     fun prepareCall(request: ReviewSubmissionRequest) = SubmissionCall {
         val form = FormBody.Builder().add("Action", request.action.value)

@@ -34,6 +34,9 @@ class ImageRequestFactory(
             }.getOrDefault(Scene7Recipes())
         }
 
+        /** The decoded [recipeCache], the form the callers ask for the default configuration in. */
+        fun defaultConfig(): Scene7Recipes = recipeCache
+
         object ProductionMode {
             private val flag = ValueHolder(true)
 

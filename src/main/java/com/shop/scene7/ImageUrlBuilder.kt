@@ -40,4 +40,6 @@ class ImageUrlBuilder(
     rotate,
     perspective
   )).map(ImageOption::toSegment).joinToString("&")
+
+  fun toUrl(): String = url
 }

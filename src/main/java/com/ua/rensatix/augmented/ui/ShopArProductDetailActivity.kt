@@ -586,7 +586,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
         startActivity(intent)
     }
 
-    protected override fun goToTermsAndConditions() {
+    override fun goToTermsAndConditions() {
         startActivity(Intent(this, TermsAndConditionsActivity::class.java))
     }
 

@@ -66,7 +66,7 @@ data class ProductDTO(
     /**
      * Helper to check if the product is currently on sale.
      */
-    fun isOnSale(): Boolean {
+    val isOnSale: Boolean get() {
         // Compares maximums and minimums separately, so a sale on only part of the range still
         // counts. With no prices at all both sides are null and the result is false.
         return prices?.listPrices?.listMax != prices?.salePrices?.saleMax ||

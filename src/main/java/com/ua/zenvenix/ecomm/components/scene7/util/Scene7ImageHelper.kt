@@ -6,7 +6,7 @@ import com.shop.scene7.ImageOption
 import com.shop.scene7.ImageRequestFactory
 import com.squareup.picasso.Picasso
 import com.ua.zenvenix.ecomm.components.R
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,10 +26,10 @@ class Scene7ImageHelper @Inject constructor(
         val width = imageView.width
         val imageRequestSpec = ImageRequest.ImageRequestSpec(
                 assetName,
-                recipe = assetRecipeCode ?: "",
+                recipeCode = assetRecipeCode ?: "",
                 width = width,
                 height = (width * 1.333).roundToInt(),
-                imageOption = listOf(ImageOption.FormatOption.Jpeg)
+                attributes = listOf(ImageOption.FormatOption.Jpeg)
         )
         return scene7UrlBuilder.buildRecipe(imageRequestSpec).toUrl()
     }
@@ -81,10 +81,10 @@ class Scene7ImageHelper @Inject constructor(
 
             ImageRequest.ImageRequestSpec(
                 assetName,
-                recipe = assetRecipeCode,
+                recipeCode = assetRecipeCode,
                 width = width,
                 height = (width * 1.333).roundToInt(),
-                imageOption = listOf(ImageOption.FormatOption.Jpeg)
+                attributes = listOf(ImageOption.FormatOption.Jpeg)
             )
         }.onFailure {
             Timber.e(

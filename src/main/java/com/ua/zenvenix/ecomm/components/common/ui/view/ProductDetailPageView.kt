@@ -280,6 +280,44 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
         productDetailSizeCalloutMessage.visibility = View.GONE
     }
 
+    /**
+     * Shows the loading placeholders again, with the content transparent, so that the next
+     * product's data crossfades in as the first one did.
+     */
+    fun resetLoadingLayout() {
+        setTransitionStateOnViews()
+        listOfNotNull(loadingProductName, loadingProductPrice, loadingProductPromotion, loadingProductColorName,
+            loadingProductColorSwatch, loadingProductColorUnderline, loadingDivider1, loadingProductSizeName,
+            loadingProductSizeSwatch, loadingProductSizeUnderline, loadingDivider2, loadingCartButton,
+            loadingSaveItemButton, loadingRewardsBanner).forEach {
+            it.alpha = 1f
+            it.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * The rewards banner fades in from its placeholder for a product that earns loyalty points;
+     * both go away for a product excluded from loyalty.
+     */
+    fun setLoadingRewardsBannerVisibility(isLoyaltyExcluded: Boolean) {
+        if (isLoyaltyExcluded) {
+            showRewardsBannerOnEligibleProduct.visibility = View.GONE
+            loadingRewardsBanner?.visibility = View.GONE
+        } else {
+            loadingRewardsBanner?.let { EcommUiUtils.crossfade(showRewardsBannerOnEligibleProduct, it, 300) }
+        }
+    }
+
+    /**
+     * With opt-in enabled the action button opens the opt-in flow and reads as its status.
+     */
+    fun setOptInStatus(isOptInEnabled: Boolean, isUserOptedIn: Boolean) {
+        this.isOptInEnabled = isOptInEnabled
+        this.isUserOptedIn = isUserOptedIn
+        clickToActionButton.text = getActionButtonText()
+        stickyClickToActionButton?.text = getActionButtonText()
+    }
+
     fun setIsGiftCard(isGiftCard: Boolean) {
         this.isGiftCard = isGiftCard
         productSizeLabel.text = resources.getString(R.string.product_detail_amount_label)
@@ -354,7 +392,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
             productHasExtendedSizes: Boolean,
             preferredSizeIndex: Int,
             preferredExtendedSize: String?,
-            sizeDisplayNameMappings: Map<String?, String?>?,
+            sizeDisplayNameMappings: Map<String, String>?,
             promotions: List<String?>,
             productLevelExclusiveType: String?,
             isMadeForOutlet: Boolean,

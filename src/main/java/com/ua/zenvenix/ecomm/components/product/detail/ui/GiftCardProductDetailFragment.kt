@@ -480,7 +480,7 @@ abstract class GiftCardProductDetailFragment : Fragment() {
             if (styleCode != null && productDetailImages != null) {
                 productDetailSwatch = ProductDetailSwatch(
                     styleCode, colorDTO, colorSwatch, sizeSwatches, ArrayList(), productDetailImages,
-                    hasVideo, product.isOnSale(), colorDTO.orderable, false
+                    hasVideo, product.isOnSale, colorDTO.orderable, false
                 )
             }
             productDetailSwatch?.let {

@@ -1,59 +1,3 @@
-DIFF prop lruCache ['ProductDetailActivity.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt'] 2
-DIFF prop cartLoading ['ProductDetailActivity.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 4
-DIFF prop ddsProductStyleCode ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop searchTerm ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop campaignId ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop productDetail ['ProductDetailActivity.kt', 'ProductDetailActivity.2.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop isFromSavedBag ['ProductDetailActivity.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.10.kt'] 3
-DIFF prop savedItemId ['ProductDetailActivity.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop savedItemPosition ['ProductDetailActivity.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.10.kt'] 3
-DIFF prop requestedImageIndex ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop variantProductId ['ProductDetailActivity.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop isProductAvailableForSale ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop isProductOnSale ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop navigationSource ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop displayShortVersion ['ProductDetailActivity.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.8.kt'] 2
-DIFF prop storyId ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop hasPreselectedSku ['ProductDetailActivity.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt'] 2
-DIFF prop overrideBuyNowWithCartAction ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 3
-DIFF prop productDetailSwatches ['ProductDetailActivity.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt'] 2
-DIFF prop currentSwatchIndex ['ProductDetailActivity.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 4
-DIFF prop currentSizeIndex ['ProductDetailActivity.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 4
-DIFF prop currentExtendedSize ['ProductDetailActivity.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt'] 4
-DIFF prop allMaterialsMap ['ProductDetailActivity.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt'] 3
-DIFF prop productImageAdapter ['ProductDetailActivity.kt', 'ProductDetailActivity.2.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop product ['ProductDetailActivity.kt', 'ProductDetailActivity.2.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop isPreferredSizeSelected ['ProductDetailActivity.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop preferredSizeIndex ['ProductDetailActivity.kt', 'ProductDetailActivity.2.kt', 'ProductDetailActivity.5.kt'] 2
-DIFF prop productHasExtendedSizes ['ProductDetailActivity.kt', 'ProductDetailActivity.2.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.9.kt'] 3
-DIFF prop changeToolbarColorThreshold ['ProductDetailActivity.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt'] 2
-DIFF prop actionStatusTotalHeight ['ProductDetailActivity.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 4
-DIFF prop pdpStack ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.8.kt'] 2
-DIFF prop isDnaAnalyticsRecorded ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop isProductRecsAnalyticsRecorded ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop isElevatedContentAnalyticsRecorded ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop isUserReviewAnalyticsRecorded ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 3
-DIFF prop displayingStickyAddToBagFadeUpView ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 4
-DIFF prop displayingStickyAddToBagView ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.8.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 4
-DIFF prop lastScrollY ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt'] 2
-DIFF prop displayingElevatedContent ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 4
-DIFF prop appBarLayout ['ProductDetailActivity.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop lastAppBarPosition ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.9.kt'] 2
-DIFF prop appBarCurrentState ['ProductDetailActivity.kt', 'ProductDetailActivity.7.kt'] 2
-DIFF prop addingPreferredSizeToBag ['ProductDetailActivity.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 3
-DIFF prop ignoreCollapsingToolbarColorChanges ['ProductDetailActivity.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt'] 2
-DIFF prop saveItemContainer ['ProductDetailActivity.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.9.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop viewPagerHeight ['ProductDetailActivity.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt'] 2
-DIFF prop stickyAddToBagAnchorView ['ProductDetailActivity.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop stickyAddToBagFillView ['ProductDetailActivity.kt', 'ProductDetailActivity.4.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop sizeChart ['ProductDetailActivity.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.10.kt'] 2
-DIFF prop addToSavedItemButtonListener ['ProductDetailActivity.2.kt', 'ProductDetailActivity.3.kt', 'ProductDetailActivity.7.kt'] 3
-DIFF prop sizeChartClickListener ['ProductDetailActivity.2.kt', 'ProductDetailActivity.5.kt', 'ProductDetailActivity.6.kt', 'ProductDetailActivity.7.kt'] 3
-DIFF prop pdpAlertListener ['ProductDetailActivity.2.kt', 'ProductDetailActivity.7.kt'] 2
-DIFF prop clickToActionButtonListener ['ProductDetailActivity.3.kt', 'ProductDetailActivity.9.kt'] 2
-DIFF prop bgPreSelectedSku ['ProductDetailActivity.6.kt', 'ProductDetailActivity.8.kt'] 2
-DIFF prop bgProductStyleCode ['ProductDetailActivity.7.kt', 'ProductDetailActivity.10.kt'] 2
-201 keys
 package com.ua.zenvenix.ecomm.components.product.detail.ui
 
 import android.animation.Animator
@@ -257,7 +201,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     private val queryParams = HashMap<String, String>()
 
-    lateinit var productDetailSwatches: List<ProductDetailSwatch>
+    var productDetailSwatches: MutableList<ProductDetailSwatch> = ArrayList()
 
     /**
      * -1 means no colour swatch has been resolved yet; every lookup with it goes through
@@ -465,7 +409,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                 // The size name gets an extended-size suffix only for products that have extended
                 // sizes, so an empty string is passed for the rest.
                 val extendedSize = if (productHasExtendedSizes) currentExtendedSize else ""
-                productDetail?.setProductSizeName(EcommUiUtils.getSizeDisplayName(productDetailSwatches.getOrNull(currentSwatchIndex)?.color, productImages.sizeSwatches.getOrNull(currentSizeIndex), extendedSize, sizeDisplayNameMappings),
+                productDetail?.setProductSizeName(EcommUiUtils.getSizeDisplayName(productDetailSwatches.getOrNull(currentSwatchIndex)?.color, productImages.sizeSwatches.getOrNull(currentSizeIndex), extendedSize, getSizeDisplayNameMappings()),
                         false, EcommUiUtils.showPreferredTag(productHasExtendedSizes, currentExtendedSize,
                     preferredExtendedSize, currentSizeIndex, preferredSizeIndex), productImages.sizeSwatches.getOrNull(currentSizeIndex)?.available == true)
                 productDetail?.setProductPrice(productImages.sizeSwatches.getOrNull(currentSizeIndex), product?.uiHints?.hideKlarna == true)
@@ -476,7 +420,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                 }
             }
 
-            productImageAdapter?.setProductDetailSwatch(productDetailSwatches.getOrNull(currentSwatchIndex))
+            productImageAdapter?.productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex)
             // Without size swatches the swatch-level images are shown; otherwise the images come
             // from the size at currentSizeIndex, and that is null when the index is out of range.
             if (productImages == null || productImages.sizeSwatches.isNullOrEmpty()) {
@@ -512,11 +456,24 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         private const val COLLAPSED = 0
         private const val EXPANDED = 1
 
+        // Style code of the product to load when the page is opened in background mode
         private var bgProductStyleCode: String? = null
+        /**
+         * Shared by every instance of this activity, so a value set here applies to the next
+         * screen that has no "product_sku" extra.
+         */
         private var bgPreSelectedSku: String? = null
         private var shouldGoBack: Boolean = false
+        /**
+         * Also shared across instances, so one screen's toolbar state is what the next screen
+         * starts from.
+         */
         private var toolbarIsTransparent: Boolean = true
 
+        /**
+         * These write companion-level state shared by every instance, so the values can be set
+         * before any activity exists.
+         */
         // Stores a product and an optional SKU at class level, for an instance created later to
         // read.
         @JvmStatic
@@ -604,17 +561,17 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             productDetail?.setProductSizeName(
                 EcommUiUtils.getSizeDisplayName(
                     selectedSwatch?.color,
-                    selectedSizeSwatch, selectedExtendedSizeTag, sizeDisplayNameMappings
+                    selectedSizeSwatch, selectedExtendedSizeTag, getSizeDisplayNameMappings()
                 ),
                 false,
-                showPreferredTag = EcommUiUtils.showPreferredTag(
+                isPreferred = EcommUiUtils.showPreferredTag(
                     productHasExtendedSizes,
                     currentExtendedSize,
                     preferredExtendedSize,
                     currentSizeIndex,
                     preferredSizeIndex
                 ),
-                available = selectedSizeSwatch?.available == true
+                isAvailable = selectedSizeSwatch?.available == true
             )
 
             // set size availability
@@ -629,7 +586,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             // update color name
             productDetail?.setProductColorName(
                 selectedSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)
-                    ?.colorWay, selectedSwatch, updatePagerIndicator = true
+                    ?.colorWay, selectedSwatch, crossFadeContainer = true
             )
 
             // update price
@@ -714,17 +671,17 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             productDetail?.setProductSizeName(
                 EcommUiUtils.getSizeDisplayName(
                     productDetailSwatches.getOrNull(currentSwatchIndex)?.color,
-                    sizeSwatch, selectedExtendedSizeTag, sizeDisplayNameMappings
+                    sizeSwatch, selectedExtendedSizeTag, getSizeDisplayNameMappings()
                 ),
                 false,
-                showPreferredTag = EcommUiUtils.showPreferredTag(
+                isPreferred = EcommUiUtils.showPreferredTag(
                     productHasExtendedSizes,
                     currentExtendedSize,
                     preferredExtendedSize,
                     currentSizeIndex,
                     preferredSizeIndex
                 ),
-                available = sizeSwatch?.available == true
+                isAvailable = sizeSwatch?.available == true
             )
 
             // Unlike the size listener, availability here always includes the extended size, even
@@ -767,36 +724,75 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
      * Unlike the add-to-bag listener, this one has no in-flight guard, so repeated taps toggle the
      * saved state each time.
      */
-    /**
-     * Users who are not logged in are sent to login instead of toggling the saved state.
-     */
     private val addToSavedItemButtonListener: View.OnClickListener = View.OnClickListener {
         // Saving an item is not a bag add, so the preferred size flow is cleared first.
         addingPreferredSizeToBag = false
-        viewBasedAnalytics?.onSaveAnalyticsEvent(false)
+        val productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex)
+        val allMaterialsMap = this.allMaterialsMap
+        val sku = productDetailSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)?.sku
+        val colorIndex =
+            EcommUiUtils.getColorIndex(allMaterialsMap, EcommUtils.getColorCodeFromSku(sku))
+        if (colorIndex == -1) return@OnClickListener
+        var variantIndex = -1
+        if (doesExtendedSizesExist()) {
+            variantIndex = EcommUiUtils.getMaterialVariantIndex(
+                productDetailSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)?.baseSizeDisplayName,
+                product?.colors?.getOrNull(colorIndex),
+                currentExtendedSize
+            )
+        } else {
+            val sizeCode =
+                productDetailSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)?.sizeCode
+            variantIndex = EcommUiUtils.getMaterialVariantIndex(
+                sizeCode,
+                product?.colors?.getOrNull(colorIndex)
+            )
+        }
+        // The resolved id is kept in a field so later saved-item callbacks can refer to it; it
+        // becomes null when no variant matches.
+        variantProductId =
+            product?.colors?.getOrNull(colorIndex)?.variants?.getOrNull(variantIndex)?.variantId
+
+        variantProductId?.let {
+            // Tapping an already saved variant removes it and reports false; otherwise it is added
+            // and reports true, making the button a toggle.
+            if (savedItemsPresenter.isSavedItem(variantProductId)) {
+                variantProductId?.let {
+                    savedItemsPresenter.removeSavedItem(it)
+                }
+                // A missing style code is reported as an empty string rather than being skipped.
+                recordAnalyticsForAddToFavorites(
+                    productDetailSwatch?.styleCode ?: "",
+                    productDetailSwatch?.colorCode,
+                    false
+                )
+            } else {
+                variantProductId?.let {
+                    savedItemsPresenter.addSavedItem(it)
+                }
+                recordAnalyticsForAddToFavorites(
+                    productDetailSwatch?.styleCode ?: "",
+                    productDetailSwatch?.colorCode,
+                    true
+                )
+            }
+        }
     }
 
     // size chart click listener
     private val sizeChartClickListener: View.OnClickListener = View.OnClickListener {
-        // Nothing opens unless the selected size has a colorway. This reads sizeSwatches, not
-        // productDetailSwatches, at currentSizeIndex.
-        sizeSwatches?.getOrNull(currentSizeIndex)?.colorWay?.let { colorway ->
-            productDetail?.displayProductSizeDetailViewN(
-                product,
-                supportFragmentManager,
-                colorway,
-                sizeSwatches?.getOrNull(currentSizeIndex)?.baseSizeDisplayName
-            )
-        }
+        goToSizeChartActivity()
+        // The fit action listener is cleared after opening the size chart.
+        productFit.setFitActionListener(null)
     }
 
-    private val pdpAlertListener: ProductDetailActivityPdpAlertListenerClosure = ProductDetailActivityPdpAlertListenerClosure()
+    private val pdpAlertListener: ProductDetailActivityPdpAlertListenerClosure = ProductDetailActivityPdpAlertListenerClosure(this)
 
     /**
      * A new listener is built on every read. Each click stores the clicked view in
      * saveItemContainer before branching.
      */
-    protected val clickToActionButtonListener: View.OnClickListener
+    protected open val clickToActionButtonListener: View.OnClickListener
         get() = View.OnClickListener { view ->
             if (cartLoading) {
                 return@OnClickListener
@@ -805,7 +801,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             // currentSwatchIndex starts at -1, so before any swatch is chosen getOrNull yields
             // null and the lookups below fall through to a color index of -1, which ends the
             // click.
-            val productDetailSwatch = getProductDetailSwatches().getOrNull(currentSwatchIndex)
+            val productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex)
             val allMaterialsMap = this.allMaterialsMap
             val sku = productDetailSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)?.sku
             val colorIndex =
@@ -862,7 +858,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             // smart-cast.
             if (productDetailSwatch != null && selectedSizeSwatch != null && product != null) {
                 recordAnalyticsForAddToBag(
-                    getCurrentActivityContext(),
+                    currentActivityContext,
                     product!!,
                     productDetailSwatch.colorCode,
                     selectedSizeSwatch,
@@ -1034,7 +1030,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     private fun createProductDetailSwatches(product: ProductDTO) {
         val sizeCodes = EcommUiUtils.getSizeCodes(product)
-        setSizeCodes(sizeCodes)
+        this.sizeCodes = sizeCodes
         // Reset before preselection so an index from a previously shown product cannot survive.
         currentSwatchIndex = -1 /* Initialize swatch index */
 
@@ -1044,7 +1040,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
         /* initialize variables needed for selection */
         allMaterialsMap = EcommUiUtils.getAllColorsMap(product)
-        setProductDetailSwatches(ArrayList(product.colors.size))
+        productDetailSwatches = ArrayList(product.colors.size)
 
         /* preselection of color for image */
         setupPreselectedColorIndex(product.colors)
@@ -1054,7 +1050,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         for (colorIndex in product.colors.indices) {
             val currentColor = product.colors[colorIndex]
             val hasVideo = currentColor.video360?.video360Url != null
-            val sizeSwatchList = ArrayList<SizeSwatch>(getSizeCodes().size)
+            val sizeSwatchList = ArrayList<SizeSwatch>(sizeCodes.size)
 
             val productHeroImagesForColor = allMaterialsMap[currentColor.colorCode]
                     ?.assets
@@ -1064,7 +1060,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             // falls back to false.
             val usePlaceHolder = productHeroImagesForColor?.let { images ->
                 collectSizeSwatchesForColor(
-                        getSizeCodes(),
+                        sizeCodes,
                         colorIndex,
                         currentColor,
                         null,
@@ -1096,7 +1092,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                     // A color gets a swatch only when it has hero images in the materials map and
                     // the product has a style code, so swatch indexes can differ from indexes into
                     // product.colors.
-                    getProductDetailSwatches().add(productDetailSwatch)
+                    productDetailSwatches.add(productDetailSwatch)
                 }
             }
         }
@@ -1135,13 +1131,13 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         // The preference lookup runs on the io scheduler, so it reads currentSwatchIndex and the
         // swatch list only after createProductDetailSwatches has filled them; the view update in
         // the subscribe block then sees the size and extended size chosen here.
-        getSizePreferencesDataManager().getUserSelectedSizePreferences()
+        sizePreferencesDataManager.getUserSelectedSizePreferences()
             .flatMapCompletable { sizePreferenceSelections ->
                 Completable.fromCallable {
                     if (!sizePreferenceSelections.isNullOrEmpty()) {
 
                         preferredSizeIndex = product.sizePreferenceType?.let { sizePreferenceType ->
-                            getProductDetailSwatches().getOrNull(getCurrentSwatchIndex())?.sizeSwatches?.let { sizeSwatches ->
+                            productDetailSwatches.getOrNull(currentSwatchIndex)?.sizeSwatches?.let { sizeSwatches ->
                                 EcommUiUtils.getPreferredSizeIndex(sizePreferenceSelections, sizePreferenceType, sizeSwatches)
                             }
                         } ?: -1
@@ -1150,9 +1146,9 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                         // preference matched the current swatch's sizes or the product has no size
                         // preference type.
                         if (preferredSizeIndex > -1 && !hasPreselectedSku) {
-                            setCurrentSizeIndex(preferredSizeIndex)
-                            setPreferredSizeSelected(true)
-                            setAddingPreferredSizeToBag(true)
+                            currentSizeIndex = preferredSizeIndex
+                            isPreferredSizeSelected = true
+                            addingPreferredSizeToBag = true
                         }
 
                         // This assignment takes the value of the whole chain, which ends in an
@@ -1175,7 +1171,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                                     extendedSizeDTO.extendedSizeCode == preference.size
                                 }?.let { extendedSizeDTO ->
 
-                                    getProductDetailSwatches().getOrNull(getCurrentSwatchIndex())?.let { productDetailSwatches: ProductDetailSwatch? ->
+                                    productDetailSwatches.getOrNull(currentSwatchIndex)?.let { productDetailSwatches: ProductDetailSwatch? ->
 
                                         productDetailSwatches?.extendedSizes?.firstOrNull { extendedSizeSwatch : ExtendedSizeSwatch ->
                                             extendedSizeSwatch.extendedSizeName == extendedSizeDTO.extendedSizeName
@@ -1188,7 +1184,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                                                 // SKU was preselected; otherwise the default
                                                 // extended size stays.
                                                 if (available && !hasPreselectedSku) {
-                                                    setCurrentExtendedSize(it)
+                                                    currentExtendedSize = it
                                                 }
                                             }
                                         }
@@ -1202,9 +1198,9 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             }
             .subscribeOn(Schedulers.io())
             .subscribe ({
-                Timber.d("ProductDetailActivity.displayProductData:preferredSizeIndex:$preferredSizeIndex, preferredExtendedSize:$preferredExtendedSize, productDetailSwatches:${getProductDetailSwatches()} ")
+                Timber.d("ProductDetailActivity.displayProductData:preferredSizeIndex:$preferredSizeIndex, preferredExtendedSize:$preferredExtendedSize, productDetailSwatches:${productDetailSwatches} ")
                 productDetail?.setProductDetailSwatch(
-                    getProductDetailSwatches(),
+                    productDetailSwatches,
                     product.extendedSizes,
                     currentSwatchIndex,
                     currentSizeIndex,
@@ -1235,12 +1231,12 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
                 // The size chart is stored before the listener is attached so that a click on the
                 // fit action can read it.
-                getProductFit().setFitActionListener(sizeChartClickListener)
+                productFit.setFitActionListener(sizeChartClickListener)
             } else {
-                getProductFit().hideFitAction()
+                productFit.hideFitAction()
             }
 
-            getProductFit().populateProductFit(product)
+            productFit.populateProductFit(product)
 
             /* show product advantage data */
             setProductAdvantageData(product)
@@ -1254,11 +1250,11 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             setupRatingsReviewInfo(product)
 
             /* Hide the launch full pdp button as it is not needed on the full pdp */
-            getLaunchFullPDP().visibility = View.GONE
+            launchFullPDP.visibility = View.GONE
 
         } else {
 
-            getLaunchFullPDP().visibility = View.VISIBLE
+            launchFullPDP.visibility = View.VISIBLE
 
             /* setup full pdp launcher call back */
             setupFullPdpLauncher()
@@ -1287,16 +1283,16 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
      */
     private fun displayShortVersion() {
         /* Hide not needed items */
-        getProductFit().visibility = View.GONE
-        getProductAdvantage().visibility = View.GONE
-        getProductDna().visibility = View.GONE
-        getElevatedContentContainer().visibility = View.GONE
-        getProductRecContainer().visibility = View.GONE
+        productFit.visibility = View.GONE
+        productAdvantage.visibility = View.GONE
+        productDna.visibility = View.GONE
+        elevatedContentContainer.visibility = View.GONE
+        productRecContainer.visibility = View.GONE
         productRatingView?.visibility = View.GONE
-        getProductUserReview().visibility = View.GONE
+        productUserReview.visibility = View.GONE
         productNoReviewContainer?.visibility = View.GONE
-        getAllReviewsCta().visibility = View.GONE
-        getStickyAddToBagContainer().visibility = View.GONE
+        allReviewsCta.visibility = View.GONE
+        stickyAddToBagContainer.visibility = View.GONE
         /* Hide stack loading indicator */
         pdpStackLoadingIndicator?.visibility = View.GONE
         saveItemContainer?.visibility = View.GONE
@@ -1308,7 +1304,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
     private fun displayStickyAddToBagView(display: Boolean) {
         // The sticky view must use a BottomSheetBehavior in its layout params; from() throws
         // otherwise.
-        val bb: BottomSheetBehavior<View> = BottomSheetBehavior.from(getStickyAddToBagView())
+        val bb: BottomSheetBehavior<View> = BottomSheetBehavior.from(stickyAddToBagView)
 
         if (display) {
             // Expanding an already expanded sheet is skipped so the fill view is not resized
@@ -1317,7 +1313,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                 stickyAddToBagFillView?.let {
                     // The fill view takes the container's height so the content can scroll past
                     // the sticky bar; hiding the bar sets it back to 0.
-                    EcommUiUtils.setViewHeight(it, getStickyAddToBagContainer().height)
+                    EcommUiUtils.setViewHeight(it, stickyAddToBagContainer.height)
                 }
 
                 bb.state = BottomSheetBehavior.STATE_EXPANDED
@@ -1333,13 +1329,13 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     private fun fadeInProductLoadError() {
         // Returning early keeps repeated errors from restarting the 1500 ms fade-in.
-        if (getProductLoadError().visibility == View.VISIBLE) return
+        if (productLoadError.visibility == View.VISIBLE) return
 
-        val animator = ObjectAnimator.ofFloat(getProductLoadError(), View.ALPHA, 0f, 1f)
+        val animator = ObjectAnimator.ofFloat(productLoadError, View.ALPHA, 0f, 1f)
         animator.duration = 1500
         // The view becomes visible before the animator starts, and the alpha animation begins at
         // 0, so it does not flash at full opacity.
-        getProductLoadError().visibility = View.VISIBLE
+        productLoadError.visibility = View.VISIBLE
         animator.start()
     }
 
@@ -1402,7 +1398,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
      * Returns null when the selected swatch's sku colour isn't in allMaterialsMap; with
      * currentSwatchIndex -1 the swatch is null and the lookups below see null.
      */
-    private fun getVariantId(): String? {
+    private val variantId: String? get() {
         val sizeSwatch = productDetailSwatches.getOrNull(currentSwatchIndex)?.sizeSwatches?.getOrNull(currentSizeIndex)
         val variantColorIndex = EcommUiUtils.getColorIndex(allMaterialsMap, EcommUtils.getColorCodeFromSku(sizeSwatch?.sku))
         if (variantColorIndex == -1) {
@@ -1679,19 +1675,6 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         allReviewsCta.setOnClickListener { goToAllReviewsActivity(styleCode) }
     }
 
-    companion object {
-        /**
-         * Shared by every instance of this activity, so a value set here applies to the next
-         * screen that has no "product_sku" extra.
-         */
-        var bgPreSelectedSku: String? = null
-        /**
-         * Also shared across instances, so one screen's toolbar state is what the next screen
-         * starts from.
-         */
-        private var toolbarIsTransparent: Boolean = true
-    }
-
     /**
      * appBarCurrentState is 1 when the app bar is fully expanded and 0 when fully collapsed.
      * Offsets in between leave the state and threshold unchanged.
@@ -1709,7 +1692,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                 appBarCurrentState = 0
                 changeToolbarColorThreshold = viewPagerHeight
-                setCollapsingToolbarTransparent(if (-getScrollDistanceFromTop() >= changeToolbarColorThreshold) false else true)
+                setCollapsingToolbarTransparent(if (-scrollDistanceFromTop >= changeToolbarColorThreshold) false else true)
             }
         })
     }
@@ -1745,19 +1728,19 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         // At most one section's analytics is recorded per scroll event, in this order of priority.
         // Product DNA and elevated content are mutually exclusive, depending on
         // displayingElevatedContent.
-        if (getProductUserReview().getLocalVisibleRect(mReact) && isUserReviewAnalyticsRecorded.not()) {
+        if (productUserReview.getLocalVisibleRect(mReact) && isUserReviewAnalyticsRecorded.not()) {
             recordAnalyticsForUserReviews()
-        } else if (displayingElevatedContent.not() && isDnaAnalyticsRecorded.not() && getProductDna().getLocalVisibleRect(mReact)) {
+        } else if (displayingElevatedContent.not() && isDnaAnalyticsRecorded.not() && productDna.getLocalVisibleRect(mReact)) {
             recordAnalyticsForProductDna()
-        } else if (displayingElevatedContent && isElevatedContentAnalyticsRecorded.not() && getElevatedContentContainer().getLocalVisibleRect(mReact)) {
+        } else if (displayingElevatedContent && isElevatedContentAnalyticsRecorded.not() && elevatedContentContainer.getLocalVisibleRect(mReact)) {
             recordAnalyticsForElevatedContent()
-        } else if (getProductRecContainer().getLocalVisibleRect(mReact) && isProductRecsAnalyticsRecorded.not()) {
+        } else if (productRecContainer.getLocalVisibleRect(mReact) && isProductRecsAnalyticsRecorded.not()) {
             recordAnalyticsForProductRecs()
         }
         lastScrollY = scrollY
         // The toolbar stays transparent until the scroll distance from the top reaches
         // changeToolbarColorThreshold.
-        setCollapsingToolbarTransparent(if (-getScrollDistanceFromTop() >= changeToolbarColorThreshold) false else true)
+        setCollapsingToolbarTransparent(if (-scrollDistanceFromTop >= changeToolbarColorThreshold) false else true)
     }
 
     /**
@@ -1783,47 +1766,47 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         // Images come from the selected size swatch when the colour has size swatches, and
         // otherwise from the colour swatch itself. Out-of-range indices give null images rather
         // than an exception.
-        val images: List<ProductDetailImage>? = if (getProductDetailSwatches().getOrNull(currentSwatchIndex)?.sizeSwatches.isNullOrEmpty().not())
-            getProductDetailSwatches().getOrNull(currentSwatchIndex)?.sizeSwatches?.getOrNull(currentSizeIndex)?.productDetailImages
+        val images: List<ProductDetailImage>? = if (productDetailSwatches.getOrNull(currentSwatchIndex)?.sizeSwatches.isNullOrEmpty().not())
+            productDetailSwatches.getOrNull(currentSwatchIndex)?.sizeSwatches?.getOrNull(currentSizeIndex)?.productDetailImages
         else
-            getProductDetailSwatches().getOrNull(currentSwatchIndex)?.productDetailImages
+            productDetailSwatches.getOrNull(currentSwatchIndex)?.productDetailImages
         // The adapter is built once. Later calls only swap the swatch and hero images and return
         // to the first page, while requestedImageIndex applies only to the first build.
         if (productImageAdapter == null) {
             productImageAdapter = ProductDetailImageAdapter(
                 context = this,
-                picasso = getPicasso(),
-                builder = getScene7UrlBuilder(),
+                picasso = picasso,
+                builder = scene7UrlBuilder,
                 images = images,
-                productSwatch = getProductDetailSwatches().getOrNull(currentSwatchIndex),
+                productSwatch = productDetailSwatches.getOrNull(currentSwatchIndex),
                 badges = product.badges,
-                parentView = getViewPagerContainer(),
+                parentView = viewPagerContainer,
                 imageCount = 1,
                 ratio = 0.9166,
                 playbackListener = this,
-                cache = getVideoCache()
+                cache = videoCache
             )
-            getProductImageViewpager().adapter = productImageAdapter
-            getProductImageViewpager().currentItem = requestedImageIndex
+            productImageViewpager.adapter = productImageAdapter
+            productImageViewpager.currentItem = requestedImageIndex
         } else {
-            productImageAdapter?.setProductDetailSwatch(getProductDetailSwatches().getOrNull(currentSwatchIndex))
+            productImageAdapter?.productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex)
             productImageAdapter?.refreshProductHeroImages(
-                getProductDetailSwatches().getOrNull(currentSwatchIndex)?.sizeSwatches?.getOrNull(currentSizeIndex)?.productDetailImages
+                productDetailSwatches.getOrNull(currentSwatchIndex)?.sizeSwatches?.getOrNull(currentSizeIndex)?.productDetailImages
             )
-            getProductImageViewpager().currentItem = 0
+            productImageViewpager.currentItem = 0
         }
-        pageIndicator?.setViewPager(getProductImageViewpager())
+        pageIndicator?.setViewPager(productImageViewpager)
     }
 
     private fun setupProductPrimaryAttrs(product: ProductDTO) {
         productDetail?.setListeners(colorSwatchChangeListener, sizeSwatchChangeListener, pdpAlertListener, extendedSizeSwatchChangeListener)
-        productDetail?.populateProductDetailPage(getProductDetailLoadingLayout(), product.isOnSale, overrideBuyNowWithCartAction,
-            getClickToActionButtonListener(), getScene7UrlBuilder(), getSavedItemsPresenter(),
-            getStickyCartButton(), getStickyAddToBagSelectionItemInfoTextView(), getClickToOptInButtonListener(), addToSavedItemButtonListener)
+        productDetail?.populateProductDetailPage(productDetailLoadingLayout, product.isOnSale, overrideBuyNowWithCartAction,
+            clickToActionButtonListener, savedItemsPresenter,
+            stickyCartButton, stickyAddToBagSelectionItemInfoTextView, getClickToOptInButtonListener(), addToSavedItemButtonListener)
         productDetail?.setProductName(product.productName)
         // The rewards banner visibility is set only for logged-in users who are enrolled in
         // loyalty while loyalty is enabled.
-        if (getIdentityManager().isUserLoggedIn() && EcommUtils.isEnrolledLoyalty(getLruCache()) && EcommUtils.isLoyaltyEnabled(getLruCache())) {
+        if (identityManager.isUserLoggedIn() && EcommUtils.isEnrolledLoyalty(lruCache) && EcommUtils.isLoyaltyEnabled(lruCache)) {
             productDetail?.setLoadingRewardsBannerVisibility(product.isLoyaltyExcluded)
         }
         setupStickyAddToBagContainer()
@@ -1831,23 +1814,23 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     private fun setupStickyAddToBagContainer() {
         // The sticky add-to-bag sheet starts hidden. It is shown later by the scroll handler.
-        val bottomSheetBehavior: BottomSheetBehavior<LinearLayout> = BottomSheetBehavior.from(getStickyAddToBagView())
+        val bottomSheetBehavior: BottomSheetBehavior<LinearLayout> = BottomSheetBehavior.from(stickyAddToBagView)
         bottomSheetBehavior.setBottomSheetCallback(ProductDetailActivitySetupStickyAddToBagContainerClosure(bottomSheetBehavior))
-        getStickyAddToBagView().isClickable = true
-        getStickyAddToBagView().isFocusable = true
-        stickyAddToBagAnchorView = productDetail?.getStickyAddToBagAnchor()
+        stickyAddToBagView.isClickable = true
+        stickyAddToBagView.isFocusable = true
+        stickyAddToBagAnchorView = productDetail?.actionButtonContainer
         if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     private fun showProductLoadError() {
-        getLoadingIndicatorView().visibility = View.GONE
-        getImagePlaceholder().visibility = View.GONE
+        loadingIndicatorView.visibility = View.GONE
+        imagePlaceholder.visibility = View.GONE
         fadeInProductLoadError()
     }
 
     private fun showStickyAddToBagFadeUpView() {
-        val animator: ObjectAnimator = ObjectAnimator.ofFloat(getStickyAddToBagFadeUpView(), "alpha", 0f, 1f)
+        val animator: ObjectAnimator = ObjectAnimator.ofFloat(stickyAddToBagFadeUpView, "alpha", 0f, 1f)
         animator.duration = 150
         animator.start()
     }
@@ -1880,19 +1863,19 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                 // is still visible.
                 pdpStackLoadingIndicator?.animate()?.setDuration(300)?.alpha(1f)?.setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        getProductImageViewpager().removeAllViews()
-                        getProductImageAdapter()?.showLoadingIndicator(true)
-                        getProductDetail()?.resetProductState()
-                        getProductDetail()?.resetLoadingLayout()
+                        productImageViewpager.removeAllViews()
+                        productImageAdapter?.showLoadingIndicator(true)
+                        productDetail?.resetProductState()
+                        productDetail?.resetLoadingLayout()
                         setToolbarTransparent()
                         // This flag is set so the collapsing toolbar colour logic can stay out of
                         // the way while the page is reset to the top.
                         ignoreCollapsingToolbarColorChanges = true
                         // Overscroll is switched off while a stacked product loads. The intent
                         // path sets it back to OVER_SCROLL_ALWAYS.
-                        getNestedScrollView().overScrollMode = View.OVER_SCROLL_NEVER
-                        getAppBarLayout()?.setExpanded(true)
-                        getNestedScrollView().scrollTo(0, 0)
+                        nestedScrollView.overScrollMode = View.OVER_SCROLL_NEVER
+                        appBarLayout?.setExpanded(true)
+                        nestedScrollView.scrollTo(0, 0)
 
                         loadPDPProduct(styleCode, null)
                     }
@@ -1920,7 +1903,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                 searchTerm = intent.getStringExtra("search_string")
                 navigationSource = intent.getStringExtra("navigation_source")
                 // Reset the overscroll mode
-                getNestedScrollView().overScrollMode = View.OVER_SCROLL_ALWAYS
+                nestedScrollView.overScrollMode = View.OVER_SCROLL_ALWAYS
                 loadPDPProduct(styleCode, upc)
                 Timber.d("loading product from intent: %s, %s", styleCode, materialColorCodeToBeSelected)
             }
@@ -1935,11 +1918,6 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         ddsProductStyleCode = product?.styleCode
         pdpStack.push(recommendedProduct)
         stagePDPProduct()
-    }
-
-    companion object {
-        // Style code of the product to load when the page is opened in background mode
-        private var bgProductStyleCode: String? = null
     }
 
     override fun onProduct(productDTO: ProductDTO) {
@@ -2006,7 +1984,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     protected fun getActionButtonContainer(): ViewGroup? {
         return if (productDetail != null && productDetail != null) {
-            productDetail?.getActionButtonContainer()
+            productDetail?.actionButtonContainer
         } else {
             null
         }
@@ -2042,14 +2020,14 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             // Opening from the saved bag gives the short layout, a visible title and a close icon
             // in place of the back arrow.
             displayShortVersion = true
-            getToolbarTitle().visibility = View.VISIBLE
-            getToolbarTitle().text = getString(R.string.cart_move_to_bag_item)
+            toolbarTitle.visibility = View.VISIBLE
+            toolbarTitle.text = getString(R.string.cart_move_to_bag_item)
             displayShortVersion()
         } else {
             displayShortVersion = false
-            getToolbarTitle().visibility = View.GONE
+            toolbarTitle.visibility = View.GONE
         }
-        setSupportActionBar(getToolbar())
+        setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
         if (null != actionBar) {
@@ -2058,9 +2036,9 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         }
 
         if (isFromSavedBag) {
-            getToolbar().setNavigationIcon(R.drawable.close_icon_white)
+            toolbar.setNavigationIcon(R.drawable.close_icon_white)
         } else {
-            getToolbar().setNavigationIcon(R.drawable.appbar_back_white)
+            toolbar.setNavigationIcon(R.drawable.appbar_back_white)
         }
 
         // Toolbar height plus status bar height, computed once here and cached.
@@ -2124,8 +2102,6 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         }
     }
 
-        private set
-
     protected fun doesExtendedSizesExist(): Boolean {
         return productHasExtendedSizes
     }
@@ -2142,10 +2118,9 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         // Each scroll event records the scroll offset and the app bar's bottom edge, so
         // scrollDistanceFromTop works from the latest pair. appBarLayout must already be set, or
         // the !! throws.
-        nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { view, _, lastScrollY, _, _ ->
+        nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { view, scrollX, lastScrollY, oldScrollX, oldScrollY ->
             this.lastScrollY = lastScrollY
             lastAppBarPosition = appBarLayout!!.bottom
-            val distanceFromTopOfScrollableArea = scrollDistanceFromTop
 
             // The card container is kept one pixel taller than the scroll view plus
             // actionStatusTotalHeight, so the view can always scroll a little even when the
@@ -2154,18 +2129,15 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             pdpCardContainer.setMinimumHeight(
                 nestedScrollView.height + 1 + actionStatusTotalHeight
             )
-            // The sticky cart button only checks whether any swatch is visible.
-            // productDetailSwatches must be initialized before the first scroll event, or the
-            // lateinit access throws.
-            displayStickyCartButtonOnScroll(view, productDetailSwatches.any { it.isVisible() }, distanceFromTopOfScrollableArea)
+            // The sticky add-to-bag bar, the section analytics and the toolbar colour follow the
+            // scroll.
+            handleNestedScrollChange(nestedScrollView, view, scrollX, lastScrollY, oldScrollX, oldScrollY)
 
             // Layout transitions are switched off once the view can scroll further down, so
             // content changes no longer animate mid-scroll. Nothing shown turns them back on.
             if (nestedScrollView.canScrollVertically(1)) {
                 nestedScrollView.setLayoutTransition(null)
             }
-
-            setupCrossSellScrollToPositionListener(view)
         })
     }
 
@@ -2179,13 +2151,13 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         }
     }
 
-    protected abstract val clickToOptInButtonListener: View.OnClickListener
+    protected abstract fun getClickToOptInButtonListener(): View.OnClickListener?
 
-    protected abstract val optInStatus: Boolean
+    protected abstract fun getOptInStatus(): Boolean
 
-    protected abstract val elevatedProductContent: ElevatedProduct
+    protected abstract fun getElevatedProductContent(): ElevatedProduct?
 
-    protected abstract fun displayElevatedContent(elevatedProduct: ElevatedProduct)
+    protected abstract fun displayElevatedContent(elevatedProduct: ElevatedProduct?)
 
     protected abstract fun displaySavedItemsError()
 
@@ -2246,25 +2218,8 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
     protected val currentActivityContext: Context
         get() = this
 
-    companion object {
-        /**
-         * These write companion-level state shared by every instance, so the values can be set
-         * before any activity exists.
-         */
-        @JvmStatic
-        fun setBackgroundProductInfo(styleCode: String, sku: String?) {
-            bgProductStyleCode = styleCode
-            bgPreSelectedSku = sku
-        }
-
-        @JvmStatic
-        fun setIfShouldGoBack(goBack: Boolean) {
-            shouldGoBack = goBack
-        }
-    }
-
     protected fun startLoadingIndicator() {
-        getLoadingIndicatorView().visibility = View.VISIBLE
+        loadingIndicatorView.visibility = View.VISIBLE
     }
 
     /**
@@ -2316,7 +2271,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     protected abstract fun goToSizeChartActivity()
 
-    protected abstract fun goToTermsAndConditions()
+    abstract fun goToTermsAndConditions()
 
     abstract fun onHalfScreenImageClicked(list: List<ProductDetailImage>, position: Int)
 

@@ -2,8 +2,10 @@ package com.ua.zenvenix.ecomm.components.product.detail.ui
 
 import com.ua.zenvenix.ecomm.components.common.ui.view.ProductDetailPageView
 
-class ProductDetailActivityPdpAlertListenerClosure internal constructor() : ProductDetailPageView.PdpAlertListener {
+class ProductDetailActivityPdpAlertListenerClosure internal constructor(
+    private val activity: ProductDetailActivity
+) : ProductDetailPageView.PdpAlertListener {
     override fun goToTermsAndConditions() {
-        goToTermsAndConditions()
+        activity.goToTermsAndConditions()
     }
 }

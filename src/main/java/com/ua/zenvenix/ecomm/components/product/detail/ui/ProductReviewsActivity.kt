@@ -57,7 +57,7 @@ class ProductReviewsActivity : AppCompatActivity(), ConversationsCallback<Review
                     val limit = if (count - userReviewOffset <= 20) (count - userReviewOffset) else 20
                     val request = styleCode?.let { ReviewsRequest.Builder(it, limit, userReviewOffset).build() }
 
-                    productReviewRecyclerView.loadAsync(bvConversationsClient?.prepareCall(request), this)
+                    productReviewRecyclerView.loadAsync(request?.let { bvConversationsClient?.prepareCall(it) }, this)
                     // The returned index is kept so the loading row can be removed once the page
                     // succeeds or fails.
                     reviewsListLoadingIndicatorIndex = productDetailReviewsAdapter?.showLoadingMoreState() ?: 0
@@ -168,7 +168,7 @@ class ProductReviewsActivity : AppCompatActivity(), ConversationsCallback<Review
                 count = response.totalResults
             }
 
-            productDetailReviewsAdapter?.setUserReviews(response.results)
+            productDetailReviewsAdapter?.setUserReviews(response.results.toMutableList())
             productReviewRecyclerView.adapter = productDetailReviewsAdapter
             productReviewRecyclerView.layoutManager?.scrollToPosition(3)
             loadingIndicatorView.visibility = View.GONE
