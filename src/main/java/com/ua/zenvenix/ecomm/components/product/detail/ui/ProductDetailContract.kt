@@ -17,13 +17,13 @@ interface ProductDetailContract {
         fun onProductRecommendationsError()
         fun onRecommendedProducts(products: List<ProductDTO>)
         fun onProductError()
-        fun onProduct(productDTO: ProductDTO?)
-        fun onBasket(basketViewData: BasketViewData, newlyAddedBasketProductDTO: LineItemProductDTO?)
-        fun onAddToCartError(sku: String?, e: Throwable?)
+        fun onProduct(productDTO: ProductDTO)
+        fun onBasket(basketViewData: BasketViewData, newlyAddedBasketProductDTO: LineItemProductDTO)
+        fun onAddToCartError(sku: String, e: Throwable)
         /** Some item is not available anymore. */
         fun onItemNotAvailable()
 
-        fun sizePreferenceSaveError(errorMessage: String?)
+        fun sizePreferenceSaveError(errorMessage: String)
 
         /**
          * Carries the selection state the user had (swatch, swatch and size indices, gift card
@@ -34,7 +34,7 @@ interface ProductDetailContract {
                 swatch: ProductDetailSwatch?,
                 currentSwatchIndex: Int,
                 currentSizeIndex: Int,
-                eGiftCardInfo: EGiftCardDetailsDTO
+                eGiftCardInfo: EGiftCardDetailsDTO?
         )
     }
 
@@ -43,21 +43,21 @@ interface ProductDetailContract {
 
         fun doProduct(styleCode: String)
 
-        fun doProductWithUpc(upc: String?, isFromPdp: Boolean)
+        fun doProductWithUpc(upc: String, isFromPdp: Boolean)
 
-        fun getBasketViewData(): BasketViewData
+        fun getBasketViewData(): BasketViewData?
 
         fun doAddProductToBasket(
-                sku: String?,
-                variantProductId: String?,
+                sku: String,
+                variantProductId: String,
                 sizePreferenceType: SizePreferenceTypeDTO?,
                 sizePreferenceOption: SizePreferenceOptionDTO?
         )
 
         fun doAddEGiftCardToBasket(
-                sku: String?,
-                variantProductId: String?,
-                eGiftCardDetailsDTO: EGiftCardDetailsDTO?
+                sku: String,
+                variantProductId: String,
+                eGiftCardDetailsDTO: EGiftCardDetailsDTO
         )
 
         /**
@@ -70,7 +70,7 @@ interface ProductDetailContract {
                 swatch: ProductDetailSwatch?,
                 currentSwatchIndex: Int,
                 currentSizeIndex: Int,
-                eGiftCardInfo: EGiftCardDetailsDTO
+                eGiftCardInfo: EGiftCardDetailsDTO?
         )
 
         /**

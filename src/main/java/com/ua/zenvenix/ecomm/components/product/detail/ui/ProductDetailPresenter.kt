@@ -68,8 +68,8 @@ class ProductDetailPresenter @Inject constructor(
         override fun onNext(productNotification: Notification<ProductDTO>) {
             // Only a value notification with a product counts as success; an error or completion
             // notification inside the stream is shown as a product error.
-            if (productNotification.h() && productNotification.e() != null) {
-                productNotification.e()?.let {
+            if (productNotification.isOnNext && productNotification.value != null) {
+                productNotification.value?.let {
                     listener?.onProduct(it)
                 }
             } else {
@@ -115,10 +115,10 @@ class ProductDetailPresenter @Inject constructor(
     ): Consumer<Notification<BasketDTO>> {
         return Consumer { notification: Notification<BasketDTO> ->
             Timber.d("ProductDetailPresenter.addToBasket.success:$notification")
-            if (notification.h() && notification.e() != null) {
+            if (notification.isOnNext && notification.value != null) {
                 // The basket is cached before the view is told, so getBasketViewData returns the
                 // new basket as soon as onBasket or onItemNotAvailable runs.
-                val basket = cacheBasket(notification.e()!!)
+                val basket = cacheBasket(notification.value!!)
                 // Size preferences are saved only when both the type and the option are given;
                 // e-gift card adds never pass them, so they never touch saved preferences.
                 if (sizePreferenceType != null && sizePreferenceOption != null) {
@@ -137,7 +137,7 @@ class ProductDetailPresenter @Inject constructor(
                 // An error notification may carry no throwable, so a fallback error is built to
                 // keep handleAddToBasketError and onAddToCartError always getting a non-null
                 // error.
-                handleAddToBasketError(sku, notification.d() ?: UnknownError("ProductDetailPresenter.addToBasket:$notification"))
+                handleAddToBasketError(sku, notification.error ?: UnknownError("ProductDetailPresenter.addToBasket:$notification"))
             }
         }
     }
@@ -151,11 +151,11 @@ class ProductDetailPresenter @Inject constructor(
         sizePreferenceOption: SizePreferenceOptionDTO
     ) {
         sizePreferencesDataManager
-            .userSelectedSizePreferences
-            .y(ProductDetailPresenterUpdateSizePreferenceSelectionClosure(sizePreferenceType, sizePreferenceOption))
-            .r { sizePreferencesDataManager.saveSelectedPreferences(it) }
-            .s(AndroidSchedulers.c())
-            .y(
+            .getUserSelectedSizePreferences()
+            .map(ProductDetailPresenterUpdateSizePreferenceSelectionClosure(sizePreferenceType, sizePreferenceOption))
+            .flatMapCompletable { sizePreferencesDataManager.saveSelectedPreferences(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     Timber.d("ProductDetailActivity.sizePreferencesDataManager.getSelectedSizePreferences.onSuccess:")
                 },
@@ -173,7 +173,7 @@ class ProductDetailPresenter @Inject constructor(
     override fun unBindView() {
         // Cancels the basket add requests so no result reaches a view that has been unbound;
         // product fetches and payment removal are not held here and still complete.
-        subscriptions.d()
+        subscriptions.clear()
         viewListener = null
     }
 
@@ -230,7 +230,7 @@ class ProductDetailPresenter @Inject constructor(
         return EcommUtils.getCachedBasketViewData(lruCache)
     }
 
-    private fun handleAddToBasketError(sku: String?, e: Throwable) {
+    private fun handleAddToBasketError(sku: String, e: Throwable) {
         Timber.d("AddToBasketSubscriber.handleAddToBasketError:")
         if (e is UacapiApolloException) {
             val type = e.apiError?.type
@@ -268,11 +268,11 @@ class ProductDetailPresenter @Inject constructor(
         sku: String, variantProductId: String, sizePreferenceType: SizePreferenceTypeDTO?,
         sizePreferenceOption: SizePreferenceOptionDTO?
     ) {
-        subscriptions.a(
+        subscriptions.add(
             productDataManager
                 .addToBasket(variantProductId, 1)
-                .observeOn(AndroidSchedulers.c())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(addToBasket(sku, sizePreferenceType, sizePreferenceOption),
                     Consumer { error -> handleAddToBasketError(sku, error) })
         )
@@ -283,11 +283,11 @@ class ProductDetailPresenter @Inject constructor(
         sku:String,
         variantProductId: String,
         eGiftCardDetailsDTO: EGiftCardDetailsDTO) {
-        subscriptions.a(
+        subscriptions.add(
             productDataManager
                 .addEGiftCardToBasket(variantProductId, eGiftCardDetailsDTO)
-                .observeOn(AndroidSchedulers.c())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(addToBasket(sku),
                     Consumer { error -> handleAddToBasketError(sku, error) })
         )
@@ -299,8 +299,8 @@ class ProductDetailPresenter @Inject constructor(
             // the subscriber holds the view captured at call time, which may be null if no view
             // was bound.
             productDataManager.getProductUsingStyleCode(styleCode, null)
-                .observeOn(AndroidSchedulers.c())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ProductDetailSubscriber(viewListener))
     }
 
@@ -308,7 +308,7 @@ class ProductDetailPresenter @Inject constructor(
         if (isFromPdp) {
             productDataManager.getProductUsingUpcCodeForPDP(upcCode)
                 .flatMap { productNotification ->
-                    val product = productNotification.e()
+                    val product = productNotification.value
                     // From the product page the UPC lookup only resolves the style code; the full
                     // product is then fetched by style code with the requested SKU so the same SKU
                     // stays selected.
@@ -318,15 +318,15 @@ class ProductDetailPresenter @Inject constructor(
                     )
                         ?: throw NoSuchElementException("No product found")
                 }
-                .observeOn(AndroidSchedulers.c())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ProductDetailSubscriber(viewListener))
         } else {
             // Outside the product page the UPC lookup result is passed to the view as is, with no
             // second fetch.
             productDataManager.getProductUsingUpcCodeForPDP(upcCode)
-                .observeOn(AndroidSchedulers.c())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ProductDetailSubscriber(viewListener))
         }
     }
@@ -352,8 +352,8 @@ class ProductDetailPresenter @Inject constructor(
     ) {
         productDataManager
             .removePaymentInstrumentOnBasket(paymentInstrumentId)
-            .observeOn(AndroidSchedulers.c())
-            .subscribeOn(Schedulers.d())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 RemovePaymentInstrumentOnBasketSubscriber(
                     viewListener,
@@ -397,10 +397,10 @@ class ProductDetailPresenter @Inject constructor(
         override fun onNext(basketViewDataNotification: Notification<BasketViewData>) {
             // An error notification is only logged; the view gets no callback, so it must not wait
             // on onKlarnaPaymentRemoved to recover.
-            if (basketViewDataNotification.g()) {
+            if (basketViewDataNotification.isOnError) {
                 Timber.e("ProductDetailPresenter: Error when removing payment instrument from basket")
             } else {
-                val basket = basketViewDataNotification.e()
+                val basket = basketViewDataNotification.value
                 // The view's product, swatch, size index and gift card details are handed back
                 // unchanged so it can restore its selection after the Klarna payment is removed;
                 // the basket value itself is not passed.
