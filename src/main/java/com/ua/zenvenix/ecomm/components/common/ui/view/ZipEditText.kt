@@ -29,7 +29,7 @@ class ZipEditText(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : A
 
 		val isValidZip = Pattern.compile(zipRegex).matcher(editText.text.toString()).matches()
 		if (!isValidZip) {
-			errorMessage = resources.getString(R.string.address_error_zip_malformed)
+			setErrorMessage(resources.getString(R.string.address_error_zip_malformed))
 			return false
 		}
 

@@ -1,4 +1,4 @@
-package com.ua.tordano.tokenization.ui.view
+package com.ua.zenvenix.ecomm.components.common.ui.view
 
 import android.content.Context
 import android.graphics.Rect
@@ -22,13 +22,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.google.android.material.textfield.TextInputLayout
-import com.ua.tordano.tokenization.ui.Colors
-import com.ua.tordano.tokenization.ui.Dimens
-import com.ua.tordano.tokenization.ui.Drawables
-import com.ua.tordano.tokenization.ui.Ids
-import com.ua.tordano.tokenization.ui.Layouts
-import com.ua.tordano.tokenization.ui.Strings
-import com.ua.tordano.tokenization.ui.Styleable
+import com.ua.zenvenix.ecomm.components.R.color as Colors
+import com.ua.zenvenix.ecomm.components.R.dimen as Dimens
+import com.ua.zenvenix.ecomm.components.R.drawable as Drawables
+import com.ua.zenvenix.ecomm.components.R.id as Ids
+import com.ua.zenvenix.ecomm.components.R.layout as Layouts
+import com.ua.zenvenix.ecomm.components.R.string as Strings
+import com.ua.zenvenix.ecomm.components.R.styleable as Styleable
 
 open class ArmourEditText @JvmOverloads constructor(
     context: Context,
@@ -63,7 +63,7 @@ open class ArmourEditText @JvmOverloads constructor(
 
     init {
         val rootView = LayoutInflater.from(context).inflate(
-            Layouts.pci_item_edit_text, this, false
+            Layouts.item_edit_text, this, false
         ) as LinearLayout
         editText = rootView.findViewById(Ids.edit_text)
         textInputLayout = rootView.findViewById(Ids.text_input_layout)
@@ -84,7 +84,7 @@ open class ArmourEditText @JvmOverloads constructor(
             ContextCompat.getColor(context, Colors.stroke_color)
         )
         divider.setBackgroundColor(dividerColor)
-        divider.visibility = if (ta.getBoolean(Styleable.ArmourEditText_showDivider, true)) VISIBLE else GONE
+        divider.visibility = if (ta.getBoolean(Styleable.ArmourEditText_showArmourDivider, true)) VISIBLE else GONE
         multiLine = ta.getBoolean(Styleable.ArmourEditText_multiLine, false)
         // A maxLength of -1 means unset, and then no length filter is added.
         val maxLength = ta.getInt(Styleable.ArmourEditText_maxLength, -1)
@@ -121,7 +121,7 @@ open class ArmourEditText @JvmOverloads constructor(
         // toward the maximum length.
         val filters = mutableListOf<InputFilter>()
         filters.add(InputFilter { source, start, end, dest, dstart, dend ->
-            filterInvalidChars(source, start, end, dest, dstart, dend)
+            editTextFilter(source, start, end, dest, dstart, dend)
         })
         if (maxLength > -1) {
             filters.add(InputFilter.LengthFilter(maxLength))
@@ -148,6 +148,7 @@ open class ArmourEditText @JvmOverloads constructor(
     private fun setupFocusListener() {
         editText.onFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
             onFocusChanged(hasFocus)
+            onEditTextFocus(hasFocus)
             // The helper text toggles with focus only after setHelperText has been called.
             if (helperTextSet && hasFocus) {
                 setHelperVisible(true)
@@ -240,7 +241,7 @@ open class ArmourEditText @JvmOverloads constructor(
             // becomes "Card number". An empty name would throw here.
             return resources.getString(
                 Strings.address_error_required,
-                name.substring(0, 1) + name.substring(1).toLowerCase()
+                name.substring(0, 1) + name.substring(1).lowercase()
             )
         }
     }
@@ -248,7 +249,7 @@ open class ArmourEditText @JvmOverloads constructor(
     val value: String
         get() = editText.text.toString()
 
-    fun clearError() {
+    open fun clearError() {
         errorTextView.text = ""
         errorTextView.visibility = View.GONE
         // With the dark theme the divider keeps its accent colour, so it is not reset.
@@ -257,7 +258,7 @@ open class ArmourEditText @JvmOverloads constructor(
     }
 
     // Rejects surrogate (e.g. emoji) and other symbol characters
-    protected fun filterInvalidChars(
+    protected open fun editTextFilter(
         source: CharSequence, start: Int, end: Int,
         dest: Spanned, dstart: Int, dend: Int
     ): CharSequence? {
@@ -336,6 +337,24 @@ open class ArmourEditText @JvmOverloads constructor(
     open val isValid: Boolean
         get() = validateRequired()
 
+    open fun validate(): Boolean = validateRequired()
+
+    var isRequired: Boolean
+        get() = required
+        set(value) {
+            required = value
+        }
+
+    val isMultiLine: Boolean
+        get() = multiLine
+
+    /** Called after the field gained or lost focus. */
+    protected open fun onEditTextFocus(hasFocus: Boolean) {}
+
+    fun addTextChangedListener(watcher: TextWatcher) {
+        editText.addTextChangedListener(watcher)
+    }
+
     /**
      * Shows the configured error message or a generated one, and returns false only when the field
      * is required and empty.
@@ -347,7 +366,7 @@ open class ArmourEditText @JvmOverloads constructor(
 
         if (editText.text.toString().isEmpty()) {
             if (!TextUtils.isEmpty(errorMessage)) {
-                setErrorMessage(errorMessage)
+                setErrorMessage(errorMessage!!)
             } else {
                 setErrorMessage(getRequiredErrorMessage())
             }
@@ -370,7 +389,7 @@ open class ArmourEditText @JvmOverloads constructor(
         editText.isEnabled = value
     }
 
-    fun setErrorMessage(errorMessage: String?) {
+    open fun setErrorMessage(errorMessage: String) {
         errorTextView.text = errorMessage
         errorTextView.visibility = View.VISIBLE
         setHelperVisible(false)
