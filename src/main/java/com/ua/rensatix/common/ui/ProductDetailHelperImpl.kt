@@ -140,7 +140,7 @@ internal class ProductDetailHelperImpl(
         setUpParticleEffectParams()
     }
 
-    override fun onHalfScreenImageClicked(productDetailImages: MutableList<ProductDetailImage>?, position: Int) {
+    override fun onHalfScreenImageClicked(productDetailImages: List<ProductDetailImage>?, position: Int) {
         // Half-screen image taps are only forwarded when the host is the social shopping detail
         // screen; on other hosts they are ignored.
         if (context is SocialShoppingDetailActivity) {

@@ -54,7 +54,7 @@ class DemoProductDetailActivity : ProductDetailActivity() {
         startActivity(Intent(this, TermsAndConditionsActivity::class.java))
     }
 
-    override fun onHalfScreenImageClicked(imageDetailImages: List<ProductDetailImage?>?, currentIndex: Int) {
+    override fun onHalfScreenImageClicked(imageDetailImages: List<ProductDetailImage>?, currentIndex: Int) {
         if (imageDetailImages == null) {
             return
         }

@@ -232,7 +232,7 @@ class MiniProductDetailActivity : ProductDetailActivity() {
         // Do nothing
     }
 
-    override fun onHalfScreenImageClicked(productDetailImages: MutableList<ProductDetailImage>?, position: Int) {
+    override fun onHalfScreenImageClicked(productDetailImages: List<ProductDetailImage>?, position: Int) {
         if (productDetailImages == null) return
         // Copies the list so the caller's mutable list is not handed to the intent.
         val imageList: List<ProductDetailImage> = ArrayList(productDetailImages)

@@ -282,7 +282,7 @@ abstract class GiftCardsProductDetailActivity :
     )
 
     abstract fun onHalfScreenImageClicked(
-        productDetailImages: List<ProductDetailImage>,
+        productDetailImages: List<ProductDetailImage>?,
         position: Int
     )
 

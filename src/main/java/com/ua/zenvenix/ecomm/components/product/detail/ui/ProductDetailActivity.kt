@@ -2273,7 +2273,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     abstract fun goToTermsAndConditions()
 
-    abstract fun onHalfScreenImageClicked(list: List<ProductDetailImage>, position: Int)
+    abstract fun onHalfScreenImageClicked(list: List<ProductDetailImage>?, position: Int)
 
     protected abstract fun startCartButtonLoading()
 

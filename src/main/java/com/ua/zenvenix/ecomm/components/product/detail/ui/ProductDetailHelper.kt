@@ -123,31 +123,31 @@ internal abstract class ProductDetailHelper(
                         val currentExtendedSizes = currentSwatch.extendedSizes
                         val currentSizeName = currentSwatch.sizeSwatches?.getOrNull(currentSizeIndex)?.baseSizeDisplayName
                         val extendedSizeSwatches = EcommUiUtils.getExtendedSizesForSelectedSize(currentExtendedSizes, currentSizeName)
-                        val extendedSizeSwatchStartIndex = EcommUiUtils.getExtendedSizeSwatchStartIndex(product?.extendedSizes, currentExtendedSize)
+                        val groupIndex = EcommUiUtils.getExtendedSizeSwatchStartIndex(product?.extendedSizes, currentExtendedSize)
 
                         productDetailView.updateExtendedSizeSwatch(extendedSizeSwatches, extendedSizeSwatchStartIndex)
                     }
                     val sizeDisplayName = EcommUiUtils.getSizeDisplayName(currentSwatch.color, currentSwatch.sizeSwatches?.getOrNull(currentSizeIndex),
                             if (productHasExtendedSizes) currentExtendedSize else "", getSizeDisplayNameMappings())
-                    val showPreferredTag = EcommUiUtils.showPreferredTag(hasExtendedSizes = productHasExtendedSizes,
+                    val showPreferredTag = EcommUiUtils.showPreferredTag(productHasExtendedSizes = productHasExtendedSizes,
                             currentExtendedSize = currentExtendedSize,
                             preferredExtendedSize = preferredExtendedSize,
                             currentSizeIndex = currentSizeIndex,
                             preferredSizeIndex = preferredSizeIndex);
                     productDetailView.setProductSizeName(
-                            sizeDisplayName = sizeDisplayName,
-                            showPreferredTagExtendedSizes = false,
-                            showPreferredTagRegularSizes = showPreferredTag,
-                            isSizeAvailable = currentSwatch.sizeSwatches?.getOrNull(currentSizeIndex)?.available == true)
-                    productDetailView.setProductPrice(swatch = currentSwatch.sizeSwatches?.getOrNull(currentSizeIndex),
-                            hideKlarna = product?.uiHints?.hideKlarna == true)
+                            displayName = sizeDisplayName,
+                            crossfadeContainer = false,
+                            isPreferred = showPreferredTag,
+                            isAvailable = currentSwatch.sizeSwatches?.getOrNull(currentSizeIndex)?.available == true)
+                    productDetailView.setProductPrice(sizeSwatch = currentSwatch.sizeSwatches?.getOrNull(currentSizeIndex),
+                            hideKlarnaMessage = product?.uiHints?.hideKlarna == true)
                     // Alerts are only refreshed when the product is orderable.
                     if(isProductAvailableForSale) {
                         productDetailView.updatePdpAlerts(currentSwatch.sizeSwatches?.getOrNull(currentSizeIndex))
                     }
                 }
 
-                productDetailImageAdapter?.setProductDetailSwatch(productDetailSwatches.getOrNull(currentSwatchIndex))
+                productDetailImageAdapter?.productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex)
                 // With size swatches the hero images come from the selected size; otherwise from
                 // the color swatch itself.
                 if(hasSizeSwatches && currentSwatch != null) {
@@ -211,14 +211,14 @@ internal abstract class ProductDetailHelper(
             val sizeDisplayName = EcommUiUtils.getSizeDisplayName(swatch?.color, sizeSwatch,
                     if (productHasExtendedSizes) currentExtendedSize else "", getSizeDisplayNameMappings())
             productDetailView.setProductSizeName(
-                    sizeDisplayName = sizeDisplayName,
-                    showPreferredTagExtendedSizes = false,
-                    showPreferredTagRegularSizes = EcommUiUtils.showPreferredTag(hasExtendedSizes = productHasExtendedSizes,
+                    displayName = sizeDisplayName,
+                    crossfadeContainer = false,
+                    isPreferred = EcommUiUtils.showPreferredTag(productHasExtendedSizes = productHasExtendedSizes,
                             currentExtendedSize = currentExtendedSize,
                             preferredExtendedSize = preferredExtendedSize,
                             currentSizeIndex = currentSizeIndex,
                             preferredSizeIndex = preferredSizeIndex),
-                    isSizeAvailable = sizeSwatch?.available == true)
+                    isAvailable = sizeSwatch?.available == true)
             if(productHasExtendedSizes) {
                 productDetailView.setSizeAvailable(sizeSwatch, extendedSizeSwatch)
             } else {
@@ -266,11 +266,11 @@ internal abstract class ProductDetailHelper(
                         productDetailSwatches.getOrNull(currentSwatchIndex)?.color, sizeSwatch,
                         if (productHasExtendedSizes) currentExtendedSize else "", getSizeDisplayNameMappings())
                 productDetailView.setProductSizeName(
-                        sizeDisplayName = sizeDisplayName,
-                        showPreferredTagExtendedSizes = false,
-                        showPreferredTagRegularSizes = EcommUiUtils.showPreferredTag(
+                        displayName = sizeDisplayName,
+                        crossfadeContainer = false,
+                        isPreferred = EcommUiUtils.showPreferredTag(
                                 productHasExtendedSizes, currentExtendedSize, preferredExtendedSize, currentSizeIndex, preferredSizeIndex),
-                        isSizeAvailable = sizeSwatch?.available == true)
+                        isAvailable = sizeSwatch?.available == true)
                 productDetailView.setSizeAvailable(sizeSwatch, extendedSizeSwatch)
                 productDetailView.setProductPrice(extendedSizeSwatch)
                 productDetailView.updatePdpAlerts(sizeSwatch)
@@ -336,9 +336,9 @@ internal abstract class ProductDetailHelper(
         productDetailView.populateProductDetailPage(
             productDetailLoadingLayout, product?.isOnSale == true, true, getClickToActionButtonListener(),
             savedItemsPresenter, null, null, null, getSavedItemsActionButtonListener())
-        productDetailView.setProductName(productName= product?.productName)
+        productDetailView.setProductName(name = product?.productName)
         product?.let { setProductAlertsData(it) }
-        sizePreferencesDataManager.userSelectedSizePreferences
+        sizePreferencesDataManager.getUserSelectedSizePreferences()
             .flatMapCompletable { sizePreferenceSelections ->
                 Completable.fromCallable {
                     // The preferred size is looked up only when the user has saved size
@@ -367,19 +367,19 @@ internal abstract class ProductDetailHelper(
                   productDetailView.setProductDetailSwatch(
                       productDetailSwatches = productDetailSwatches,
                       extendedSizes = product.extendedSizes,
-                      currentSwatchIndex = currentSwatchIndex,
-                      currentSizeIndex = currentSizeIndex,
-                      extendedSizeSwatchStartIndex = EcommUiUtils.getExtendedSizeSwatchStartIndex(product.extendedSizes,
+                      swatchIndex = currentSwatchIndex,
+                      sizeIndex = currentSizeIndex,
+                      groupIndex = EcommUiUtils.getExtendedSizeSwatchStartIndex(product.extendedSizes,
                               currentExtendedSize),
                       productHasExtendedSizes = productHasExtendedSizes,
                       preferredSizeIndex = preferredSizeIndex,
                       preferredExtendedSize = preferredExtendedSize,
                       sizeDisplayNameMappings = getSizeDisplayNameMappings(),
-                      productPromotions = product.promotions,
-                      exclusiveType = product.exclusiveType,
-                      madeForOutlet = product.madeForOutlet,
-                      preOrderMessage = product.preOrderMessage,
-                      hideKlarna = product.uiHints?.hideKlarna == true
+                      promotions = product.promotions,
+                      productLevelExclusiveType = product.exclusiveType,
+                      isMadeForOutlet = product.madeForOutlet,
+                      productLevelPreOrderMessage = product.preOrderMessage,
+                      hideKlarnaMessage = product.uiHints?.hideKlarna == true
                   )
 
                   productDetailView.displaySizeCalloutMessage(this@ProductDetailHelper.product?.sizeCalloutMessage)
@@ -708,7 +708,7 @@ internal abstract class ProductDetailHelper(
 
     protected abstract fun updateFavoriteStatusOnSelectedMaterial(isFavorite: Boolean)
 
-    open fun onHalfScreenImageClicked(productDetailImages : List<ProductDetailImage>, position : Int) {}
+    open fun onHalfScreenImageClicked(productDetailImages : List<ProductDetailImage>?, position : Int) {}
 
     private fun setProductAlertsData(productDetail: ProductDTO) {
         // The pre-order message takes priority over the first promotion.

@@ -30,7 +30,7 @@ import com.ua.zenvenix.ecomm.components.common.util.visible
 import com.ua.zenvenix.ecomm.components.common.util.visibleWithSpace
 import com.ua.zenvenix.ecomm.dto.product.BadgesDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductColorDTO
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 class ProductDetailImageAdapter(
@@ -88,14 +88,14 @@ class ProductDetailImageAdapter(
         ProductDetailSwatch(
             styleCode,
             ProductColorDTO(colorCode = colorCode, styleCode = styleCode),
-            imageSwatchUrl = null,
-            bwSwatchUrl = null,
-            imageUrl = null,
-            productDetailHeroImages = productDetailImages,
+            colorSwatch = null,
+            sizeSwatches = null,
+            extendedSizes = null,
+            productDetailImages = productDetailImages,
             hasVideo = hasVideo,
             isClearance = isClearance,
-            false,
-            false),
+            isAvailableForSale = false,
+            isFavorite = false),
         productBadges = null,
         viewPagerContainer,
         imageType,
@@ -362,7 +362,7 @@ class ProductDetailImageAdapter(
 
                 // Award Badge
                 awardBadgeImage?.apply {
-                    val badgeIcon = productBadges.badgeIconName
+                    val badgeIcon = productBadges.bottomLeft
                     if (null != badgeIcon) {
                         // The badge is a square one eleventh of the scaled width; for example a
                         // 1080 pixel screen with a ratio of 1.1 gives 1080 * 1.1 / 11 = 108
@@ -370,11 +370,11 @@ class ProductDetailImageAdapter(
                         val width = (displayMetrics.widthPixels * imageRatio / 11f).toInt()
                         val badgeIconUrl: String? = scene7UrlBuilder.buildRecipe(
                             ImageRequest.ImageRequestSpec(
-                                imageId = badgeIcon,
-                                recipe = "",
+                                value = badgeIcon,
+                                recipeCode = "",
                                 width = width,
                                 height = width,
-                                formatOptions = listOf(ImageOption.FormatOption.PngAlpha)
+                                attributes = listOf(ImageOption.FormatOption.PngAlpha)
                             )
                         ).url
                         picasso.load(badgeIconUrl).into(awardBadgeImage, ProductDetailImageAdapterInstantiateItemClosure1x2x1x3(this))
@@ -407,7 +407,7 @@ class ProductDetailImageAdapter(
         notifyDataSetChanged()
     }
 
-    fun setFullScreenListener(pdpHelper: ProductDetailHelper) {
+    internal fun setFullScreenListener(pdpHelper: ProductDetailHelper) {
         productDetailHelper = pdpHelper
     }
 
@@ -553,11 +553,11 @@ class ProductDetailImageAdapter(
             val recipeCode = it.recipeCode ?: ""
 
             ImageRequest.ImageRequestSpec(
-                imageId = imageId,
-                recipe = recipeCode,
+                value = imageId,
+                recipeCode = recipeCode,
                 width = screenWidth,
                 height = screenHeight,
-                formatOptions = listOf(ImageOption.FormatOption.Jpeg)
+                attributes = listOf(ImageOption.FormatOption.Jpeg)
                 ).let {
                     scene7UrlBuilder.buildRecipe(it)?.url
                 }
