@@ -119,7 +119,7 @@ class DemoProductDetailActivity : ProductDetailActivity() {
         component().inject(this)
         // Passes false, so this activity leaves the buy-now action as it is rather than replacing
         // it with the cart action.
-        setOverrideBuyNowWithCartAction(false)
+        overrideBuyNowWithCartAction = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

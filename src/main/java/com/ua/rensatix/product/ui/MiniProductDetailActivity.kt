@@ -135,7 +135,7 @@ class MiniProductDetailActivity : ProductDetailActivity() {
         ButterKnife.bind(this)
         component().inject(this)
         // Makes buy-now act as an add-to-cart on this screen.
-        setOverrideBuyNowWithCartAction(true)
+        overrideBuyNowWithCartAction = true
     }
 
     override fun recordAnalyticsForUserReviews() {}

@@ -146,7 +146,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
         component().inject(this)
 
         //Initialize overriding buy now with cart
-        setOverrideBuyNowWithCartAction(true)
+        overrideBuyNowWithCartAction = true
 
         //Set up the product recommendations view
         productRecommendationView = ProductRecommendationView(this)
@@ -225,7 +225,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
 
         //Fade out the sticky cart button checkmark
         val animator = ObjectAnimator.ofFloat(
-            getStickyCartButtonCheckmark(),
+            stickyCartButtonCheckmark,
             "alpha", 1f, 0f
         )
         animator.duration = 300
@@ -237,8 +237,8 @@ class ShopProductDetailActivity : ProductDetailActivity() {
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                getStickyCartButtonCheckmark().visibility = View.INVISIBLE
-                getStickyCartButtonCheckmark().alpha = 1f
+                stickyCartButtonCheckmark.visibility = View.INVISIBLE
+                stickyCartButtonCheckmark.alpha = 1f
             }
         })
     }
@@ -258,7 +258,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
         isFromDynamicOutfitModule: Boolean, outfitCode: String?, isStickyAddToBag: Boolean
     ) {
         analyticsManager.addToBag(
-            getCurrentActivityContext(), product, colorCode, sizeSwatch,
+            currentActivityContext, product, colorCode, sizeSwatch,
             addingPreferredSizeToBag, "App PDP", false, "", isStickyAddToBag
         )
     }
@@ -266,12 +266,12 @@ class ShopProductDetailActivity : ProductDetailActivity() {
     override fun recordAnalyticsForElevatedContent() {
         product?.let {
             analyticsManager.productDetailElevatedContentViewed(it)
-            setElevatedContentAnalyticsRecorded(true)
+            isElevatedContentAnalyticsRecorded = true
         }
     }
 
     override fun getElevatedProductContent(): ElevatedProduct? {
-        val lruCache = getLruCache()
+        val lruCache = this.lruCache
         // The cache entry is only used when it is a Map. Any other type, or a missing entry, falls
         // through to null, which means no elevated content.
         val elevatedProductMap = lruCache.get("ElevatedProducts")
@@ -327,7 +327,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
     override fun recordAnalyticsForProductRecs() {
         product?.let {
             analyticsManager.productDetailRecommendationsViewed(it)
-            productRecsAnalyticsRecorded = true
+            isProductRecsAnalyticsRecorded = true
         }
     }
 
@@ -343,7 +343,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
     override fun recordAnalyticsForProductDna() {
         product?.let {
             analyticsManager.productDetailDnaViewed(it)
-            dnaAnalyticsRecorded = true
+            isDnaAnalyticsRecorded = true
         }
     }
 
@@ -352,7 +352,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
             analyticsManager.productDetailViewUserReviews(it)
         }
         // Marked as recorded even when no product was available to report.
-        userReviewAnalyticsRecorded = true
+        isUserReviewAnalyticsRecorded = true
     }
 
     override fun cardCollapsed(cardSection: String) {
@@ -446,24 +446,24 @@ class ShopProductDetailActivity : ProductDetailActivity() {
     }
 
     private fun startStickyCartButtonLoading() {
-        val cX = getStickyCartLoadingButton().width / 2
-        val cY = getStickyCartLoadingButton().height / 2
+        val cX = stickyCartLoadingButton.width / 2
+        val cY = stickyCartLoadingButton.height / 2
         val finalRadius =
             hypot(cX.toDouble(), cY.toDouble()).toFloat()
         val cartATBAnim = ViewAnimationUtils.createCircularReveal(
-            getStickyCartLoadingButton(), cX, cY, 0f, finalRadius
+            stickyCartLoadingButton, cX, cY, 0f, finalRadius
         )
-        getStickyCartLoadingButton().visibility = View.VISIBLE
+        stickyCartLoadingButton.visibility = View.VISIBLE
         val cartATBLoadAnim = ViewAnimationUtils.createCircularReveal(
-            getStickyCartButtonLoadingIndicator(), cX, cY, 0f, finalRadius
+            stickyCartButtonLoadingIndicator, cX, cY, 0f, finalRadius
         )
-        getStickyCartButtonLoadingIndicator().visibility = View.VISIBLE
+        stickyCartButtonLoadingIndicator.visibility = View.VISIBLE
         val animSet = AnimatorSet()
         animSet.playTogether(cartATBAnim, cartATBLoadAnim)
         animSet.start()
         animSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                startParticleEffectsAnimation(getStickyAddToBagActionContainer())
+                startParticleEffectsAnimation(stickyAddToBagActionContainer)
             }
         })
 
@@ -472,25 +472,25 @@ class ShopProductDetailActivity : ProductDetailActivity() {
     override fun showStickyCartButtonCheckmark() {
 
         //Show the animated checkmark and checkmark cover
-        getStickyCartButtonLoadingIndicator().visibility = View.GONE
-        getStickyCartButtonCheckmarkCover().visibility = View.VISIBLE
-        getStickyCartButtonCheckmark().visibility = View.VISIBLE
+        stickyCartButtonLoadingIndicator.visibility = View.GONE
+        stickyCartButtonCheckmarkCover.visibility = View.VISIBLE
+        stickyCartButtonCheckmark.visibility = View.VISIBLE
 
         //Animate the cover to the right
         val anim = TranslateAnimation(
-            0f, getStickyCartButtonCheckmark().width.toFloat(),
+            0f, stickyCartButtonCheckmark.width.toFloat(),
             0f, 0f
         )
         anim.duration = 300
-        getStickyCartButtonCheckmarkCover().startAnimation(anim)
+        stickyCartButtonCheckmarkCover.startAnimation(anim)
 
         //Add a listener to detect when the checkmark cover has fully animated.  When it has,
         //hide it and the animated checkmark container.
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                getStickyCartButtonCheckmarkCover().visibility = View.INVISIBLE
-                getStickyCartButtonCheckmarkCover().clearAnimation()
+                stickyCartButtonCheckmarkCover.visibility = View.INVISIBLE
+                stickyCartButtonCheckmarkCover.clearAnimation()
 
                 //Reveal the sticky cart button again
                 stickyCartButtonReverseReveal(2000)
@@ -543,10 +543,10 @@ class ShopProductDetailActivity : ProductDetailActivity() {
 
         //Hide loading indicator, then show the "Add To Cart" button
         cartButtonLoadingIndicator.visibility = View.GONE
-        getStickyCartButtonLoadingIndicator().visibility = View.GONE
+        stickyCartButtonLoadingIndicator.visibility = View.GONE
         cartButtonReverseReveal(0, true, cartButton!!, cartLoadingButton, cartButtonCheckmark, null)
         cartButton!!.visibility = View.VISIBLE
-        getStickyCartButton().visibility = View.VISIBLE
+        stickyCartButton.visibility = View.VISIBLE
 
         //Show error message
         if (message == null) {
@@ -607,14 +607,14 @@ class ShopProductDetailActivity : ProductDetailActivity() {
 
     private fun showItemOutOfStock() {
         cartButtonLoadingIndicator.visibility = View.GONE
-        getStickyCartButtonLoadingIndicator().visibility = View.GONE
+        stickyCartButtonLoadingIndicator.visibility = View.GONE
         cartButtonReverseReveal(0, true, cartButton!!, cartLoadingButton, cartButtonCheckmark, null)
         cartButton!!.visibility = View.VISIBLE
-        getStickyCartButton().visibility = View.VISIBLE
+        stickyCartButton.visibility = View.VISIBLE
         cartButton!!.text = resources.getString(R.string.product_detail_size_not_available)
         cartButton!!.isEnabled = false
-        getStickyCartButton().text = resources.getString(R.string.product_detail_size_not_available)
-        getStickyCartButton().isEnabled = false
+        stickyCartButton.text = resources.getString(R.string.product_detail_size_not_available)
+        stickyCartButton.isEnabled = false
         // The size-not-available text is set on both buttons, and both are disabled. They stay
         // disabled here until something else re-enables them.
         showSnackBar(null)
@@ -622,23 +622,23 @@ class ShopProductDetailActivity : ProductDetailActivity() {
 
     override fun stickyCartButtonReverseReveal(delay: Int) {
         //Reset the reveal animation
-        getStickyCartButton().visibility = View.INVISIBLE
-        getStickyCartButton().bringToFront()
+        stickyCartButton.visibility = View.INVISIBLE
+        stickyCartButton.bringToFront()
 
         //Reveal the "Add to Cart" button
-        val cX = getStickyCartButton().width / 2
-        val cY = getStickyCartButton().height / 2
+        val cX = stickyCartButton.width / 2
+        val cY = stickyCartButton.height / 2
         val finalRadius =
             hypot(cX.toDouble(), cY.toDouble()).toFloat()
         val anim = ViewAnimationUtils.createCircularReveal(
-            getStickyCartButton(), cX, cY, 0f, finalRadius
+            stickyCartButton, cX, cY, 0f, finalRadius
         )
         anim.startDelay = delay.toLong()
         anim.start()
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
-                getStickyCartButton().visibility = View.VISIBLE
+                stickyCartButton.visibility = View.VISIBLE
                 fadeOutStickyCheckmark()
             }
 
@@ -646,11 +646,11 @@ class ShopProductDetailActivity : ProductDetailActivity() {
                 super.onAnimationEnd(animation)
 
                 //Now hide the loading button and checkmark
-                getStickyCartLoadingButton().visibility = View.INVISIBLE
+                stickyCartLoadingButton.visibility = View.INVISIBLE
                 // Raising the hidden loading view above the button restores the layering expected
                 // by the next startStickyCartButtonLoading.
-                getStickyCartLoadingButton().bringToFront()
-                getStickyCartButtonCheckmark().visibility = View.INVISIBLE
+                stickyCartLoadingButton.bringToFront()
+                stickyCartButtonCheckmark.visibility = View.INVISIBLE
 
                 //Mark the cart as no longer loading
                 isCartLoading = false

@@ -13,7 +13,7 @@ interface SavedItemsContract {
          * map with null pageInfo in that case.
          */
         fun onSavedItems(
-            savedItemsMap: Map<String, SavedItemDTO>?,
+            savedItemsMap: Map<String, SavedItemDTO>,
             pageInfo: PageInfoDTO?
         )
 

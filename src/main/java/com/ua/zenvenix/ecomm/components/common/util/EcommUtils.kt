@@ -7,6 +7,7 @@ import com.ua.zenvenix.ecomm.components.common.data.CustomerViewData
 import com.ua.zenvenix.ecomm.dto.basket.BasketDTO
 import com.ua.zenvenix.ecomm.dto.common.AddressDTO
 import com.ua.zenvenix.ecomm.dto.common.PriceAdjustmentDTO
+import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import java.text.DecimalFormat
 import java.util.StringTokenizer
 import timber.log.Timber
@@ -92,6 +93,11 @@ object EcommUtils {
         val adjustments = basket?.priceAdjustments
         return if (adjustments != null && !adjustments.isEmpty()) adjustments[0] else null
     }
+
+    /** The colour code of the product's requested colour, or of its first colour. */
+    @JvmStatic
+    fun getMaterialCode(product: ProductDTO): String? =
+        product.colors.getOrNull(ViewUtils.getDefaultMaterialIndex(product))?.colorCode
 
     @JvmStatic
     fun getMaterialColorCodeFromSku(sku: String?): String {

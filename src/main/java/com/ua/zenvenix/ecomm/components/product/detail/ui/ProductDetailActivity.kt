@@ -1776,15 +1776,14 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             productImageAdapter = ProductDetailImageAdapter(
                 context = this,
                 picasso = picasso,
-                builder = scene7UrlBuilder,
-                images = images,
-                productSwatch = productDetailSwatches.getOrNull(currentSwatchIndex),
-                badges = product.badges,
-                parentView = viewPagerContainer,
-                imageCount = 1,
-                ratio = 0.9166,
-                playbackListener = this,
-                cache = videoCache
+                productDetailImages = images,
+                productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex),
+                productBadges = product.badges,
+                viewPagerContainer = viewPagerContainer,
+                imageType = 1,
+                imageRatio = 0.9166,
+                prodDetailVideoPlaybackListener = this,
+                videoCache = videoCache
             )
             productImageViewpager.adapter = productImageAdapter
             productImageViewpager.currentItem = requestedImageIndex

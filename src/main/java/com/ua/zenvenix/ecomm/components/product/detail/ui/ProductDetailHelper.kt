@@ -123,7 +123,7 @@ internal abstract class ProductDetailHelper(
                         val currentExtendedSizes = currentSwatch.extendedSizes
                         val currentSizeName = currentSwatch.sizeSwatches?.getOrNull(currentSizeIndex)?.baseSizeDisplayName
                         val extendedSizeSwatches = EcommUiUtils.getExtendedSizesForSelectedSize(currentExtendedSizes, currentSizeName)
-                        val groupIndex = EcommUiUtils.getExtendedSizeSwatchStartIndex(product?.extendedSizes, currentExtendedSize)
+                        val extendedSizeSwatchStartIndex = EcommUiUtils.getExtendedSizeSwatchStartIndex(product?.extendedSizes, currentExtendedSize)
 
                         productDetailView.updateExtendedSizeSwatch(extendedSizeSwatches, extendedSizeSwatchStartIndex)
                     }
