@@ -123,18 +123,18 @@ class DisplayCall<T>(private val load: () -> T) {
         callback.onFailure(it as? ConversationsException ?: ConversationsException(it.message, it))
     }
 
-    fun loadAsync(callback: ConversationsCallback<T>) = BVConversationsClient.run(load, callback::onSuccess) {
+    fun loadAsync(callback: ConversationsCallback<in T>) = BVConversationsClient.run(load, { callback.onSuccess(it) }) {
         callback.onFailure(it as? BazaarException ?: BazaarException(it.message, it))
     }
 }
 
 /** Loads a call's result into the callback, as the SDK's review views do. */
 class ReviewsRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
-    fun <T> loadAsync(call: DisplayCall<T>?, callback: ConversationsCallback<T>) = call?.loadAsync(callback)
+    fun <T> loadAsync(call: DisplayCall<T>?, callback: ConversationsCallback<in T>) = call?.loadAsync(callback)
 }
 
 class ReviewsContainerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    fun <T> loadAsync(call: DisplayCall<T>?, callback: ConversationsCallback<T>) = call?.loadAsync(callback)
+    fun <T> loadAsync(call: DisplayCall<T>?, callback: ConversationsCallback<in T>) = call?.loadAsync(callback)
 }
 
 class SubmissionCall<T>(private val load: () -> T) {

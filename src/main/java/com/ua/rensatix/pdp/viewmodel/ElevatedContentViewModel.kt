@@ -19,8 +19,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.SingleSubject
-import imaging.ImageRequest.ImageRequestSpec
-import imaging.ImageRequest.Scene7ImageRequest
+import recipe.models.ImageRequest.ImageRequestSpec
+import recipe.models.ImageRequest.Scene7ImageRequest
 import timber.log.Timber
 
 class ElevatedContentViewModel(

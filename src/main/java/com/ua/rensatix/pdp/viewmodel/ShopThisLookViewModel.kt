@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import reactive.Disposable
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 import java.util.Currency
 import kotlin.math.roundToInt

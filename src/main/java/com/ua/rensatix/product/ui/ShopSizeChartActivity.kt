@@ -18,7 +18,7 @@ import com.ua.rensatix.common.ui.injection.component.DaggerActivityComponent
 
 import javax.inject.Inject
 
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 
 import timber.log.Timber
 

@@ -566,7 +566,7 @@ abstract class GiftCardProductDetailFragment : Fragment() {
      * Throws when currentSwatchIndex is outside productDetailSwatches, for example before swatches
      * are created.
      */
-    val currentMaterialCode: String
+    val currentMaterialCode: String?
         get() = productDetailSwatches[currentSwatchIndex].colorCode
     val currentMaterialHasVideo: Boolean
         get() = productDetailSwatches[currentSwatchIndex].hasVideo

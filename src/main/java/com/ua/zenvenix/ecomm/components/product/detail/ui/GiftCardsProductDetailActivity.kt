@@ -315,7 +315,7 @@ abstract class GiftCardsProductDetailActivity :
         currentActiveFragment?.onSavedItemsError()
     }
 
-    override fun onRecommendedProducts(products: MutableList<ProductDTO>) {
+    override fun onRecommendedProducts(products: List<ProductDTO>) {
     }
 
     override fun onSavedItems(savedItemsMap: Map<String, SavedItemDTO>, pageInfo: PageInfoDTO?) {

@@ -147,7 +147,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     // This flags that an add-to-bag request is in progress; while it is set,
     // further clicks on the add-to-bag button are ignored.
-    protected var cartLoading: Boolean = false
+    var cartLoading: Boolean = false
 
     lateinit var allReviewsCta: View
 
@@ -1948,13 +1948,13 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
         stopPDPLoadTrace()
     }
 
-    protected fun fadeOutCheckmark(cartButtonCheckmark: ImageView) {
+    fun fadeOutCheckmark(cartButtonCheckmark: ImageView) {
         val fadeOut = ObjectAnimator.ofFloat(cartButtonCheckmark, "alpha", 1f, 0f).setDuration(300)
         fadeOut.start()
         fadeOut.addListener(ProductDetailActivityFadeOutCheckmarkClosure(cartButtonCheckmark))
     }
 
-    protected open fun cartButtonReverseReveal(delay: Int,
+    open fun cartButtonReverseReveal(delay: Int,
                                                displayingStickyATB : Boolean,
                                                cartButton: Button,
                                                cartLoadingButton: View,

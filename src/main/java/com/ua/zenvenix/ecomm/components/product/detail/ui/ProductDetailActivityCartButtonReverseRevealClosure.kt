@@ -30,7 +30,7 @@ class ProductDetailActivityCartButtonReverseRevealClosure internal constructor(
         // correctly.
         cartLoadingButton.bringToFront()
         cartButtonCheckmark.visibility = View.INVISIBLE
-        activity.setCartLoading(false)
+        activity.cartLoading = false
 
         runnable?.let {
             // Handler() binds to the calling thread's looper, and the follow-up runs 50 ms after

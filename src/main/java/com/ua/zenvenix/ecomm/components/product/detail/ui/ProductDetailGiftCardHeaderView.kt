@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
 import kotlin.math.roundToInt
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 /**

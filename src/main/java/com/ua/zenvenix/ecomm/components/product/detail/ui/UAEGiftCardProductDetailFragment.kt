@@ -67,7 +67,7 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
             // The cart is added to directly only when cached basket data exists and the current
             // payment method is not Klarna. With no cached basket, the Klarna dialog path is
             // taken.
-            if (cachedBasketViewData != null && !cachedBasketViewData.isCurrentPaymentMethodKlarna()) {
+            if (cachedBasketViewData != null && !cachedBasketViewData.isCurrentPaymentMethodKlarna) {
                 addToCart(product, currentSwatchIndex, currentSizeIndex, giftInfo)
             } else {
                 displayKlarnaAlertDialog(product, null, currentSwatchIndex, currentSizeIndex, giftInfo)
@@ -303,7 +303,7 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
     
     override fun updateProductInfo(product: ProductDTO) {
         // A product that can't be ordered shows the unavailable message instead of the form.
-        if (!product.isOrderable) {
+        if (!product.orderable) {
             showProductLoadError()
         } else {
             // Crossfading only happens when both views exist; otherwise the loading indicator
@@ -319,7 +319,7 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
                 productDna!!.populateProductDna(product.styleCode, product.dnaBullets, null)
             }
             createProductDetailSwatches(product)
-            val displayName = identityManager.currentUserDisplayName
+            val displayName = identityManager.getCurrentUserDisplayName()
             // The sender name is prefilled only when a non-empty display name exists. Focus is
             // cleared and the keyboard hidden so the prefill doesn't leave the field in edit mode.
             if (displayName != null && displayName.isNotEmpty()) {
@@ -335,7 +335,7 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
             eGiftCardDeliveryDate?.value = (EcommUiUtils.getTodaysDateInFormat("MMM dd, yyyy"))
             // This is always true here because the outer branch already checked isOrderable, so
             // the else branch is never reached.
-            if (product.isOrderable) {
+            if (product.orderable) {
                 val detailPageView: EGiftCardProductDetailPageView = productDetail as EGiftCardProductDetailPageView
                 detailPageView.populateProductDetailPage(
                     overrideBuyNowWithCartAction,

@@ -52,13 +52,13 @@ class UAGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCar
                 if (!TextUtils.isEmpty(colorWiseSwatch?.displayName)) {
                     (productDetail as ProductDetailPageView).setProductName(colorWiseSwatch?.displayName)
                 }
-                (productDetail as ProductDetailPageView).setProductColorName(productDetailSize?.colorWay, colorWiseSwatch, autoScroll = true)
-                (productDetail as ProductDetailPageView).updateSizeSwatch(colorWiseSwatch?.sizeSwatches, currentSizeIndex)
-                (productDetail as ProductDetailPageView).setProductSizeName(productDetailSize?.sizeName, isSizename = false, showSpecialColorName = false, isAvailable = productDetailSize?.available ?: false)
+                (productDetail as ProductDetailPageView).setProductColorName(productDetailSize?.colorWay, colorWiseSwatch, crossFadeContainer = true)
+                (productDetail as ProductDetailPageView).updateSizeSwatch(colorWiseSwatch?.sizeSwatches.orEmpty(), currentSizeIndex)
+                (productDetail as ProductDetailPageView).setProductSizeName(productDetailSize?.sizeName, crossfadeContainer = false, isPreferred = false, isAvailable = productDetailSize?.available ?: false)
                 (productDetail as ProductDetailPageView).setSizeAvailable(productDetailSize)
                 (productDetail as ProductDetailPageView).setProductPrice(productDetailSize, product.uiHints?.hideKlarna ?: false)
                 (productDetail as ProductDetailPageView).updatePdpAlerts(productDetailSize)
-                productImageAdapter?.setProductDetailSwatch(productDetailSwatches.getOrNull(currentSwatchIndex))
+                productImageAdapter?.productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex)
                 productImageAdapter?.refreshProductHeroImages(productDetailSwatches.getOrNull(currentSwatchIndex)?.productDetailImages)
                 pageIndicator?.updatePageIndicators(currentSwatchIndex)
             }
@@ -234,7 +234,7 @@ class UAGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCar
                     // layout params, so the colour change lines up with the bottom of the
                     // carousel.
                     viewPagerHeight = viewPagerContainer?.let { (it.width * 0.9166).toInt() } ?: 0
-                    setChangeToolbarColorThreshold(viewPagerHeight)
+                    changeToolbarColorThreshold = viewPagerHeight
                 }
                 // Returning true lets this frame draw; the new height applies after the requested
                 // layout.
@@ -278,7 +278,7 @@ class UAGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCar
             productImageAdapter = adapter
             productImageViewpager?.setAdapter(productImageAdapter)
         } else {
-            productImageAdapter?.setProductDetailSwatch(productDetailSwatches.getOrNull(currentSwatchIndex))
+            productImageAdapter?.productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex)
             productImageAdapter?.refreshProductHeroImages(productDetailSwatches.getOrNull(currentSwatchIndex)?.productDetailImages)
         }
         // Re-attached on every update so the indicator follows the current pager adapter.
@@ -418,7 +418,7 @@ class UAGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCar
 
     override fun updateProductDataOnHeaderView(product: ProductDTO) {
         val productName: String? = product.productName
-        val advantage: String = product.advantage
+        val advantage: String? = product.advantage
         (giftCardHeaderView as ProductDetailGiftCardHeaderView).populateGiftCardHeaderView(
             picasso,
             productName,
