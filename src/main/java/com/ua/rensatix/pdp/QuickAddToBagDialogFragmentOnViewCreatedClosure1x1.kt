@@ -1,7 +1,7 @@
 package com.ua.rensatix.pdp
 
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

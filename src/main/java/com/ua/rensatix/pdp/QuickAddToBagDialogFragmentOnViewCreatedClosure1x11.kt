@@ -5,7 +5,7 @@ import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
 import com.ua.rensatix.pdp.data.ProductInfoViewData
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x11(

@@ -3,7 +3,7 @@ package com.ua.rensatix.pdp
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
 import com.ua.rensatix.pdp.viewmodel.SizeCarouselViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x14(

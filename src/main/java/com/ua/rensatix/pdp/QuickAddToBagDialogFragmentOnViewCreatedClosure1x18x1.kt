@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
 import com.ua.rensatix.pdp.adapter.SizeAdapter
 import com.ua.rensatix.pdp.viewmodel.SizeCarouselViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x18x1(

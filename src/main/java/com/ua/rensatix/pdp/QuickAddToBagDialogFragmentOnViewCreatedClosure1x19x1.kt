@@ -5,7 +5,7 @@ import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
 import com.ua.rensatix.databinding.FragmentQuickAddToBagDialogBinding
 import com.ua.rensatix.pdp.adapter.SizeAdapter
 import com.ua.rensatix.pdp.data.SizeViewData
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x19x1(

@@ -1,7 +1,7 @@
 package com.ua.rensatix.pdp
 
 import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal object QuickAddToBagDialogFragmentOnViewCreatedClosure1x19x2 : Consumer<Throwable> {

@@ -276,6 +276,7 @@ class ProductDataManagerImpl(
     override fun getProductsUsingStyleCodes(styleCodes: List<String>): Single<List<ProductDTO>> {
         Timber.d("ProductDataManagerImpl.getProductsUsingStyleCodes: ")
         return uacapi.getProductListByStyleCodes(styleCodes)
+            .map { it.filterNotNull() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {

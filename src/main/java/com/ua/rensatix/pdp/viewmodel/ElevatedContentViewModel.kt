@@ -2,7 +2,7 @@ package com.ua.rensatix.pdp.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.shop.scene7.ImageOption.Format.FormatOption
+import com.shop.scene7.ImageOption.FormatOption
 import com.shop.scene7.ImageRequestFactory
 import com.ua.velsania.model.commonV2.CarouselMacroDetail
 import com.ua.velsania.model.commonV2.EditorialCopy
@@ -68,7 +68,7 @@ class ElevatedContentViewModel(
                 // become an empty page list. Only the first HeroMini and the first EditorialCopy
                 // are used. Pages from every CarouselMacroDetail are joined in module order.
                 ElevatedContentViewData(
-                    backgroundImageUrl = it.modules
+                    heroMiniImageUrl = it.modules
                         ?.objects?.filterIsInstance<HeroMini>()?.firstOrNull()
                         ?.content
                         ?.backgroundHref
@@ -81,13 +81,13 @@ class ElevatedContentViewModel(
                                     (screenWidth * .658).toInt(),
                                     listOf(FormatOption.Jpeg)
                                 )
-                            ).build()
+                            ).url
                         } ?: "",
-                    title = it.modules?.objects?.filterIsInstance<EditorialCopy>()
+                    editorialCopy = it.modules?.objects?.filterIsInstance<EditorialCopy>()
                         ?.firstOrNull()
                         ?.content
                         ?.title ?: "",
-                    pages = it.modules?.objects?.filterIsInstance<CarouselMacroDetail>()
+                    carouselPageViewDataList = it.modules?.objects?.filterIsInstance<CarouselMacroDetail>()
                         ?.map(CarouselMacroDetail::content)
                         ?.flatMap { carouselContent ->
                             carouselContent.pages
@@ -106,7 +106,7 @@ class ElevatedContentViewModel(
                                                 (screenWidth * 0.770).toInt(),
                                                 listOf(FormatOption.Jpeg)
                                             )
-                                        ).build()
+                                        ).url
                                     } ?: ""
                             )
                         } ?: listOf()

@@ -19,7 +19,7 @@ import com.ua.rensatix.common.log.ViewQuickAddToBagDialogEventAction
 import com.ua.rensatix.pdp.data.ProductDetailDataDomain
 import com.ua.rensatix.search.data.SearchBehavioralEventRepos
 import com.ua.rensatix.search.data.SearchBehavioralEventReposProvider
-import app.search.dto.BagAnalyticsDto
+import app.search.dto.AddToBagAnalyticsDto
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Action
@@ -61,7 +61,7 @@ class ProductDetailsAnalyticsViewModel(
                 throw IllegalArgumentException("ProductDetailsAnalyticsViewModel.Factory:" + modelClass.simpleName)
     }
 
-    internal data class AnalyticsFullData(val productDetail: ProductDetails, val variant: Variant)
+    data class AnalyticsFullData(val productDetail: ProductDetails, val variant: Variant)
 
     /**
      * This is a getter, so each use builds a new zip and subscribes again to both domain
@@ -237,7 +237,7 @@ class ProductDetailsAnalyticsViewModel(
             .map(ProductDetailsAnalyticsViewModelDnaViewedClosure)
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .doOnSuccess(ProductDetailsAnalyticsViewModelDnaViewedClosure2)
+            .doOnSubscribe(ProductDetailsAnalyticsViewModelDnaViewedClosure2)
             .subscribe(
                 ProductDetailsAnalyticsViewModelDnaViewedClosure3,
                 ProductDetailsAnalyticsViewModelDnaViewedClosure4,
@@ -254,7 +254,7 @@ class ProductDetailsAnalyticsViewModel(
             .map(ProductDetailsAnalyticsViewModelOn360ClickedClosure)
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .doOnSuccess(ProductDetailsAnalyticsViewModelOn360ClickedClosure2)
+            .doOnSubscribe(ProductDetailsAnalyticsViewModelOn360ClickedClosure2)
             .subscribe(
                 ProductDetailsAnalyticsViewModelOn360ClickedClosure3,
                 ProductDetailsAnalyticsViewModelOn360ClickedClosure4,
@@ -316,7 +316,7 @@ class ProductDetailsAnalyticsViewModel(
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(
-                Consumer { addToBagAnalyticsDto: BagAnalyticsDto ->
+                Consumer { addToBagAnalyticsDto: AddToBagAnalyticsDto ->
                     Timber.i("ProductDetailsAnalyticsViewModel.addToBagSendAnalytics.constructor: $addToBagAnalyticsDto")
                     // record add to bag to CIO.
                     searchBehavioralEventRepos.trackAddToBag(addToBagAnalyticsDto)

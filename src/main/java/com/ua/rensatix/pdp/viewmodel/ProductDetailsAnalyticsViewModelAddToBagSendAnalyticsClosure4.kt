@@ -15,19 +15,19 @@ object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure4 :
         // Metadata repeats the lower of sale and list price, with the style code and SKU, and
         // passes 1.0 as a fixed value.
         val universalObject = BranchUniversalObject()
-            .e(
+            .setContentMetadata(
                 ContentMetadata()
-                    .b("product_class", productDetails.categoryName)
-                    .b("event_type", "Product Detail")
-                    .d(
+                    .addCustomMetadata("product_class", productDetails.categoryName)
+                    .addCustomMetadata("event_type", "Product Detail")
+                    .setPrice(
                         min(variant.salePrice, variant.listPrice),
                         CurrencyType.getValue(productDetails.currency)
                     )
-                    .e(variant.styleCode)
-                    .f(1.0)
-                    .g(variant.sku)
+                    .setProductName(variant.styleCode)
+                    .setQuantity(1.0)
+                    .setSku(variant.sku)
             )
         // Sent as the add-to-cart standard event, matching the other add-to-cart event.
-        return BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_CART).b(universalObject)
+        return BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_CART).addContentItems(universalObject)
     }
 }

@@ -9,6 +9,6 @@ object ProductDetailsAnalyticsViewModelAddToBagSendAnalyticsClosure5 : Consumer<
     override fun accept(event: BranchEvent) {
         Timber.i("ProductDetailsAnalyticsViewModel.addToBagSendAnalytics.branchEvent: $event")
         // Uses the application instance as the context for sending.
-        event.e(ShopApplication.applicationInstance)
+        event.logEvent(ShopApplication.applicationInstance)
     }
 }

@@ -11,9 +11,9 @@ object ProductDetailsAnalyticsViewModelClosure6 : Function<Variant, BranchEvent>
     override fun apply(it: Variant): BranchEvent {
         // Builds a view-item event whose metadata carries "evar3=<style>-<color>", e.g. style 1234
         // and color 001 give "evar3=1234-001".
-        return BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEM).b(
-            BranchUniversalObject().e(
-                ContentMetadata().g("evar3=${it.styleCode}-${it.colorCode}")
+        return BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEM).addContentItems(
+            BranchUniversalObject().setContentMetadata(
+                ContentMetadata().setSku("evar3=${it.styleCode}-${it.colorCode}")
             )
         )
     }

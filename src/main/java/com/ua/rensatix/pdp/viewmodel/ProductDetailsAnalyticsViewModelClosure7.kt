@@ -10,6 +10,6 @@ object ProductDetailsAnalyticsViewModelClosure7 : Consumer<BranchEvent> {
         Timber.i("ProductDetailsAnalyticsViewModel.BranchEvent: $event")
         // Sending needs an application context; the shared application instance is used so no
         // screen context is held.
-        event.e(ShopApplication.applicationInstance)
+        event.logEvent(ShopApplication.applicationInstance)
     }
 }

@@ -10,5 +10,5 @@ internal class ProductDetailsViewModelOrderableStyleCodesObservableClosure2(priv
      * Fetches products for the given style codes; the returned stream carries their product
      * records.
      */
-    override fun apply(styleCodes: List<String>): Single<List<ProductDTO>> = uacapi.getProductListByStyleCodes(styleCodes)
+    override fun apply(styleCodes: List<String>): Single<List<ProductDTO>> = uacapi.getProductListByStyleCodes(styleCodes).map { it.filterNotNull() }
 }

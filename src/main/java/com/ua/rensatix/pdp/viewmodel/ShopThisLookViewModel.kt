@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import recipe.models.ImageRequest
 import timber.log.Timber
 import java.util.Currency
@@ -74,7 +74,7 @@ class ShopThisLookViewModel(
                 // style code -> requested color codes of the outfit
                 val styleMap = products.groupBy { it.styleCode }.mapValues { entry -> entry.value.map { it.colorCode } }
                 Timber.d("ShopThisOutfitViewModel.getProductListByStyleCodes:styleMap: $styleMap")
-                productDetailsList.map { product ->
+                productDetailsList.filterNotNull().map { product ->
                     Timber.d("ShopThisOutfitViewModel.getProductListByStyleCodes: ${product.styleCode} : ${product.name}")
                     val colors = product.colors
                     val selectedColor =
