@@ -210,7 +210,7 @@ class SavedItemRepository(
 
                         // A missing wishlist gives an empty list. A failed fetch also emits an
                         // empty list, so subscribers always receive a value.
-                        firstTenSavedItemsSubject.onNext(it.orNull?.savedItems ?: listOf())
+                        firstTenSavedItemsSubject.onNext(it.getOrNull()?.savedItems ?: listOf())
                     },
                     {
                     firstTenSavedItemsSubject.onNext(emptyList())
@@ -298,12 +298,12 @@ class SavedItemRepository(
     private fun loadCacheOfProductIds(): Disposable {
         Timber.d("SavedItemRepository.loadCacheOfProductIds:")
 
-        val cursorInfoSubject = BehaviorSubject.createDefault(CursorInfo())
+        val cursorInfoSubject = BehaviorSubject.createDefault(LoadCacheCursorInfo())
 
         // Requests pages of wishlist ids one after another, each with the cursor of the previous page
         return cursorInfoSubject
             .takeWhile(SavedItemRepositoryLoadCacheOfProductIdsClosure)
-            .concatMapSingle { info -> uacapi.getWishlistIds(info.cursor) }
+            .concatMapSingle { info -> uacapi.getWishlistIds(info.cursor.orEmpty()) }
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(
@@ -318,9 +318,9 @@ class SavedItemRepository(
                     // concatMapSingle. The takeWhile predicate decides whether another request is
                     // made.
                     cursorInfoSubject.onNext(
-                        CursorInfo(
+                        LoadCacheCursorInfo(
                             cursor = wishlistSession.pageInfo?.endCursor,
-                            hasNextPage = wishlistSession.pageInfo?.hasNextPage ?: false
+                            hasMore = wishlistSession.pageInfo?.hasNextPage ?: false
                         )
                     )
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
  * Exposes a first-ten preview, paged items and a separate stream of paging errors.
  */
 interface SavedItemsRepos : SavedItemReposUi {
-    val firstTenSavedItemsObservable: Observable<List<SavedItemDTO>>
-    val pagingObservable: Observable<PagingData<SavedItemDTO>>
-    val pagingErrorObservable: Observable<SavedItemRepositoryStateError>
+    fun getFirstTenSavedItemsObservable(): Observable<List<SavedItemDTO>?>
+    fun getPagingObservable(): Observable<PagingData<SavedItemDTO>>
+    fun getPagingErrorObservable(): Observable<SavedItemRepositoryStateError>
 }

@@ -37,14 +37,14 @@ class SizePreferencesRepository(
         // Size chart is fetched once per instance; doFinally disposes the container when the
         // source ends, errors or is disposed.
         CompositeDisposable().also { compositeSubscription ->
-            compositeSubscription.add(sizePreferencesDataManager.sizeChartData.observeOn(scheduler).subscribeOn(scheduler)
+            compositeSubscription.add(sizePreferencesDataManager.getSizeChartData().observeOn(scheduler).subscribeOn(scheduler)
                 .doFinally {
                     compositeSubscription.dispose()
                 }
                 .subscribe({
                     Timber.d("SizePreferenceRepository.sizePreferencesDataManager.getSizeChartData:$it")
                     // BehaviorSubject replays the latest chart to late subscribers.
-                    sizeChartDataSubject.onNext(it)
+                    sizeChartDataSubject.onNext(it.orEmpty())
                 },{
                     // On failure the chart subject never emits, and no error reaches errorSubject.
                     Timber.e(it, "SizePreferenceRepository.sizePreferencesDataManager.getSizeChartData")
@@ -55,7 +55,7 @@ class SizePreferencesRepository(
     override val sizeChartData: Observable<List<SizeChartDTO>>
         get() = sizeChartDataSubject.subscribeOn(scheduler)
     override val sizePreferenceOptions: Single<List<SizePreferenceOption>>
-        get() = sizePreferencesDataManager.sizePreferenceOptions
+        get() = sizePreferencesDataManager.getSizePreferenceOptions()
     override val userSelectedSizePreferenceObservable: Observable<Set<UserSelectedSizePreference>>
         get() = userSelectedSizePreferenceSubject.subscribeOn(scheduler).doOnSubscribe { refreshData() }
 
@@ -107,7 +107,7 @@ class SizePreferencesRepository(
 
     override fun updateSizePreferenceSelection(userSelectedSizePreference: UserSelectedSizePreference): Completable {
         // Reads storage directly rather than the cached set.
-        return sizePreferencesDataManager.userSelectedSizePreferences
+        return sizePreferencesDataManager.getUserSelectedSizePreferences()
             .map { sizePreferenceSelections ->
                 // Add the preference when no entry of the same gender and product type has its size type yet
                 sizePreferenceSelections.filter {
@@ -139,7 +139,7 @@ class SizePreferencesRepository(
     /**
      * Side effects run only on success, keeping the cache and subject in step with storage.
      */
-    private fun getUserSelectedSizePreferences(): Single<Set<UserSelectedSizePreference>> = sizePreferencesDataManager.userSelectedSizePreferences.doOnSuccess {
+    private fun getUserSelectedSizePreferences(): Single<Set<UserSelectedSizePreference>> = sizePreferencesDataManager.getUserSelectedSizePreferences().doOnSuccess {
         Timber.d("SizePreferenceRepository.getUserSelectedSizePreferences:$it")
         currentUserSelectedSizePreference = it
         userSelectedSizePreferenceSubject.onNext(currentUserSelectedSizePreference)

@@ -235,10 +235,10 @@ interface Uacapi {
      * A null cursor is the default and asks for the first page; the result itself is nullable, so
      * callers must handle a missing wishlist session.
      */
-    fun getWishlist(previousEndCursor: String? = null): Single<WishlistSession?>
-    fun getWishlistIds(previousEndCursor: String): Single<WishlistCacheData?>
-    fun addToWishlistProduct(productId: String): Single<WishlistCacheData?>
-    fun removeFromWishlistProduct(productId: String): Single<WishlistCacheData?>
+    fun getWishlist(previousEndCursor: String? = null): Single<WishlistSession>
+    fun getWishlistIds(previousEndCursor: String): Single<WishlistCacheData>
+    fun addToWishlistProduct(productId: String): Single<WishlistCacheData>
+    fun removeFromWishlistProduct(productId: String): Single<WishlistCacheData>
     /**
      * The list holds nullable entries, so a style code with no matching product can yield null in
      * the result.

@@ -830,23 +830,23 @@ class UacapiImpl(val apolloClient: ApolloClient) : Uacapi {
 
     // saved items
 
-    override fun getWishlist(previousEndCursor: String?): Single<WishlistSession?> =
+    override fun getWishlist(previousEndCursor: String?): Single<WishlistSession> =
         query(GetWishlistQuery(UacapiConstants.PAGING_SIZE, Input.optional(previousEndCursor)), "getWishlist", "previousEndCursor" to previousEndCursor)
             .map(UacapiImplGetWishlistClosure2)
 
-    override fun getWishlistIds(previousEndCursor: String): Single<WishlistCacheData?> =
+    override fun getWishlistIds(previousEndCursor: String): Single<WishlistCacheData> =
         query(
             GetWishlistIdsQuery(UacapiConstants.GRID_PAGING_SIZE, Input.optional(previousEndCursor.takeIf { it.isNotEmpty() })),
             "getWishlistIds", "previousEndCursor" to previousEndCursor
         ).map(UacapiImplGetWishlistIdsClosure2)
 
-    override fun addToWishlistProduct(productId: String): Single<WishlistCacheData?> =
+    override fun addToWishlistProduct(productId: String): Single<WishlistCacheData> =
         mutate(
             AddToWishlistProductMutation(AddProductToWishListInput(productListItem = ProductListItemInput(productId, 1)), UacapiConstants.GRID_PAGING_SIZE),
             "addToWishlistProduct", "productId" to productId
         ).map(UacapiImplAddToWishlistProductClosure2)
 
-    override fun removeFromWishlistProduct(productId: String): Single<WishlistCacheData?> =
+    override fun removeFromWishlistProduct(productId: String): Single<WishlistCacheData> =
         mutate(
             RemoveFromWishlistProductMutation(RemoveItemFromWishListInput(productListItem = RemoveWishListItemInput(productId)), UacapiConstants.GRID_PAGING_SIZE),
             "removeFromWishlistProduct", "productId" to productId
