@@ -16,7 +16,7 @@ import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
 import com.ua.rensatix.customer.BasketRepos
 import com.ua.rensatix.customer.BasketRepositoryProvider
 
-import http.HttpException
+import retrofit2.HttpException
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Notification
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
 
@@ -44,14 +44,14 @@ class ProductDataManagerImpl(
      * Every product lookup pushes into this one subject and returns it, so callers see results
      * from all calls made on this instance, not just their own request.
      */
-    internal val productDetailSubject = b_2.d<Notification<ProductDTO>>()
-    private val basketSubject = b_2.d<Notification<BasketDTO>>()
+    internal val productDetailSubject = PublishSubject.create<Notification<ProductDTO>>()
+    private val basketSubject = PublishSubject.create<Notification<BasketDTO>>()
     /**
      * Values are wrapped in Notification so a failure reaches observers as an item; calling
      * onError on the subject itself would end it for every later call.
      */
     private val basketViewDataSubject =
-        b_2.d<Notification<BasketViewData>>()
+        PublishSubject.create<Notification<BasketViewData>>()
 
     private fun getRemovePaymentInstrumentOnBasketSubscription(paymentInstrumentId: String): Disposable {
         val removePaymentInstrument = BasketInput.Remove.PaymentInstrument(paymentInstrumentId)
@@ -77,12 +77,12 @@ class ProductDataManagerImpl(
             BasketInput.Add.EGiftCard(
                 productId = variantProductId,
                 quantity = 1,
-                deliveryDate = eGiftCardDetails.deliveryDate,
-                from = eGiftCardDetails.from,
+                deliveryDate = eGiftCardDetails.deliveryDate.orEmpty(),
+                from = eGiftCardDetails.from.orEmpty(),
                 message = eGiftCardDetails.message,
-                recipientEmail = eGiftCardDetails.recipientEmail,
-                recipientName = eGiftCardDetails.recipientName,
-                amount = eGiftCardDetails.amount.toInt()
+                recipientEmail = eGiftCardDetails.recipientEmail.orEmpty(),
+                recipientName = eGiftCardDetails.recipientName.orEmpty(),
+                amount = (eGiftCardDetails.amount ?: 0.0).toInt()
             )
         subscriptions.add(
             basketRepos.addToBasket(eGiftCard)
@@ -195,7 +195,7 @@ class ProductDataManagerImpl(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ productDTO: ProductDTO ->
-                    if (productDTO.isValidProduct) {
+                    if (productDTO.isValidProduct()) {
                         // A null requestedSku keeps whatever value the product already carries.
                         if (requestedSku != null) productDTO.requestedSku = requestedSku
                         productDetailSubject.onNext(Notification.createOnNext(productDTO))

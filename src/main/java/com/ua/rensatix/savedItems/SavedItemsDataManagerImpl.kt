@@ -7,7 +7,7 @@ import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemsResultDTO
 import com.ua.zenvenix.ecomm.dto.savedItems.WishlistSession
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
-import http.HttpError
+import retrofit2.HttpException
 import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -66,7 +66,7 @@ class SavedItemsDataManagerImpl(private val uacapi: Uacapi, private val lruCache
                     Timber.i("UACAPI exception - type: %s, errorMessage: %s",
                              "" + e.type,
                              e.errorMessage)
-                } else if (e is HttpError) {
+                } else if (e is HttpException) {
                     Timber.i("Http error code: %d - message %s",
                              e.code(),
                              e.message())

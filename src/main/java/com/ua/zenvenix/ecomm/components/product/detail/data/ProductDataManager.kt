@@ -14,7 +14,7 @@ interface ProductDataManager {
     /**
      * Results come wrapped in Notification rather than as bare DTOs.
      */
-    fun removePaymentInstrumentOnBasket(paymentInstrumentId: String?): Observable<Notification<BasketViewData>>
+    fun removePaymentInstrumentOnBasket(paymentInstrumentId: String): Observable<Notification<BasketViewData>>
 
     /**
      * One Single emission with the whole list, unlike the per-item Observable lookups below.
@@ -25,21 +25,21 @@ interface ProductDataManager {
      * Both codes are nullable; requestedSku narrows which variant is asked for.
      */
     fun getProductUsingStyleCode(
-        styleCode: String?,
+        styleCode: String,
         requestedSku: String?
     ): Observable<Notification<ProductDTO>>
 
-    fun getProductUsingUpcCodeForPDP(upc: String?): Observable<Notification<ProductDTO>>
+    fun getProductUsingUpcCodeForPDP(upc: String): Observable<Notification<ProductDTO>>
 
     /**
      * quantity is passed through unchecked, so zero or negative values reach the implementation.
      */
-    fun addToBasket(variantProductId: String?, quantity: Int): Observable<Notification<BasketDTO>>
+    fun addToBasket(variantProductId: String, quantity: Int): Observable<Notification<BasketDTO>>
 
     fun getGiftBoxes(): Single<GiftBoxesDTO>
 
     /**
      * Gift cards carry their own details instead of a quantity.
      */
-    fun addEGiftCardToBasket(variantProductId: String?, eGiftCardDetails: EGiftCardDetailsDTO?): Observable<Notification<BasketDTO>>
+    fun addEGiftCardToBasket(variantProductId: String, eGiftCardDetails: EGiftCardDetailsDTO): Observable<Notification<BasketDTO>>
 }
