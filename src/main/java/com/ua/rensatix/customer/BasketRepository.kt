@@ -67,7 +67,7 @@ internal class BasketRepository(
                 Timber.e(it, "BasketRepository.init.combineLatest:")
             })
 
-        identityManager.getUserStateObservable()
+        identityManager.userStateObservable
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .distinctUntilChanged()

@@ -221,7 +221,7 @@ class SavedItemRepository(
 
     init {
         pagerDisposable.add(
-            identityManager.getUserStateObservable()
+            identityManager.userStateObservable
                 .subscribeOn(scheduler)
                 .subscribe(
                     { userState ->

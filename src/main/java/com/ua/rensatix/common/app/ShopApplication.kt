@@ -103,7 +103,7 @@ class ShopApplication : Application() {
      */
     fun initAppStartupData() {
         disposables.add(
-            oldIdentityManager.getUserStateObservable()
+            oldIdentityManager.userStateObservable
                 .subscribeOn(Schedulers.io())
                 .filter(ShopApplicationInitAppStartupDataClosure)
                 .doOnNext(ShopApplicationInitAppStartupDataClosure2)
@@ -149,7 +149,7 @@ class ShopApplication : Application() {
     fun onSfmcSdkReady(sdk: SFMCSdk) {
         sdk.mp { push ->
             disposables.add(
-                oldIdentityManager.getUserStateObservable()
+                oldIdentityManager.userStateObservable
                     .subscribe(
                         ShopApplicationOnSfmcSdkPushModuleInterfaceReadyClosure3(push.registrationManager, lruCache.get("GoogleAdvertisingId") as String?),
                         ShopApplicationOnSfmcSdkPushModuleInterfaceReadyClosure4,

@@ -322,7 +322,7 @@ class IdentityManagerImpl(
     /**
      * States are delivered starting on the io scheduler.
      */
-    override fun getUserStateObservable(): Observable<IdentityManager.UserState> = userStateSubject.subscribeOn(Schedulers.io())
+    override val userStateObservable: Observable<IdentityManager.UserState> get() = userStateSubject.subscribeOn(Schedulers.io())
 
     override fun reauthenticate(): Completable {
         return getCurrentOktaBearerToken()

@@ -18,7 +18,7 @@ interface IdentityManager {
     }
 
     /**
-     * Emitted by getUserStateObservable. LoggedIn carries the user info, while LoggedOut and Guest
+     * Emitted by userStateObservable. LoggedIn carries the user info, while LoggedOut and Guest
      * carry none.
      */
     interface UserState {
@@ -103,7 +103,7 @@ interface IdentityManager {
      * Stream of user login state
      * Emits an [IdentityManager.UserState] object
      */
-    fun getUserStateObservable(): Observable<UserState>
+    val userStateObservable: Observable<UserState>
 
     /**
      * SFMC Contact key for the logged-in user
