@@ -3,10 +3,10 @@
 // registration (what the app sets on it stays there for the app to read back), and nothing is sent.
 package com.salesforce.marketingcloud.sfmcsdk
 
-import com.salesforce.marketingcloud.registration.RegistrationManager
+import com.salesforce.marketingcloud.MarketingCloudSdk
 
 class SFMCSdk private constructor() {
-    private val push = PushModuleInterface(RegistrationManager())
+    private val push = PushModuleInterface(MarketingCloudSdk.getInstance()!!.registrationManager)
 
     /** Hands the push module to [listener]. */
     fun mp(listener: PushModuleReadyListener) = listener.ready(push)

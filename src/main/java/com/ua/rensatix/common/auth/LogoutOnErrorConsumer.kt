@@ -1,13 +1,13 @@
 package com.ua.rensatix.common.auth
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Any error passed in ends the local session, whatever its type.
  */
 class LogoutOnErrorConsumer(
     private val identityManager: IdentityManagerImpl
-) : g<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         identityManager.logoutLocal()
     }

@@ -1,6 +1,6 @@
 package com.ua.rensatix.common.ui
 
-import a9.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.data.AnalyticsManagerImpl
@@ -13,7 +13,7 @@ class CampaignOptInPresenter @Inject constructor(
 
     private var campaignOptInView: CampaignOptInContract.View? = null
 
-    private val subscriptions: b_2 = b_2()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
 
     /**
      * Holds the view reference so the presenter can drive it; nothing here clears it, so a rebind

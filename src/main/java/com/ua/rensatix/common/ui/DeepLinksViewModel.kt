@@ -442,6 +442,6 @@ class DeepLinksViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

@@ -2,7 +2,7 @@ package com.ua.rensatix.common.ui
 
 import android.net.Uri
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 import timber.log.Timber
 
@@ -10,7 +10,7 @@ class LinkTranslationErrorConsumer(
     private val uri: Uri,
     private val model: DeepLinksViewModel
 ) :
-    g<Throwable> {
+    Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         Timber.e(

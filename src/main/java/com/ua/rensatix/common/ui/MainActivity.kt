@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
                     singleUsePromoCodesViewModel.disposeSingleUseAutoApplyPromoCodes()
                 },
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
 
         bottomNavigationView = findViewById<BottomNavigationView?>(R.id.bottom_nav_view).also {
             it?.setupWithNavController(navController)
@@ -283,11 +283,11 @@ class MainActivity : BaseActivity() {
                 },
                 MainActivityOnCreateClosure7,
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
 
         appVersionViewModel
             .appVersionStatus
-            .z(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .E(
                 { appVersionStatus: AppVersionStatus ->
                     Timber.d("MainActivity.appVersion: appVersionStatus:$appVersionStatus")
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity() {
                     )
                 },
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
 
         // A deep link in the launch intent is routed here. Deep links that arrive while the
         // activity is already running come through onNewIntent instead.
@@ -344,7 +344,7 @@ class MainActivity : BaseActivity() {
                     bagBadgeDrawable?.isVisible = false
                 },
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
 
         navigationViewModel.navigationObservable
             .observeOn(AndroidSchedulers.mainThread())
@@ -374,14 +374,14 @@ class MainActivity : BaseActivity() {
                 },
                 MainActivityOnCreateClosure15,
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
     }
 
     override fun onDestroy() {
         Timber.d("MainActivity.onDestroy: ")
         // Clearing the disposables here ends every Rx subscription made in onCreate and onResume
         // with the activity.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -416,7 +416,7 @@ class MainActivity : BaseActivity() {
             .delay(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .take(1)
             .singleOrError()
-            .z(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .E({ promoCodeState: PromoCodeState ->
                 Timber.d("MainActivity.viewModel.promoCodeStateObservable:$promoCodeState")
                 when (promoCodeState) {
@@ -433,7 +433,7 @@ class MainActivity : BaseActivity() {
                     else -> Timber.d("MainActivity.viewModel.promoCodeStateObservable:$promoCodeState")
                 }
             }, MainActivityOnResumeClosure2)
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
     }
 
     override fun onStart() {

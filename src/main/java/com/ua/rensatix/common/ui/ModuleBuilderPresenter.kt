@@ -1,5 +1,6 @@
 package com.ua.rensatix.common.ui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.ua.velsania.model.common.SFCategory
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
 import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager
@@ -9,7 +10,7 @@ import com.ua.rensatix.search.data.SearchDataManager
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import timber.log.Timber
 
@@ -31,7 +32,7 @@ class ModuleBuilderPresenter @Inject constructor(
      */
     private var moduleBuilder: ModuleBuilderContract.View? = null
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * Links the view with the presenter.
@@ -54,15 +55,15 @@ class ModuleBuilderPresenter @Inject constructor(
         val categoryId = category?.id.orEmpty()
 
         // Added to the shared container so the request can be tied to the presenter's lifetime.
-        subscriptions.a(
+        subscriptions.add(
             searchDataManager.getSearchResultsForCategory(
                 categoryId,
                 null,
                 null,
                 null
             )
-                .z(i7.b_2.c())
-                .H(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .E(
                     { results ->
                         moduleBuilder?.onSearch(
@@ -89,8 +90,8 @@ class ModuleBuilderPresenter @Inject constructor(
         // Unlike searchWithCategories, this request is not added to the container, so nothing here
         // can cancel it.
         productDataManager.getProductsUsingStyleCodes(styleCodes)
-            .z(i7.b_2.c())
-            .H(Schedulers.d())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .E(
                 { products ->
                     Timber.d("ModuleBuilderPresenter.searchWithStyleCodes: $products")

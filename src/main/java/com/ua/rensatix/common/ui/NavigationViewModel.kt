@@ -19,7 +19,7 @@ import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.search.SearchFragmentV2Directions
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
 
@@ -60,7 +60,7 @@ class NavigationViewModel(
      * Every navigation decision from ctaNavigation is pushed here; screens observe it through
      * navigationObservable.
      */
-    private val navigationSubject: b_2<MainNavigationData> = b_2.d()
+    private val navigationSubject: PublishSubject<MainNavigationData> = PublishSubject.create()
 
     val navigationObservable: Observable<MainNavigationData> = navigationSubject
 

@@ -15,7 +15,7 @@ import com.ua.rensatix.firebase.data.Promotion
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import j7.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -2,13 +2,13 @@ package com.ua.rensatix.common.ui
 
 import com.ua.rensatix.firebase.data.Promotion
 
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 
 /**
- * instance of  an object implementing interface ProductDtoSerializer
+ * instance of  an object implementing interface Function
  * used to mapping a sequence of [Promotion] to a Sequence of [String]
  */
-internal object SingleUsePromoCodesViewModelObserveSingleUseAutoApplyPromoCodesClosure6 : ProductDtoSerializer<Sequence<Promotion>, Sequence<String>> {
+internal object SingleUsePromoCodesViewModelObserveSingleUseAutoApplyPromoCodesClosure6 : Function<Sequence<Promotion>, Sequence<String>> {
     /**
      * Mapping is lazy and keeps order and length, so blank codes from null promoCodes stay in the
      * result.

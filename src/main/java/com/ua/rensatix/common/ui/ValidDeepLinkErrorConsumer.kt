@@ -2,14 +2,14 @@ package com.ua.rensatix.common.ui
 
 import android.net.Uri
 
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 import timber.log.Timber
 
 class ValidDeepLinkErrorConsumer(
     private val uri: Uri,
     private val model: DeepLinksViewModel
-) : g<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         Timber.e(

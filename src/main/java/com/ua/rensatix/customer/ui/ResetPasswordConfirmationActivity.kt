@@ -11,7 +11,7 @@ import com.ua.rensatix.databinding.ActivityResetPasswordConfirmationBinding
 /**
  * Role: An activity that shows reset password confirmation message.
  */
-internal class ResetPasswordConfirmationActivity : BaseActivity() {
+class ResetPasswordConfirmationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityResetPasswordConfirmationBinding.inflate(layoutInflater)

@@ -1,12 +1,12 @@
 package com.ua.rensatix.developer.ui
 
 import com.ua.rensatix.common.util.copyToClipboard
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Copies formatted tags to the clipboard.
  */
-internal class DeveloperToolsFragmentSetupPushNotifDataClosure1x1x3x2(private val fragment: DeveloperToolsFragment) : g<String> {
+internal class DeveloperToolsFragmentSetupPushNotifDataClosure1x1x3x2(private val fragment: DeveloperToolsFragment) : Consumer<String> {
     override fun accept(formattedTags: String) {
         fragment.activity?.let {
             copyToClipboard(

@@ -20,7 +20,7 @@ import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.databinding.ItemForYouPrefsCategoryTitleBinding
 import com.ua.rensatix.databinding.ItemForYouPrefsOptionBinding
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
 class ForYouPreferencesAdapter(
@@ -33,7 +33,7 @@ class ForYouPreferencesAdapter(
      * Clicks are pushed through this subject and exposed as itemClickedObservable without being
      * handled in the adapter.
      */
-    private val itemClickedSubject: b_2<PreferenceItem> = b_2.d()
+    private val itemClickedSubject: PublishSubject<PreferenceItem> = PublishSubject.create()
 
     val itemClickedObservable: Observable<PreferenceItem> = itemClickedSubject
 

@@ -1,5 +1,6 @@
 package com.ua.rensatix.misc.ui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,7 @@ import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentForYouPreferencesBinding
 import image.ImageContext
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.math.ceil
 import timber.log.Timber
 
@@ -41,7 +42,7 @@ class ForYouPreferencesFragment : Fragment(R.layout.fragment_for_you_preferences
      */
     private val viewModel: ForYouPreferencesViewModel by viewModels { ForYouPreferencesViewModel.Factory(imageHeight) }
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val analyticsManager: AnalyticsManagerImpl =
         ShopApplication.applicationInstance.component().provideAnalyticsManager()
@@ -64,7 +65,7 @@ class ForYouPreferencesFragment : Fragment(R.layout.fragment_for_you_preferences
     override fun onDestroyView() {
         // Disposes every subscription made in onViewCreated so no callback touches a destroyed
         // view's binding; they are created again if the view is recreated.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -79,9 +80,9 @@ class ForYouPreferencesFragment : Fragment(R.layout.fragment_for_you_preferences
         }
 
         val adapter = ForYouPreferencesAdapter().apply {
-            compositeDisposable.a(
+            compositeDisposable.add(
                 viewModel.forYouPreferencesObservable
-                    .observeOn(i7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             Timber.d("ForYouPreferencesFragment.forYouPreferencesObservable: $it ")
@@ -93,9 +94,9 @@ class ForYouPreferencesFragment : Fragment(R.layout.fragment_for_you_preferences
                         })
             )
 
-            compositeDisposable.a(
+            compositeDisposable.add(
                 itemClickedObservable
-                    .observeOn(i7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             Timber.d("ForYouPreferencesFragment.onViewCreated.itemClickedObservable: ")
@@ -115,11 +116,11 @@ class ForYouPreferencesFragment : Fragment(R.layout.fragment_for_you_preferences
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.for_you_preferences_save -> {
-                    compositeDisposable.a(
+                    compositeDisposable.add(
                         viewModel.saveForYouPreferences()
                             // show the loading indicator once saving starts
                             .m { binding.loadingIndicator.visibility = View.VISIBLE }
-                            .s(i7.b_2.c())
+                            .s(AndroidSchedulers.mainThread())
                             .y(
                                 {
                                     Timber.d("ForYouPreferencesFragment.onViewCreated.saveForYouPreferences: ")

@@ -1,7 +1,7 @@
 package com.ua.rensatix.misc.ui
 
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class ForYouPreferencesViewModelSavePersonalizationPreferencesTagsClosure1x1(val sfmcTags: Array<String>)

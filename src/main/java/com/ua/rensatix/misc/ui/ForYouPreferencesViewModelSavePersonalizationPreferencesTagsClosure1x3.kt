@@ -1,6 +1,6 @@
 package com.ua.rensatix.misc.ui
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

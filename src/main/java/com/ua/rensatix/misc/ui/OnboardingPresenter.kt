@@ -1,14 +1,15 @@
 package com.ua.rensatix.misc.ui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.ua.velsania.model.preferences.PreferencesGroupResponse
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
 import com.ua.rensatix.common.data.ShopStartupManager
 import com.ua.rensatix.misc.data.GetPreferencesListener
 import com.ua.rensatix.misc.data.PersonalizationPreferencesDataManager
-import io.reactivex.rxjava3.schedulers.a_2
-import j7.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -22,12 +23,12 @@ internal class OnboardingPresenter
     ) {
 
     private var viewListener: OnboardingContract.View? = null
-    private val subscriptions: b_2  = b_2()
+    private val subscriptions: CompositeDisposable  = CompositeDisposable()
     private var preferencesGroupKey: String? = null
 
     // Responses with a null id are dropped without notifying the view, so only identified groups
     // reach onPreferences.
-    private val preferencesSubscriber: g<PreferencesGroupResponse> = g<PreferencesGroupResponse> { preferencesGroupResponse ->
+    private val preferencesSubscriber: Consumer<PreferencesGroupResponse> = Consumer<PreferencesGroupResponse> { preferencesGroupResponse ->
         if (preferencesGroupResponse.id != null) {
             Timber.d("OnboardingPresenter.preferencesSubscriber:" + preferencesGroupResponse)
             viewListener?.let {
@@ -63,11 +64,11 @@ internal class OnboardingPresenter
         if( preferencesGroupKey == "onboarding") {
             Timber.i("Fetching Onboarding Preference data")
             val onboardGroupDisposable = shopStartupManager.getOnboardingPreferences()
-                .observeOn(i7.b_2.c())
-                .subscribeOn(a_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     preferencesSubscriber,
-                    g<Throwable> { error ->
+                    Consumer<Throwable> { error ->
                         Timber.e(error, "OnboardingPresenter.subscribe:onboarding")
                         // The view may already be unbound when the error arrives, so it is reached
                         // through a null-safe call.
@@ -77,22 +78,22 @@ internal class OnboardingPresenter
                     }
                 )
             // Registered so that unBindView can cancel the request.
-            subscriptions.a(onboardGroupDisposable)
+            subscriptions.add(onboardGroupDisposable)
         } else if( preferencesGroupKey == "settings") {
             Timber.i("Fetching Settings Preference data")
             val settingsGroupDisposable = shopStartupManager.getSettingsPreferences()
-                .observeOn(i7.b_2.c())
-                .subscribeOn(a_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     preferencesSubscriber,
-                    g<Throwable> { error ->
+                    Consumer<Throwable> { error ->
                         Timber.e(error, "OnboardingPresenter.subscribe:settings")
                         viewListener?.let {
                             it.onError(error)
                         }
                     }
                 )
-            subscriptions.a(settingsGroupDisposable)
+            subscriptions.add(settingsGroupDisposable)
         }
     }
 

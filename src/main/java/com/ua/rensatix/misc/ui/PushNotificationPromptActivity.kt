@@ -10,7 +10,7 @@ import com.ua.rensatix.databinding.ActivityPushNotificationPromptBinding
 import java.util.Date
 import timber.log.Timber
 
-internal class PushNotificationPromptActivity : PromptActivity() {
+class PushNotificationPromptActivity : PromptActivity() {
     /**
      * Kept in a field so the result handler can change the layout, and cleared in onDestroy so the
      * destroyed views are not held.

@@ -28,8 +28,8 @@ import com.ua.rensatix.common.ui.RequiredAppUpdate
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.common.util.navigateToPlayStore
 import com.ua.rensatix.misc.data.PersonalizationPreferencesDataManager
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber

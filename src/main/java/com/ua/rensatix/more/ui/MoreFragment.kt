@@ -1,5 +1,6 @@
 package com.ua.rensatix.more.ui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ import com.ua.rensatix.misc.ui.QualtricsSurveyActivity
 import com.ua.rensatix.misc.ui.SendAppFeedback
 import com.ua.rensatix.misc.ui.SupportActivity
 import com.ua.rensatix.savedItems.ui.SavedItemsActivity
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 import java.util.Calendar
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class MoreFragment : BaseFragment() {
 
   private val viewModel : MoreFragmentViewModel by viewModels()
 
-  private val compositeDisposable = b_2()
+  private val compositeDisposable = CompositeDisposable()
 
   private var counter = 0
 
@@ -55,7 +56,7 @@ class MoreFragment : BaseFragment() {
   override fun onDestroyView() {
     // Subscriptions reference the binding, so they are disposed with the view rather than the
     // fragment.
-    compositeDisposable.d()
+    compositeDisposable.clear()
     super.onDestroyView()
   }
 
@@ -187,19 +188,19 @@ class MoreFragment : BaseFragment() {
     binding.versionInfo.text = "2.50"
 
     viewModel.userStateObservable
-        .observeOn(i7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(MoreFragmentOnViewCreatedClosure1x18(binding), MoreFragmentOnViewCreatedClosure1x19)
         .also {
           // Registered for disposal in onDestroyView.
-          compositeDisposable.a(it)
+          compositeDisposable.add(it)
         }
 
     viewModel.rewardsItemState
-        .observeOn(i7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(MoreFragmentOnViewCreatedClosure1x21(binding, this), MoreFragmentOnViewCreatedClosure1x22)
         .also {
           // Registered for disposal in onDestroyView.
-          compositeDisposable.a(it)
+          compositeDisposable.add(it)
         }
   }
 

@@ -4,11 +4,11 @@ import android.view.View
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentMoreBinding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class MoreFragmentOnViewCreatedClosure1x18(private val binding: FragmentMoreBinding) :
-    g<IdentityManager.UserState> {
+    Consumer<IdentityManager.UserState> {
     /**
      * Any state other than LoggedIn, including future ones, falls to the logged-out layout, so
      * both branches must set all four views.

@@ -4,13 +4,13 @@ import android.view.View
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentMoreBinding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class MoreFragmentOnViewCreatedClosure1x21(
     private val binding: FragmentMoreBinding,
     private val fragment: MoreFragment
-) : g<UaRewardsItemState?> {
+) : Consumer<UaRewardsItemState?> {
     override fun accept(state: UaRewardsItemState?) {
         Timber.d("MoreFragment.rewardsItemState: $state")
 

@@ -22,8 +22,8 @@ import com.ua.rensatix.common.data.ShopConfig
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.social.data.CaldetorRepo
 import com.ua.rensatix.social.data.SocialPost
-import i7.AndroidSchedulers
-import j7.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
