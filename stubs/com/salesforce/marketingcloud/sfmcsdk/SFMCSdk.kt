@@ -4,6 +4,7 @@
 package com.salesforce.marketingcloud.sfmcsdk
 
 import com.salesforce.marketingcloud.MarketingCloudSdk
+import com.salesforce.marketingcloud.registration.RegistrationManager
 
 class SFMCSdk private constructor() {
     private val push = PushModuleInterface(MarketingCloudSdk.getInstance()!!.registrationManager)

@@ -73,7 +73,7 @@ class MainActivity : BaseActivity() {
         AlertDialog.Builder(this, R.style.AlertDialogTheme)
             .setTitle(R.string.required_upgrade_dialog_title)
             .setMessage(updateMessage)
-            .setPositiveButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_ok) { _, _ -> navigateToPlayStore(this@MainActivity) }
+            .setPositiveButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_ok) { _, _ -> this@MainActivity.navigateToPlayStore() }
             .setNegativeButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_cancel, null)
             .show()
     }
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity() {
         // builder listener would dismiss the dialog, whereas this one keeps the required-update
         // dialog open after opening the Play Store, so the user cannot get past it.
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-            navigateToPlayStore(this@MainActivity)
+            this@MainActivity.navigateToPlayStore()
         }
     }
 
@@ -221,7 +221,7 @@ class MainActivity : BaseActivity() {
                             // The browse tab is selected first, and the product page is pushed
                             // onto that tab's controller. Back from the product page then returns
                             // within browse.
-                            navigateToDestinationWithId(navController, R.id.browse).navigate(
+                            navController.navigateToDestinationWithId(R.id.browse).navigate(
                                 R.id.pdp,
                                 Bundle().apply {
                                     putParcelable("nav_arg", ProductDetailNavArg.UniversalProductCode(deepLink.upcCode))
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity() {
                             )
                         }
                         is ProductDetail -> {
-                            navigateToDestinationWithId(navController, R.id.browse).navigate(
+                            navController.navigateToDestinationWithId(R.id.browse).navigate(
                                 R.id.pdp,
                                 Bundle().apply {
                                     putParcelable(

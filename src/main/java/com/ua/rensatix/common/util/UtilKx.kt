@@ -35,6 +35,9 @@ fun Activity.copyToClipboard(label: String, text: String) {
     )
 }
 
+/** The same, in the form most callers use. */
+fun dismissKeyboard(activity: Activity) = activity.dismissKeyboard()
+
 fun Activity.dismissKeyboard() {
     currentFocus?.let {
         val inputMethodManager =
