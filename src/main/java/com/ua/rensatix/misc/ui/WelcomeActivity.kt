@@ -33,8 +33,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
-import auth.AuthResponseCacheWrapper
-import auth.EventBus
+import app.auth.storage.AuthStorage
+import app.auth.storage.EventBus
 
 class WelcomeActivity : BaseActivity() {
 
@@ -55,7 +55,7 @@ class WelcomeActivity : BaseActivity() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val authResponseCacheWrapper: AuthResponseCacheWrapper = EventBus.Companion.getInstance()
+    private val authResponseCacheWrapper: AuthStorage = EventBus.instance
 
     private var isOnline = true
 
@@ -396,7 +396,7 @@ class WelcomeActivity : BaseActivity() {
 
         Timber.d("WelcomeActivity.onCreate:")
         compositeDisposable.add(
-            ShopApplication.applicationInstance.component().provideNetworkListener().isConnected()
+            ShopApplication.applicationInstance.component().provideNetworkListener().isConnected
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
