@@ -163,7 +163,7 @@ object SalesForceMarketingCloudManager {
             // flag below is set straight away, so the two can happen in either order.
             MarketingCloudSdk.requestSdk { sdk ->
                 sdk.analyticsManager.trackInboxOpenEvent(inboxMessage)
-                Timber.a("Message: %s track open analytics fired.", inboxMessage.id)
+                Timber.a("Message: %s track open analytics fired.", inboxMessage.id())
             }
 
             val sfmcSdkInstance = MarketingCloudSdk.getInstance()
@@ -172,9 +172,9 @@ object SalesForceMarketingCloudManager {
             // logged.
             inboxMessageManager?.setMessageRead(inboxMessage)
 
-            Timber.a("Message: %s read status set in local storage.", inboxMessage.id)
+            Timber.a("Message: %s read status set in local storage.", inboxMessage.id())
         } catch (e: Exception) {
-            Timber.j(e, "Unexpected error when marking message %s as read.", inboxMessage.id)
+            Timber.j(e, "Unexpected error when marking message %s as read.", inboxMessage.id())
         }
     }
 
@@ -232,7 +232,7 @@ object SalesForceMarketingCloudManager {
             val tagsToCommit: MutableSet<String> = HashSet()
 
             // Retain existing tags that are not being replaced
-            val existingTags = registrationManager.tags
+            val existingTags = registrationManager.getTags()
             for (tag in existingTags) {
                 // Keeps every tag when removeWithPrefix is false; otherwise only tags lacking the
                 // prefix. With prefix "cat_", "cat_shoes" is dropped and "vip" kept.

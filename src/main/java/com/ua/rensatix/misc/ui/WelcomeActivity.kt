@@ -67,7 +67,7 @@ class WelcomeActivity : BaseActivity() {
         AlertDialog.Builder(this, R.style.AlertDialogTheme)
             .setTitle(R.string.required_upgrade_dialog_title)
             .setMessage(appUpdateAlert.message ?: getString(R.string.required_upgrade_default_message))
-            .setPositiveButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_ok) { _, _ -> navigateToPlayStore(this@WelcomeActivity) }
+            .setPositiveButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_ok) { _, _ -> this@WelcomeActivity.navigateToPlayStore() }
             .setNegativeButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_cancel) { _, _ -> saveVersionStatusAndProceed(appUpdateAlert) }
             .setOnCancelListener {
                 saveVersionStatusAndProceed(appUpdateAlert)
@@ -93,7 +93,7 @@ class WelcomeActivity : BaseActivity() {
         // The click listener is attached after show() so it replaces the default handler. That
         // keeps the dialog open after OK, and the user returns to it on coming back from the
         // store.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener() {navigateToPlayStore(this@WelcomeActivity) }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener() {this@WelcomeActivity.navigateToPlayStore() }
     }
 
     /**
