@@ -9,18 +9,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.rensatix.categories.data.CategoriesItem
 import com.ua.rensatix.databinding.ItemCategoryBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.a0_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
 class CategoriesAdapter(
-    categories: a0_2<List<CategoriesItem>>
+    categories: Single<List<CategoriesItem>>
 ) : ListAdapter<CategoriesItem, CategoriesAdapter.ViewHolder>(CategoriesDiffCallback()) {
 
 
     inner class ViewHolder(val binding: ItemCategoryBinding) : RecyclerView.ViewHolder(binding.root)
-    private val _categoryClickListener = b_2.d<CategoriesItem>()
+    private val _categoryClickListener = PublishSubject.create<CategoriesItem>()
     val categoryClickListener: Observable<CategoriesItem> = _categoryClickListener
 
     /**
@@ -29,8 +30,8 @@ class CategoriesAdapter(
      */
     init {
         categories
-            .z(i7.b_2.c())
-            .E({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Timber.d("CategoriesAdapter.categoriesObservable: $it")
                 // submitList diffs against the current list with CategoriesDiffCallback before
                 // updating rows.

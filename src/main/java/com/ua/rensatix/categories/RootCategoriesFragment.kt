@@ -19,7 +19,7 @@ import com.ua.rensatix.databinding.FragmentCategoriesBinding
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.recommendations.ProductRecommendationsAdapter
 import com.ua.rensatix.recommendations.ProductRecommendationsViewModel
-import i7.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 /**
@@ -78,7 +78,7 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
         binding.toolbar.addMenuProvider(this, viewLifecycleOwner)
 
         promoBannerViewModel.viewState
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { viewState ->
                     Timber.d("RootCategoriesFragment.promoBannerViewModel.viewState: $viewState")
@@ -124,7 +124,7 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
         // time the view is created.
         val productRecommendationsAdapter = ProductRecommendationsAdapter()
         productRecommendationsAdapter.clickObservable
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { styleCode ->
                     Timber.d("RootCategoriesFragment.ProductRecommendationsAdapter.onClick: $styleCode")
@@ -143,7 +143,7 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
         binding.productRecommendations.adapter = productRecommendationsAdapter
 
         productRecViewModel.productsObservable
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { products ->
                     Timber.d("RootCategoriesFragment.productsObservable: $products")

@@ -4,7 +4,7 @@ import com.ua.rensatix.categories.data.CategoriesItem
 import com.ua.rensatix.categories.data.CategoriesRepo
 import com.ua.rensatix.common.app.ShopApplication
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -21,5 +21,5 @@ class RootCategoriesViewModel(
      * subscribeOn only moves the subscription work to the scheduler; emissions are not moved back
      * to the main thread here.
      */
-    override val categories: a0_2<List<CategoriesItem>> = categoriesRepo.categories.subscribeOn(scheduler)
+    override val categories: Single<List<CategoriesItem>> = categoriesRepo.categories.subscribeOn(scheduler)
 }

@@ -19,7 +19,7 @@ import com.ua.rensatix.databinding.ItemFilterGroupHeaderBinding
 import com.ua.rensatix.databinding.ItemFilterSizeBinding
 import com.ua.rensatix.filtersort.data.FilterViewData
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class FilterAdapter :
     ListAdapter<FilterViewData, FilterAdapter.ViewHolder>(FilterDiffCallback()) {
@@ -28,17 +28,17 @@ class FilterAdapter :
      * Subjects are kept private and exposed only as Observable, so outside code can subscribe but
      * not emit.
      */
-    private val _addOrRemoveFilterEventSubject: b_2<FilterViewData.Item>
+    private val _addOrRemoveFilterEventSubject: PublishSubject<FilterViewData.Item>
     val addOrRemoveFilterEventObservable: Observable<FilterViewData.Item>
         get() = _addOrRemoveFilterEventSubject
 
-    private val _toggleShowMoreEventSubject: b_2<String>
+    private val _toggleShowMoreEventSubject: PublishSubject<String>
     val toggleShowMoreEventObservable: Observable<String>
 
     init {
-        _addOrRemoveFilterEventSubject = b_2.d()
+        _addOrRemoveFilterEventSubject = PublishSubject.create()
 
-        _toggleShowMoreEventSubject = b_2.d()
+        _toggleShowMoreEventSubject = PublishSubject.create()
         toggleShowMoreEventObservable = _toggleShowMoreEventSubject
     }
 

@@ -10,14 +10,14 @@ import com.ua.rensatix.R
 import com.ua.rensatix.databinding.ItemSortOptionBinding
 import com.ua.rensatix.filtersort.data.SortViewData
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SortAdapter:
     ListAdapter<SortViewData, SortAdapter.ViewHolder>(SortDiffCallback()) {
     /**
      * Kept private so only bound rows can emit; callers subscribe through the observable below.
      */
-    private val _sortOptionSelectionEventSubject: b_2<SortViewData.Item> = b_2.d()
+    private val _sortOptionSelectionEventSubject: PublishSubject<SortViewData.Item> = PublishSubject.create()
     val sortOptionSelectionEventObservable:
             Observable<SortViewData.Item> = _sortOptionSelectionEventSubject
 

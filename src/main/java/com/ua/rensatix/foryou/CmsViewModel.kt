@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-import placement.Position
+import content.types.Position
 
 import timber.log.Timber
 
@@ -102,7 +102,7 @@ class CmsViewModel(private val savedStateHandle: SavedStateHandle,
                     // its placement is TOP.
                     cmsList = cmsList + CmsListData.SocialContent(
                         caldetorDataList,
-                        shopConfig.socialShoppingHeadline
+                        shopConfig.socialShoppingHeadline.orEmpty()
                     )
                 }
 

@@ -35,17 +35,17 @@ import com.ua.rensatix.foryou.data.HotspotsViewData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import j7.b_2
-import r4.ImageRequest
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import recipe.models.ImageRequest
 import timber.log.Timber
+import content.dto.CarouselItemDTO
 import content.dto.Content
-import content.dto.ContentItem
-import content.dto.Cta
+import content.dto.CtaDTO
+import content.dto.HotspotsDTO
 import content.dto.Media
-import content.dto.Thumbnail
-import x4.LayoutType
-import x4.LinkType
+import content.types.LayoutType
+import content.types.LinkType
 import java.util.Currency
 import kotlin.math.roundToInt
 
@@ -80,13 +80,13 @@ class CoreMediaDataDomainImpl(
      * Subscribing to coreMediaContentObservable runs the closure built with cmsConfig. Results
      * reach subscribers only after getCoreMediaCmsContent pushes a list into the subject.
      */
-    private val coreMediaContentSubject: a_2<List<CmsListData>> = a_2.d()
-    override val coreMediaContentObservable: Observable<List<CmsListData>> =
+    private val coreMediaContentSubject: BehaviorSubject<List<CmsListData>> = BehaviorSubject.create()
+    private val coreMediaContentObservable: Observable<List<CmsListData>> =
         coreMediaContentSubject
             .subscribeOn(scheduler)
             .doOnSubscribe(CoreMediaDataDomainImplCoreMediaContentObservableClosure(cmsConfig, this))
 
-    private val uaCmsContentSubject: a_2<List<Content>> = a_2.d()
+    private val uaCmsContentSubject: BehaviorSubject<List<Content>> = BehaviorSubject.create()
     /**
      * distinctUntilChanged suppresses a reload whose module list equals the previous one, so
      * combineLatest does not rebuild for identical content.
@@ -95,65 +95,67 @@ class CoreMediaDataDomainImpl(
         .subscribeOn(scheduler)
         .distinctUntilChanged()
 
-    private val compositeDisposable: b_2 = b_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    override fun getCoreMediaContentObservable(): Observable<List<CmsListData>> = coreMediaContentObservable
 
     /**
      * Gift card patterns are checked before the generic product rule, so a matching style becomes
      * a gift card CTA. For ProductCta, styleCode is empty unless the value ends in seven digits,
      * and upcCode is null unless it ends in twelve digits.
      */
-    private fun getProductCta(cta: Cta): CtaV2 {
-        val style = cta.value
+    private fun getProductCta(cta: CtaDTO): CtaV2 {
+        val style = cta.target
         return when {
-            giftCardRegExp.matches(style) -> GiftCardCta(label = cta.label, styleCode = style)
-            eGiftCardRegExp.matches(style) -> EGiftCardCta(label = cta.label, styleCode = style)
+            giftCardRegExp.matches(style) -> GiftCardCta(title = cta.title, alternateTitle = null, isModuleTappable = false, buttonStyleId = null, styleCode = style)
+            eGiftCardRegExp.matches(style) -> EGiftCardCta(title = cta.title, alternateTitle = null, isModuleTappable = false, buttonStyleId = null, styleCode = style)
             else -> ProductCta(
-                label = cta.label,
+                title = cta.title, alternateTitle = null, isModuleTappable = false, buttonStyleId = null,
                 styleCode = if (styleCodeRegex.matches(style)) style else "",
                 upcCode = if (upcCodeRegex.matches(style)) style else null
             )
         }
     }
 
-    private fun buildCta(cardTitle: String, moduleType: String, ctaDTO: Cta?, productColorCode: String? = null): CtaButton? =
+    private fun buildCta(cardTitle: String, moduleType: String, ctaDTO: CtaDTO?, productColorCode: String? = null): CtaButton? =
         ctaDTO?.let { ctaData ->
-            val ctaText = ctaData.label
+            val ctaText = ctaData.title
             // Only the listed link types produce an action. Any other type is logged and yields a
             // button whose actionCta is null, not a null button.
-            val actionCta = when (ctaData.type) {
+            val actionCta = when (ctaData.targetType) {
                 LinkType.PRODUCT ->
                     getProductCta(ctaData)
                 LinkType.CATEGORY ->
-                    GridCta(label = ctaData.label, emotion = ctaData.value, noVariationProductsFilter = ctaData.secondaryValue)
+                    GridCta(title = ctaData.title, alternateTitle = null, isModuleTappable = false, buttonStyleId = null, categoryId = ctaData.target, categoryName = ctaData.displayName)
                 LinkType.STORY ->
-                    StoryCta(label = ctaData.label, id = ctaData.value)
+                    StoryCta(title = ctaData.title, alternateTitle = null, isModuleTappable = false, buttonStyleId = null, storyId = ctaData.target)
                 LinkType.EXPERIENCE ->
-                    ExperienceCta(label = ctaData.label, id = ctaData.value)
+                    ExperienceCta(title = ctaData.title, alternateTitle = null, isModuleTappable = false, buttonStyleId = null, experienceType = ctaData.target)
                 LinkType.URL ->
                     ExternalUrlCta(
-                        label = ctaData.label,
-                        url = Uri.parse(ctaData.value)
-                            ?: Uri.EMPTY.also { Timber.w("CoreMediaDataDomainImpl.buildCta: ${ctaData.type}") }
+                        title = ctaData.title, alternateTitle = null, isModuleTappable = false, buttonStyleId = null,
+                        uri = Uri.parse(ctaData.target)
+                            ?: Uri.EMPTY.also { Timber.w("CoreMediaDataDomainImpl.buildCta: ${ctaData.targetType}") }
                     )
                 // Quick-add uses no label of its own. The colour code comes from the caller, which
                 // only hotspots pass.
                 LinkType.QATB -> {
-                    val style = ctaData.value
-                    QuickAddToBagCta(label = null, styleCode = if (styleCodeRegex.matches(style)) style else "", colorCode = productColorCode)
+                    val style = ctaData.target
+                    QuickAddToBagCta(title = null, alternateTitle = null, isModuleTappable = false, buttonStyleId = null, styleCode = if (styleCodeRegex.matches(style)) style else "", colorCode = productColorCode)
                 }
                 else -> {
-                    Timber.e("CoreMediaDataDomainImpl.buildCta: ${ctaData.type}")
+                    Timber.e("CoreMediaDataDomainImpl.buildCta: ${ctaData.targetType}")
                     null
                 }
             }
-            CtaButton(text = ctaText, cardTitle = cardTitle, moduleType = moduleType, actionCta = actionCta)
+            CtaButton(title = ctaText, cardName = cardTitle, moduleType = moduleType, navData = actionCta)
         }
 
-    private fun buildVideo(mediaType: Media.Video): com.ua.rensatix.foryou.data.Video {
+    private fun buildVideo(mediaType: Media.VideoDTO): com.ua.rensatix.foryou.data.Video {
         // The HLS stream URL is the asset URL with "-AVS.m3u8" appended. The thumbnail uses
-        // assetNameOverride when it is non-empty.
-        val videoUri = scene7UrlBuilder.buildAssetUrl(mediaType.assetName) + "-AVS.m3u8"
-        val assetName = mediaType.assetNameOverride.ifEmpty { null } ?: mediaType.assetName
+        // the preview image when it is non-empty.
+        val videoUri = scene7UrlBuilder.buildAssetUrl(mediaType.externalId) + "-AVS.m3u8"
+        val assetName = mediaType.previewImageExternalId.ifEmpty { null } ?: mediaType.externalId
         val thumbnailOptions = listOf(
             ImageOption.FormatOption.Jpeg,
             ImageOption.FitMode.Wrap(true)
@@ -168,19 +170,19 @@ class CoreMediaDataDomainImpl(
         val requestedImage = scene7UrlBuilder.buildRecipe(spec)
         val thumbnailUri = requestedImage.url
         return com.ua.rensatix.foryou.data.Video(
-            uri = videoUri,
-            thumbnailUri = thumbnailUri,
-            caption = mediaType.caption,
-            autoplay = mediaType.autoplay,
-            controls = mediaType.controls,
-            loopVideo = mediaType.loop,
-            muted = mediaType.muted
+            url = videoUri,
+            thumbnailUrl = thumbnailUri,
+            videoType = mediaType.videoType,
+            autoPlay = mediaType.autoPlay,
+            loop = mediaType.loop,
+            mute = mediaType.mute,
+            pauseDisabled = mediaType.disablePause
         )
     }
 
     override fun clear() {
         // This disposes every subscription added by getCoreMediaCmsContent.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     fun getCoreMediaCmsContent(externalId: String) {
@@ -191,19 +193,19 @@ class CoreMediaDataDomainImpl(
             .toObservable()
             .doOnNext(uaCmsContentSubject::onNext)
             .map { contentList ->
-                contentList.filterIsInstance<Content.Carousel>()
+                contentList.filterIsInstance<Content.CarouselContent>()
                     .flatMap { it.items }
-                    .filter { it.layout == LayoutType.PRODUCT_TEASER }
+                    .filter { it.type == LayoutType.PRODUCT_TEASER }
                     .mapNotNull {
                         // A style code counts only if it ends in exactly seven digits. The
                         // fallback code is tried only when the primary code is missing or fails
                         // that check.
-                        val primaryStyle = it.link?.primaryStyleCode
+                        val primaryStyle = it.product?.style
                         if (primaryStyle != null && styleCodeRegex.matches(primaryStyle)) {
                             primaryStyle
                         } else {
-                            // otherwise try the fallback style code of the link
-                            val fallbackStyle = it.link?.fallbackStyleCode
+                            // otherwise try the product's external id
+                            val fallbackStyle = it.product?.externalId
                             if (fallbackStyle != null && styleCodeRegex.matches(fallbackStyle)) fallbackStyle else null
                         }
                     }
@@ -217,7 +219,7 @@ class CoreMediaDataDomainImpl(
         // combineLatest emits nothing until all three sources have emitted once. Only CustomerDTO
         // values from the customer stream count, so other emissions never trigger a rebuild. Any
         // later change in customer, modules or products rebuilds the whole list.
-        compositeDisposable.a(
+        compositeDisposable.add(
             Observable.combineLatest(
                 customerRepo.customerObservable.ofType(CustomerDTO::class.java),
                 uaCmsContentObservable,
@@ -226,38 +228,38 @@ class CoreMediaDataDomainImpl(
                 moduleList
                     .mapNotNull { module ->
                         when (module) {
-                            is Content.BiteSized -> {
+                            is Content.BiteSizedContent -> {
                                 // Personalized copy is used only for loyalty-enrolled customers.
                                 // Each field then falls back to the module's own title, subtitle
                                 // and first CTA wherever the personalized value is null.
-                                val personalization = if (customer.isEnrolledLoyalty) module.personalized else null
-                                val firstMedia = module.media.firstOrNull()
+                                val personalization = if (customer.isLoyaltyEnrolled) module.personalizedContent else null
+                                val firstMedia = module.medias.firstOrNull()
                                 val cardTitle = personalization?.headline ?: module.title
                                 val ctaButton = buildCta(cardTitle, "bite_sized", (personalization?.ctas?.firstOrNull() ?: module.ctas.firstOrNull()))
-                                val snipe = personalization?.snipe ?: module.subtitle
+                                val snipe = personalization?.snipe ?: module.snipe
                                 // Only the first media item decides between the video and image
                                 // card. A module with no media, or another media kind, is logged
                                 // and skipped.
                                 when (firstMedia) {
-                                    is Media.Video ->
+                                    is Media.VideoDTO ->
                                         CmsListData.BiteSizedVideoContent(
                                             title = cardTitle,
-                                            contentUrl = module.linkUrl,
-                                            imageHeightDp = imageHeight,
-                                            color = contentColor,
-                                            videoInfo = buildVideo(firstMedia),
-                                            cta = ctaButton,
-                                            snipe = snipe
+                                            placement = module.placement,
+                                            imageHeight = imageHeight,
+                                            contentColor = contentColor,
+                                            video = buildVideo(firstMedia),
+                                            ctaButton = ctaButton,
+                                            description = snipe
                                         )
-                                    is Media.Image ->
+                                    is Media.ImageDTO ->
                                         CmsListData.BiteSizedImageContent(
                                             title = cardTitle,
-                                            contentUrl = module.linkUrl,
+                                            placement = module.placement,
                                             imageUrl = getImageUrl(firstMedia, screenWidthInPixels, imageHeight),
-                                            imageHeightPixels = imageHeight,
-                                            color = contentColor,
-                                            cta = ctaButton,
-                                            snipe = snipe
+                                            imageHeight = imageHeight,
+                                            contentColor = contentColor,
+                                            ctaButton = ctaButton,
+                                            description = snipe
                                         )
                                     else -> {
                                         Timber.d("CoreMediaDataDomainImpl.getCoreMediaCmsContent: $firstMedia")
@@ -265,13 +267,13 @@ class CoreMediaDataDomainImpl(
                                     }
                                 }
                             }
-                            is Content.Carousel ->
+                            is Content.CarouselContent ->
                                 CmsListData.CarouselContent(
                                     title = module.title,
-                                    subtitle = module.subtitle,
-                                    moreLabel = module.moreLabel,
-                                    items = module.items.mapNotNull { contentItem: ContentItem ->
-                                        when (contentItem.layout) {
+                                    placement = module.placement,
+                                    subHeadline = module.subHeadline,
+                                    items = module.items.mapNotNull { contentItem: CarouselItemDTO ->
+                                        when (contentItem.type) {
                                             // Teaser and image-map items share the basic teaser
                                             // card, and unknown layouts are dropped.
                                             LayoutType.TEASER, LayoutType.IMAGE_MAP -> getCarouselBasicTeaserContent(contentItem)
@@ -281,7 +283,7 @@ class CoreMediaDataDomainImpl(
                                                 // which products to fetch. Such an item then matches
                                                 // no product and is dropped, rather than falling
                                                 // back to the fallback code.
-                                                val styleCode = contentItem.link?.primaryStyleCode ?: contentItem.link?.fallbackStyleCode
+                                                val styleCode = contentItem.product?.style ?: contentItem.product?.externalId
                                                 val productDTO = productSummaryList.firstOrNull { it.styleCode == styleCode }
                                                 // A product teaser is omitted when no fetched
                                                 // summary has its style code. If every item drops
@@ -334,14 +336,14 @@ class CoreMediaDataDomainImpl(
         } ?: "")
     }
 
-    private fun getCarouselProductCardContent(contentItem: ContentItem, productDTO: ProductSummaryDTO): CarouselItemViewData.CarouselProductCardViewData
+    private fun getCarouselProductCardContent(contentItem: CarouselItemDTO, productDTO: ProductSummaryDTO): CarouselItemViewData.CarouselProductCardViewData
         = CarouselItemViewData.CarouselProductCardViewData(
-            layout = contentItem.layout,
-            productName = productDTO.name ?: "",
-            salePrice = productDTO.prices?.run { toPrice(Currency.getInstance(productDTO.currency).symbol) } ?: "",
+            type = contentItem.type,
+            headline = productDTO.name ?: "",
+            price = productDTO.prices?.run { toPrice(Currency.getInstance(productDTO.currency).symbol) } ?: "",
             originalPrice = productDTO.prices?.run { toOriginalPrice(Currency.getInstance(productDTO.currency).symbol) } ?: "",
-            imageWidth = carouselTeaserCardWidth,
-            imageUrlString = (productDTO.colors.firstOrNull { it.colorCode == contentItem.link?.colorCode }
+            cardWidth = carouselTeaserCardWidth,
+            imageUrl = (productDTO.colors.firstOrNull { it.colorCode == contentItem.product?.color }
                 ?.assets?.firstOrNull() // images variation by color (if available)
                     ?: productDTO.colors.firstOrNull()?.assets?.firstOrNull()) // standard first of product assets
                             ?.let { asset: AssetDTO ->
@@ -356,34 +358,34 @@ class CoreMediaDataDomainImpl(
                                 requestedImage.url
                             }
                             ?: "",
-            cta = buildCta(cardTitle = contentItem.title, moduleType = "carousel", ctaDTO = contentItem.cta)
+            ctaButton = buildCta(cardTitle = contentItem.title, moduleType = "carousel", ctaDTO = contentItem.cta)
         )
 
-    private fun getCarouselBasicTeaserContent(contentItem: ContentItem): CarouselItemViewData.CarouselTeaserCardViewData {
+    private fun getCarouselBasicTeaserContent(contentItem: CarouselItemDTO): CarouselItemViewData.CarouselTeaserCardViewData {
         // Non-image media gives an empty image URL and no hotspots.
-        val mediaType: Media.Image? = contentItem.media as? Media.Image
+        val mediaType: Media.ImageDTO? = contentItem.media as? Media.ImageDTO
         return CarouselItemViewData.CarouselTeaserCardViewData(
-            layout = contentItem.layout,
-            title = contentItem.title,
-            imageUrlString = mediaType?.let { getImageUrl(it, carouselTeaserCardWidth, carouselItemImageHeight) } ?: "",
-            imageWidth = carouselTeaserCardWidth,
-            subtitle = contentItem.subtitle,
-            iconResId = contentItem.icons.firstOrNull()?.let { fetchIcon(it) },
-            cta = buildCta(cardTitle = contentItem.title, moduleType = "carousel", ctaDTO = contentItem.cta),
+            type = contentItem.type,
+            headline = contentItem.title,
+            imageUrl = mediaType?.let { getImageUrl(it, carouselTeaserCardWidth, carouselItemImageHeight) } ?: "",
+            cardWidth = carouselTeaserCardWidth,
+            subHeadline = contentItem.subHeadline,
+            icon = contentItem.icons.firstOrNull()?.let { fetchIcon(it) },
+            ctaButton = buildCta(cardTitle = contentItem.title, moduleType = "carousel", ctaDTO = contentItem.cta),
             hotspots = mediaType
-                .takeIf { it?.thumbnails?.isNotEmpty() == true }
+                .takeIf { it?.hotspots?.isNotEmpty() == true }
                 ?.let { image ->
-                    image.thumbnails.map { thumbnail: Thumbnail ->
+                    image.hotspots.map { thumbnail: HotspotsDTO ->
                         // scale hotspot coordinates from the source image size to the card size
-                        val xInPixels = thumbnail.x?.times(carouselTeaserCardWidth / (image.width ?: 0.toFloat()))
+                        val xInPixels = thumbnail.centerX?.times(carouselTeaserCardWidth / (image.width ?: 0.toFloat()))
                         // Hotspot y is scaled the same way as x, mapping the source image height
                         // onto carouselItemImageHeight. It stays null when the thumbnail has no y.
-                        val yInPixels = thumbnail.y?.times(carouselItemImageHeight / (image.height ?: 0.toFloat()))
+                        val yInPixels = thumbnail.centerY?.times(carouselItemImageHeight / (image.height ?: 0.toFloat()))
                         HotspotsViewData(
-                            x = xInPixels,
-                            y = yInPixels,
-                            link = thumbnail.link,
-                            cta = buildCta(cardTitle = contentItem.title, moduleType = "carousel", ctaDTO = thumbnail.cta, productColorCode = thumbnail.link?.colorCode )
+                            centerX = xInPixels,
+                            centerY = yInPixels,
+                            product = thumbnail.product,
+                            ctaButton = buildCta(cardTitle = contentItem.title, moduleType = "carousel", ctaDTO = thumbnail.cta, productColorCode = thumbnail.product?.color )
                         )
                     }
                 }
@@ -391,10 +393,10 @@ class CoreMediaDataDomainImpl(
         )
     }
 
-    private fun getImageUrl(mediaType: Media.Image, width: Int, height: Int): String {
+    private fun getImageUrl(mediaType: Media.ImageDTO, width: Int, height: Int): String {
         val thumbnailOptions = listOf(ImageOption.FormatOption.Jpeg)
         val spec = ImageRequest.ImageRequestSpec(
-            mediaType.assetName,
+            mediaType.externalId,
             "",
             width,
             height,

@@ -17,7 +17,7 @@ internal class CoreMediaDataDomainImplCoreMediaContentObservableClosure(
         when (cmsConfig) {
             CmsConfig.FOR_YOU -> {
                 impl.getCoreMediaCmsContent(
-                    impl.coreMediaWrapper.params()
+                    impl.coreMediaWrapper.pageId
                 )
             }
         }

@@ -13,7 +13,7 @@ import com.ua.rensatix.databinding.ItemGridProductBinding
 import com.ua.rensatix.firebase.data.EGiftCardIdentifier
 import com.ua.rensatix.firebase.data.GiftCardIdentifier
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
 class GridAdapter2(
@@ -23,16 +23,16 @@ class GridAdapter2(
      * Each event stream is exposed only as an Observable, so subscribers can listen but cannot
      * push events into the adapter.
      */
-    private val clickSubject = b_2.d<Pair<GridItem.Product, Int>>()
+    private val clickSubject = PublishSubject.create<Pair<GridItem.Product, Int>>()
     val clickObservable: Observable<Pair<GridItem.Product, Int>> = clickSubject
 
-    private val ctaClickSubject = b_2.d<GridItem.CtaContent>()
+    private val ctaClickSubject = PublishSubject.create<GridItem.CtaContent>()
     val ctaClickObservable: Observable<GridItem.CtaContent> = ctaClickSubject
 
-    private val favoriteClickSubject = b_2.d<GridEventFavorite>()
+    private val favoriteClickSubject = PublishSubject.create<GridEventFavorite>()
     val favoriteClickObservable: Observable<GridEventFavorite> = favoriteClickSubject
 
-    private val addToBagClickSubject = b_2.d<String>()
+    private val addToBagClickSubject = PublishSubject.create<String>()
     val addToBagClickObservable: Observable<String> = addToBagClickSubject
 
     /**

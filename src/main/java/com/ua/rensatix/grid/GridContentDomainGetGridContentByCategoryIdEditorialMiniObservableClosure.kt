@@ -2,13 +2,13 @@ package com.ua.rensatix.grid
 
 import com.ua.velsania.model.commonV2.MiniProductEditorial
 import com.ua.velsania.model.commonV2.ModuleV2
-import k7.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Narrows the module list to mini product editorials, dropping every other module type; an empty
  * input gives an empty list.
  */
-object GridContentDomainGetGridContentByCategoryIdEditorialMiniObservableClosure : o_2<List<ModuleV2>, List<MiniProductEditorial>> {
+object GridContentDomainGetGridContentByCategoryIdEditorialMiniObservableClosure : Function<List<ModuleV2>, List<MiniProductEditorial>> {
     /**
      * Keeps only the [MiniProductEditorial] entries of List<ModuleV2>
      */

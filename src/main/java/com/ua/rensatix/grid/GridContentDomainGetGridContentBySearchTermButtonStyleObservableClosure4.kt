@@ -1,13 +1,13 @@
 package com.ua.rensatix.grid
 
 import com.ua.velsania.data.shared.ButtonStylesV2
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * Logs each button style list emitted for a search.
  */
-object GridContentDomainGetGridContentBySearchTermButtonStyleObservableClosure4 : g<List<ButtonStylesV2>> {
+object GridContentDomainGetGridContentBySearchTermButtonStyleObservableClosure4 : Consumer<List<ButtonStylesV2>> {
     override fun accept(t: List<ButtonStylesV2>) {
         Timber.d("GridContentDomain.getGridContentBySearchTerm.buttonStyleObservable: $t ")
     }

@@ -2,7 +2,7 @@ package com.ua.rensatix.grid
 
 import com.ua.velsania.model.commonV2.MiniProductEditorial
 import com.ua.velsania.model.commonV2.ModuleV2
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Keeps only the MiniProductEditorial entries, in their original order; returns an empty list when

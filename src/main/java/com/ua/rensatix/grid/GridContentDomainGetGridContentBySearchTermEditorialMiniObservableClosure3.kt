@@ -1,7 +1,7 @@
 package com.ua.rensatix.grid
 
 import com.ua.velsania.model.commonV2.MiniProductEditorial
-import k7.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal object GridContentDomainGetGridContentBySearchTermEditorialMiniObservableClosure3 : Consumer<List<MiniProductEditorial>> {

@@ -1,7 +1,7 @@
 package com.ua.rensatix.grid
 
 import com.ua.velsania.model.commonV2.MiniProductEditorial
-import k7.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Returns the same list, typed as an Iterable, so each editorial can be handled one at a time.

@@ -1,7 +1,7 @@
 package com.ua.rensatix.grid
 
 import com.ua.velsania.data.shared.TextColorsV2
-import k7.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal object GridContentDomainGetGridContentBySearchTermTextColorObservableClosure4 : Consumer<List<TextColorsV2>> {

@@ -37,8 +37,8 @@ import com.ua.rensatix.misc.ui.InternalWebViewActivity
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
 import com.ua.rensatix.search.SearchMenuProvider
-import i7.AndroidSchedulers
-import j7.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber

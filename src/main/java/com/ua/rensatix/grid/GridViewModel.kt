@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.max
@@ -60,7 +60,7 @@ class GridViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val productPagingSubject = a_2.create<Pair<GridItem.EditorialProductMini?, PagingData<GridItem>>>()
+    private val productPagingSubject = BehaviorSubject.create<Pair<GridItem.EditorialProductMini?, PagingData<GridItem>>>()
     /**
      * Each subscriber gets the mapped paging data after subscribing, on the given scheduler.
      */
@@ -68,7 +68,7 @@ class GridViewModel(
         .map(GridViewModelProductPagingObservableClosure)
         .subscribeOn(scheduler)
 
-    private val filterIndicationSubject = a_2.create<Pair<Int, Int>>()
+    private val filterIndicationSubject = BehaviorSubject.create<Pair<Int, Int>>()
     private val filterIndicationObservable: Observable<Pair<Int, Int>> = filterIndicationSubject
         .subscribeOn(scheduler)
 

@@ -5,20 +5,20 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.dismissKeyboard
 import com.ua.rensatix.databinding.FragmentSearchV2Binding
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class SearchFragmentV2OnViewCreatedClosure3x1x1x2x1(
     private val fragment: SearchFragmentV2,
     private val searchEdit: AppCompatEditText,
     private val binding: FragmentSearchV2Binding,
     private val term: String,
-) : g<c_2> {
+) : Consumer<Disposable> {
     /**
      * Runs when a typed search is submitted: hides suggestions, shows loading and locks the field
      * until results arrive.
      */
-    override fun accept(it: c_2) {
+    override fun accept(it: Disposable) {
         fragment.activity?.dismissKeyboard()
         searchEdit.run {
             clearFocus()

@@ -2,11 +2,11 @@ package com.ua.rensatix.search
 
 import android.text.SpannableStringBuilder
 import com.ua.rensatix.databinding.FragmentSearchV2Binding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.Pair
 
 internal class SearchFragmentV2OnViewCreatedClosure3x3x1(private val binding: FragmentSearchV2Binding) :
-    g<Pair<List<SpannableStringBuilder>, List<SpannableStringBuilder>>> {
+    Consumer<Pair<List<SpannableStringBuilder>, List<SpannableStringBuilder>>> {
     /**
      * Only the emission matters; the lists are ignored and the suggestions list returns to the top
      * on each update.

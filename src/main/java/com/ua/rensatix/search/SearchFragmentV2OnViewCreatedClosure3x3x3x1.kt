@@ -4,19 +4,19 @@ import android.view.View
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.dismissKeyboard
 import com.ua.rensatix.databinding.FragmentSearchV2Binding
-import j7.c_2
-import k7.g
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class SearchFragmentV2OnViewCreatedClosure3x3x3x1(
     private val fragment: SearchFragmentV2,
     private val binding: FragmentSearchV2Binding,
     private val term: String,
-) : g<c_2> {
+) : Consumer<Disposable> {
     /**
      * Runs when a suggestion is tapped; unlike typed search, the field text is replaced with the
      * chosen term first.
      */
-    override fun accept(it: c_2) {
+    override fun accept(it: Disposable) {
         fragment.activity?.dismissKeyboard()
         binding.toolbarContainer.searchEdittext.run {
             clearFocus()

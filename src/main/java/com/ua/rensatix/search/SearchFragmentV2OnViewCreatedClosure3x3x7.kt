@@ -4,7 +4,7 @@ import android.view.View
 import com.ua.rensatix.databinding.FragmentSearchV2Binding
 import com.ua.rensatix.search.adapter.AutoCompleteAdapter
 import com.ua.rensatix.search.data.SearchSuggestionsViewData
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 import kotlin.Pair
 
@@ -12,7 +12,7 @@ internal class SearchFragmentV2OnViewCreatedClosure3x3x7(
     private val adapter: AutoCompleteAdapter,
     private val binding: FragmentSearchV2Binding,
     private val fragment: SearchFragmentV2,
-) : g<Pair<Boolean, SearchSuggestionsViewData>> {
+) : Consumer<Pair<Boolean, SearchSuggestionsViewData>> {
     /**
      * Redraws the suggestion area from the latest flag and suggestions.
      */

@@ -3,13 +3,13 @@ package com.ua.rensatix.search
 import android.view.View
 import android.widget.Toast
 import com.ua.rensatix.R
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
  * On a failed favorite save, logs and tells the user with a short toast.
  */
-internal class SearchFragmentV2OnViewCreatedClosure3x4x13(private val view: View) : g<Throwable> {
+internal class SearchFragmentV2OnViewCreatedClosure3x4x13(private val view: View) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Timber.e(it, "SearchFragmentV2.favoriteClickObservable: ")
         Toast.makeText(

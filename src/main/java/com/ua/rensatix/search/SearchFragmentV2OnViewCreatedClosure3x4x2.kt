@@ -4,13 +4,13 @@ import androidx.paging.PagingData
 import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
 import com.ua.rensatix.grid.GridAdapter2
 import com.ua.rensatix.grid.GridItem
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class SearchFragmentV2OnViewCreatedClosure3x4x2(
     private val adapter: GridAdapter2,
     private val fragment: SearchFragmentV2,
-) : g<PagingData<GridItem>> {
+) : Consumer<PagingData<GridItem>> {
 
     /**
      * Tied to the view lifecycle, so paging stops when the view is destroyed; the search load

@@ -4,14 +4,14 @@ import android.view.View
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentSearchV2Binding
 import com.ua.rensatix.grid.GridAdapter2
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class SearchFragmentV2OnViewCreatedClosure3x4x7(
   private val adapter: GridAdapter2,
   private val binding: FragmentSearchV2Binding,
   private val fragment: SearchFragmentV2
-) : g<Pair<String, Boolean>> {
+) : Consumer<Pair<String, Boolean>> {
   /**
    * The first value is the query text; the grid or empty state shows only when the second is
    * false.

@@ -3,13 +3,13 @@ package com.ua.rensatix.search
 import android.view.View
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentSearchV2Binding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class SearchFragmentV2OnViewCreatedClosure3x9(
   private val binding: FragmentSearchV2Binding,
   private val fragment: SearchFragmentV2
-) : g<Pair<Int, Int>> {
+) : Consumer<Pair<Int, Int>> {
   /**
    * The first value is the active filter count, the second the result count.
    */

@@ -14,9 +14,9 @@ import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.common.app.ShopApplication
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.subjects.a
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 class SearchRepository(
     private val uacapi: Uacapi = ShopApplication.applicationInstance
             .component().provideUacapi(),
-    private val scheduler: z_2 = io.reactivex.rxjava3.schedulers.a.d(),
+    private val scheduler: Scheduler = io.reactivex.rxjava3.schedulers.a.d(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
@@ -38,7 +38,7 @@ class SearchRepository(
 
     private val _sortOptionsAndRefinementsSubject = a.d<SearchSortOptionsAndRefinements>()
 
-    private val _pagingDataSubject = b_2.d<PagingData<Product>>()
+    private val _pagingDataSubject = PublishSubject.create<PagingData<Product>>()
 
     fun clear() {
         _pagingDataSubject.onNext(PagingData.empty())
@@ -56,7 +56,7 @@ class SearchRepository(
     fun search(
         input: SearchInput,
         customRefinements: List<CustomRefinementDTO> = emptyList()
-    ): io.reactivex.rxjava3.core.b_2 {
+    ): io.reactivex.rxjava3.core.PublishSubject {
         // Stored before the request runs, so follow-up filter or sort calls build on this input
         // even if the request fails.
         searchInput = input
@@ -79,17 +79,17 @@ class SearchRepository(
             .ignoreElements()
     }
 
-    fun applyFilterState(filterState: String?): io.reactivex.rxjava3.core.b_2 {
+    fun applyFilterState(filterState: String?): io.reactivex.rxjava3.core.PublishSubject {
         // Starts a full new search: refinements are fetched again and customRefinements fall back
         // to empty.
         return search(searchInput.copy(filterState = filterState))
     }
 
-    fun applySortOption(sortOption: String?): io.reactivex.rxjava3.core.b_2 {
+    fun applySortOption(sortOption: String?): io.reactivex.rxjava3.core.PublishSubject {
         return search(searchInput.copy(sortOption = sortOption))
     }
 
-    fun clearSortOptionAndFilterState(): io.reactivex.rxjava3.core.b_2 {
+    fun clearSortOptionAndFilterState(): io.reactivex.rxjava3.core.PublishSubject {
         // Only filterState is reset here; the current sortOption is carried over by copy().
         return search(searchInput.copy(filterState = null))
     }

@@ -4,9 +4,8 @@ import android.os.Build
 import com.apollographql.apollo.ApolloClient
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.injection.OkHttpClientProvider
-import event.EventBus
+import app.auth.storage.EventBus
 import java.util.Locale
-import mapper.FacetMapper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -37,7 +36,7 @@ object ApolloProvider {
                 val requestBuilder = chain.request().newBuilder()
                 // Read on every request, so a token that arrives later is still sent; with no
                 // token the header is left out.
-                EventBus.instance().token?.let {
+                EventBus.instance.token?.let {
                     requestBuilder.header("Authorization", "Bearer $it")
                 }
                 return chain.proceed(requestBuilder.build())
@@ -69,6 +68,5 @@ object ApolloProvider {
     val apolloClient: ApolloClient = ApolloClient.builder()
         .serverUrl(serverUrl)
         .okHttpClient(okHttpClient)
-        .d(FacetMapper.adapter)
         .build()
 }

@@ -3,7 +3,7 @@ package com.ua.rensatix.foryou.data
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import com.ua.rensatix.R
-import layout.LayoutType
+import content.types.LayoutType
 
 /**
  * viewType is a layout resource, so each implementation defaults it to its own card layout for the

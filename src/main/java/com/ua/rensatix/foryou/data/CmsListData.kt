@@ -6,7 +6,7 @@ import com.ua.rensatix.R
 import com.ua.rensatix.social.data.SocialPost
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import x4.Position
+import content.types.Position
 
 /**
  * Every module renders through the layout in viewType, so each subtype defaults it to its own

@@ -1,6 +1,6 @@
 package com.ua.rensatix.foryou.data
 
-import content.dto.Product
+import content.dto.CarouselProductDTO
 
 /**
  * Coordinates are nullable, so callers must handle a hotspot with no position.
@@ -8,6 +8,6 @@ import content.dto.Product
 data class HotspotsViewData(
     val centerX: Float?,
     val centerY: Float?,
-    private val product: Product?,
+    private val product: CarouselProductDTO?,
     val ctaButton : CtaButton?
 )

@@ -7,11 +7,11 @@ import com.google.android.material.tabs.TabLayout
 import com.ua.rensatix.common.ui.view.NestedRecyclerViewViewHolder
 import com.ua.rensatix.databinding.ItemCarouselModuleBinding
 import com.ua.rensatix.foryou.data.CmsListData
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
 class CmsCarouselContentViewHolder(
@@ -19,7 +19,7 @@ class CmsCarouselContentViewHolder(
     private val scheduler: Scheduler = Schedulers.io()
 ) : CmsListAdapter.CmsViewHolder(binding.root), NestedRecyclerViewViewHolder {
 
-    private val contentClickSubject: b_2<ContentClickEvent> = b_2.d()
+    private val contentClickSubject: PublishSubject<ContentClickEvent> = PublishSubject.create()
     override val contentClickObservable: Observable<ContentClickEvent> = contentClickSubject
     val compositeDisposable = CompositeDisposable()
 
@@ -131,7 +131,7 @@ class CmsCarouselContentViewHolder(
         }
     }
 
-    override fun getTabDetails(): Pair<Int, TabLayout> = with(binding) {
+    override val tabDetails: Pair<Int, TabLayout> get() = with(binding) {
         forYouCarouselTabLayout.selectedTabPosition to forYouCarouselTabLayout
     }
 
@@ -139,8 +139,8 @@ class CmsCarouselContentViewHolder(
     /**
      * Returns -1 until setId is called.
      */
-    override fun getId(): Int = position
-    override fun getLayoutManager(): RecyclerView.LayoutManager? =
+    override val id: Int get() = position
+    override val layoutManager: RecyclerView.LayoutManager? get() =
         binding.forYouCarouselRecycler.layoutManager
 
     fun setId(id: Int) {

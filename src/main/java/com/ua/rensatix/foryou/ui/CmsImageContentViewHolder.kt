@@ -7,12 +7,12 @@ import com.ua.rensatix.R
 import com.ua.rensatix.databinding.ItemBiteSizedImageBinding
 import com.ua.rensatix.foryou.data.CmsListData
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CmsImageContentViewHolder(private val binding: ItemBiteSizedImageBinding) :
     CmsListAdapter.CmsViewHolder(binding.root) {
 
-    private val contentClickSubject: b_2<ContentClickEvent> = b_2.d()
+    private val contentClickSubject: PublishSubject<ContentClickEvent> = PublishSubject.create()
     override val contentClickObservable: Observable<ContentClickEvent> = contentClickSubject
 
     fun bind(content: CmsListData.BiteSizedImageContent) {

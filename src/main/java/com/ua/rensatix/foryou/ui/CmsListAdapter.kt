@@ -18,8 +18,9 @@ import com.ua.rensatix.foryou.data.CmsListData
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
 
@@ -34,17 +35,17 @@ class CmsListAdapter(
 ) {
 
     private val cmsContentClickSubject =
-        b_2.d<ContentClickEvent>()
+        PublishSubject.create<ContentClickEvent>()
     val cmsContentClickObservable: Observable<ContentClickEvent> = cmsContentClickSubject
 
     private val onMediaClickSubject =
-        b_2.d<Pair<Long, CmsListData.BiteSizedVideoContent>>()
+        PublishSubject.create<Pair<Long, CmsListData.BiteSizedVideoContent>>()
 
     val onMediaClickObservable: Observable<Pair<Long, CmsListData.BiteSizedVideoContent>> =
         onMediaClickSubject
 
     private val videoClickAnalyticsSubject =
-        b_2.d<VideoClickAnalyticsEvent>()
+        PublishSubject.create<VideoClickAnalyticsEvent>()
 
     val videoClickAnalyticsObservable: Observable<VideoClickAnalyticsEvent> =
         videoClickAnalyticsSubject
@@ -54,7 +55,7 @@ class CmsListAdapter(
      * Holds every subscription made in onBindViewHolder. It is only cleared when the adapter is
      * detached, so subscriptions from earlier binds of the same holder stay live until then.
      */
-    private val compositeDisposable = j7.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     fun getContentItem(position: Int): CmsListData {
         return getItem(position)
@@ -285,7 +286,7 @@ class CmsListAdapter(
      */
     override fun onViewRecycled(holder: CmsViewHolder) {
         if (holder is CmsVideoContentViewHolder) {
-            holder.videoPlayer?.listener = null
+            holder.videoPlayer?.setListener(null)
             holder.videoPlayer?.pause()
             holder.videoPlayer?.release()
             holder.videoPlayer = null
@@ -293,7 +294,7 @@ class CmsListAdapter(
         } else if (holder is CmsCarouselContentViewHolder) {
             // Only the carousel's own subscriptions are cleared here. Adapter-level subscriptions
             // to this holder stay in compositeDisposable.
-            holder.compositeDisposable.d()
+            holder.compositeDisposable.clear()
         }
 
         super.onViewRecycled(holder)
@@ -307,14 +308,14 @@ class CmsListAdapter(
     inner class LoadingViewHolder(
         binding: ItemLoadingBinding
     ) : CmsViewHolder(binding.root) {
-        private val contentClickSubject = b_2.d<ContentClickEvent>()
+        private val contentClickSubject = PublishSubject.create<ContentClickEvent>()
         override val contentClickObservable: Observable<ContentClickEvent> = contentClickSubject
     }
 
     inner class SignInPromptViewHolder(
         private val binding: ItemSignInPromptGridBinding
     ) : CmsViewHolder(binding.root) {
-        private val contentClickSubject = b_2.d<ContentClickEvent>()
+        private val contentClickSubject = PublishSubject.create<ContentClickEvent>()
         override val contentClickObservable: Observable<ContentClickEvent> = contentClickSubject
 
         /**

@@ -8,7 +8,7 @@ import com.ua.rensatix.databinding.ItemSocialShoppingBinding
 import com.ua.rensatix.foryou.data.CmsListData
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Shows a titled grid of up to four social post images.
@@ -28,7 +28,7 @@ class CmsSocialContentViewHolder(
         binding.photoImage4
     )
     
-    private val contentClickSubject = b_2.d<ContentClickEvent>()
+    private val contentClickSubject = PublishSubject.create<ContentClickEvent>()
     override val contentClickObservable: Observable<ContentClickEvent> =
         contentClickSubject
 

@@ -19,7 +19,7 @@ import com.ua.rensatix.databinding.ItemBiteSizedVideoBinding
 import com.ua.rensatix.foryou.data.CmsListData
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
 
@@ -42,13 +42,13 @@ class CmsVideoContentViewHolder(
      * Subjects are created once per holder, so subscribers attached at creation keep receiving
      * events across rebinds.
      */
-    private val contentClickSubject: b_2<ContentClickEvent> = b_2.d()
+    private val contentClickSubject: PublishSubject<ContentClickEvent> = PublishSubject.create()
     override val contentClickObservable: Observable<ContentClickEvent> = contentClickSubject
 
-    private val onMediaClickSubject: b_2<Pair<Long, CmsListData.BiteSizedVideoContent>> = b_2.d()
+    private val onMediaClickSubject: PublishSubject<Pair<Long, CmsListData.BiteSizedVideoContent>> = PublishSubject.create()
     val onMediaClickObservable: Observable<Pair<Long, CmsListData.BiteSizedVideoContent>> = onMediaClickSubject
 
-    private val videoClickAnalyticsSubject: b_2<VideoClickAnalyticsEvent> = b_2.d()
+    private val videoClickAnalyticsSubject: PublishSubject<VideoClickAnalyticsEvent> = PublishSubject.create()
     val videoClickAnalyticsObservable: Observable<VideoClickAnalyticsEvent> =
         videoClickAnalyticsSubject
 
@@ -79,7 +79,7 @@ class CmsVideoContentViewHolder(
             // the start and pauses so the next tap plays from the beginning.
             override fun onPlaybackComplete() {
                 videoPlayer?.let {
-                    if (it.getRepeatMode() == Player.REPEAT_MODE_OFF) {
+                    if (it.repeatMode == Player.REPEAT_MODE_OFF) {
                         it.seekToStart()
                         it.pause()
                     }
@@ -138,7 +138,7 @@ class CmsVideoContentViewHolder(
         // sends play and an analytics event.
         val inlineClickListener = View.OnClickListener {
             val videoPlayer = videoPlayer
-            if (videoPlayer != null && videoPlayer.isPlaying()) {
+            if (videoPlayer != null && videoPlayer.isPlaying) {
                 videoPlayer.pause()
                 videoClickAnalyticsSubject.onNext(PauseEvent)
             } else {
@@ -154,7 +154,7 @@ class CmsVideoContentViewHolder(
         val overlayClickListener = View.OnClickListener {
             // Hands the current playback position to the overlay so it can continue from the same
             // point; 0 when there is no player.
-            onMediaClickSubject.onNext((videoPlayer?.getCurrentPosition() ?: 0L) to content)
+            onMediaClickSubject.onNext((videoPlayer?.currentPosition ?: 0L) to content)
             videoClickAnalyticsSubject.onNext(PlayEvent(content.title to content.video.videoType))
         }
 

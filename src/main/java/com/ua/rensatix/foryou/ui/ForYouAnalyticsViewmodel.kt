@@ -39,8 +39,8 @@ class ForYouAnalyticsViewmodel (
         ctaContent.takeIf { it.cardName.isNotEmpty() }?.run {
             analyticsManager.exploreCardProductClicked(
                 cardName = cardName,
-                moduleType = moduleType,
-                styleId = (navData as? ProductCta)?.styleCode
+                moduleTypeSubType = moduleType,
+                productId = (navData as? ProductCta)?.styleCode
                     ?: ""
             )
         }
@@ -55,9 +55,9 @@ class ForYouAnalyticsViewmodel (
                 .orEmpty()
             analyticsManager.exploreCardGoToGridAction(
                 cardName = cardName,
-                moduleType = moduleType,
-                categoryName = CmsContentUtils.getDelimitedCategoryNames(categories, delimitBy = ">").toString(),
-                position = position
+                moduleTypeSubType = moduleType,
+                gridNavPath = CmsContentUtils.getDelimitedCategoryNames(categories, separator = ">").toString(),
+                storyPosition = position
             )
         }
 

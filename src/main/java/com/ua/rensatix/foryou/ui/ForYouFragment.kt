@@ -120,7 +120,7 @@ class ForYouFragment :
      * Cleared in onDestroyView so it can be reused for the next view, and disposed only in
      * onDestroy, after which any add is disposed at once.
      */
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
 
     /**
      * Counts stories whose cards have finished building. Stories are built one at a time, and each
@@ -203,7 +203,7 @@ class ForYouFragment :
         // Nested layout manager states are kept in the view model so horizontal scroll positions
         // survive view recreation. createCmsAdapter reads them back.
         topCmsAdapter.saveState()
-        cmsViewModel.setTopCmsNestedLayoutManagerStates(topCmsAdapter.layoutManagerStates)
+        cmsViewModel.topCmsNestedLayoutManagerStates = topCmsAdapter.layoutManagerStates
         manageVideoPlayersInBackground(false)
         // clear rather than dispose, so the subscriptions added in the next onViewCreated still
         // work.
@@ -404,12 +404,12 @@ class ForYouFragment :
                         displayMetrics,
                         lruCache,
                         moduleAdapter,
-                        preferenceManager = null,
-                        forYouFeed = true,
-                        isShopThisVenue = false,
-                        cloudCategory = "explore",
-                        cloudSubCategory = "explore",
-                        origin = "null"
+                        null,
+                        true,
+                        false,
+                        "explore",
+                        "explore",
+                        "null"
                     )
                 }
             }
@@ -474,13 +474,13 @@ class ForYouFragment :
     }
 
     /**
-     * Each story gets a startIndex one higher than its position: the first story gets 1, the
+     * Each story gets a storyPosition one higher than its position: the first story gets 1, the
      * second 2.
      */
     private fun onExploreStories(stories: List<Story>, isContentFetchTriggered: Boolean) {
         // Stories are renumbered starting at 1
         this.stories = stories.mapIndexed { index, story ->
-            story.copy(startIndex = index.inc())
+            story.copy(storyPosition = index.inc())
         }
 
         if (activity == null) {
@@ -571,7 +571,11 @@ class ForYouFragment :
 
                     // Maps the global position back to the wrapped adapter and its local position.
                     // The check below skips positions that do not resolve.
-                    concatAdapter.getWrappedAdapterAndPosition(lastCompletelyVisibleItemPosition)?.run {
+                    // (ConcatAdapter of recyclerview 1.2 has no getWrappedAdapterAndPosition.)
+                    var localPosition = lastCompletelyVisibleItemPosition
+                    concatAdapter.adapters.firstOrNull { adapter ->
+                        (localPosition < adapter.itemCount).also { if (!it) localPosition -= adapter.itemCount }
+                    }?.let { it to localPosition }?.run {
                         if (second == RecyclerView.NO_POSITION) {
                             return
                         }
@@ -704,7 +708,7 @@ class ForYouFragment :
     private fun createCmsAdapter(): CmsListAdapter {
         return CmsListAdapter().apply {
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-            setLayoutManagerStates(cmsViewModel.topCmsNestedLayoutManagerStates)
+            layoutManagerStates = cmsViewModel.topCmsNestedLayoutManagerStates
 
             // The subscription is registered in compositeDisposable through the final argument, so
             // it ends with the view.
@@ -731,7 +735,7 @@ class ForYouFragment :
                                         navigate(
                                             ForYouFragmentDirections.forYouToStoryScreen(
                                                 storyId = navData.storyId,
-                                                shouldCacheHeader = true
+                                                fromForYouFeed = true
                                             )
                                         )
                                     }
@@ -772,15 +776,15 @@ class ForYouFragment :
                                 }
 
                                 is GiftCardCta -> {
-                                    // Physical gift card: isVirtual true and isElectronic false.
+                                    // Physical gift card: isGiftCard true and isEGiftCard false.
                                     // The e-gift branch below swaps both.
                                     findSafeNavController(R.id.for_you_home)?.run {
                                         navigate(
                                             ForYouFragmentDirections.forYouToGiftCard(
                                                 styleCode = navData.styleCode,
-                                                lastPage = null,
-                                                isVirtual = true,
-                                                isElectronic = false
+                                                colorCode = null,
+                                                isGiftCard = true,
+                                                isEGiftCard = false
                                             )
                                         )
                                     }
@@ -791,9 +795,9 @@ class ForYouFragment :
                                         navigate(
                                             ForYouFragmentDirections.forYouToGiftCard(
                                                 styleCode = navData.styleCode,
-                                                lastPage = null,
-                                                isVirtual = false,
-                                                isElectronic = true
+                                                colorCode = null,
+                                                isGiftCard = false,
+                                                isEGiftCard = true
                                             )
                                         )
                                     }
@@ -808,7 +812,7 @@ class ForYouFragment :
                                             )
                                         )
                                         analyticsViewModel.trackExploreCardGoToGridAction(
-                                            contentBlurb = it.ctaContent,
+                                            ctaContent = it.ctaContent,
                                             position = it.position
                                         )
                                     }
@@ -849,14 +853,14 @@ class ForYouFragment :
 
                         SignIn -> {
                             findSafeNavController(R.id.for_you_home)?.run {
-                                // rootNavIndex 1 and the Default attribution are the values sent
+                                // The log-in tab (1) and the Default originator are the values sent
                                 // for a sign-in started from this feed.
                                 navigate(
                                     ForYouFragmentDirections.toLogin(
-                                        loginAttribution = "Default",
-                                        rootNavIndex = 1,
-                                        isLoyaltySdkEnabledInShop =
-                                        forYouFragmentViewModel.isLoyaltyEnabled()
+                                        originator = "Default",
+                                        initialTab = 1,
+                                        showLoyaltyCheckbox =
+                                        forYouFragmentViewModel.isLoyaltyEnabled
                                     )
                                 )
 

@@ -30,7 +30,7 @@ internal class ForYouFragmentManageVideoPlayersInBackgroundClosure1x2(
       // Runs after every holder was handled, because the mapping above reads from this same
       // binding.
       fragment.binding = null
-      fragment.compositeDisposable.d()
+      fragment.compositeDisposable.clear()
     }
   }
 }

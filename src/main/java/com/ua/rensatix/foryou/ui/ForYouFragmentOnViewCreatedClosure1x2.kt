@@ -1,11 +1,11 @@
 package com.ua.rensatix.foryou.ui
 
 import com.ua.rensatix.databinding.FragmentForYouBinding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class ForYouFragmentOnViewCreatedClosure1x2(private val binding: FragmentForYouBinding) :
-  g<ForYouFragmentViewModel.Greeting> {
+  Consumer<ForYouFragmentViewModel.Greeting> {
   override fun accept(greeting: ForYouFragmentViewModel.Greeting) {
     Timber.d("ForYouFragment.viewModel.primaryMsgObservable: $greeting")
     // The greeting's string resource is formatted with the first name as its argument.

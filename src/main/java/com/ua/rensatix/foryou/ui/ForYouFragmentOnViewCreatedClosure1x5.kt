@@ -1,11 +1,11 @@
 package com.ua.rensatix.foryou.ui
 
 import com.ua.rensatix.databinding.FragmentForYouBinding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 internal class ForYouFragmentOnViewCreatedClosure1x5(private val binding: FragmentForYouBinding) :
-  g<String> {
+  Consumer<String> {
   /**
    * The description is shown as given, with no formatting.
    */

@@ -1,11 +1,11 @@
 package com.ua.rensatix.foryou.ui
 
 import com.ua.rensatix.foryou.data.CmsDataContainer
-import k7.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 import kotlin.Pair
 
 internal object ForYouFragmentOnViewCreatedClosure3 :
-  c_2<CmsDataContainer, Boolean, Pair<CmsDataContainer, Boolean>> {
+  BiFunction<CmsDataContainer, Boolean, Pair<CmsDataContainer, Boolean>> {
   /**
    * Pairs the latest container with the visibility flag so both travel downstream together.
    */

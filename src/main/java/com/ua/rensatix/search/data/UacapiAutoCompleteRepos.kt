@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.search.dto.SuggestionsDto
 import timber.log.Timber
 
@@ -21,7 +21,7 @@ internal class UacapiAutoCompleteRepos(
 ) : AutoCompleteRepos {
 
     // publish auto complete result data
-    private val searchSuggestionSubject = a_2.create<SuggestionsDto>()
+    private val searchSuggestionSubject = BehaviorSubject.create<SuggestionsDto>()
     override val searchSuggestionObservable: Observable<SuggestionsDto> = searchSuggestionSubject.subscribeOn(scheduler)
 
     override fun addSearchSuggestion(searchTerm: String): Completable {

@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ internal class UacapiSearchRepos(
     private lateinit var searchInput: SearchInput
 
     // publish sort options and refinements
-    private val sortOptionsAndRefinementsSubject = a_2.create<SearchSortOptionsAndRefinements>()
+    private val sortOptionsAndRefinementsSubject = BehaviorSubject.create<SearchSortOptionsAndRefinements>()
     /**
      * distinctUntilChanged drops values equal to the previous one, so subscribers only react to
      * real changes.
@@ -46,7 +46,7 @@ internal class UacapiSearchRepos(
         sortOptionsAndRefinementsSubject.distinctUntilChanged().subscribeOn(scheduler)
 
     // publish paging data
-    private val pagingDataSubject = b_2.create<PagingData<Product>>()
+    private val pagingDataSubject = PublishSubject.create<PagingData<Product>>()
     override val pagingDataObservable: Observable<PagingData<Product>> = pagingDataSubject.subscribeOn(scheduler)
 
     override fun search(

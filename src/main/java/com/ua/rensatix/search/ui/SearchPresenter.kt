@@ -1,6 +1,6 @@
 package com.ua.rensatix.search.ui
 
-import a9.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import android.util.LruCache
 
@@ -12,7 +12,7 @@ import com.ua.rensatix.common.log.LoggingAnalyticEvent
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.search.data.SearchDataManager
 
-import io.reactivex.rxjava3.core.a0_2
+import io.reactivex.rxjava3.core.Single
 
 import java.util.Locale
 
@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import z8.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @ActivityScope
 class SearchPresenter @Inject constructor(
@@ -84,8 +84,8 @@ class SearchPresenter @Inject constructor(
         lastFailedSearchNextEndCursor = null
     }
 
-    private fun subscribeAndRelayResult(searchResults: a0_2<SearchResult>): c_2 {
-        return searchResults.x(b_2.c())
+    private fun subscribeAndRelayResult(searchResults: Single<SearchResult>): Disposable {
+        return searchResults.x(AndroidSchedulers.mainThread())
             .C({
                 Timber.d("SearchPresenter.subscribeAndRelayResult: result: $it")
                 viewListener?.onSearch(it as? SearchResultsDTO, getKeywordZoneMatchForSearch())
@@ -147,7 +147,7 @@ class SearchPresenter @Inject constructor(
                 filterState,
                 sortOptionId
             )
-                .x(b_2.c())
+                .x(AndroidSchedulers.mainThread())
                 .C({
                     Timber.d("SearchPresenter.doSearchNextPage:$it")
                     lastFailedSearchNextEndCursor = null
@@ -201,7 +201,7 @@ class SearchPresenter @Inject constructor(
 
     open fun doSuggestedSearch(searchTerm: String) {
         uacapiSearchDataManager.getSearchSuggestions(searchTerm)
-            .x(b_2.c())
+            .x(AndroidSchedulers.mainThread())
             .C({
                 Timber.d("SearchPresenter.doSuggestedSearch:$it")
                 viewListener?.onSuggestedSearches(it)

@@ -14,7 +14,7 @@ import com.ua.rensatix.common.log.LoggingAnalyticEvent
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.IOException
 import timber.log.Timber
 
@@ -27,7 +27,7 @@ class CaldetorRepoImpl(
      * Holds the raw media result so each subscriber gets it mapped into posts; a failure pushes an
      * empty result instead of an error.
      */
-    private val caldetorDataCacheSubject: a_2<GetMediaResult> = a_2.d()
+    private val caldetorDataCacheSubject: BehaviorSubject<GetMediaResult> = BehaviorSubject.create()
 
     init {
         // The single fetch starts at construction, so posts load once per instance and are never

@@ -37,7 +37,7 @@ import com.ua.rensatix.common.util.thump
 import com.ua.rensatix.databinding.ActivitySocialShoppingDetailBinding
 import com.ua.rensatix.product.ui.ShopImageGalleryActivity
 import com.ua.rensatix.social.data.SocialPost
-import j7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
 
     private var productDetailHelper : ProductDetailHelperImpl? = null
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private var binding: ActivitySocialShoppingDetailBinding? = null
 

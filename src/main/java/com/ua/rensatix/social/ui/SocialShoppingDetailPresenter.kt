@@ -3,7 +3,7 @@ package com.ua.rensatix.social.ui
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
 import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
-import i7.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
@@ -32,7 +32,7 @@ class SocialShoppingDetailPresenter @Inject constructor(
     fun searchWithStyleCodes(styleCodes: ArrayList<String>) {
         Timber.d("SocialShoppingDetailPresenter.searchWithStyleCodes: ")
         productDataManager.getProductsUsingStyleCodes(styleCodes)
-            .z(b_2.c())
+            .z(AndroidSchedulers.mainThread())
             .H(Schedulers.io())
             .E({ products ->
                 Timber.d("SocialShoppingDetailPresenter.searchWithStyleCodes: $products")
