@@ -2,6 +2,7 @@ package com.ua.rensatix.categories
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.addMenuProvider
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -31,9 +32,9 @@ class NestedCategoriesFragment : CategoriesFragment(R.id.browse_recursive) {
 
     override fun gridDirection(category: CategoriesItem): NavDirections =
         NestedCategoriesFragmentDirections.browseRecurseToGrid(
-            catalogId = category.sfId,
-            searchText = category.sfName,
-            refinements = category.refinements.toTypedArray(),
+            categoryId = category.sfId,
+            categoryName = category.sfName,
+            categoryCustomRefinements = category.refinements.toTypedArray(),
             breadcrumbs = (breadcrumbs ?: "") + category.title
         )
 

@@ -7,7 +7,7 @@ import com.shop.scene7.ImageOption
 import com.ua.rensatix.categories.data.PromoBannerViewState
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.data.ShopStartupManager
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -2,6 +2,7 @@ package com.ua.rensatix.categories
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.addMenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
@@ -65,7 +66,7 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
             category.sfId,
             category.sfName,
             breadcrumbs = (breadcrumbs ?: "") + category.title,
-            refinements = category.refinements.toTypedArray()
+            categoryCustomRefinements = category.refinements.toTypedArray()
         )
     }
 

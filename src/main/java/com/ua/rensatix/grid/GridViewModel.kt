@@ -32,7 +32,7 @@ import com.ua.rensatix.common.util.toValidHex
 import com.ua.rensatix.search.data.SearchBehavioralEventRepos
 import com.ua.rensatix.search.data.SearchBehavioralEventReposProvider
 import com.ua.rensatix.search.data.SearchDataDomain
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler

@@ -9,7 +9,7 @@ import com.ua.zenvenix.ecomm.dto.product.v2.ProductRecommendation
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.pdp.data.ProductDetailDataDomain
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
@@ -63,7 +63,7 @@ class ProductRecommendationsViewModel(
                 val thumbnailUrl = asset?.let {
                     val (assetId, assetName) = it
                     scene7UrlBuilder.buildRecipe(
-                        ImageRequest.Asset(
+                        ImageRequest.ImageRequestSpec(
                             assetId,
                             assetName,
                             thumbnailWidthPx,
@@ -78,7 +78,7 @@ class ProductRecommendationsViewModel(
                 val smallThumbnailUrl = asset?.let {
                     val (assetId, assetName) = it
                     scene7UrlBuilder.buildRecipe(
-                        ImageRequest.Asset(
+                        ImageRequest.ImageRequestSpec(
                             assetId,
                             assetName,
                             (thumbnailWidthPx * 0.25F).roundToInt(),

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.ua.zenvenix.ecomm.components.product.detail.ui.VideoPlayer
@@ -91,9 +91,9 @@ class VideoPlayerDialogFragment(
         // When loop is true, REPEAT_MODE_ONE is passed, so the video repeats itself.
         videoPlayer = VideoPlayer(
             context = videoPlayerContext,
-            mediaUri = Uri.parse(navArgs.content.video.url),
+            uri = Uri.parse(navArgs.content.video.url),
             cache = cache,
-            repeatModeOff = if (navArgs.content.video.loop) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF,
+            repeatMode = if (navArgs.content.video.loop) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF,
         ).apply {
             // Mute sets volume to 0f, otherwise 100f.
             setVolume(if (navArgs.content.video.mute) 0f else 100f)

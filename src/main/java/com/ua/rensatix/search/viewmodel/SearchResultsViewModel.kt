@@ -41,7 +41,7 @@ import com.ua.rensatix.search.data.SearchBehavioralEventRepos
 import com.ua.rensatix.search.data.SearchBehavioralEventReposProvider
 import com.ua.rensatix.search.data.SearchDataDomain
 import com.ua.rensatix.search.data.SearchV2DataDomainInstance
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable

@@ -21,7 +21,7 @@ import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.ModuleCompletedListener
 import com.ua.zenvenix.ecomm.components.common.ui.view.ModuleValidator
 import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 class EditorialQuoteModuleView @JvmOverloads constructor(

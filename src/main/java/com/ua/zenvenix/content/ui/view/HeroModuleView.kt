@@ -25,7 +25,7 @@ import com.ua.zenvenix.ecomm.components.common.ui.view.ModuleValidator
 import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
 import com.ua.zenvenix.ecomm.components.common.util.ViewUtils
 import kotlin.math.roundToInt
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 /**
