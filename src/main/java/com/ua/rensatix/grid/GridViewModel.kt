@@ -52,7 +52,7 @@ class GridViewModel(
     private val searchDomain: SearchDataDomain,
     contentDomain: GridContentDomain = ShopApplication.applicationInstance.component().provideContentDomain(),
     private val savedItemsRepo: SavedItemReposUi = ShopApplication.applicationInstance.component().provideSavedItemReposUi(),
-    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(ImageRequestFactory.defaultOptions()),
+    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(ImageRequestFactory.defaultConfig()),
     shopConfig: ShopConfig = ShopApplication.applicationInstance.component().provideShopConfig(),
     private val searchBehavioralEventRepos: SearchBehavioralEventRepos = SearchBehavioralEventReposProvider,
     private val scheduler: Scheduler = Schedulers.computation()
@@ -99,10 +99,10 @@ class GridViewModel(
 
     init {
         // cleanup & search
-        compositeDisposable.a(searchDomain.clear()
-            .c(searchDomain.doSearch(SearchInput(searchInputValue, null, null), customRefinements))
+        compositeDisposable.add(searchDomain.clear()
+            .andThen(searchDomain.doSearch(SearchInput(searchInputValue, null, null), customRefinements))
             .subscribeOn(scheduler)
-            .m(GridViewModelClosure)
+            .doOnSubscribe(GridViewModelClosure)
             .subscribe({
                 Timber.d("GridViewModel.doSearch: ")
             }, GridViewModelClosure3)
@@ -110,7 +110,7 @@ class GridViewModel(
 
         // Nothing is emitted until both the grid content and the paging data have produced a
         // value. After that, each new value from either side rebuilds the whole mapped page.
-        compositeDisposable.a(Observable.combineLatest(
+        compositeDisposable.add(Observable.combineLatest(
             contentDomain.getGridContentByCategoryId(searchInputValue.categoryId).subscribeOn(scheduler).doOnNext(GridViewModelClosure5),
             searchDomain.getPagingDataObservable().doOnNext(GridViewModelClosure6),
             BiFunction<GridContentDomain.GridContentData, PagingData<Product>, Pair<GridItem.EditorialProductMini?, PagingData<GridItem>>> { contentData, productData ->
@@ -173,7 +173,7 @@ class GridViewModel(
         }, GridViewModelClosure9))
 
         // filter indication: number of selected refinement values and total count
-        compositeDisposable.a(searchDomain.getSortOptionsAndRefinementsObservable()
+        compositeDisposable.add(searchDomain.getSortOptionsAndRefinementsObservable()
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(Consumer { it ->
@@ -197,7 +197,7 @@ class GridViewModel(
                 Timber.w("GridViewModel.searchDomain.sortOptionsAndRefinementsObservable:")
             }))
 
-        compositeDisposable.a(searchBehavioralEventRepos.setCustomerUserId()
+        compositeDisposable.add(searchBehavioralEventRepos.setCustomerUserId()
             .subscribeOn(scheduler)
             .subscribe({
                 Timber.d("GridViewModel.searchBehavioralEventRepos.setCustomerUserId: ")
@@ -208,7 +208,7 @@ class GridViewModel(
     private fun toColor(colors: LightDarkValues): Int {
         // The colour is chosen by the current dark-mode flag. Color.parseColor throws if
         // toValidHex returns something it cannot read.
-        return Color.parseColor(if (viewMetrics.isInDarkMode) toValidHex(colors.dark) else toValidHex(colors.light))
+        return Color.parseColor(if (viewMetrics.isInDarkMode) colors.dark.toValidHex() else colors.light.toValidHex())
     }
 
     private fun toOriginalPrice(prices: ProductPricesDTO, currency: String): String {
@@ -443,7 +443,7 @@ class GridViewModel(
     override fun onCleared() {
         // Disposing here ends the search, content, refinement and tracking subscriptions made in
         // init, along with any click-tracking subscriptions added later.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun getFilterIndicationObservable(): Observable<Pair<Int, Int>> {
@@ -462,11 +462,11 @@ class GridViewModel(
         return (when (gridEventFavorite.isChecked) {
             true -> savedItemsRepo.addToSavedItems(gridEventFavorite.productId)
             false -> savedItemsRepo.removeFromSavedItems(gridEventFavorite.productId)
-        }).m(GridViewModelSetFavoriteClosure2(gridEventFavorite)).j(GridViewModelSetFavoriteClosure3).subscribeOn(scheduler)
+        }).doOnSubscribe(GridViewModelSetFavoriteClosure2(gridEventFavorite)).doOnError(GridViewModelSetFavoriteClosure3).subscribeOn(scheduler)
     }
 
     fun trackBrowseResultClick(productId: String, productPosition: Int) {
-        compositeDisposable.a(searchBehavioralEventRepos.trackBrowseResultClick(searchInputValue.categoryId, productId = productId, productPosition = productPosition)
+        compositeDisposable.add(searchBehavioralEventRepos.trackBrowseResultClick(searchInputValue.categoryId, productId = productId, productPosition = productPosition)
             .subscribeOn(scheduler)
             .subscribe({
                 Timber.d("GridViewModel.trackSearchResultClick: filterValue:" + searchInputValue.categoryId + ", productId:" + productId + ", productPosition:" + productPosition)
