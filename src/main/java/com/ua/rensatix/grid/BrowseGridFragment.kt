@@ -14,9 +14,9 @@ import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.search.data.GridSearchDataDomainInstance
 
 /**
- * Grid for one category, driven by navigation arguments; passes null to the base grid constructor.
+ * Grid for one category, driven by navigation arguments; built on the base grid.
  */
-class BrowseGridFragment : GridFragmentV2(null) {
+class BrowseGridFragment : GridFragmentV2() {
     private val navArgs: BrowseGridFragmentArgs by navArgs()
 
     /**
@@ -29,10 +29,10 @@ class BrowseGridFragment : GridFragmentV2(null) {
             navArgs.categoryCustomRefinements?.toList().orEmpty(),
             GridSearchDataDomainInstance,
             GridViewModel.ViewMetrics(
-                getScreenWidth(),
+                screenWidth,
                 strokeColor,
                 strokeThicknessPixels,
-                isInDarkMode(),
+                isInDarkMode,
                 tagTextColorAmber,
                 tagTextColorAccent,
                 tagTextNew,

@@ -11,7 +11,7 @@ import com.ua.rensatix.databinding.FragmentGridV2Binding
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.search.data.ForYouSearchDataDomainInstance
 
-class ForYouGridFragment : GridFragmentV2(null) {
+class ForYouGridFragment : GridFragmentV2() {
 
     /**
      * The factory lambda runs only when the view model is first created, so navArgs and the view
@@ -27,7 +27,7 @@ class ForYouGridFragment : GridFragmentV2(null) {
                 screenWidth,
                 strokeColor,
                 strokeThicknessPixels,
-                isInDarkMode(),
+                isInDarkMode,
                 tagTextColorAmber,
                 tagTextColorAccent,
                 tagTextNew,

@@ -174,10 +174,8 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
                     // present, For You first and then Browse; if neither is found the navigation
                     // is skipped but the analytics event below is still sent.
                     val destination = findSafeNavController(
-                        this,
                         R.id.for_you_grid
                     ) ?: findSafeNavController(
-                        this,
                         R.id.browse_grid
                     )
 
@@ -273,10 +271,10 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
                         is StoryCta -> {
                             // Story and experience CTAs navigate only when the Browse grid's
                             // controller is found; in other grids these clicks do nothing.
-                            findSafeNavController(this, R.id.browse_grid)?.let {
+                            findSafeNavController(R.id.browse_grid)?.let {
                                 // Switches to the For You destination first so the story screen
                                 // opens from that graph.
-                                navigateToDestinationWithId(it, R.id.for_you)?.navigate(
+                                it.navigateToDestinationWithId(R.id.for_you).navigate(
                                     R.id.story_screen,
                                     StoryFragmentArgs(
                                         cta.storyId,
@@ -300,10 +298,10 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
                             }
                         }
                         is ExperienceCta -> {
-                            findSafeNavController(this, R.id.browse_grid)?.let {
+                            findSafeNavController(R.id.browse_grid)?.let {
                                 // Switches to the More destination first so the rewards locker
                                 // opens from that graph.
-                                navigateToDestinationWithId(it, R.id.a_more)?.navigate(R.id.rewards_locker)
+                                it.navigateToDestinationWithId(R.id.a_more).navigate(R.id.rewards_locker)
                             }
                         }
                         is GiftCardCta -> {

@@ -295,15 +295,15 @@ class GridViewModel(
             // Member access replaces the normal badge for loyalty-exclusive master products. Other
             // products show the flame text and amber colour when the flame badge is shown, and the
             // plain badge text otherwise.
-            product is Product.Master && product.isLoyaltyExclusive() -> GridItem.ViewData.BadgeState.MemberAccess
+            product is Product.Master && product.isLoyaltyExclusive -> GridItem.ViewData.BadgeState.MemberAccess
             else -> GridItem.ViewData.BadgeState.Badge(
-                flameBadgeShown = product.badges.isFlameBadgeShown,
-                badgeText = when (product.badges.isFlameBadgeShown) {
+                isBadgeVisible = product.badges.isFlameBadgeShown,
+                tag = when (product.badges.isFlameBadgeShown) {
                     true -> viewMetrics.tagTextNew
                     false -> product.badges.badgeText ?: ""
                 }
                 ,
-                badgeTextColor = when (product.badges.isFlameBadgeShown) {
+                tagTextColor = when (product.badges.isFlameBadgeShown) {
                     true -> viewMetrics.tagTextColorAmber
                     false -> viewMetrics.tagTextColorAccent
                 }
@@ -335,13 +335,13 @@ class GridViewModel(
             originalPrice = toOriginalPrice(product.prices, product.currency),
             badgeState(product),
             product.promotions.firstOrNull()?.callOut ?: "",
-            available = product !is Product.EGiftCard,
-            isFavorite = savedItemsRepo.isSaved(product.id),
+            isSavable = product !is Product.EGiftCard,
+            isSaved = savedItemsRepo.isSaved(product.id),
             orderableColors.firstOrNull()?.let { toColorChipDrawable(it) },
             orderableColors.getOrNull(1)?.let { toColorChipDrawable(it) },
             orderableColors.getOrNull(2)?.let { toColorChipDrawable(it) },
             orderableColors.size - 3,
-            loyaltyExclusive = product is Product.Master && product.isLoyaltyExclusive(),
+            isLoyaltyExclusive = product is Product.Master && product.isLoyaltyExclusive,
             orderableColors.firstOrNull()?.code ?: ""
         )
 

@@ -26,15 +26,15 @@ internal class GridViewModelMappedProductDataClosure7x1(
       is TwoUp -> GridItem.TwoUp(
         viewModel.toGridItemProduct(
           product = product,
-          imageWidth = viewModel.twoUpImageWidth,
-          imageHeight = viewModel.twoUpImageHeight,
+          imageWidthForChip = viewModel.twoUpImageWidth,
+          imageHeightForChip = viewModel.twoUpImageHeight,
         )
       )
       else -> GridItem.OneUp(
         viewModel.toGridItemProduct(
           product = product,
-          imageWidth = viewModel.oneUpImageWidth,
-          imageHeight = viewModel.oneUpImageHeight,
+          imageWidthForChip = viewModel.oneUpImageWidth,
+          imageHeightForChip = viewModel.oneUpImageHeight,
         )
       )
     }

@@ -3,7 +3,7 @@ package com.ua.rensatix.grid
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ua.zenvenix.ecomm.models.SearchInput
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
@@ -14,14 +14,14 @@ import com.ua.rensatix.search.data.SearchDataDomainInstance
 /**
  * Grid screen for a category search; the category comes from the navigation arguments.
  */
-class SearchGridFragment : GridFragmentV2(null) {
+class SearchGridFragment : GridFragmentV2() {
 
   private val navArgs by navArgs<SearchGridFragmentArgs>()
 
   override fun onNavigateToPdp(navArg: ProductDetailNavArg) {
     // Navigates only when a controller for the search grid destination is found; otherwise the tap
     // does nothing.
-    findSafeNavController(this, R.id.search_grid)?.navigate(
+    findSafeNavController(R.id.search_grid)?.navigate(
       SearchGridFragmentDirections.toPdp(
         navArg
       )
@@ -34,7 +34,7 @@ class SearchGridFragment : GridFragmentV2(null) {
    */
   override val viewModel by viewModels<GridViewModel> {
     GridViewModel.Factory(
-      searchTerm = SearchInput.Value.Category(navArgs.categoryId),
+      searchInputValue = SearchInput.Value.Category(navArgs.categoryId),
       customRefinements = navArgs.categoryCustomRefinements.orEmpty().toList(),
       searchDomain = SearchDataDomainInstance,
       viewMetrics = GridViewModel.ViewMetrics(
@@ -54,9 +54,9 @@ class SearchGridFragment : GridFragmentV2(null) {
     super.onViewCreated(view, savedInstanceState)
     val binding = FragmentGridV2Binding.bind(view)
     // Falls back to the default title when the category name is absent.
-    setToolbarTitleOrDefault(binding, navArgs.categoryName)
+    binding.setToolbarTitleOrDefault(navArgs.categoryName)
     binding.filter.setOnClickListener {
-      findSafeNavController(this, R.id.search_grid)?.navigate(
+      findSafeNavController(R.id.search_grid)?.navigate(
         SearchGridFragmentDirections.gridToFilter()
       )
     }
