@@ -1,16 +1,16 @@
 package com.ua.rensatix.grid
 
-import functions.ProductDtoSerializer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * A [ProductDtoSerializer] that sets a favorite in a [GridViewModel].
+ * A [Function] that sets a favorite in a [GridViewModel].
  *
  * @param model The [GridViewModel] to set the favorite in.
  */
 internal class GridFragmentV2OnViewCreatedClosure1x1x9(
     private val model: GridViewModel,
-) : ProductDtoSerializer<GridEventFavorite, Completable> {
+) : Function<GridEventFavorite, Completable> {
     /**
      * Sets the favorite from the given event in the [GridViewModel].
      *

@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
+import androidx.core.view.addMenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.divider.MaterialDividerItemDecoration
@@ -73,21 +74,21 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
         // divider width.
         SearchResultsViewModel.Factory(
             viewMetrics = SearchResultsViewModel.ViewMetrics(
-                screenWidth = activity?.let { screenWidth(it) } ?: 0,
-                styleDividerColor = activity?.getColor(R.color.primary_foreground) ?: 0,
-                colorDividerWidth = context?.dpToPixels(1) ?: 1,
-                isDarkMode = activity.isDarkMode(),
-                amberColor = activity?.getColor(R.color.amber) ?: 0,
-                textPrimaryAccentForegroundColor = activity?.getColor(R.color.accent_foreground) ?: 0,
-                newTag = activity?.getString(R.string.new_str) ?: "",
-                newTagMarginEnd = if (activity != null) activity?.dpToPixels(14) ?: 0 else 0
+                screenWidth = activity?.screenWidth() ?: 0,
+                strokeColor = activity?.getColor(R.color.primary_foreground) ?: 0,
+                strokeThicknessPixels = context?.dpToPixels(1) ?: 1,
+                isInDarkMode = activity.isDarkMode(),
+                tagTextColorAmber = activity?.getColor(R.color.amber) ?: 0,
+                tagTextColorAccent = activity?.getColor(R.color.accent_foreground) ?: 0,
+                tagTextNew = activity?.getString(R.string.new_str) ?: "",
+                ctaImageWidthHeight = if (activity != null) activity?.dpToPixels(14) ?: 0 else 0
             )
         )
     }
 
     private fun goToBarcodeScan() {
         // The scan does nothing when the fragment is not attached to an activity.
-        val context: Context = activity ?: return
+        val context = activity ?: return
         // Without the camera permission the user is sent through the prompt screen first; with it
         // the scanner opens directly.
         if (ShopUtils.getPermissionStatus(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -163,10 +164,10 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
                 if (searchQuery != null) {
                     val disposable = searchResultsViewModel
                         .performSearch(
-                            inputQuery = searchQuery,
-                            editorAction = searchQuery
+                            searchTerm = searchQuery,
+                            inputFieldText = searchQuery
                         )
-                        .doOnComplete(
+                        .doOnSubscribe(
                             SearchFragmentV2OnViewCreatedClosure3x1x1x2x1(
                                 this@SearchFragmentV2,
                                 searchEditText,
@@ -209,7 +210,7 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
                     searchEditText.text.toString().trim()
                 )
                 searchResultsViewModel.trackSearchBarFocused(
-                    searchInitiationPoint = searchEditText.text?.toString().orEmpty()
+                    searchTerm = searchEditText.text?.toString().orEmpty()
                 ).also {
                     searchResultsViewModel.clearPagingData()
                 }
@@ -251,14 +252,14 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
                     searchResultsViewModel.also { vm ->
                         vm.trackAutocompleteSuggestionSelection(
                             searchTerm = it,
-                            searchInitiationPoint = localBinding.toolbarContainer.searchEdittext.text?.toString()
+                            inputFieldText = localBinding.toolbarContainer.searchEdittext.text?.toString()
                                 .orEmpty()
                         )
                     }.performSearch(
-                        inputQuery = it,
-                        editorAction = localBinding.toolbarContainer.searchEdittext.text?.toString()
+                        searchTerm = it,
+                        inputFieldText = localBinding.toolbarContainer.searchEdittext.text?.toString()
                             .orEmpty()
-                    ).doOnComplete(
+                    ).doOnSubscribe(
                         SearchFragmentV2OnViewCreatedClosure3x3x3x1(this@SearchFragmentV2, localBinding, it)
                     ).subscribe(
                         {
@@ -280,7 +281,7 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
         // combineLatest emits only after both the trigger flag and the suggestion list have
         // produced a value, then again whenever either one changes.
         Observable.combineLatest(
-            autoCompleteViewModel.isSearchResultsTriggeredObservable(),
+            autoCompleteViewModel.isSearchResultsTriggeredObservable,
             autoCompleteViewModel.searchSuggestionsObservable,
             SearchFragmentV2OnViewCreatedClosure3x3x6
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -300,7 +301,7 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
         // RecyclerView; the field assignment further down must come before the span lookup first
         // runs.
         val searchResultsAdapter: GridAdapter2 = GridAdapter2().also {
-            searchResultsViewModel.productPagingObservable
+            searchResultsViewModel.getProductPagingObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(SearchFragmentV2OnViewCreatedClosure3x4x1)
                 .subscribe(
@@ -327,7 +328,7 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
             )
         )
 
-        searchResultsViewModel.searchResultsUiStateObservable.observeOn(
+        searchResultsViewModel.getSearchResultsUiStateObservable().observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
             SearchFragmentV2OnViewCreatedClosure3x4x7(
@@ -374,8 +375,8 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
                     val item = it.first
                     Timber.d("SearchFragmentV2.clickObservable: ${item.viewData}")
                     searchResultsViewModel.trackSearchResultClick(
-                        searchResultTitle = item.viewData.name,
-                        searchResultStyleCode = item.viewData.styleCode
+                        productName = item.viewData.name,
+                        productId = item.viewData.styleCode
                     )
                     // Only Default products go to the in-app product page; every other item type
                     // opens the gift card activity, with the e-gift flag set whenever the item is
@@ -434,8 +435,7 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
                             findSafeNavController(R.id.search_home)?.also { nav ->
                                 nav.navigate(
                                     SearchFragmentV2Directions.searchHomeToStory(
-                                        storyId = cta.storyId,
-                                        canGoToNextStory = true
+                                        storyId = cta.storyId
                                     )
 
                                 )
@@ -505,8 +505,8 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
                         is GridCta -> {
                             findSafeNavController(R.id.search_home)?.navigate(
                                 SearchFragmentV2Directions.searchHomeToGrid(
-                                    termId = cta.categoryId,
-                                    termName = cta.categoryName
+                                    categoryId = cta.categoryId,
+                                    categoryName = cta.categoryName
                                 )
                             )
                         }
@@ -526,8 +526,8 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
         // row.
         searchResultsRecyclerView.layoutManager = GridLayoutManagerSpanLookup(
             context = searchResultsRecyclerView.context,
-            spans = 2,
-            spanSizeHintLookup = { position ->
+            fullSpan = 2,
+            getItemViewType = { position: Int ->
                 val index: Int? = position.takeIf {
                     it < this@SearchFragmentV2.searchResultsAdapter.itemCount
                 }
@@ -563,7 +563,7 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
 
         // Unlike the other streams, filters are not moved to the main thread here; they arrive on
         // the thread the view model emits from.
-        searchResultsViewModel.searchInputFiltersObservable.subscribe(
+        searchResultsViewModel.getSearchInputFiltersObservable().subscribe(
             SearchFragmentV2OnViewCreatedClosure3x6(
                 localBinding
             ),
@@ -572,7 +572,7 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
             compositeDisposable.add(it)
         }
 
-        searchResultsViewModel.filterIndicationObservable.observeOn(
+        searchResultsViewModel.getFilterIndicationObservable().observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
             SearchFragmentV2OnViewCreatedClosure3x9(

@@ -8,14 +8,17 @@ import androidx.paging.rxjava3.observable
 
 import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.zenvenix.ecomm.dto.product.v2.Product
+import com.ua.zenvenix.ecomm.dto.search.SearchSortOption
 import com.ua.zenvenix.ecomm.dto.search.SearchSortOptionsAndRefinements
 import com.ua.zenvenix.ecomm.models.SearchInput
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.common.app.ShopApplication
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.subjects.a
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +29,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 class SearchRepository(
     private val uacapi: Uacapi = ShopApplication.applicationInstance
             .component().provideUacapi(),
-    private val scheduler: Scheduler = io.reactivex.rxjava3.schedulers.a.d(),
+    private val scheduler: Scheduler = Schedulers.io(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
@@ -36,14 +39,14 @@ class SearchRepository(
      */
     private lateinit var searchInput: SearchInput
 
-    private val _sortOptionsAndRefinementsSubject = a.d<SearchSortOptionsAndRefinements>()
+    private val _sortOptionsAndRefinementsSubject = BehaviorSubject.create<SearchSortOptionsAndRefinements>()
 
     private val _pagingDataSubject = PublishSubject.create<PagingData<Product>>()
 
     fun clear() {
         _pagingDataSubject.onNext(PagingData.empty())
         // Zero count with empty lists lets observers show an empty result after clear().
-        _sortOptionsAndRefinementsSubject.onNext(SearchSortOptionsAndRefinements(0, emptyList(), emptyList()))
+        _sortOptionsAndRefinementsSubject.onNext(SearchSortOptionsAndRefinements.LocalSearchSortOptionsAndRefinements(0, emptyList(), emptyList()))
     }
 
     fun getSortOptionsAndRefinementsObservable(): Observable<SearchSortOptionsAndRefinements> {
@@ -56,16 +59,16 @@ class SearchRepository(
     fun search(
         input: SearchInput,
         customRefinements: List<CustomRefinementDTO> = emptyList()
-    ): io.reactivex.rxjava3.core.PublishSubject {
+    ): Completable {
         // Stored before the request runs, so follow-up filter or sort calls build on this input
         // even if the request fails.
         searchInput = input
 
         return uacapi
             .getSearchSortOptionsAndRefinementsV3(input, customRefinements)
-            .j { _sortOptionsAndRefinementsSubject.onNext(it) }
+            .doOnSuccess { _sortOptionsAndRefinementsSubject.onNext(it) }
             // Each refinements result starts a fresh paging stream for the same query
-            .r {
+            .flatMapObservable {
                 // A new Pager is built per refinements emission, so paging always restarts from
                 // its first page with the current input and refinements.
                 Pager(
@@ -79,17 +82,17 @@ class SearchRepository(
             .ignoreElements()
     }
 
-    fun applyFilterState(filterState: String?): io.reactivex.rxjava3.core.PublishSubject {
+    fun applyFilterState(filterState: String?): Completable {
         // Starts a full new search: refinements are fetched again and customRefinements fall back
         // to empty.
         return search(searchInput.copy(filterState = filterState))
     }
 
-    fun applySortOption(sortOption: String?): io.reactivex.rxjava3.core.PublishSubject {
+    fun applySortOption(sortOption: SearchSortOption?): Completable {
         return search(searchInput.copy(sortOption = sortOption))
     }
 
-    fun clearSortOptionAndFilterState(): io.reactivex.rxjava3.core.PublishSubject {
+    fun clearSortOptionAndFilterState(): Completable {
         // Only filterState is reset here; the current sortOption is carried over by copy().
         return search(searchInput.copy(filterState = null))
     }

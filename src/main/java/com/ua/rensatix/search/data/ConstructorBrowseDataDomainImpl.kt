@@ -12,14 +12,14 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import facets.FacetMapper
-import facets.FacetMapperDefaults
+import com.ua.ralmeno.data.source.SearchDataSource
+import com.ua.ralmeno.data.source.SearchDataSourceImpl
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
 
 internal class ConstructorBrowseDataDomainImpl(
     internal val searchRepos: SearchRepos,
-    private val browseFacetsRepos: FacetMapper = FacetMapperDefaults.defaultInstance,
+    private val browseFacetsRepos: SearchDataSource = SearchDataSourceImpl,
     customerRepos: CustomerRepos = CustomerRepositoryProvider.instance,
     internal val scheduler: Scheduler = Schedulers.computation()
 ) : SearchDataDomain {
@@ -48,15 +48,15 @@ internal class ConstructorBrowseDataDomainImpl(
         // Each group gets its own "Price <group>" field with the same low and high bounds.
         val expressions = customerGroups.map {
             SearchInput.SearchFilterExpression(
-                field = "Price $it",
-                values = listOf(prices.low, prices.high)
+                name = "Price $it",
+                range = listOf(prices.low, prices.high)
             )
         }
 
         return SearchInput.SearchPreFilterExpression(
-            expressions = expressions + SearchInput.SearchFilterExpression(
-                field = "salePriceLow",
-                values = listOf(prices.low, prices.high)
+            or = expressions + SearchInput.SearchFilterExpression(
+                name = "salePriceLow",
+                range = listOf(prices.low, prices.high)
             )
         )
     }
@@ -150,7 +150,7 @@ internal class ConstructorBrowseDataDomainImpl(
     override fun doSearch(
         input: SearchInput,
         customRefinements: List<CustomRefinementDTO>,
-    ): Completable = browseFacetsRepos.facets()
+    ): Completable = browseFacetsRepos.getSearchFacets()
         .flatMapCompletable { facets ->
             val mapped = if (customRefinements.isEmpty()) {
                 emptyList()
@@ -159,8 +159,8 @@ internal class ConstructorBrowseDataDomainImpl(
                 // blank, are dropped; the rest are renamed to the facet title.
                 customRefinements.mapNotNull {
                     facets.firstOrNull { facet ->
-                        facet.attributeId == it.attributeId
-                    }?.title?.let { facetTitle ->
+                        facet.uaId == it.attributeId
+                    }?.uaDisplayName?.let { facetTitle ->
                         if (facetTitle.isBlank()) {
                             null
                         } else {

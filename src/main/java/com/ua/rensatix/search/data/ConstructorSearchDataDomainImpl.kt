@@ -101,8 +101,8 @@ internal class ConstructorSearchDataDomainImpl(
     ): SearchInput.SearchPreFilterExpression {
         val customerCatalogExpressions = groups.map { group ->
             SearchInput.SearchFilterExpression(
-                field = "Price $group",
-                values = listOf(
+                name = "Price $group",
+                range = listOf(
                     prices.low,
                     prices.high
                 )
@@ -114,8 +114,8 @@ internal class ConstructorSearchDataDomainImpl(
         val pricingExpressionDTOS = ArrayList(customerCatalogExpressions).apply {
             add(
                 SearchInput.SearchFilterExpression(
-                    field = "salePriceLow",
-                    values = listOf(
+                    name = "salePriceLow",
+                    range = listOf(
                         prices.low,
                         prices.high
                     )

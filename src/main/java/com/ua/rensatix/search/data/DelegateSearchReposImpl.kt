@@ -193,7 +193,7 @@ class DelegateSearchReposImpl(
                     // the mapped value as the constructor-enabled flag.
                     configurationRepos.configurationObservable
                         .subscribeOn(scheduler)
-                        .map(DelegateSearchReposImplSortOptionsAndRefinementsObservableClosure.INSTANCE)
+                        .map(DelegateSearchReposImplSortOptionsAndRefinementsObservableClosure)
                         .switchMap { isConstructorSearchEnabled ->
                             Timber.d("DelegateSearchReposImpl.sortOptionsAndRefinementsObservable: isConstructorSearchEnabled:$isConstructorSearchEnabled")
                             if (isConstructorSearchEnabled) {
@@ -202,7 +202,7 @@ class DelegateSearchReposImpl(
                                 uacapiRepos.value.sortOptionsAndRefinementsObservable
                             }
                         }
-                        .doOnError(DelegateSearchReposImplSortOptionsAndRefinementsObservableClosure3.INSTANCE)
+                        .doOnError(DelegateSearchReposImplSortOptionsAndRefinementsObservableClosure3)
                 }
                 "constructor" -> {
                     constructorRepos.value.sortOptionsAndRefinementsObservable
@@ -224,7 +224,7 @@ class DelegateSearchReposImpl(
                 // so each configuration emission reruns the same search on the selected backend.
                 configurationRepos.configurationObservable
                     .subscribeOn(scheduler)
-                    .map(DelegateSearchReposImplSearchClosure.INSTANCE)
+                    .map(DelegateSearchReposImplSearchClosure)
                     .switchMapCompletable { isConstructorSearchEnabled ->
                         Timber.d("DelegateSearchReposImpl.search: isConstructorSearchEnabled:$isConstructorSearchEnabled")
                         if (isConstructorSearchEnabled) {
@@ -233,7 +233,7 @@ class DelegateSearchReposImpl(
                             uacapiRepos.value.search(input, customRefinements)
                         }
                     }
-                    .doOnError(DelegateSearchReposImplSearchClosure3.INSTANCE)
+                    .doOnError(DelegateSearchReposImplSearchClosure3)
             }
             "constructor" -> {
                 // With a fixed route, no error logging is added here. Failures reach the

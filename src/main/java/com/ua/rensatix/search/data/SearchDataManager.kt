@@ -26,7 +26,7 @@ class SearchDataManager(
     ): Single<SearchResult> {
         return uacapi.getSearchResultsForCategory(categoryId, customRefinements, previousEndCursor, filterState)
             .onErrorReturn {
-                NoResult.INSTANCE
+                NoResult
             }
             .subscribeOn(scheduler)
             .doOnSubscribe {
