@@ -3,7 +3,7 @@ package com.ua.rensatix.grid
 import android.view.View
 import android.widget.Toast
 import com.ua.rensatix.R
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

@@ -2,8 +2,8 @@ package com.ua.rensatix.grid
 
 import androidx.core.view.isVisible
 import com.ua.rensatix.databinding.FragmentGridV2Binding
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shows a loading indicator while a product grid is loading.

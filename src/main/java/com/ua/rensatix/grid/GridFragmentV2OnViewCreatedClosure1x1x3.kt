@@ -2,7 +2,7 @@ package com.ua.rensatix.grid
 
 import androidx.paging.PagingData
 import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

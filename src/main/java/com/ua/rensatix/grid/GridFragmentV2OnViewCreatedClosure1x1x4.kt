@@ -3,7 +3,7 @@ package com.ua.rensatix.grid
 import androidx.core.view.isVisible
 import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
 import com.ua.rensatix.databinding.FragmentGridV2Binding
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

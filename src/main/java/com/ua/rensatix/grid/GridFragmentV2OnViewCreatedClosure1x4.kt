@@ -4,7 +4,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentGridV2Binding
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.Pair
 import timber.log.Timber
 

@@ -112,7 +112,7 @@ class GridViewModel(
         // value. After that, each new value from either side rebuilds the whole mapped page.
         compositeDisposable.add(Observable.combineLatest(
             contentDomain.getGridContentByCategoryId(searchInputValue.categoryId).subscribeOn(scheduler).doOnNext(GridViewModelClosure5),
-            searchDomain.getPagingDataObservable().doOnNext(GridViewModelClosure6),
+            searchDomain.pagingDataObservable.doOnNext(GridViewModelClosure6),
             BiFunction<GridContentDomain.GridContentData, PagingData<Product>, Pair<GridItem.EditorialProductMini?, PagingData<GridItem>>> { contentData, productData ->
                 Timber.d("GridViewModel.combineLatest: contentData$contentData, productData,:$productData")
                 val flattenedContentItems = contentData.modules.map {
@@ -173,7 +173,7 @@ class GridViewModel(
         }, GridViewModelClosure9))
 
         // filter indication: number of selected refinement values and total count
-        compositeDisposable.add(searchDomain.getSortOptionsAndRefinementsObservable()
+        compositeDisposable.add(searchDomain.sortOptionsAndRefinementsObservable
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(Consumer { it ->
@@ -360,7 +360,7 @@ class GridViewModel(
             // The border width is a fixed 2 pixels, while colours and corner radius come from the
             // button style.
             setStroke(2, toColor(buttonStyle.borderColors))
-            cornerRadius = buttonStyle.cornerRadius
+            cornerRadius = buttonStyle.cornerRadius.toFloat()
         }
     }
 

@@ -24,9 +24,9 @@ object ForYouSearchDataDomainInstance : SearchDataDomain {
 
     override fun clear(): Completable = delegate.clear()
 
-    override fun getSortOptionsAndRefinementsObservable(): Observable<SearchSortOptionsAndRefinements> = delegate.getSortOptionsAndRefinementsObservable()
+    override val sortOptionsAndRefinementsObservable: Observable<SearchSortOptionsAndRefinements> get() = delegate.sortOptionsAndRefinementsObservable
 
-    override fun getPagingDataObservable(): Observable<PagingData<Product>> = delegate.getPagingDataObservable()
+    override val pagingDataObservable: Observable<PagingData<Product>> get() = delegate.pagingDataObservable
 
     override fun doSearch(
         input: SearchInput,

@@ -24,16 +24,16 @@ object SearchDataDomainInstance : SearchDataDomain {
         customRefinements: List<CustomRefinementDTO>,
     ) = delegate.doSearch(input, customRefinements)
 
-    override fun applySortOption(sortOption: SearchSortOption) = delegate.applySortOption(sortOption)
+    override fun applySortOption(sortOption: SearchSortOption?) = delegate.applySortOption(sortOption)
 
-    override fun applyFilterState(filterState: String) = delegate.applyFilterState(filterState)
+    override fun applyFilterState(filterState: String?) = delegate.applyFilterState(filterState)
 
     override fun clearSortOptionAndFilterState() = delegate.clearSortOptionAndFilterState()
 
     override fun clear() = delegate.clear()
 
-    override fun getPagingDataObservable(): Observable<PagingData<Product>> = delegate.getPagingDataObservable()
+    override val pagingDataObservable: Observable<PagingData<Product>> get() = delegate.pagingDataObservable
 
-    override fun getSortOptionsAndRefinementsObservable(): Observable<SearchSortOptionsAndRefinements> =
-        delegate.getSortOptionsAndRefinementsObservable()
+    override val sortOptionsAndRefinementsObservable: Observable<SearchSortOptionsAndRefinements> get() =
+        delegate.sortOptionsAndRefinementsObservable
 }

@@ -17,13 +17,11 @@ internal class UacapiSearchDataDomainImpl(
     private val searchRepos: SearchRepos,
 ) : SearchDataDomain {
 
-    override fun getSortOptionsAndRefinementsObservable(): Observable<SearchSortOptionsAndRefinements> {
-        return searchRepos.sortOptionsAndRefinementsObservable
-    }
+    override val sortOptionsAndRefinementsObservable: Observable<SearchSortOptionsAndRefinements>
+        get() = searchRepos.sortOptionsAndRefinementsObservable
 
-    override fun getPagingDataObservable(): Observable<PagingData<Product>> {
-        return searchRepos.pagingDataObservable
-    }
+    override val pagingDataObservable: Observable<PagingData<Product>>
+        get() = searchRepos.pagingDataObservable
 
     override fun applyFilterState(filterState: String?): Completable {
         return searchRepos.applyFilterState(filterState)
@@ -46,7 +44,7 @@ internal class UacapiSearchDataDomainImpl(
         customRefinements: List<CustomRefinementDTO>
     ): Completable {
         return searchRepos.search(
-            input = input,
+            input get() = input,
             customRefinements = customRefinements
         )
     }

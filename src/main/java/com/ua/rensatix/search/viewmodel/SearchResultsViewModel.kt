@@ -308,8 +308,8 @@ class SearchResultsViewModel(
       val orderableColors = product.colors.filter { it.isOrderable }
 
       val viewData = GridItem.ViewData(
-            id = product.id,
-            style = product.style,
+            productId = product.id,
+            styleCode = product.style,
             name = product.name,
             imageUrl = product.colors.firstOrNull()?.assets?.firstOrNull()?.let {
                getScene7UrlColorChip(it, imageWidth, imageHeight)
@@ -317,15 +317,15 @@ class SearchResultsViewModel(
             price = toPrice(product.prices, product.currency),
             originalPrice = toOriginalPrice(product.prices, product.currency),
             badgeState = badgeState(product),
-            promoText = product.promotions.firstOrNull()?.callOut ?: "",
-            isAddToCartVisible = product !is Product.EGiftCard,
-            isFavorite = savedItemsRepo.isSaved(product.id),
-            colorChip1st = orderableColors.firstOrNull()?.let { toColorChipDrawable(it) },
-            colorChip2nd = orderableColors.getOrNull(1)?.let { toColorChipDrawable(it) },
-            colorChip3rd = orderableColors.getOrNull(2)?.let { toColorChipDrawable(it) },
-            colorChipExtra = orderableColors.size - 3,
-            isMemberAccess = (product is Product.Master) && product.isLoyaltyExclusive,
-            colorChipText = orderableColors.firstOrNull()?.code ?: ""
+            promo = product.promotions.firstOrNull()?.callOut ?: "",
+            isSavable = product !is Product.EGiftCard,
+            isSaved = savedItemsRepo.isSaved(product.id),
+            colorChip1 = orderableColors.firstOrNull()?.let { toColorChipDrawable(it) },
+            colorChip2 = orderableColors.getOrNull(1)?.let { toColorChipDrawable(it) },
+            colorChip3 = orderableColors.getOrNull(2)?.let { toColorChipDrawable(it) },
+            remainingColors = orderableColors.size - 3,
+            isLoyaltyExclusive = (product is Product.Master) && product.isLoyaltyExclusive,
+            colorCode = orderableColors.firstOrNull()?.code ?: ""
       )
 
       return when (product) {
@@ -346,10 +346,10 @@ class SearchResultsViewModel(
       }
 
       return GridItem.ViewData.BadgeState.Badge(
-            isShown = product.badges.isFlameBadgeShown,
-            text = if (product.badges.isFlameBadgeShown) viewMetrics.tagTextNew else product.badges.badgeText
+            isBadgeVisible = product.badges.isFlameBadgeShown,
+            tag = if (product.badges.isFlameBadgeShown) viewMetrics.tagTextNew else product.badges.badgeText
             ?: "",
-            textColor = if (product.badges.isFlameBadgeShown) viewMetrics.tagTextColorAmber else viewMetrics.tagTextColorAccent
+            tagTextColor = if (product.badges.isFlameBadgeShown) viewMetrics.tagTextColorAmber else viewMetrics.tagTextColorAccent
       )
    }
 
@@ -469,9 +469,9 @@ class SearchResultsViewModel(
     */
    private fun LightDarkValues.toColor(): Int {
       return if (viewMetrics.isInDarkMode) {
-         Color.parseColor(toValidHex(dark))
+         Color.parseColor(dark.toValidHex())
       } else {
-         Color.parseColor(toValidHex(light))
+         Color.parseColor(light.toValidHex())
       }
    }
 
@@ -483,7 +483,7 @@ class SearchResultsViewModel(
       shape.setColor(buttonStyle.backgroundColors.toColor())
       // The border width is a fixed 2 pixels regardless of screen density.
       shape.setStroke(2, buttonStyle.borderColors.toColor())
-      shape.cornerRadius = buttonStyle.cornerRadius
+      shape.cornerRadius = buttonStyle.cornerRadius.toFloat()
       return shape
    }
 
@@ -601,8 +601,8 @@ class SearchResultsViewModel(
       // search
       return searchDomain.doSearch(SearchInput(SearchInput.Value.Term(term), null, null))
          .subscribeOn(scheduler)
-         .m(SearchResultsViewModelPerformSearchClosure7)
-         .m(SearchResultsViewModelPerformSearchClosure8)
+         .doOnSubscribe(SearchResultsViewModelPerformSearchClosure7)
+         .doOnSubscribe(SearchResultsViewModelPerformSearchClosure8)
          .doOnError(SearchResultsViewModelPerformSearchClosure9)
    }
 
@@ -617,7 +617,7 @@ class SearchResultsViewModel(
       }
 
       return setFavoriteCompletable
-         .m(SearchResultsViewModelSetFavoriteClosure2(gridEventFavorite))
+         .doOnSubscribe(SearchResultsViewModelSetFavoriteClosure2(gridEventFavorite))
          .doOnError(SearchResultsViewModelSetFavoriteClosure3)
          .subscribeOn(scheduler)
    }
@@ -663,7 +663,7 @@ class SearchResultsViewModel(
          .subscribe(
                {
                   Timber.d("SearchResultsViewModel.clear: ")
-                  compositeDisposable.d()
+                  compositeDisposable.dispose()
                },
                SearchResultsViewModelOnClearedClosure2
          )

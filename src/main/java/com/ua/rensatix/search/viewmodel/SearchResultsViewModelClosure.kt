@@ -1,7 +1,7 @@
 package com.ua.rensatix.search.viewmodel
 
 import com.ua.rensatix.grid.GridContentDomain
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

@@ -1,8 +1,8 @@
 package com.ua.rensatix.search.viewmodel
 
 import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Starts the search load performance trace when the search stream is subscribed.
