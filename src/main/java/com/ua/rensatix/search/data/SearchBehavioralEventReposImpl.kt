@@ -1,6 +1,6 @@
 package com.ua.rensatix.search.data
 
-import app.search.dto.BagAnalyticsDto
+import app.search.dto.AddToBagAnalyticsDto
 import com.ua.ralmeno.data.source.SearchDataSource
 import com.ua.ralmeno.data.source.SearchDataSourceImpl
 import com.ua.rensatix.customer.CustomerRepos
@@ -94,7 +94,7 @@ class SearchBehavioralEventReposImpl(
     /**
      * Runs synchronously on the caller's thread. The DTO is logged through its toString.
      */
-    override fun trackAddToBag(bagAnalyticsDto: BagAnalyticsDto) {
+    override fun trackAddToBag(bagAnalyticsDto: AddToBagAnalyticsDto) {
         Timber.d("SearchBehavioralEventReposImpl.trackAddToBag: $bagAnalyticsDto")
         constructorDataSource.trackAddToBag(bagAnalyticsDto)
     }

@@ -30,31 +30,31 @@ internal class UacapiAutoCompleteRepos(
         return if (searchTerm.length < 3) {
             val article = SuggestionsDto.Recent(preferenceManager.recentSearchTerms.toList())
             searchSuggestionSubject.onNext(article)
-            Completable.f().subscribeOn(scheduler)
+            Completable.complete().subscribeOn(scheduler)
         } else {
             uacapiSearchDataManager.getSearchSuggestions(searchTerm)
-                .H(scheduler)
-                .y { suggestionsList ->
+                .subscribeOn(scheduler)
+                .map { suggestionsList ->
                     if (suggestionsList.isEmpty()) {
                         SuggestionsDto.Empty
                     } else {
                         SuggestionsDto.Suggestions(suggestionsList)
                     }
                 }
-                .k {
+                .doOnSubscribe {
                     Timber.d("UacapiAutoCompleteRepos.getSearchSuggestions: $searchTerm")
                 }
-                .j { e ->
+                .doOnError { e ->
                     Timber.e(e, "UacapiAutoCompleteRepos.getSearchSuggestions: ")
                 }
-                .l(searchSuggestionSubject::onNext)
-                .B { SuggestionsDto.Empty }
+                .doOnSuccess(searchSuggestionSubject::onNext)
+                .onErrorReturn { SuggestionsDto.Empty }
                 .ignoreElement()
         }
     }
 
     override fun saveSearchSuggestion(searchTerm: String): Completable {
-        return Completable.p {
+        return Completable.fromAction {
             // The incoming term is removed from the saved terms first, so it appears only once, at
             // the front.
             val savedTerms = preferenceManager.recentSearchTerms
@@ -73,7 +73,7 @@ internal class UacapiAutoCompleteRepos(
     }
 
     override fun clear(): Completable {
-        return Completable.p {
+        return Completable.fromAction {
             // Clearing stores an empty set, so later reads get an empty collection rather than
             // stale terms.
             preferenceManager.recentSearchTerms = setOf()

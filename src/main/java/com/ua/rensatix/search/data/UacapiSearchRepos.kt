@@ -58,9 +58,9 @@ internal class UacapiSearchRepos(
         this.searchInput = input
 
         return uacapi.getSearchSortOptionsAndRefinementsV3(input, customRefinements)
-            .l { it ->
+            .doOnSuccess { it ->
                 sortOptionsAndRefinementsSubject.onNext(it)
-            }.t {
+            }.flatMapObservable {
                 // Each search builds a new Pager with pages of 20 items. cachedIn keeps loaded
                 // pages on a scope backed by dispatcher, so a re-subscriber does not trigger
                 // reloads.
@@ -93,7 +93,7 @@ internal class UacapiSearchRepos(
 
     override fun clear(): Completable {
         return Completable
-            .p {
+            .fromAction {
                 // An empty PagingData clears any list that is bound to the paging stream.
                 pagingDataSubject.onNext(PagingData.empty())
 
