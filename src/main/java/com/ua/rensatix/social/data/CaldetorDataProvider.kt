@@ -56,7 +56,7 @@ class CaldetorDataProvider @Inject constructor(
                             if (product?.metadata?.get("productId") != null) {
                                 val productSku = product?.metadata?.get("productId") as String?
                                 if (productSku != null) {
-                                    post.productSkus.add(productSku)
+                                    post.productSkus += productSku
                                 }
                             }
                         }

@@ -264,7 +264,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
     private fun setFullPdpLaunchListener() {
         binding?.launchFullPdp?.setOnClickListener {
             //get the styleCode
-            val styleCode = currentProduct?.getStyleCode()
+            val styleCode = currentProduct?.styleCode
             if (styleCode != null) {
                 startActivity(
                     ProductDetailInterimActivity.createIntent(
@@ -356,7 +356,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
     override fun onPause() {
         // Clearing the container cancels pending cart-status saves, so they do not outlive the
         // visible screen.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         // Presenters are unbound in onPause but only savedItemsPresenter is rebound in onResume;
         // the other two are bound once in onCreate.
         productDetailPresenter.unBindView()
@@ -428,9 +428,9 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
 
         val saveCartStatusAttributesDisposable =
             sfmcManager.saveCartStatusAttributes(false)
-                .y( { Timber.d("SocialShoppingDetailActivity.onBasket: sfmcManager.saveCartStatusAttributes") }, SocialShoppingDetailActivityOnBasketClosure2 )
+                .subscribe( { Timber.d("SocialShoppingDetailActivity.onBasket: sfmcManager.saveCartStatusAttributes") }, SocialShoppingDetailActivityOnBasketClosure2 )
         // Kept in the container so onPause can dispose it.
-        compositeDisposable.a(saveCartStatusAttributesDisposable)
+        compositeDisposable.add(saveCartStatusAttributesDisposable)
     }
 
     override fun onRecommendedProducts(products: List<ProductDTO>) {
@@ -494,14 +494,14 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
             currentProduct?.isOnSale
         )
 
-        publicImageGalleryIntent.putExtra("product_style_code", currentProduct?.getStyleCode())
+        publicImageGalleryIntent.putExtra("product_style_code", currentProduct?.styleCode)
         publicImageGalleryIntent.putExtra(
             "materialCode",
-            productDetailHelper?.currentProductDetailSwatch?.color?.colorCode
+            productDetailHelper?.getCurrentProductDetailSwatch()?.color?.colorCode
         )
         publicImageGalleryIntent.putExtra(
             "hasVideo",
-            productDetailHelper?.currentProductDetailSwatch?.hasVideo
+            productDetailHelper?.getCurrentProductDetailSwatch()?.hasVideo
         )
         publicImageGalleryIntent.putExtra("full_image_current_pos", position)
         publicImageGalleryIntent.putParcelableArrayListExtra(

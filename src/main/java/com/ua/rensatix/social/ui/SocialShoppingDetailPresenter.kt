@@ -32,9 +32,9 @@ class SocialShoppingDetailPresenter @Inject constructor(
     fun searchWithStyleCodes(styleCodes: ArrayList<String>) {
         Timber.d("SocialShoppingDetailPresenter.searchWithStyleCodes: ")
         productDataManager.getProductsUsingStyleCodes(styleCodes)
-            .z(AndroidSchedulers.mainThread())
-            .H(Schedulers.io())
-            .E({ products ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ products ->
                 Timber.d("SocialShoppingDetailPresenter.searchWithStyleCodes: $products")
                 // keep only valid products that have at least one color
                 viewListener?.onSearchProducts(

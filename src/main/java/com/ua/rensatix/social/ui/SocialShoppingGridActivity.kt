@@ -114,7 +114,7 @@ class SocialShoppingGridActivity : BaseActivity(), ApiHandler<GetMediaResult> {
 
                 // Only pages when a cursor is stored; the cursor is cleared as each request
                 // starts, so repeated scroll events cannot send the same page twice.
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     if (nextBookmark != null) {
                         loadingMoreMediaPosts = true
                         loadMediaPosts(true)
