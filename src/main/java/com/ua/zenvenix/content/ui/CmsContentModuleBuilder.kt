@@ -75,7 +75,7 @@ class CmsContentModuleBuilder {
      * subtype has to be added in all three places or it is logged and dropped.
      */
     private fun buildModule(module: Object, i: Int) {
-        Timber.a("Processing module type %s subtype %s", module.type, module.subtype)
+        Timber.d("Processing module type %s subtype %s", module.type, module.subtype)
         when (module.type) {
             // Hero has no subtype check at this level; a null or unknown hero subtype is rejected
             // in createModuleView.
@@ -198,18 +198,14 @@ class CmsContentModuleBuilder {
                         // the populateHeroModule declared there is called.
                         val miniHero: HeroModuleView = moduleView as HeroMiniModuleView
                         miniHero.populateHeroModule(
-                            entry = null,
-                            module = module,
+                            cardSection = module,
                             picasso = picasso,
-                            scene7UrlBuilder = scene7UrlBuilder,
                             displayMetrics = displayMetrics,
                             lruCache = lruCache,
-                            spacingTop = null,
-                            spacingBottom = null,
-                            listIndex = listIndex,
-                            buttonlessCtaProcessor = buttonlessCtaProcessor,
-                            thumbnailUri = null,
-                            personaRepo = shopPersonaRepo
+                            storyId = null,
+                            cardName = null,
+                            nextCardSectionToProcess = listIndex,
+                            ctaProcessor = buttonlessCtaProcessor
                         )
                     }
                     else -> Timber.e("Unsupported hero module subtype - %s", module.subtype)
@@ -225,15 +221,12 @@ class CmsContentModuleBuilder {
                         copyEditorialModuleView.populateEditorialCopyModule(
                             editorialCopyModule = module,
                             picasso = picasso,
-                            scene7UrlBuilder = scene7UrlBuilder,
                             lruCache = lruCache,
-                            entry = null,
-                            spacingTop = null,
-                            listIndex = listIndex,
-                            thumbnailUri = null,
+                            storyId = null,
+                            cardName = null,
+                            nextCardSectionToProcess = listIndex,
                             buttonlessCtaProcessor = buttonlessCtaProcessor,
-                            contentPageAnalytics = true,
-                            personaRepo = shopPersonaRepo
+                            contentPageAnalytics = true
                         )
                     }
                     else -> Timber.e("Unsupported editorial module subtype - %s", module.subtype)

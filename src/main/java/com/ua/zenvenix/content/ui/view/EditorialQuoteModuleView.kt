@@ -185,7 +185,7 @@ class EditorialQuoteModuleView @JvmOverloads constructor(
             // Same 1.44 ratio as the module height, so the requested image matches the view's
             // size; for 1080 px wide this asks for 1080 x 1555.
             val heightInPixels = (displayMetrics.widthPixels * 1.44).toInt()
-            val options = listOf(ImageOption.FormatOption.Type.Jpeg)
+            val options = listOf(ImageOption.FormatOption.Jpeg)
             val imageRequest = ImageRequest.Scene7ImageRequest(
                 it,
                 "",

@@ -215,11 +215,11 @@ open class HeroModuleView @JvmOverloads constructor(
             val imageHeight = imageWidth * .17
 
             val heroTitleImageRequest = ImageRequest.Scene7ImageRequest(
-                imageAssetPath = it,
-                imageSetFormatter = "",
+                value = it,
+                recipeCode = "",
                 width = imageWidth.roundToInt(),
                 height = imageHeight.roundToInt(),
-                formatOptions = listOf(
+                attributes = listOf(
                     ImageOption.FormatOption.PngAlpha
                 )
             )
@@ -356,11 +356,11 @@ open class HeroModuleView @JvmOverloads constructor(
                 val imageHeight = displayMetrics.widthPixels.times(getImageHeightRatio())
 
                 val heroImageRequest = ImageRequest.Scene7ImageRequest(
-                    imageAssetPath = it,
-                    imageSetFormatter = "",
+                    value = it,
+                    recipeCode = "",
                     width = displayMetrics.widthPixels,
                     height = imageHeight.toInt(),
-                    formatOptions = listOf(ImageOption.FormatOption.Jpeg)
+                    attributes = listOf(ImageOption.FormatOption.Jpeg)
                 )
 
                 val imageResult = scene7UrlBuilder.buildRecipe(heroImageRequest)

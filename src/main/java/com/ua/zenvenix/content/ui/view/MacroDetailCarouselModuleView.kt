@@ -3,6 +3,7 @@ package com.ua.zenvenix.content.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.util.LruCache
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.squareup.picasso.Picasso
 import com.ua.velsania.model.common.Object
 import com.ua.velsania.model.common.Page
+import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor
 import com.ua.zenvenix.content.ui.CarouselMacroDetailAdapter
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.ViewPagerIndicator
@@ -42,6 +44,22 @@ internal class MacroDetailCarouselModuleView : LinearLayout {
         macroDetailsViewPager = findViewById(R.id.macro_details_viewpager)
         macroDetailPageIndicator = findViewById(R.id.macro_details_page_indicator)
         displayMetrics = context.resources.displayMetrics
+    }
+
+    /**
+     * Shows the carousel's macro detail pages; the image requests go through [picasso] and
+     * [scene7UrlBuilder].
+     */
+    fun populate(
+        module: Object,
+        picasso: Picasso,
+        scene7UrlBuilder: Scene7UrlBuilder,
+        lruCache: LruCache<Any, Any>,
+        buttonlessCtaProcessor: ButtonlessCtaProcessor
+    ) {
+        this.picasso = picasso
+        this.scene7UrlBuilder = scene7UrlBuilder
+        setupMacroDetails(module)
     }
 
     private fun calculateViewPagerHeight(carouselModule: Object): Int {
