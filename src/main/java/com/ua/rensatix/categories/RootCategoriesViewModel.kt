@@ -21,5 +21,5 @@ class RootCategoriesViewModel(
      * subscribeOn only moves the subscription work to the scheduler; emissions are not moved back
      * to the main thread here.
      */
-    override val categories: Single<List<CategoriesItem>> = categoriesRepo.categories.subscribeOn(scheduler)
+    override val categories: Single<List<CategoriesItem>> = categoriesRepo.getCategories().subscribeOn(scheduler)
 }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-abstract class FilterSortFragment private constructor() : BottomSheetDialogFragment() {
+abstract class FilterSortFragment : BottomSheetDialogFragment() {
 
     private val compositeDisposable = CompositeDisposable()
 

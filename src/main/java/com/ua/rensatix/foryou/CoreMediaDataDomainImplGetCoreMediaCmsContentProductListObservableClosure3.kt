@@ -16,5 +16,5 @@ internal class CoreMediaDataDomainImplGetCoreMediaCmsContentProductListObservabl
     override fun apply(styleCodes: List<String>): Single<List<ProductSummaryDTO>> =
         uacapi.getProductSummaryListByStyleCodes(
             styleCodes
-        )
+        ).map { it.filterNotNull() }
 }

@@ -28,7 +28,7 @@ class BrowseGridFragmentDirections private constructor() {
         override val actionId: Int = R.id.to_pdp
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        @SuppressWarnings("GenericSignature")
+        @get:SuppressWarnings("GenericSignature")
         override val arguments: Bundle
             get() {
                 val result = Bundle()

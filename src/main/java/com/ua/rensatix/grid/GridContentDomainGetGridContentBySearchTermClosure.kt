@@ -6,14 +6,14 @@ import com.ua.velsania.model.commonV2.MiniProductEditorial
 import com.ua.velsania.model.commonV2.ModuleV2
 import com.ua.rensatix.grid.GridContentDomain.GridContentData
 import com.ua.rensatix.grid.GridContentDomain.StyledMiniProductEditorial
-import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.functions.Function4
 import timber.log.Timber
 
 /**
  * Joins the four latest search results into one grid content value.
  */
 object GridContentDomainGetGridContentBySearchTermClosure :
-    Function3<
+    Function4<
         List<ModuleV2>,
         List<MiniProductEditorial>,
         List<TextColorsV2>,

@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.view.addMenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -141,7 +142,7 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
 
         // Paging data is delivered on the main thread because the adapter must be updated there.
         compositeDisposable.add(
-            viewModel.productPagingObservable
+            viewModel.getProductPagingObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(GridFragmentV2OnViewCreatedClosure1x1x1)
                 .doOnSubscribe(GridFragmentV2OnViewCreatedClosure1x1x2(binding))
@@ -393,7 +394,7 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
         }
 
         compositeDisposable.add(
-            viewModel.filterIndicationObservable
+            viewModel.getFilterIndicationObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     GridFragmentV2OnViewCreatedClosure1x4(binding),
@@ -406,7 +407,7 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
         // Disposes every subscription added in onViewCreated; without this the streams would keep
         // sending events into a binding and adapter that no longer exist. Clearing here, before
         // super, means the next onViewCreated starts with an empty set.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 

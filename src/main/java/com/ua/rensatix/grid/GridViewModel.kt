@@ -371,11 +371,11 @@ class GridViewModel(
     private fun getScene7UrlEditorialProductMini(asset: ImageAsset): String {
         return scene7UrlBuilder.buildRecipe(
             ImageRequest.Scene7ImageRequest(
-                href = asset.href ?: "",
-                baseUrl = "",
+                value = asset.href ?: "",
+                recipeCode = "",
                 width = editorialMiniImageWidth,
                 height = editorialMiniImageHeight,
-                formatOptions = listOf(
+                attributes = listOf(
                     when (asset.assetType?.lowercase()) {
                         "alpha_image" -> ImageOption.FormatOption.PngAlpha
                         else -> ImageOption.FormatOption.Jpeg
@@ -391,11 +391,11 @@ class GridViewModel(
     private fun getCtaImageUrl(iconUrl: String): String {
         return scene7UrlBuilder.buildRecipe(
             ImageRequest.Scene7ImageRequest(
-                href = iconUrl,
-                baseUrl = "",
+                value = iconUrl,
+                recipeCode = "",
                 width = viewMetrics.ctaImageWidthHeight,
                 height = viewMetrics.ctaImageWidthHeight,
-                formatOptions = listOf(ImageOption.FormatOption.PngAlpha)
+                attributes = listOf(ImageOption.FormatOption.PngAlpha)
             )
         ).toUrl()
     }
@@ -403,11 +403,11 @@ class GridViewModel(
     private fun getScene7UrlColorChip(asset: AssetDTO, imageWidth: Int, imageHeight: Int): String {
         return scene7UrlBuilder.buildRecipe(
             ImageRequest.ImageRequestSpec(
-                href = asset.assetName,
-                baseUrl = asset.recipeCode,
+                value = asset.assetName,
+                recipeCode = asset.recipeCode,
                 width = imageWidth,
                 height = imageHeight,
-                formatOptions = listOf(ImageOption.FormatOption.Jpeg)
+                attributes = listOf(ImageOption.FormatOption.Jpeg)
             )
         ).toUrl()
     }

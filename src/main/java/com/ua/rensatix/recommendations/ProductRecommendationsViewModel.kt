@@ -158,7 +158,7 @@ class ProductRecommendationsViewModel(
                     ProductRecommendationsViewModel(
                         thumbnailWidthPx,
                         thumbnailHeightPx,
-                        recommendationsSingle = uacapi.productRecommendationsV3
+                        recommendationsSingle = uacapi.getProductRecommendationsV3()
                     ) as T
                 } else {
                     throw IllegalArgumentException("ProductRecommendationsViewModel.Factory.Categories.create: ${modelClass.simpleName}")

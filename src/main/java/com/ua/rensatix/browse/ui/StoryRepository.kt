@@ -37,7 +37,7 @@ import timber.log.Timber
  * This repository manages content, caching and V2 Models
  */
 class StoryRepository(
-    private val cmsContentApi: CmsContentApi = ShopApplication.applicationInstance.component().provideCmsContentApi(),
+    internal val cmsContentApi: CmsContentApi = ShopApplication.applicationInstance.component().provideCmsContentApi(),
     internal val storyCache: StoryCache = StoryCacheProvider.storyCache,
     shopConfig: ShopConfig = ShopApplication.applicationInstance.component().provideShopConfig(),
     private val scheduler: Scheduler = Schedulers.io()
@@ -89,22 +89,17 @@ class StoryRepository(
         }
 
         /**
-         * Fallback used when a keyword zone has no objects: a single TwoUp collection that shows
-         * global recommendations.
+         * Fallback used when a keyword zone has no objects: a single TwoUp collection.
          */
         internal fun getHardcodedDefaultModules(): List<ModuleCollectionV2> {
             return listOf(
                 ModuleCollectionV2(
-                    modules = listOf(TwoUp()),
-                    options = ModuleCollectionV2.Options(
-                        displayGlobalRecommendations = true
-                    )
+                    modules = listOf(TwoUp())
             ))
         }
 
     /**
-     * Fixed story built with no network access: an app header and a single TwoUp collection that
-     * shows global recommendations.
+     * Fixed story built with no network access: a single TwoUp collection.
      */
     internal fun getHardcodedDefaultStory(): StoryV2 {
         return StoryV2(
@@ -115,14 +110,8 @@ class StoryRepository(
                 )
             ),
             modules = StoryModules(
-                moduleCollections = listOf(ModuleCollectionV2(
-                    modules = listOf(TwoUp()),
-                    options = ModuleCollectionV2.Options(
-                        displayGlobalRecommendations = true
-                    )))
-            ),
-            options = StoryV2.Options(
-                displayAppHeader = true
+                modules = listOf(ModuleCollectionV2(
+                    modules = listOf(TwoUp())))
             )
         )
     }
@@ -260,7 +249,7 @@ class StoryRepository(
     /**
      * The cached keyword zone is mapped to modules. If the cache lookup or mapping fails, the
      * keyword zones are fetched, cached and resolved for searchTerm, with a final error fallback
-     * handled by StoryRepositoryGetModulesListBasedOnSearchTermClosure5x8.
+     * handled by HardcodedModulesFallback.
      */
     override fun getModulesListBasedOnSearchTerm(searchTerm: String) : Single<List<ModuleV2>> =
         storyCache.getKeyWordZone(searchTerm)
@@ -289,7 +278,7 @@ class StoryRepository(
                         .doOnSubscribe(StoryRepositoryGetModulesListBasedOnSearchTermClosure5x5)
                         .doOnSuccess(StoryRepositoryGetModulesListBasedOnSearchTermClosure5x6)
                         .doOnError(StoryRepositoryGetModulesListBasedOnSearchTermClosure5x7(searchTerm))
-                        .onErrorResumeNext(StoryRepositoryGetModulesListBasedOnSearchTermClosure5x8(this@StoryRepository, searchTerm))
+                        .onErrorResumeNext(HardcodedModulesFallback(this@StoryRepository, searchTerm))
             }
 
     /**

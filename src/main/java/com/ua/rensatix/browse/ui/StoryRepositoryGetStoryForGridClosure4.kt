@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class StoryRepositoryGetStoryForGridClosure4(private val grid: Grid, private val repository: StoryRepository) : Function<Throwable, SingleSource<out StoryV2>> {
     /**
-     * A null href skips the request entirely and returns repository.defaultStory.
+     * A null href skips the request entirely and returns repository.getDefaultStory().
      */
     override fun apply(e: Throwable): SingleSource<out StoryV2>? =
         grid.href?.let { href ->
             repository.cmsContentApi.gridWithUrlSuffixV2(href)
-                .l(StoryRepositoryGetStoryForGridClosure4x1x1(repository, grid))
-                .k(GridSubscribeLogger)
-                .l(GridSuccessLogger)
-                .j(GridErrorLogger(href))
-        } ?: repository.defaultStory
+                .doOnSuccess(StoryRepositoryGetStoryForGridClosure4x1x1(repository, grid))
+                .doOnSubscribe(GridSubscribeLogger)
+                .doOnSuccess(GridSuccessLogger)
+                .doOnError(GridErrorLogger(href))
+        } ?: repository.getDefaultStory()
 }

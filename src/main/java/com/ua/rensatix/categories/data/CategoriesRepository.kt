@@ -31,13 +31,13 @@ class CategoriesRepository constructor(
     private fun unwrapNavigationCategories(navigation: CategoryNavigation): CategoriesItem {
         // Only the first category supplies sfId and sfName; with none, both become empty strings.
         val category = navigation.categories.firstOrNull()
-        // Refinements with no values or no attributeId are dropped; attributeId becomes the name.
+        // Refinements with no values or no attributeId are dropped; attributeId is kept.
         val refinements = navigation.customRefinements
             .filter { it.values.isNotEmpty() }
             .mapNotNull {
                 it.attributeId?.let { attributeId ->
                     CustomRefinementDTO(
-                        name = attributeId,
+                        attributeId = attributeId,
                         values = it.values
                     )
                 }

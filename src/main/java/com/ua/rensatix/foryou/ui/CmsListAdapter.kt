@@ -81,7 +81,7 @@ class CmsListAdapter(
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         Timber.d("CmsListAdapter.onDetachedFromRecyclerView:")
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**

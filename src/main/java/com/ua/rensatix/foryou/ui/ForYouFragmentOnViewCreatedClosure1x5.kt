@@ -11,6 +11,6 @@ internal class ForYouFragmentOnViewCreatedClosure1x5(private val binding: Fragme
    */
   override fun accept(description: String) {
     Timber.v("ForYouFragment.viewModel.secondaryMsgObservable: $description")
-    binding.secondaryMsg.text = description
+    binding.secondaryMsg.setText(description)
   }
 }

@@ -141,7 +141,7 @@ internal class ForYouFragmentViewModel(
 
         )
         compositeDisposable.add(
-            uacapi.contentAssets
+            uacapi.getContentAssets()
                 .subscribeOn(scheduler)
                 .observeOn(scheduler)
                 .subscribe({
