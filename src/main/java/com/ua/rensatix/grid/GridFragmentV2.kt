@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.view.addMenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -37,8 +38,8 @@ import com.ua.rensatix.misc.ui.InternalWebViewActivity
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
 import com.ua.rensatix.search.SearchMenuProvider
-import i7.AndroidSchedulers
-import j7.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -141,7 +142,7 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
 
         // Paging data is delivered on the main thread because the adapter must be updated there.
         compositeDisposable.add(
-            viewModel.productPagingObservable
+            viewModel.getProductPagingObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(GridFragmentV2OnViewCreatedClosure1x1x1)
                 .doOnSubscribe(GridFragmentV2OnViewCreatedClosure1x1x2(binding))
@@ -174,10 +175,8 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
                     // present, For You first and then Browse; if neither is found the navigation
                     // is skipped but the analytics event below is still sent.
                     val destination = findSafeNavController(
-                        this,
                         R.id.for_you_grid
                     ) ?: findSafeNavController(
-                        this,
                         R.id.browse_grid
                     )
 
@@ -273,10 +272,10 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
                         is StoryCta -> {
                             // Story and experience CTAs navigate only when the Browse grid's
                             // controller is found; in other grids these clicks do nothing.
-                            findSafeNavController(this, R.id.browse_grid)?.let {
+                            findSafeNavController(R.id.browse_grid)?.let {
                                 // Switches to the For You destination first so the story screen
                                 // opens from that graph.
-                                navigateToDestinationWithId(it, R.id.for_you)?.navigate(
+                                it.navigateToDestinationWithId(R.id.for_you).navigate(
                                     R.id.story_screen,
                                     StoryFragmentArgs(
                                         cta.storyId,
@@ -300,10 +299,10 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
                             }
                         }
                         is ExperienceCta -> {
-                            findSafeNavController(this, R.id.browse_grid)?.let {
+                            findSafeNavController(R.id.browse_grid)?.let {
                                 // Switches to the More destination first so the rewards locker
                                 // opens from that graph.
-                                navigateToDestinationWithId(it, R.id.a_more)?.navigate(R.id.rewards_locker)
+                                it.navigateToDestinationWithId(R.id.a_more).navigate(R.id.rewards_locker)
                             }
                         }
                         is GiftCardCta -> {
@@ -395,7 +394,7 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
         }
 
         compositeDisposable.add(
-            viewModel.filterIndicationObservable
+            viewModel.getFilterIndicationObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     GridFragmentV2OnViewCreatedClosure1x4(binding),
@@ -408,7 +407,7 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
         // Disposes every subscription added in onViewCreated; without this the streams would keep
         // sending events into a binding and adapter that no longer exist. Clearing here, before
         // super, means the next onViewCreated starts with an empty set.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 

@@ -3,7 +3,7 @@ package com.ua.rensatix.social.ui
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
 import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
-import i7.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
@@ -32,9 +32,9 @@ class SocialShoppingDetailPresenter @Inject constructor(
     fun searchWithStyleCodes(styleCodes: ArrayList<String>) {
         Timber.d("SocialShoppingDetailPresenter.searchWithStyleCodes: ")
         productDataManager.getProductsUsingStyleCodes(styleCodes)
-            .z(b_2.c())
-            .H(Schedulers.io())
-            .E({ products ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ products ->
                 Timber.d("SocialShoppingDetailPresenter.searchWithStyleCodes: $products")
                 // keep only valid products that have at least one color
                 viewListener?.onSearchProducts(
