@@ -54,7 +54,7 @@ class DemoProductDetailActivity : ProductDetailActivity() {
         startActivity(Intent(this, TermsAndConditionsActivity::class.java))
     }
 
-    override fun onHalfScreenImageClicked(imageDetailImages: List<ProductDetailImage?>?, currentIndex: Int) {
+    override fun onHalfScreenImageClicked(imageDetailImages: List<ProductDetailImage>?, currentIndex: Int) {
         if (imageDetailImages == null) {
             return
         }
@@ -119,7 +119,7 @@ class DemoProductDetailActivity : ProductDetailActivity() {
         component().inject(this)
         // Passes false, so this activity leaves the buy-now action as it is rather than replacing
         // it with the cart action.
-        setOverrideBuyNowWithCartAction(false)
+        overrideBuyNowWithCartAction = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
