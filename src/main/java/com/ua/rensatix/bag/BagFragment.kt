@@ -493,7 +493,7 @@ class BagFragment :
         val binding = FragmentBagBinding.bind(view)
 
         binding.emptyCart.contentEmpty.setData(
-                browseForProduct = {
+                onClickListener = {
                     findSafeNavController(this, R.id.bag_home)?.let {
                         // Pop back to the bag root before browsing so the empty-bag action does
                         // not stack browse on top of bag screens.
@@ -501,12 +501,12 @@ class BagFragment :
                         it.navigate(NavGraphDirections.toBrowse())
                     }
                 },
-                signUpSignIn = {
+                signUpSignInClickListener = {
                     launchSignUpSignIn(
                             Login(
                                     BagFragmentDirections.bagToAccount(
                                             "Checkout",
-                                            isLoyaltyEnabled = bagFragmentViewModel.isLoyaltyEnabled()
+                                            showLoyaltyCheckbox = bagFragmentViewModel.isLoyaltyEnabled
                                     )
                             )
                     )
@@ -595,7 +595,7 @@ class BagFragment :
 
         // The subscribe overload that takes compositeDisposable registers this subscription there,
         // so it is cleared with the others in onDestroyView.
-        bagFragmentViewModel.isLoyaltyEnabledObservable()
+        bagFragmentViewModel.isLoyaltyEnabledObservable
                 .subscribe(
                         BagFragmentOnViewCreatedClosure1x7x4(adapter),
                         BagFragmentOnViewCreatedClosure1x7x5,
@@ -646,7 +646,7 @@ class BagFragment :
         val orderSummaryPromosAdapter = OrderSummaryPromosAdapter()
         binding.cartSubtotalPromoDiscountList.adapter = orderSummaryPromosAdapter
 
-        compositeDisposable.add(subTotalViewModel.subtotalViewObservable
+        compositeDisposable.add(subTotalViewModel.getSubtotalViewObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BagFragmentOnViewCreatedClosure1x15(binding, orderSummaryPromosAdapter), BagFragmentOnViewCreatedClosure1x16))
 

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -47,7 +47,7 @@ class BagSubtotalViewModel(
 
     private var isGuest = true
 
-    private val subtotalViewSubject = a_2.create<SubtotalViewData>()
+    private val subtotalViewSubject = BehaviorSubject.create<SubtotalViewData>()
     private val subtotalViewObservable = subtotalViewSubject.subscribeOn(scheduler)
 
     init {
@@ -104,7 +104,7 @@ class BagSubtotalViewModel(
                 val giftCardAmount = dto.giftCardAmount
 
                 SubtotalData(
-                    promoOrDiscount = when {
+                    promoCode = when {
                         // Loyalty takes priority over the gift card and promo hints, but only when
                         // points are actually earned.
                         isLoyaltyEnabled && dto.estimatedLoyaltyPoints > 0 -> R.string.ua_rewards_checkout_promo_or_discounts
@@ -124,27 +124,27 @@ class BagSubtotalViewModel(
                         }
                         else -> R.string.checkout_promo_or_discount
                     },
-                    couponCount = couponCount,
-                    allotmentGiftCard = when {
+                    promoCodeCount = couponCount,
+                    giftCardMessage = when {
                         // Allotment value wins over gift card amount when both are positive; the
                         // unlocked flag below is true if either is positive.
                         finalAllotmentCashValue > 0 -> R.string.checkout_allotment_points
                         giftCardAmount > 0 -> R.string.checkout_giftcard
                         else -> R.string.not_applicable_placeholder
                     },
-                    allotmentGiftcardUnlocked = finalAllotmentCashValue > 0 || giftCardAmount > 0,
+                    isGiftCardMessageVisible = finalAllotmentCashValue > 0 || giftCardAmount > 0,
                     totals = dto,
-                    hasUnappliedPromoCode = basket.hasValidNonAppliedPromoCode(),
-                    userEarnsLoyaltyPoint = isLoyaltyEnabled && dto.estimatedLoyaltyPoints > 0,
-                    klarnaIsEnabled = !basket.uiHints.paymentKlarnaHide,
-                    orderSummaryViewState = OrderSummaryViewState(
-                        itemCount = basket.lineItems.sumOf { it.quantity },
-                        subtotalAmount = formatCurrency(amounts.subTotal, currency),
-                        priceAdjustments = basket.priceAdjustments.map { it.toPromoDiscount(currency) },
-                        shippingInfo = amounts.shippingAmount.toShippingInfo(currency),
-                        taxAmount = formatCurrency(amounts.taxAmount, currency),
-                        estimatedLoyaltyPoints = "+${amounts.estimatedLoyaltyPoints}",
-                        cartEstimatedTotal = formatCurrency(cartEstimatedTotal, currency)
+                    isPromoCodeNotApplied = basket.hasValidNonAppliedPromoCode(),
+                    isLoyaltyEnabled = isLoyaltyEnabled && dto.estimatedLoyaltyPoints > 0,
+                    isKlarnaHintVisible = !basket.uiHints.paymentKlarnaHide,
+                    viewState = OrderSummaryViewState(
+                        itemsAmount = basket.lineItems.sumOf { it.quantity },
+                        subtotal = formatCurrency(amounts.subTotal, currency),
+                        promos = basket.priceAdjustments.map { it.toPromoDiscount(currency) },
+                        shipping = amounts.shippingAmount.toShippingInfo(currency),
+                        taxes = formatCurrency(amounts.taxAmount, currency),
+                        loyaltyPoints = "+${amounts.estimatedLoyaltyPoints}",
+                        total = formatCurrency(cartEstimatedTotal, currency)
                     )
                 )
             }
@@ -184,14 +184,14 @@ class BagSubtotalViewModel(
      */
     fun checkout(): CheckoutProgress {
         return when {
-            currentBasket.isBopis() -> Bopis
+            currentBasket.isBopis -> Bopis
             // Checkout blocks on invalid items only when the basket also reports a limit exceeded;
             // invalid items alone fall through to the later checks. The order of these branches
             // sets which single blocker is reported, with the BOPIS check winning over all others.
             !currentBasket.lineItems.all { it.isValidProductLineItem() } && currentBasket.hasLimitExceededItems -> InvalidItems
-            currentBasket.lineItems.any { !it.isItemAvailable() } -> UnavailableItems
+            currentBasket.lineItems.any { !it.isItemAvailable } -> UnavailableItems
             currentBasket.invalidCouponIds.isNotEmpty() -> InvalidCoupons(currentBasket.invalidCouponIds)
-            isGuest -> Login(BagFragmentDirections.bagToAccount("Checkout", isLoyaltyEnabled = isLoyaltyEnabled))
+            isGuest -> Login(BagFragmentDirections.bagToAccount("Checkout", showLoyaltyCheckbox = isLoyaltyEnabled))
             else -> Checkout
         }
     }
@@ -229,8 +229,8 @@ class BagSubtotalViewModel(
             }
         )
             .firstOrError()
-            .H(scheduler)
-            .z(scheduler)
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
             .subscribe({
                 Timber.d("BagSubtotalViewModel.logViewCartEvent: ")
                 MelvalorProvider.viewCart(it)

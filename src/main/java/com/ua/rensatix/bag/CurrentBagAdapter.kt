@@ -30,7 +30,7 @@ import com.ua.rensatix.databinding.ItemUnavailableBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.math.max
 import kotlin.math.min
 import timber.log.Timber
@@ -50,8 +50,8 @@ class CurrentBagAdapter(
      * Single outlet for every row action: swipes, menu picks, quantity changes, clicks and
      * sign-in. Consumers subscribe through bagAdapterObservable.
      */
-    private val bagAdapterSubject: b_2<CurrentBagAdapterViewData> =
-        b_2.d()
+    private val bagAdapterSubject: PublishSubject<CurrentBagAdapterViewData> =
+        PublishSubject.create()
     /**
      * subscribeOn only decides where the subscription is made. onNext is still called on whatever
      * thread fires the click or swipe, which is usually the main thread.
@@ -170,7 +170,7 @@ class CurrentBagAdapter(
                                 Login(
                                     BagFragmentDirections.bagToAccount(
                                         "Checkout",
-                                        isLoyaltyEnabled = isLoyaltyEnabled
+                                        showLoyaltyCheckbox = isLoyaltyEnabled
                                     )
                                 )
                             )

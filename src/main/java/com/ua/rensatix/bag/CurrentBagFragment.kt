@@ -307,16 +307,13 @@ class CurrentBagFragment : Fragment(R.layout.fragment_current_bag) {
         // In the empty-state action, the back stack is popped to bag before navigating to browse,
         // so browse is not stacked on top of the earlier bag destinations.
         binding.emptyCart.contentEmpty.setData(
-            -1,
-            R.string.cart_empty,
-            R.string.cart_empty_message,
-            true,
-            {
+            onClickListener = {
                 findSafeNavController(R.id.bag_home)?.let { navController ->
                     navController.popBackStack(R.id.bag, false)
                     navController.navigate(NavGraphDirections.toBrowse())
                 }
-            }
+            },
+            signUpSignInClickListener = null,
         )
 
         //GlobalMessages

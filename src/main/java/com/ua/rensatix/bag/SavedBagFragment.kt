@@ -30,6 +30,7 @@ import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
 
@@ -43,9 +44,9 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
      */
     private val viewModel by viewModels<SavedBagFragmentViewModel> {
         SavedBagFragmentViewModel.Factory(
-            metrics = CurrentBagViewModel.ViewMetrics(
+            viewMetrics = CurrentBagViewModel.ViewMetrics(
                 imageContext = activity?.imageContext(),
-                placeholderIconSize = activity?.resources?.getDimension(R.dimen.global_message_icon),
+                globalMessageIcon = activity?.resources?.getDimension(R.dimen.global_message_icon),
                 isDarkMode = activity.isDarkMode()
             )
         )
@@ -70,15 +71,14 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
         NavigationUI.setupWithNavController(binding.toolbar, findNavController())
 
         binding.emptyCart.contentEmpty.setData(
-            type = EmptyCartContentView.SavedItems,
-            hasUacf = false,
-            buttonAction = {
+            screen = EmptyCartContentView.SavedItems,
+            onClickListener = {
                 findSafeNavController(R.id.saved_items_fragment)?.navigate(
                     directions = NavGraphDirections.toBrowse(),
-                    navOptions = navOptions(SavedBagFragmentOnViewCreatedClosure1x1x1x1)
+                    navOptions = navOptions { popUpTo(R.id.bag, SavedBagFragmentOnViewCreatedClosure1x1x1x1x1) }
                 )
             },
-            uacfAction = null,
+            signUpSignInClickListener = null,
         )
 
         val adapter = SavedItemsAdapter()
@@ -110,21 +110,25 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
                             }
                         }
                     },
-                    SavedBagFragmentOnViewCreatedClosure1x2x2
+                    { Timber.e(it, "SavedBagFragment.savedBagEventObservable:") }
                 )
         )
-        adapter.addOnPagesUpdatedListener(SavedBagFragmentOnViewCreatedClosure1x3x1(adapter, binding))
-        adapter.addLoadStateListener(SavedBagFragmentOnViewCreatedClosure1x3x2)
+        // Once a page is shown the list replaces the loading indicator.
+        adapter.addOnPagesUpdatedListener { binding.loadingIndicator.isGone = true }
+        adapter.addLoadStateListener { Timber.d("SavedBagFragment.loadState: $it") }
 
-        // Paging results are moved onto the i7.b_2.c() scheduler before they reach the adapter or
+        // Paging results are moved onto the AndroidSchedulers.mainThread() scheduler before they reach the adapter or
         // the binding.
         compositeDisposable.add(
             viewModel.savedItemsPagingObservable
-                .observeOn(i7.b_2.c())
-                .doOnSubscribe(SavedBagFragmentOnViewCreatedClosure1x3x3(binding))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { binding.loadingIndicator.isVisible = true }
                 .subscribe(
-                    SavedBagFragmentOnViewCreatedClosure1x3x4(adapter, this),
-                    SavedBagFragmentOnViewCreatedClosure1x3x5(binding)
+                    { adapter.submitData(viewLifecycleOwner.lifecycle, it) },
+                    {
+                        Timber.e(it, "SavedBagFragment.savedItemsPagingObservable:")
+                        binding.loadingIndicator.isGone = true
+                    }
                 )
         )
 
@@ -134,22 +138,26 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
             // The RecyclerView holds the footer-wrapped adapter. Events and listeners stay on the
             // inner paging adapter.
             this.adapter = adapter.withLoadStateFooter(
-                footer = SavedBagFragmentOnViewCreatedClosure1x4()
+                footer = com.ua.rensatix.search.LoadStateFooter()
             )
         }
 
         compositeDisposable.add(
             bagFragmentViewModel.itemCountObservable
-                .observeOn(i7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    SavedBagFragmentOnViewCreatedClosure1x5(binding),
-                    SavedBagFragmentOnViewCreatedClosure1x6
+                    { (_, savedItems) ->
+                        // With no saved items the empty view takes the list's place.
+                        binding.cartRecyclerview.isVisible = savedItems > 0
+                        binding.emptyCart.emptyRoot.isVisible = savedItems <= 0
+                    },
+                    { Timber.e(it, "SavedBagFragment.itemCountObservable:") }
                 )
         )
 
         compositeDisposable.add(
             viewModel.savedItemsErrorObservable
-                .observeOn(i7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { errorViewData ->
                         Timber.d("SavedBagFragment.savedItemsErrorObservable: $errorViewData")
@@ -168,7 +176,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
                             }
                         }
                     },
-                    SavedBagFragmentOnViewCreatedClosure1x9
+                    { Timber.e(it, "SavedBagFragment.savedItemsErrorObservable:") }
                 )
         )
     }
@@ -179,11 +187,11 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
     private fun moveToBag(binding: FragmentSavedBagBinding, savedItemDTO: SavedItemDTO) {
         compositeDisposable.add(
             viewModel.moveToBasket(savedItemDTO)
-                .m {
+                .doOnSubscribe {
                     binding.loadingIndicator.isVisible = true
                 }
-                .s(i7.b_2.c())
-                .y(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         Timber.d("SavedBagFragment.moveToBag: $savedItemDTO")
                     },
@@ -208,14 +216,18 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
             ) { _, _ ->
                 compositeDisposable.add(
                     viewModel.remove(savedItemDTO)
-                        .s(i7.b_2.c())
-                        .m(SavedBagFragmentRemoveClosure1x1(binding))
-                        .y(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { binding.loadingIndicator.isVisible = true }
+                        .subscribe(
                             {
                                 Timber.d("SavedBagFragment.remove: $savedItemDTO")
                                 binding.loadingIndicator.isGone = true
                             },
-                            SavedBagFragmentRemoveClosure1x3(savedItemDTO, binding, this)
+                            {
+                                Timber.e(it, "SavedBagFragment.remove: $savedItemDTO")
+                                binding.loadingIndicator.isGone = true
+                                activity?.run { snackBar(this, com.ua.zenvenix.ecomm.components.R.string.generic_error_message) }
+                            }
                         )
                 )
             }.show()
@@ -241,8 +253,8 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
                             if (savedToCartSuccessfully) {
                                 compositeDisposable.add(
                                     viewModel.remove(savedItemDTO)
-                                        .s(i7.b_2.c())
-                                        .y(
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(
                                             {
                                                 Timber.d("SavedBagFragment.launchQuickAddToBagDialog.remove:")
                                             },
@@ -270,7 +282,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
 
                     navigate(
                         directions = BagFragmentDirections.toQuickAddToBagDialog(
-                            styleColorSizeCode = ProductDetailNavArg.StyleColorSizeCode(styleCode = styleCode)
+                            navArg = ProductDetailNavArg.StyleColorSizeCode(styleCode = styleCode)
                         )
                     )
                 }

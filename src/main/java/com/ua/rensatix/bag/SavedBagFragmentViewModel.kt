@@ -76,7 +76,7 @@ class SavedBagFragmentViewModel(
     init {
         Timber.d("SavedBagFragmentViewModel.init: $viewMetrics")
         compositeDisposable.add(
-            savedItemRepos.getFirstTenSavedItemsObservable().observeOn(scheduler)
+            savedItemRepos.firstTenSavedItemsObservable.observeOn(scheduler)
                 .doOnError { error ->
                     Timber.e(error, "SavedBagFragmentViewModel.firstTenSavedItemsObservable:")
                 }
@@ -115,10 +115,10 @@ class SavedBagFragmentViewModel(
                         // Order matters: an unavailable item is shown as unavailable even when it
                         // is also on sale, and only available items can be a discount.
                         when {
-                            !savedItem.product.isAvailable -> {
+                            !savedItem.product.isAvailable() -> {
                                 SavedUnavailable(product = finalProduct, scene7Url = imgUrlTemplate)
                             }
-                            savedItem.product.isOnSale -> {
+                            savedItem.product.isOnSale() -> {
                                 SavedDiscount(product = finalProduct, scene7Url = imgUrlTemplate)
                             }
                             else -> {
@@ -137,7 +137,7 @@ class SavedBagFragmentViewModel(
                 })
         )
         compositeDisposable.add(
-            savedItemRepos.getPagingObservable().observeOn(scheduler)
+            savedItemRepos.pagingObservable.observeOn(scheduler)
                 .doOnError { error ->
                     Timber.e(error, "SavedBagFragmentViewModel.Pager:")
                 }
@@ -156,7 +156,7 @@ class SavedBagFragmentViewModel(
                 })
     )
         compositeDisposable.add(
-            savedItemRepos.getPagingErrorObservable()
+            savedItemRepos.pagingErrorObservable
                 .subscribeOn(scheduler)
                 .subscribe({ error ->
                     Timber.d(error, "SavedBagFragmentViewModel.savedItemRepos.pagingErrorObservable:")

@@ -5,7 +5,7 @@ import com.squareup.picasso.Picasso
 import com.ua.zenvenix.ecomm.components.R as ComponentR
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.ItemCartSavedItemBinding
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 
 class SavedDiscountInBagViewHolder(private val binding: ItemCartSavedItemBinding) : SavedItemInBagBaseViewHolder(binding.root) {
@@ -13,7 +13,7 @@ class SavedDiscountInBagViewHolder(private val binding: ItemCartSavedItemBinding
     /**
      * Takes any SavedItems; only SavedDiscount rows are filled in here.
      */
-    fun bind(picasso: Picasso, item: SavedItems, subject: b_2<SavedBagEvent>) {
+    fun bind(picasso: Picasso, item: SavedItems, subject: BehaviorSubject<SavedBagEvent>) {
         if (item is SavedDiscount) {
             // A null or failing URL shows the red logo; the placeholder shows while loading.
             picasso.load(item.scene7Url)

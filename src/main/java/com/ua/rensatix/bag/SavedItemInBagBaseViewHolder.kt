@@ -3,12 +3,12 @@ package com.ua.rensatix.bag
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Holders receive every SavedItems value and must check the concrete type themselves before
  * binding.
  */
 abstract class SavedItemInBagBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    abstract fun bind(picasso: Picasso, item: SavedItems, subject: b_2<SavedBagEvent>)
+    abstract fun bind(picasso: Picasso, item: SavedItems, subject: BehaviorSubject<SavedBagEvent>)
 }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
@@ -31,10 +31,10 @@ class AddPromoCodeFragmentViewModel(
 ) : ViewModel() {
     private val compositeDisposable = CompositeDisposable()
 
-    private val showMinihubSubject = a_2.d<Boolean>()
+    private val showMinihubSubject = BehaviorSubject.create<Boolean>()
     val showMinihub: Observable<Boolean> = showMinihubSubject.subscribeOn(scheduler)
 
-    private val couponSubject = a_2.d<List<PromoCodeListItemData>>()
+    private val couponSubject = BehaviorSubject.create<List<PromoCodeListItemData>>()
     val couponObservable: Observable<List<PromoCodeListItemData>> = couponSubject.subscribeOn(scheduler).distinctUntilChanged()
 
     init {

@@ -15,6 +15,7 @@ import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentDiscountsAndGiftCardsBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DiscountsAndGiftCardsFragment : Fragment(R.layout.fragment_discounts_and_gift_cards) {
 
@@ -48,7 +49,7 @@ class DiscountsAndGiftCardsFragment : Fragment(R.layout.fragment_discounts_and_g
         // reflect the latest value; nothing is carried over from earlier emissions.
         viewModel
             .discountValuesObservable
-            .observeOn(i7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
                 Timber.d("DiscountsAndGiftCardsFragment.onViewCreated.discountValuesObservable:${it}")
 

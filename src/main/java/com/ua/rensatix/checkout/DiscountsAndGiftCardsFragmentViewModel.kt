@@ -10,7 +10,7 @@ import com.ua.rensatix.customer.CustomerRepositoryProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -29,7 +29,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val discountValuesSubject: a_2<DiscountAvailability> = a_2.d()
+    private val discountValuesSubject: BehaviorSubject<DiscountAvailability> = BehaviorSubject.create()
     /**
      * Consumers read this stream, not the subject, so only this class can push values.
      */

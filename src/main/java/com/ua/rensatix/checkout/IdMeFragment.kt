@@ -75,7 +75,7 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
         // radio group and re-enables the scope choices.
         compositeDisposable.addAll(
             swipeToDeleteItemTouchHelper.deleteIdObservable
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnEach {
                     Timber.d("IdMeFragment.swipeToDeleteItemTouchHelper:$it")
                 }
@@ -130,7 +130,7 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
                             // success and error, so it never stays visible.
                             binding.loading.visibility = View.VISIBLE
                             compositeDisposable.addAll(
-                                viewModel.addToBasket(accessToken, scope, navArgs.isFromBag).s(AndroidSchedulers.c())
+                                viewModel.addToBasket(accessToken, scope, navArgs.isFromBag).s(AndroidSchedulers.mainThread())
                                     .y(
                                         {
                                             Timber.d("IdMeFragment.onSuccess.viewModel.addToBasket:")
@@ -183,7 +183,7 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
         }
 
         compositeDisposable.addAll(
-            viewModel.viewSelectionObservable.observeOn(AndroidSchedulers.c())
+            viewModel.viewSelectionObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         Timber.d("IdMeFragment.onViewCreated.priceAdjustmentsObservable:$it")

@@ -18,7 +18,7 @@ import com.ua.rensatix.customer.BasketRepos
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.z_2
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
@@ -36,7 +36,7 @@ class IdMeFragmentViewModel(
 	 */
 	private val expectedIdMeDescription = "IDME Verified Users"
 
-	private val priceAdjustmentsSubject = a_2.d<List<PromoCodeListItemData>>()
+	private val priceAdjustmentsSubject = BehaviorSubject.create<List<PromoCodeListItemData>>()
 
 	/**
 	 * Repeated equal lists from basket updates are dropped, so selection only re-emits on a real

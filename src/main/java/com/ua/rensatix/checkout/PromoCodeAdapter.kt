@@ -16,6 +16,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Deprecated(message = "This adapter is exceeding its responsibilities and storing data in a ViewHolder property. " +
         "Please use PromoCodeAdapter from ui.common package.",
@@ -31,13 +33,13 @@ class PromoCodeAdapter(couponsObservable: Observable<List<PromoCodeListItemData>
      * Holds the coupon subscription. It is disposed only in onDetachedFromRecyclerView, so an
      * adapter that is never attached keeps it alive.
      */
-    private val compositeDisposable = j7.b_2()
-    private val removePromoIdSubject = io.reactivex.rxjava3.subjects.b_2.d<String>()
+    private val compositeDisposable = CompositeDisposable()
+    private val removePromoIdSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
 
     init {
         couponsObservable
             .subscribeOn(scheduler)
-            .observeOn(i7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { coupons ->
                     Timber.d("PromoCodeAdapter.couponsObservable: $coupons")

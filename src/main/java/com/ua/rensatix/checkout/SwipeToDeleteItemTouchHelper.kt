@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.ua.rensatix.R
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
 
@@ -26,7 +26,7 @@ import timber.log.Timber
  * removing the row itself.
  */
 class SwipeToDeleteItemTouchHelper : Callback() {
-    private val deleteIdSubject = b_2.d<String>()
+    private val deleteIdSubject = PublishSubject.create<String>()
     /**
      * Exposed as a plain Observable so subscribers can listen for ids but cannot push values.
      */

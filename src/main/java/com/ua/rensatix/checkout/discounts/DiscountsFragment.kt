@@ -13,6 +13,7 @@ import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentDiscountsBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the promo code, ID.me and gift card entry points, each with a count badge driven by the
@@ -61,7 +62,7 @@ class DiscountsFragment : Fragment(R.layout.fragment_discounts) {
         }
 
         viewModel.discountValuesObservable
-            .observeOn(i7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("DiscountsFragment.onViewCreated: $it")
                 binding.apply {

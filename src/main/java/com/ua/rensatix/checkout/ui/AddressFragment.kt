@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.nio.charset.CharsetEncoder
 import java.nio.charset.StandardCharsets
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AddressFragment : Fragment(R.layout.fragment_address) {
 
@@ -197,7 +198,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
         /** CONSUME OUTPUT */
         // consume the observable that handles showing the address in the UI
         viewModel.addressObservable
-            .observeOn(i7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ address ->
                 Timber.d("AddressFragment.addressObservable: $address")
                 // This writes each field with setText, which fires the text watchers added further
@@ -210,7 +211,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
 
         // consume the observable that handles the input info changes
         viewModel.inputInfoObservable
-            .observeOn(i7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AddressFragmentOnViewCreatedClosure1x4(fragmentBinding, this), AddressFragmentOnViewCreatedClosure1x5)
             .let { disposable ->
                 compositeDisposable.add(disposable)
@@ -339,7 +340,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
 
     private fun revertAddress() {
         viewModel.revertInvalidAddress()
-            .s(i7.b_2.c())
+            .s(AndroidSchedulers.mainThread())
             .m { binding?.loadingIndicator?.visible(true) }
             .y(
                 {
@@ -369,7 +370,7 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
         // dialogs that follow.
         activity?.let { dismissKeyboard(it) }
         viewModel.saveAddress()
-            .z(i7.b_2.c())
+            .z(AndroidSchedulers.mainThread())
             .k { binding?.loadingIndicator?.visible(true) }
             .E(
                 { result ->

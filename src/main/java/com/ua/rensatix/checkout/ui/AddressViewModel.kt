@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.regex.Pattern
 
@@ -98,11 +98,11 @@ class AddressViewModel internal constructor(
      * Receives the full list of input info after every validation. An empty list means no errors
      * and no address line counters.
      */
-    private val inputInfoSubject : a_2<List<InputInfo>> = a_2.d()
+    private val inputInfoSubject : BehaviorSubject<List<InputInfo>> = BehaviorSubject.create()
     val inputInfoObservable : Observable<List<InputInfo>> = inputInfoSubject
         .subscribeOn(scheduler)
 
-    private val addressSubject : a_2<AddressDTO> = a_2.d()
+    private val addressSubject : BehaviorSubject<AddressDTO> = BehaviorSubject.create()
     val addressObservable : Observable<AddressDTO> = addressSubject
         .subscribeOn(scheduler)
 

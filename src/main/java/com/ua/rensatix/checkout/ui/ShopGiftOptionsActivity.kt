@@ -64,8 +64,8 @@ class ShopGiftOptionsActivity : GiftOptionsActivity() {
     override fun refreshGiftBoxQuantityCache(basketViewData: BasketViewData) {
         // The shared GiftBoxTempCache and this activity's map are set to the same freshly built
         // map.
-        GiftBoxTempCache.giftBoxVariantIdQuantityMap = basketViewData.getGiftBoxVariantIdQuantityMap(lruCache)
-        giftBoxStyleCodeQuantityMap = GiftBoxTempCache.giftBoxVariantIdQuantityMap
+        GiftBoxTempCache.setGiftBoxVariantIdQuantityMap(basketViewData.getGiftBoxVariantIdQuantityMap(lruCache))
+        giftBoxStyleCodeQuantityMap = GiftBoxTempCache.getGiftBoxVariantIdQuantityMap()
     }
 
     override fun setupNewAdapter(products: List<LineItemProductDTO>) {

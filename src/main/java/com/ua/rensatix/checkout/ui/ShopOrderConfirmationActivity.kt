@@ -33,6 +33,7 @@ import com.ua.rensatix.misc.ui.RewardsExperience
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ShopOrderConfirmationActivity : AppCompatActivity() {
 
@@ -98,7 +99,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
                 EcommUtils.isLoyaltyEnabled(lruCache))
 
             val adapterClickDisposable = orderConfirmationAdapter.clickObservable
-                .observeOn(i7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { loyaltyBannerClick ->
                         Timber.d("ShopOrderConfirmationActivity:OrderConfirmationAdapter:clickObservable: $loyaltyBannerClick")
@@ -133,7 +134,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
             // The banner state may arrive after the adapter is attached; it is pushed into the
             // adapter that is already shown.
             val rewardsBannerDisposable =
-                viewModel.rewardsBannerViewState(orderDetail).observeOn(i7.b_2.c())
+                viewModel.rewardsBannerViewState(orderDetail).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { bannerViewState ->
                             Timber.d("ShopOrderConfirmationActivity:rewardsBannerViewState: orderDetail:$orderDetail, bannerViewState:$bannerViewState")

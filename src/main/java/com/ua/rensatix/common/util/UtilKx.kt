@@ -64,6 +64,8 @@ fun Fragment.findSafeNavController(@IdRes fromId: Int): NavController? {
     return null
 }
 
+fun findSafeNavController(fragment: Fragment, @IdRes fromId: Int): NavController? = fragment.findSafeNavController(fromId)
+
 /**
  * Returns null while the window has no width yet. Example: width 1080 gives maxWidth 360 and
  * maxHeight ceil(442.8) = 443.

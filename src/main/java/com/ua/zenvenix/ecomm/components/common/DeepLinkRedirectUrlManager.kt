@@ -1,14 +1,12 @@
 package com.ua.zenvenix.ecomm.components.common
 
 import com.google.gson.GsonBuilder
-import com.ua.zenvenix.ecomm.model.redirecturl.RedirectUrlRequest
-import com.ua.zenvenix.ecomm.models.RedirectUrlResponse
+import com.ua.zenvenix.ecomm.models.RedirectUrlRequest
 import com.ua.zenvenix.ecomm.uacapi.service.network.RedirectUrlService
 import java.util.Date
 import okhttp3.OkHttpClient
-import retrofit2.Callback
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -27,17 +25,15 @@ class DeepLinkRedirectUrlManager(baseUrl: String) {
         val client = builder.addInterceptor(DeepLinkRedirectUrlInterceptor()).build()
         return Retrofit.Builder().client(client).baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build()
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
     }
 
     fun getRedirectUrl(sourceUrl: String, listener: DeepLinkRedirectUrlListener) {
-        val request = RedirectUrlRequest()
-        request.sourceUrl = sourceUrl
-        // A fresh service proxy is made per call; the request runs asynchronously through enqueue,
-        // and results arrive on the callback.
+        val request = RedirectUrlRequest(sourceUrl)
+        // A fresh service proxy is made per call; the request runs asynchronously, and results
+        // arrive on the listener.
         val service = retrofit.create(RedirectUrlService::class.java)
-        val callback: Callback<RedirectUrlResponse> = RedirectUrlCallback(listener)
-        service.getValidDeepLink(request).enqueue(callback)
+        service.getValidDeepLink(request).subscribe({ listener.onSuccess(it) }, { listener.onError() })
     }
 
     init {

@@ -13,4 +13,12 @@ data class LineItemDTO(
     val isLimitExceeded: Boolean = false,
     val correctQuantity: Int = 0,
     val limitExceededBy: Int = 0,
-)
+) {
+    /** In stock and orderable. */
+    val isItemAvailable: Boolean get() = product.orderable && product.availableQuantity > 0
+
+    val isDiscounted: Boolean get() = product.isDiscounted
+
+    /** A valid product (see [LineItemProductDTO.isValid]) within its quantity limit. */
+    fun isValidProductLineItem(): Boolean = product.isValid() && !isLimitExceeded
+}

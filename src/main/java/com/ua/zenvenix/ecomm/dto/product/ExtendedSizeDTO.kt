@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.dto.product
 
 data class ExtendedSizeDTO(
-    val code: String,
-    val name: String,
+    val extendedSizeCode: String,
+    val extendedSizeName: String,
 )

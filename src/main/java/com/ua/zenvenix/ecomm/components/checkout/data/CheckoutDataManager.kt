@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import s.c_2
+import retrofit2.HttpException
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -74,9 +74,8 @@ class CheckoutDataManager @Inject constructor(
     /**
      * This reads the shared LruCache and returns null when no basket view data is cached.
      */
-    fun getCachedBasketViewData(): BasketViewData? {
-        return EcommUtils.getCachedBasketViewData(lruCache)
-    }
+    val cachedBasketViewData: BasketViewData?
+        get() = EcommUtils.getCachedBasketViewData(lruCache)
 
     fun getCachedCustomerViewData(): CustomerViewData? {
         return EcommUtils.getCachedCustomerViewData(lruCache)
@@ -262,7 +261,7 @@ class CheckoutDataManager @Inject constructor(
     ): Disposable {
         return uacapi.updateBasket(
             BasketInput.Update.Shipment(
-                id = shipmentId,
+                shipmentId = shipmentId,
                 isGift = isGift,
                 giftMessage = giftMessage
             )
@@ -312,9 +311,9 @@ class CheckoutDataManager @Inject constructor(
     ): Disposable {
         return uacapi.updateBasket(
             BasketInput.Update.ShippingAddress(
-                id = shipmentId,
-                useBillingAddressForShipping = useAsBillingAddress,
-                addressId = shippingAddressId
+                shipmentId = shipmentId,
+                useAsBilling = useAsBillingAddress,
+                customerAddressId = shippingAddressId
             )
         )
             .observeOn(Schedulers.io())
@@ -334,8 +333,8 @@ class CheckoutDataManager @Inject constructor(
     ): Disposable {
         return uacapi.updateBasket(
             BasketInput.Update.BillingAddress(
-                addressId = billingAddressId,
-                useShippingAddressForBilling = useAsShippingAddress
+                customerAddressId = billingAddressId,
+                useAsShipping = useAsShippingAddress
             )
         )
             .observeOn(Schedulers.io())
@@ -355,8 +354,8 @@ class CheckoutDataManager @Inject constructor(
     ): Disposable {
         return uacapi.updateBasket(
             BasketInput.Update.ShippingMethod(
-                id = shipmentId,
-                methodId = shippingMethodId
+                shipmentId = shipmentId,
+                shippingMethodId = shippingMethodId
             )
         )
             .observeOn(Schedulers.io())
@@ -396,7 +395,7 @@ class CheckoutDataManager @Inject constructor(
     ): Disposable {
         return uacapi.removeFromBasket(
             BasketInput.Remove.PaymentInstrument(
-                paymentInstrumentId = paymentInstrumentId
+                id = paymentInstrumentId
             )
         )
             .observeOn(Schedulers.io())
@@ -420,7 +419,7 @@ class CheckoutDataManager @Inject constructor(
     ): Disposable {
         return uacapi.updateBasket(
             BasketInput.Update.CustomerInfo(
-                email = emailAddress
+                emailAddress = emailAddress
             )
         )
             .observeOn(Schedulers.io())
@@ -504,7 +503,7 @@ class CheckoutDataManager @Inject constructor(
     }
 
     /**
-     * Typed API errors and the c_2 case are logged at info level with their details. Any other
+     * Typed API errors and HTTP errors are logged at info level with their details. Any other
      * error is logged as a warning with the given message. All three then reach observers through
      * the subject.
      */
@@ -515,9 +514,8 @@ class CheckoutDataManager @Inject constructor(
                     "UACAPI exception - type: %s, errorMessage: %s", e.type.toString(), e.errorMessage
                 )
             }
-            e is c_2 -> {
-                // e.a() and e.c() are logged as the code and the message as they stand.
-                Timber.i("Http error code: %d - message %s", e.a(), e.c())
+            e is HttpException -> {
+                Timber.i("Http error code: %d - message %s", e.code(), e.message())
             }
             else -> Timber.w(e, message)
         }
@@ -540,7 +538,7 @@ class CheckoutDataManager @Inject constructor(
                 payPalManager.authorizeWithPayPal(
                     getCachedCustomerViewData()?.customer?.email.orEmpty(),
                     basket.getOrNull()?.id,
-                    token
+                    token.token
                 )
             }
             .flatMap(CheckoutDataManagerAuthorizePayPalForBasketClosure3(uacapi))

@@ -18,7 +18,7 @@ import com.ua.zenvenix.ecomm.models.BasketInput
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
-internal class PayPalManager(
+class PayPalManager(
     private val payPalClientId: String,
     private val useSandbox: Boolean,
     private val applicationId: String,
@@ -52,7 +52,7 @@ internal class PayPalManager(
      * Each subscription registers the callbacks again and starts a new checkout, so the Single
      * emits once per PayPal flow.
      */
-    fun authorizeWithPayPal(email: String, basketId: String, payPalToken: String): Single<BasketInput.Update.PayPal> =
+    fun authorizeWithPayPal(email: String, basketId: String?, payPalToken: String): Single<BasketInput.Update.PayPal> =
         Single.create { emitter ->
             Timber.d("PayPalManager.authorizeWithPayPal")
 

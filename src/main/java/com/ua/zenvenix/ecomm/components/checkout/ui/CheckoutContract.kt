@@ -11,7 +11,7 @@ import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
  * Contract between the checkout screen and its presenter; results come back through View
  * callbacks.
  */
-internal interface CheckoutContract {
+interface CheckoutContract {
     interface View {
 
         fun onError(e: Throwable)
@@ -57,7 +57,7 @@ internal interface CheckoutContract {
          * @param isGift                        whether the user marked to send as a gift or not
          * @param giftMessage                   the user entered message regarding the gift
          */
-        fun doUpdateGiftOptionsOnBasket(view: View, basketViewData: BasketViewData, isGift: Boolean, giftMessage: String)
+        fun doUpdateGiftOptionsOnBasket(view: View, basketViewData: BasketViewData, isGift: Boolean, giftMessage: String?)
 
         fun doUpdateCustomerInfoOnBasket(emailAddress: String)
 
@@ -87,7 +87,7 @@ internal interface CheckoutContract {
             updateBasket: Boolean,
         )
         fun doUpdateShippingMethodOnBasket(shipmentId: String, shippingMethodId: String, action: Int)
-        fun doUpdateKlarnaPaymentInstrument(basketId: String, authToken: String, action: Int)
+        fun doUpdateKlarnaPaymentInstrument(basketId: String, authToken: String?, action: Int)
         fun doRemovePaymentInstrumentFromBasket(paymentInstrumentId: String, action: Int)
     }
 

@@ -40,50 +40,50 @@ public class CheckoutPresenter @Inject constructor(
 // Private Functions
 // ************************************************************************************************
 
-    private fun doUpdateBasket(basketId: String?) {
+    private fun doUpdateBasket(basketId: String) {
         checkoutDataManager.updateBasket(basketId, false)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, 20))
     }
 
     private fun getBasketSubscription() {
-        checkoutDataManager.basketViewData
+        checkoutDataManager.getBasketViewData()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(BasketViewDataSubscriber(viewListener, 0))
     }
 
     private fun getRemoveBasketPaymentInstrumentSubscription(
-        paymentInstrumentId: String?,
+        paymentInstrumentId: String,
         action: Int
     ) {
         checkoutDataManager.removePaymentInstrumentOnBasket(paymentInstrumentId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
 
     private fun getUpdateBillingAddressSubscription(
-        billingAddressId: String?,
+        billingAddressId: String,
         useAsSameAsShipping: Boolean,
         action: Int
     ) {
         checkoutDataManager.updateBillingAddressByIdOnBasket(billingAddressId, useAsSameAsShipping)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
 
-    private fun getUpdateCustomerInfoOnBasketSubscription(emailAddress: String?) {
+    private fun getUpdateCustomerInfoOnBasketSubscription(emailAddress: String) {
         checkoutDataManager.updateCustomerInfoOnBasket(emailAddress)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, 17))
     }
 
     private fun getUpdateGiftOptionsSubscription(
-        shippingId: String?,
+        shippingId: String,
         IsGift: Boolean,
         giftMessage: String?,
         giftBOxesAddition: HashMap<String, Int>,
@@ -99,24 +99,24 @@ public class CheckoutPresenter @Inject constructor(
             giftBoxesRemoval
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, 12))
     }
 
     private fun getUpdateKlarnaPaymentInstrumentSubscription(
-        basketId: String?,
+        basketId: String,
         authToken: String?,
         action: Int
     ) {
         checkoutDataManager.updateKlarnaPaymentInstrument(basketId, authToken)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
 
     private fun getUpdateShippingAddressByIdSubscription(
-        shippingId: String?,
-        addressId: String?,
+        shippingId: String,
+        addressId: String,
         useAsSameAsShipping: Boolean,
         updateBasket: Boolean
     ) {
@@ -128,14 +128,14 @@ public class CheckoutPresenter @Inject constructor(
         }
         checkoutDataManager.updateShippingAddressByIdOnBasket(shippingId, addressId, useAsSameAsShipping)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
 
-    private fun getUpdateShippingMethodSubscription(shippingId: String, shippingMethodId: String?, action: Int) {
+    private fun getUpdateShippingMethodSubscription(shippingId: String, shippingMethodId: String, action: Int) {
         checkoutDataManager.updateShippingMethodOnBasket(shippingId, shippingMethodId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(UpdateBasketResponseSubscriber(viewListener, action))
     }
 
@@ -298,8 +298,8 @@ public class CheckoutPresenter @Inject constructor(
         override fun onNext(newBasketViewDataNotification: Notification<BasketViewData>) {
             // If the notification is not the one reading .e(), nothing reaches the view; errors
             // only get logged in onError, unlike UpdateBasketResponseSubscriber.
-            if (!newBasketViewDataNotification.g()) {
-                newBasketViewDataNotification.e()?.let {
+            if (!newBasketViewDataNotification.isOnError) {
+                newBasketViewDataNotification.value?.let {
                     listener?.onBasket(it, action)
                 }
             }
@@ -333,8 +333,8 @@ public class CheckoutPresenter @Inject constructor(
         override fun onNext(newBasketViewDataNotification: Notification<BasketViewData>) {
             // It disposes before handling, so only the first emission is processed.
             upstream?.dispose()
-            if (!newBasketViewDataNotification.g()) {
-                newBasketViewDataNotification.e()?.let {
+            if (!newBasketViewDataNotification.isOnError) {
+                newBasketViewDataNotification.value?.let {
                     // Action codes missing from this list, such as 1 and any caller-supplied value
                     // not listed, are dropped silently on success.
                     when (action) {
@@ -354,7 +354,7 @@ public class CheckoutPresenter @Inject constructor(
             } else {
                 // An error delivered inside a notification takes the same path as an onError
                 // failure.
-                newBasketViewDataNotification.d()?.let { handleBasketError(it, listener, action) }
+                newBasketViewDataNotification.error?.let { handleBasketError(it, listener, action) }
             }
         }
     }
@@ -382,9 +382,9 @@ public class CheckoutPresenter @Inject constructor(
         // Only these disposables are tracked, so unBindView cancels them. Success always reports
         // action 3 with position 0.
         subscriptions
-            .a(checkoutDataManager.createCustomerAddress(userEnteredAddress)
-                .z(AndroidSchedulers.mainThread())
-                .E(
+            .add(checkoutDataManager.createCustomerAddress(userEnteredAddress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         viewListener?.onAddressUpdate(response, 3, 0)
                     },
@@ -404,9 +404,9 @@ public class CheckoutPresenter @Inject constructor(
      */
     override fun doDeleteCustomerAddress(addressId: String, position: Int) {
         subscriptions
-            .a(checkoutDataManager.deleteCustomerAddress(addressId)
-                .z(AndroidSchedulers.mainThread())
-                .E(
+            .add(checkoutDataManager.deleteCustomerAddress(addressId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         viewListener?.onAddressUpdate(response, 1, position)
                     },
@@ -430,9 +430,9 @@ public class CheckoutPresenter @Inject constructor(
      */
     override fun doGetUacapiGiftBoxes() {
         subscriptions
-            .a(uacapiProductDataManager.giftBoxes
-                .z(AndroidSchedulers.mainThread())
-                .E(
+            .add(uacapiProductDataManager.getGiftBoxes()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         Timber.d("CheckoutPresenter.doGetUacapiGiftBoxes:$response")
                         // An empty product list is treated like a missing one and raises
@@ -478,9 +478,9 @@ public class CheckoutPresenter @Inject constructor(
      */
     override fun doUpdateCustomerAddress(addressIdToUpdate: String, updatedAddress: AddressDTO) {
         subscriptions
-            .a(checkoutDataManager.updateCustomerAddress(addressIdToUpdate, updatedAddress)
-                .z(AndroidSchedulers.mainThread())
-                .E(
+            .add(checkoutDataManager.updateCustomerAddress(addressIdToUpdate, updatedAddress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         viewListener?.onAddressUpdate(response, 3, 0)
                     },
@@ -548,12 +548,12 @@ public class CheckoutPresenter @Inject constructor(
         getUpdateShippingMethodSubscription(shipmentId, shippingMethodId, action)
     }
 
-    override fun getBasketViewData(): BasketViewData? = EcommUtils.getCachedBasketViewData(lruCache)
+    override val basketViewData: BasketViewData? get() = EcommUtils.getCachedBasketViewData(lruCache)
 
-    override fun getCustomerViewData(): CustomerViewData? = EcommUtils.getCachedCustomerViewData(lruCache)
+    override val customerViewData: CustomerViewData? get() = EcommUtils.getCachedCustomerViewData(lruCache)
 
     override fun shouldHidePaymentMethod(): Boolean {
-        val viewData = getBasketViewData()
+        val viewData = basketViewData
         return if (viewData?.basket != null) {
             // Payment is hidden when the order total is 0 or less, or when a VIP points payment
             // method is present. A missing basket keeps it shown.
@@ -571,7 +571,7 @@ public class CheckoutPresenter @Inject constructor(
         // This cancels only the requests added to subscriptions. The basket Observer requests
         // still run, but they keep the listener they captured, which may be the view being
         // unbound.
-        subscriptions.d()
+        subscriptions.clear()
         viewListener = null
     }
 

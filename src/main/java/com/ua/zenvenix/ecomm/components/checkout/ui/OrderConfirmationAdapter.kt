@@ -27,7 +27,7 @@ import com.ua.zenvenix.ecomm.dto.common.LineItemDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
 import com.ua.zenvenix.ecomm.dto.product.AssetDTO
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Locale
 
 class OrderConfirmationAdapter(
@@ -92,7 +92,7 @@ class OrderConfirmationAdapter(
      * Every click action from the rewards banner rows is pushed through this subject and exposed
      * as clickObservable.
      */
-    private val clickSubject: b_2<OrderConfirmationAction> = b_2.d()
+    private val clickSubject: PublishSubject<OrderConfirmationAction> = PublishSubject.create()
     private var viewTypeList: ArrayList<Int>
     /** Emits the actions triggered by clicks on the list items. */
     val clickObservable: Observable<OrderConfirmationAction> = clickSubject

@@ -200,7 +200,7 @@ abstract class ShippingMethodListActivity : AppCompatActivity(), CheckoutContrac
         // on every resume unless a subclass sets it.
         if (!isUpdating) {
             presenter.bindView(this)
-            val basketViewData = presenter.getBasketViewData()
+            val basketViewData = presenter.basketViewData
 
             // Without basket data there is nothing to choose a method for, so the screen closes
             // instead of rendering an empty list.

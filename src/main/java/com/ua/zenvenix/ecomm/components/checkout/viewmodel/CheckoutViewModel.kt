@@ -12,6 +12,8 @@ import com.ua.zenvenix.ecomm.uacapi.apollo.CheckoutUacapiError
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Drives order placement for checkout and reports the outcome through orderResult, while
@@ -28,11 +30,10 @@ class CheckoutViewModel : ViewModel() {
     /**
      * Collects every order request so onCleared can dispose of them all together.
      */
-    private val compositeDisposable = j7.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
-    fun getBasketViewData(): BasketViewData? {
-        return checkoutDataManager.cachedBasketViewData
-    }
+    val basketViewData: BasketViewData?
+        get() = checkoutDataManager.cachedBasketViewData
 
     fun placeOrder(emailAddress: String?) {
         // A second call during an order reports a failure and starts nothing, so only one order is
@@ -83,7 +84,7 @@ class CheckoutViewModel : ViewModel() {
 
         // The payment methods are checked in a fixed order: PayPal first, then Klarna, then VIP
         // points or full gift-card coverage, then the default path.
-        if (basketViewData.isCurrentPaymentMethodPaypal()) {
+        if (basketViewData.isCurrentPaymentMethodPaypal) {
             Timber.d("CheckoutViewModel.placeOrder.payPalPaymentMethod:")
             val paypalValid = basketViewData.payPalPaymentMethod?.payPal?.valid == true
             if (paypalValid) {
@@ -101,7 +102,7 @@ class CheckoutViewModel : ViewModel() {
                 // Klarna orders are placed from the basket without updating the customer info
                 doPlaceOrderWithBasket(basketId)
             }
-        } else if (basketViewData.hasVIPPointsPaymentMethod() || basketViewData.isOrderTotalCoveredByGiftCards()) {
+        } else if (basketViewData.hasVIPPointsPaymentMethod() || basketViewData.isOrderTotalCoveredByGiftCards) {
             Timber.d("CheckoutViewModel.placeOrder.vipPointsPaymentMethod:")
             updateCustomerInfoInBasketAndPlaceOrder(basketId, emailAddress)
         } else {
@@ -114,9 +115,9 @@ class CheckoutViewModel : ViewModel() {
         val disposable = checkoutDataManager.updateCustomerInfoInBasketAndPlaceOrder(
             basketId, customerEmailAddress
         )
-            .z(i7.b_2.c())
-            .H(Schedulers.d())
-            .E({ orderConfirmationDto: OrderConfirmationDTO -> onPlaceOrderSuccess(orderConfirmationDto) }) { e: Throwable ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ orderConfirmationDto: OrderConfirmationDTO -> onPlaceOrderSuccess(orderConfirmationDto) }) { e: Throwable ->
                 if (e is CheckoutUacapiError) {
                     setOrderResult(OrderResult.OrderFailed(e))
                 } else {
@@ -125,14 +126,14 @@ class CheckoutViewModel : ViewModel() {
                     ))
                 }
             }
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun doPlaceOrderWithBasket(basketId: String) {
         val disposable = checkoutDataManager.placeOrderUsingBasket(basketId)
-            .z(i7.b_2.c())
-            .H(Schedulers.d())
-            .E({ orderConfirmationDto: OrderConfirmationDTO -> onPlaceOrderSuccess(orderConfirmationDto) }) { e: Throwable ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ orderConfirmationDto: OrderConfirmationDTO -> onPlaceOrderSuccess(orderConfirmationDto) }) { e: Throwable ->
                 if (e is CheckoutUacapiError) {
                     setOrderResult(OrderResult.OrderFailed(e))
                 } else {
@@ -141,7 +142,7 @@ class CheckoutViewModel : ViewModel() {
                     ))
                 }
             }
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -171,6 +172,6 @@ class CheckoutViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

@@ -6,7 +6,7 @@ import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
     This sealed class defines the various results from starting order placement to order placement
     completed, e.g. view state errors, i.e. incomplete basket-view-data
  */
-internal sealed class OrderResult {
+sealed class OrderResult {
     /**
      * Reported when PayPal is the current payment method but its authorization is not valid.
      */

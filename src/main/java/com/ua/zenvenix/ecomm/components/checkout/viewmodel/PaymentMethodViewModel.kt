@@ -27,9 +27,8 @@ class PaymentMethodViewModel @Inject constructor() : ViewModel() {
     /**
      * Returns the manager's cached basket, which may be null before any basket is loaded.
      */
-    fun getBasketViewData(): BasketViewData? {
-        return checkoutDataManager.cachedBasketViewData
-    }
+    val basketViewData: BasketViewData?
+        get() = checkoutDataManager.cachedBasketViewData
 
     /**
      * perform PayPal auth for the basket and post the result
@@ -37,9 +36,9 @@ class PaymentMethodViewModel @Inject constructor() : ViewModel() {
     fun doAuthorizePayPalForBasket() {
         loading.postValue(true)
         checkoutDataManager.authorizePayPalForBasket()
-            .z(Schedulers.d())
-            .H(Schedulers.d())
-            .b(object : SingleObserver<BasketViewData> {
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : SingleObserver<BasketViewData> {
 
                 private var disposable: Disposable? = null
 
@@ -94,15 +93,14 @@ class PaymentMethodViewModel @Inject constructor() : ViewModel() {
                     }
 
                     override fun onNext(result: Notification<BasketViewData>) {
-                        // h(): the notification carries a value, g(): it carries an error
-                        if (result.h()) {
+                                                if (result.isOnNext) {
                             // When doRemoveKlarna is true, a successful removal posts no result,
                             // so observers of prepareBasketForCreditCardResult hear nothing.
                             if (!doRemoveKlarna) {
                                 prepareBasketForCreditCardResult.postValue(PrepareBasketForCreditCardResult.Success)
                             }
                         }
-                        else if (result.g()) {
+                        else if (result.isOnError) {
                             // A failed notification with a null error posts no result, though
                             // loading is still cleared below.
                             result.error?.let { e ->
@@ -162,8 +160,8 @@ class PaymentMethodViewModel @Inject constructor() : ViewModel() {
         defaultBillingAddressId?.let {billingAddressId ->
             loading.postValue(true)
             checkoutDataManager.updateBillingAddressByIdOnBasket(billingAddressId, false)
-                .observeOn(Schedulers.d())
-                .subscribeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object :  Observer<Notification<BasketViewData>> {
 
                     private var disposable: Disposable? = null

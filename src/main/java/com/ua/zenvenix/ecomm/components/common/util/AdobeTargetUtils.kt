@@ -33,7 +33,7 @@ object AdobeTargetUtils {
       arrayListOf(
         TargetRequest(
           "ua-shop-android-foryou-redesign",
-          TargetParameters.Builder().g(getAdobeTargetParams(null, adobePropertyValue)).build(),
+          TargetParameters.Builder().parameters(getAdobeTargetParams(null, adobePropertyValue)).build(),
           null,
           targetCallback
         )
@@ -52,7 +52,7 @@ object AdobeTargetUtils {
       arrayListOf(
         TargetRequest(
           "ua-shop-android-sticky-atc",
-          TargetParameters.Builder().g(getAdobeTargetParams(null, adobePropertyValue)).build(),
+          TargetParameters.Builder().parameters(getAdobeTargetParams(null, adobePropertyValue)).build(),
           null,
           targetCallback
         )

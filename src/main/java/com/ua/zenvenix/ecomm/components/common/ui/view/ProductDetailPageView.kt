@@ -426,7 +426,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setProductPrice(sizeSwatch: SizeSwatch?, hideKlarnaMessage: Boolean) {
-        productPriceMSRP.isStrikethrough = false
+        productPriceMSRP.setStrikethrough(false)
         productPriceContainer.visibility = View.VISIBLE
         if (sizeSwatch != null && sizeSwatch.available) {
             productPrice.visibility = View.VISIBLE
@@ -603,7 +603,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
         // The index is bounds-checked for the model list but passed unchecked to the adapter
         // notification.
         if (colorSwatches != null && colorSwatches?.isNotEmpty() == true) {
-            colorSwatches?.getOrNull(colorSwatchIndex)?.favorite = isFavorite
+            colorSwatches?.getOrNull(colorSwatchIndex)?.setFavorite(isFavorite)
             // A payload notification lets the adapter update the favorite state only, together
             // with the item animator that reuses holders.
             val payload = FavoritePayload(isFavorite)
@@ -696,7 +696,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setProductPrice(extendedSizeSwatch: ExtendedSizeSwatch?) {
-        productPriceMSRP.isStrikethrough = false
+        productPriceMSRP.setStrikethrough(false)
         productPriceContainer.visibility = View.VISIBLE
         if (extendedSizeSwatch == null) {
             productPrice.visibility = View.INVISIBLE
@@ -1107,7 +1107,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
             productPriceMSRP.text = listPrice
             // This expression always holds inside this branch, so the strikethrough is always on
             // here.
-            productPriceMSRP.isStrikethrough = showMsrp && listPriceAmount > salePrice
+            productPriceMSRP.setStrikethrough(showMsrp && listPriceAmount > salePrice)
         } else {
             val discountPrice = if (currency != null) EcommUiUtils.getFormattedPriceWithCurrencySymbol(currency, salePrice) else null
             productPriceMSRP.text = discountPrice

@@ -1,0 +1,5 @@
+package com.ua.rensatix.bag
+
+import com.ua.rensatix.databinding.ItemBannerBinding
+
+class SavedBannerViewHolder(val binding: ItemBannerBinding) : SavedItemBaseViewHolder(binding.root)
