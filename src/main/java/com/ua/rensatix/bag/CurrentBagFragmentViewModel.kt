@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import n7.Scene7UrlBuilder
-import o7.ImageContext
+import recipe.models.ImageContext
 import o7.Scene7Request
 import timber.log.Timber
 

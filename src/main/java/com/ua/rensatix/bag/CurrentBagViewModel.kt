@@ -17,8 +17,8 @@ import com.ua.rensatix.customer.BasketRepos
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.rensatix.customer.CustomerRepos
 import com.ua.rensatix.firebase.data.GlobalMessage
-import image.ImageContext
-import image.ImageRequest.ImageRequestSpec
+import recipe.models.ImageContext
+import recipe.models.ImageRequest.ImageRequestSpec
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -110,7 +110,7 @@ class CurrentBagViewModel constructor(
       basketRepos.basketDtoObservable.distinctUntilChanged(),
       BiFunction<CustomerDTO, BasketSession, List<BasketItems>> { customer, basketSession ->
 
-        val basketDTO = basketSession.orNull()
+        val basketDTO = basketSession.orNull
         // An empty session yields an empty list, so no sign-in prompt or banner is shown even for
         // a guest.
         basketDTO
@@ -279,11 +279,11 @@ class CurrentBagViewModel constructor(
 
     return lastAsset?.let {
       ImageRequestSpec(
-        assetName = it.assetName,
-        recipeName = it.recipeCode,
+        value = it.assetName,
+        recipeCode = it.recipeCode,
         width = imageContext.width.toInt(),
         height = imageContext.height.toInt(),
-        options = listOf(FormatOption.Jpeg),
+        attributes = listOf(FormatOption.Jpeg),
       )
     }
   }
@@ -304,16 +304,16 @@ class CurrentBagViewModel constructor(
       // has a null icon URL.
       val imageContext = ImageContext(it)
       val spec = ImageRequestSpec(
-        assetName = asset,
-        recipeName = "default",
+        value = asset,
+        recipeCode = "default",
         width = imageContext.width.toInt(),
         height = imageContext.height.toInt(),
-        options = listOf(FormatOption.PngAlpha),
+        attributes = listOf(FormatOption.PngAlpha),
       )
       scene7UrlBuilder.buildRecipe(spec)
     }
 
-    Banner(message = message.trim(), iconUrl = icon?.url)
+    Banner(message = message.trim(), scene7Url = icon?.url)
   } catch (th: Throwable) {
     Timber.e(th, "GlobalMessage.toBanner:$this")
     if (th is IllegalArgumentException) {

@@ -21,7 +21,7 @@ internal object CurrentBagViewModelClosure2 : Function<Pair<List<BasketItems>, C
                 UserCartEmpty
             } else {
                 // The loyalty flag travels with the filled user state.
-                UserCartFilled(customer.isEnrolledLoyalty)
+                UserCartFilled(customer.isLoyaltyEnrolled)
             }
         }
     }

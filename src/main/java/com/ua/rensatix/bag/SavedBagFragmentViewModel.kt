@@ -14,8 +14,8 @@ import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import com.ua.rensatix.common.data.MelvalorProvider
 import com.ua.rensatix.savedItems.SavedItemsRepos
-import imaging.ImageContext
-import imaging.ImageSpec.ImageRequestSpec
+import recipe.models.ImageContext
+import recipe.models.ImageRequest.ImageRequestSpec
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -68,7 +68,7 @@ class SavedBagFragmentViewModel(
                 imageAsset.recipeCode,
                 imageContext.width.toInt(),
                 imageContext.height.toInt(),
-                listOf(ImageOption.FormatOption.Format.Jpeg)
+                listOf(ImageOption.FormatOption.Jpeg)
             )
         }
     }

@@ -53,7 +53,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
                                                 Pair(basket.uiHints.promoCodeHide.not(), promoCodeCount),
                                                 Pair(basket.uiHints.idMeHide.not(), if (basket.idMeScope == null) 0 else 1),
                                                 Pair(basket.uiHints.giftcardsHide.not(), basket.giftCardPayments.size),
-                                                customer.orNull?.isEnrolledLoyalty ?: false)
+                                                customer.orNull?.isLoyaltyEnrolled ?: false)
                                     } else {
                                         // With no basket, every section is hidden with a count of
                                         // 0. Loyalty is still taken from the customer and is false
@@ -62,7 +62,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
                                                 Pair(false, 0),
                                                 Pair(false, 0),
                                                 Pair(false, 0),
-                                                customer.orNull?.isEnrolledLoyalty ?: false)
+                                                customer.orNull?.isLoyaltyEnrolled ?: false)
                                     }
                                 })
                         .subscribeOn(scheduler)

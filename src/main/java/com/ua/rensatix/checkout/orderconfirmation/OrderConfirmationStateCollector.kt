@@ -4,11 +4,12 @@ import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTOV2
 import com.ua.zenvenix.ecomm.dto.order.OrderPaymentMethod
 import com.ua.zenvenix.ecomm.dto.order.OrderProduct
 import com.ua.rensatix.R
+import com.ua.rensatix.checkout.ui.utils.formattedAddress
 import com.ua.rensatix.loyalty.data.LoyaltyConfiguration
 import com.ua.rensatix.loyalty.data.LoyaltyEligibilityResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx3.await
-import imaging.ImageRequest.ImageRequestSpec
+import recipe.models.ImageRequest.ImageRequestSpec
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs
@@ -33,7 +34,7 @@ class OrderConfirmationStateCollector<T>(
             loyaltyConfiguration.isCustomerLoyaltyEnrolled -> {
                 OrderConfirmationViewModel.LoyaltyBannerViewState(
                     isMemberVisible = true,
-                    isPointsEarnedMessageVisible = (orderConfirmation.amounts?.estimatedLoyaltyPoints
+                    isMemberPointsVisible = (orderConfirmation.amounts?.estimatedLoyaltyPoints
                         ?: 0) > 0,
                     estimatedLoyaltyPointsEarned = orderConfirmation.amounts?.estimatedLoyaltyPoints
                         ?: 0
@@ -41,7 +42,7 @@ class OrderConfirmationStateCollector<T>(
             }
             loyaltyConfiguration.isLoyaltyPilotEnabled.not() -> {
                 OrderConfirmationViewModel.LoyaltyBannerViewState(
-                    isMemberCreationBannerVisible = true
+                    isNonMemberVisible = true
                 )
             }
             else -> {
@@ -64,7 +65,7 @@ class OrderConfirmationStateCollector<T>(
                 // a skipped lookup, hides every banner.
                 if (eligibilityResult is LoyaltyEligibilityResult.Success && eligibilityResult.isEligible) {
                     OrderConfirmationViewModel.LoyaltyBannerViewState(
-                        isMemberCreationBannerVisible = true
+                        isNonMemberVisible = true
                     )
                 } else {
                     OrderConfirmationViewModel.LoyaltyBannerViewState()
@@ -75,7 +76,7 @@ class OrderConfirmationStateCollector<T>(
         val paymentMethodViewData = when (paymentMethod) {
             is OrderPaymentMethod.CreditCard -> {
                 OrderConfirmationViewModel.PaymentMethodViewData.CreditCard(
-                    iconResource = when (paymentMethod) {
+                    icon = when (paymentMethod) {
                         is OrderPaymentMethod.CreditCard.Visa -> R.drawable.ic_visa
                         is OrderPaymentMethod.CreditCard.Amex -> R.drawable.ic_amex_cc
                         is OrderPaymentMethod.CreditCard.Discover -> R.drawable.ic_discover_cc
@@ -87,14 +88,14 @@ class OrderConfirmationStateCollector<T>(
             }
             is OrderPaymentMethod.Klarna -> {
                 OrderConfirmationViewModel.PaymentMethodViewData.Alternate(
-                    actionImageResource = R.drawable.ic_klarna,
-                    title = R.string.klarna
+                    icon = R.drawable.ic_klarna,
+                    label = R.string.klarna
                 )
             }
             is OrderPaymentMethod.PayPal -> {
                 OrderConfirmationViewModel.PaymentMethodViewData.Alternate(
-                    actionImageResource = R.drawable.ic_paypal,
-                    title = R.string.paypal
+                    icon = R.drawable.ic_paypal,
+                    label = R.string.paypal
                 )
             }
             else -> null
@@ -102,9 +103,9 @@ class OrderConfirmationStateCollector<T>(
 
         // The copy keeps every field of the current state not set below, so fields set elsewhere
         // survive each emission.
-        val currentState = viewModel._viewStateFlow.value
+        val currentState = viewModel.viewState
 
-        val items = orderConfirmation.products.map {
+        val items = orderConfirmation.productItems.map {
 
             val asset = it.asset
             // Without an image context the spec is built with width and height 0.
@@ -112,21 +113,21 @@ class OrderConfirmationStateCollector<T>(
                 ImageRequestSpec(
                     requestSpec.assetName,
                     requestSpec.recipeCode,
-                    viewModel.imageContext?.width()?.toInt() ?: 0,
-                    viewModel.imageContext?.height()?.toInt() ?: 0
+                    viewModel.imageContext?.width?.toInt() ?: 0,
+                    viewModel.imageContext?.height?.toInt() ?: 0
                 )
             }
 
-            val imageUrl = spec?.let(viewModel.scene7UrlBuilder::build)?.url
+            val imageUrl = spec?.let(viewModel.scene7UrlBuilder::buildRecipe)?.url
 
             when (it) {
                 is OrderProduct.Product -> {
                     OrderConfirmationProduct.Product(
                         imageUrl = imageUrl ?: "",
                         name = it.name,
-                        styleAndColorCode = it.sku,
-                        colorName = it.colorName,
-                        sizeName = it.sizeName,
+                        sku = it.sku,
+                        color = it.colorName,
+                        size = it.sizeName,
                         quantity = it.quantity.toString(),
                         price = String.format("$%.2f", (it.prices.sale ?: it.prices.list ?: 0.0))
                     )
@@ -150,13 +151,13 @@ class OrderConfirmationStateCollector<T>(
                         email = it.email,
                         from = it.from,
                         delivery = deliveryDate,
-                        price = String.format("$%.2f", it.amount)
+                        amount = String.format("$%.2f", it.amount)
                     )
                 }
             }
         }
 
-        val promotions = orderConfirmation.promotions.map {
+        val promotions = orderConfirmation.priceAdjustments.map {
             OrderConfirmationPromo(
                 title = it.description,
                 discount = String.format(
@@ -166,7 +167,9 @@ class OrderConfirmationStateCollector<T>(
             )
         }
 
-        val giftCardsApplied = orderConfirmation.totalCoveredByGiftCards
+        val giftCardsApplied = orderConfirmation.paymentMethods.sumOf {
+            (it as? OrderPaymentMethod.GiftCard)?.amount ?: (it as? OrderPaymentMethod.VipPoints)?.amount ?: 0.0
+        }
         // Gift cards are taken off the order total, so a 120.00 total with 20.00 covered shows
         // $100.00; a missing amounts block shows $0.00.
         val total = orderConfirmation.amounts?.orderTotal?.minus(giftCardsApplied) ?: 0.0
@@ -184,38 +187,38 @@ class OrderConfirmationStateCollector<T>(
         }
 
         val newState = currentState.copy(
-            firstName = orderConfirmation.customerName.split(' ').firstOrNull() ?: "",
+            customerName = orderConfirmation.customerName.split(' ').firstOrNull() ?: "",
             orderNumber = orderConfirmation.orderNumber,
-            customerEmail = orderConfirmation.customerEmail,
+            customerEmail = orderConfirmation.email,
             loyaltyBannerViewState = loyaltyBannerViewState,
-            estimatedDeliveryDateText = orderConfirmation
-                .estimatedArrival
+            estimatedArrival = orderConfirmation
+                .shippingMethodEstimatedArrivalTime
                 ?.formatted("EEE, MMM d") ?: "",
-            shippingAddress = orderConfirmation.customerName + "\n" + (orderConfirmation.shippingAddress?.formattedAddress ?: ""),
-            isGiftMessage = orderConfirmation.paymentMethods.any { it is OrderPaymentMethod.GiftCard },
-            paymentMethodViewData = paymentMethodViewData,
-            itemCount = orderConfirmation.products.filterIsInstance<OrderProduct.Product>().sumOf { it.quantity } + orderConfirmation.products.filterIsInstance<OrderProduct.EGiftCard>().size,
-            items = items,
-            subTotal = String.format("$%.2f", (orderConfirmation.amounts?.productTotal ?: 0.0)),
-            isGiftCardsVisible = (giftCardsApplied > 0.0),
-            vipOrGiftLabel = if ((orderConfirmation.vipPointsDiscount ?: 0.0) > 0.0) {
+            formattedShippingAddress = orderConfirmation.customerName + "\n" + (orderConfirmation.shippingAddress?.formattedAddress ?: ""),
+            isGiftCardPaymentMethodVisible = orderConfirmation.paymentMethods.any { it is OrderPaymentMethod.GiftCard },
+            paymentMethod = paymentMethodViewData,
+            itemCount = orderConfirmation.productItems.filterIsInstance<OrderProduct.Product>().sumOf { it.quantity } + orderConfirmation.productItems.filterIsInstance<OrderProduct.EGiftCard>().size,
+            products = items,
+            subtotal = String.format("$%.2f", (orderConfirmation.amounts?.productTotal ?: 0.0)),
+            isGiftCardSectionVisible = (giftCardsApplied > 0.0),
+            giftCardTitle = if (orderConfirmation.paymentMethods.any { it is OrderPaymentMethod.VipPoints }) {
                 R.string.allotment_points
             } else {
                 R.string.gift_card
             },
-            giftCardsDiscount = String.format("-$%.2f", giftCardsApplied),
-            promotions = promotions,
+            giftCardTotal = String.format("-$%.2f", giftCardsApplied),
+            promos = promotions,
             shipping = String.format(
                 "$%.2f",
                 (orderConfirmation.amounts?.shippingAmount ?: 0.0)
             ),
-            tax = String.format(
+            taxes = String.format(
                 "$%.2f",
                 (orderConfirmation.amounts?.taxAmount ?: 0.0)
             ),
-            estimatedLoyaltyPointsVisible = loyaltyBannerViewState.isMemberVisible,
-            estimatedLoyaltyPointsEarned = "+" + loyaltyBannerViewState.estimatedLoyaltyPointsEarned,
-            totalViewData = totalViewData,
+            isPointsYoullEarnVisible = loyaltyBannerViewState.isMemberVisible,
+            pointsYoullEarn = "+" + loyaltyBannerViewState.estimatedLoyaltyPointsEarned,
+            total = totalViewData,
             isLoading = false
         )
 

@@ -15,7 +15,7 @@ import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepository
 import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepositoryProvider
 import com.ua.rensatix.loyalty.data.ZipCodeRepository
 import com.ua.rensatix.loyalty.data.ZipCodeRepositoryProvider
-import image.ImageContext
+import recipe.models.ImageContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -48,6 +48,8 @@ class OrderConfirmationViewModel(
     ViewState(viewEvent = ViewEvent.ShowAppReviewAlert),
   )
   val viewStateFlow: Flow<ViewState> = _viewStateFlow
+
+  internal val viewState: ViewState get() = _viewStateFlow.value
 
   /**
    * Derives events from the state; distinctUntilChanged keeps a repeated state emission from

@@ -27,14 +27,15 @@ import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.CheckoutAnalyticsEvents
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentCheckoutBinding
-import com.ua.rensatix.misc.ui.EmployeeTermsActivity
+import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.misc.ui.PrivacyActivity
 import com.ua.rensatix.misc.ui.TermsAndConditionsActivity
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.ua.rensatix.checkout.ui.utils.formattedAddress
 import timber.log.Timber
-import transition.CrossFade.withCrossFade
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 
 class CheckoutFragment : Fragment() {
 
@@ -44,7 +45,7 @@ class CheckoutFragment : Fragment() {
      */
     private val viewModel: CheckoutViewModelV2 by viewModels {
         CheckoutViewModelV2.Factory(
-            summaryImageSize = CheckoutViewModelV2.SummaryImageSize(
+            summaryImagesSizeInPixel = CheckoutViewModelV2.SummaryImageSize(
                 resources.getDimensionPixelSize(R.dimen.summary_product_image_width),
                 resources.getDimensionPixelSize(R.dimen.summary_product_image_height)
             )
@@ -331,12 +332,11 @@ class CheckoutFragment : Fragment() {
         }
 
         employeeTermsAndConditions.setOnClickListener {
-            startActivity(
-                Intent(
-                    root.context,
-                    EmployeeTermsActivity::class.java
-                )
-            )
+            ShopApplication.applicationInstance.component().provideShopConfig().employeeOrderTermsAndConditions?.let { terms ->
+                EmployeeTermsDialogFragment()
+                    .apply { arguments = Bundle().apply { putParcelable("EMPLOYEE_ORDER_TERMS", terms) } }
+                    .show(childFragmentManager, "EMPLOYEE_ORDER_TERMS")
+            }
         }
 
         privacyPolicy.setOnClickListener {

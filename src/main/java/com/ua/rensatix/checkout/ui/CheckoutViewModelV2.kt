@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.shop.scene7.Scene7UrlBuilder
+import com.shop.scene7.ImageRequestFactory
 import com.ua.zenvenix.ecomm.components.checkout.data.CheckoutDataError
 import com.ua.zenvenix.ecomm.dto.basket.BasketDTO
 import com.ua.zenvenix.ecomm.dto.common.AddressDTO
@@ -46,14 +46,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 
 class CheckoutViewModelV2(
-    private val scene7UrlBuilder: Scene7UrlBuilder,
+    private val scene7UrlBuilder: ImageRequestFactory,
     private val summaryImagesSizeInPixel: SummaryImageSize,
     private val uacapi: Uacapi = ShopApplication.applicationInstance.component().provideUacapi(),
     private val basketRepos: BasketRepos = BasketRepositoryProvider.instance,
@@ -67,7 +67,7 @@ class CheckoutViewModelV2(
     companion object
 
     class Factory(
-        private val scene7UrlBuilder: Scene7UrlBuilder = ShopApplication.applicationInstance.component().provideScene7UrlBuilder(),
+        private val scene7UrlBuilder: ImageRequestFactory = ShopApplication.applicationInstance.component().provideScene7UrlBuilder(),
         private val summaryImagesSizeInPixel: SummaryImageSize
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
@@ -290,7 +290,7 @@ class CheckoutViewModelV2(
                 discountsAndGiftCardsAmount = discountsAndGiftCardsAmountIncludingRewards,
                 showGiftMessageSection = shippingMethodInfo != null && isDeliveryPrivate,
                 showEGiftCardDisclaimer = basket.lineItems.any { it.product.isEGiftCard },
-                showUaRewardsSection = customer.isEnrolledLoyalty && customer.isLoyaltyEnabled,
+                showUaRewardsSection = customer.isLoyaltyEnrolled && customer.isLoyaltyEnabled,
                 isPlaceOrderButtonEnabled = !isPlacingOrder && isPlaceOrderButtonEnabled(
                     basketDTO = basket,
                     hasBillingAddress = billingAddressesEmpty,
@@ -315,7 +315,7 @@ class CheckoutViewModelV2(
                 // overwritten by the older value.
                 _viewStateFlow.value = viewState
             }
-            .catch(CheckoutViewModelV2Closure8())
+            .catch { CheckoutViewModelV2Closure8()(this, it) }
             .launchIn(viewModelScope)
     }
 
@@ -401,7 +401,7 @@ class CheckoutViewModelV2(
                     summaryImagesSizeInPixel.width,
                     summaryImagesSizeInPixel.height
                 )
-                scene7UrlBuilder.buildRecipe(recipeSpecs).url()
+                scene7UrlBuilder.buildRecipe(recipeSpecs).url
             }
         }
         // Up to three thumbnails are shown; beyond three, two are shown plus a count, e.g. 5 image
@@ -472,7 +472,7 @@ class CheckoutViewModelV2(
             // The order is placed only after the customer email update succeeds; if that update
             // fails, or basketId is null, or placeOrderV2 returns null, orderResult is null and
             // the generic failure branch runs with no message.
-            val orderResult: Result<OrderConfirmationDTOV2>? = basketRepos.updateBasket(BasketInput.Update.CustomerInfo(email = customerEmail ?: ""))
+            val orderResult: Result<OrderConfirmationDTOV2>? = basketRepos.updateBasket(BasketInput.Update.CustomerInfo(emailAddress = customerEmail ?: ""))
                 .runCatching { await() }
                 .takeIf { it.isSuccess }
                 ?.let { _ ->

@@ -7,9 +7,8 @@ import timber.log.Timber
  * Runs with the collector as receiver but never emits, so after an error the downstream sees no
  * replacement state.
  */
-internal class CheckoutViewModelV2Closure8 :
-    suspend FlowCollector<CheckoutViewModelV2.ViewState>.(Throwable) -> Unit {
-    override suspend operator fun invoke(
+internal class CheckoutViewModelV2Closure8 {
+    suspend operator fun invoke(
         collector: FlowCollector<CheckoutViewModelV2.ViewState>,
         e: Throwable
     ) {

@@ -120,7 +120,7 @@ class DemoCheckoutActivity : CheckoutActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         // Unregistering here pairs with the register call in onResume, so the listener is held
         // only while the screen is in the foreground.
         networkListener.unregisterNetworkListener()
@@ -152,7 +152,7 @@ class DemoCheckoutActivity : CheckoutActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         networkListener.registerNetworkListener(this)
     }
 
@@ -168,7 +168,7 @@ class DemoCheckoutActivity : CheckoutActivity() {
         // No-op.
     }
 
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
         // No-op.
     }
 

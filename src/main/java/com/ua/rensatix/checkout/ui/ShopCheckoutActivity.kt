@@ -97,7 +97,7 @@ class ShopCheckoutActivity : CheckoutActivity() {
     override fun onGiftBoxesError() {
     }
 
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
     }
 
     override fun hasGiftBoxesInBag(basketViewData: BasketViewData?): Boolean {
@@ -205,9 +205,8 @@ class ShopCheckoutActivity : CheckoutActivity() {
         super.finish()
     }
 
-    override fun getCustomerEmailAddress(): String? {
-        return identityManager.currentUserEmail
-    }
+    override val customerEmailAddress: String?
+        get() = identityManager.getCurrentUserEmail()
 
     override fun component(): ActivityComponent {
         // The component is built once on first use and then reused for this activity instance.
@@ -234,7 +233,7 @@ class ShopCheckoutActivity : CheckoutActivity() {
 
         // This is an identity comparison, so the employee checkbox and terms appear only when the
         // profile is that exact constant instance.
-        if (identityManager.customerProfile === EcommConstants.CustomerProfiles.EMPLOYEE) {
+        if (identityManager.getCustomerProfile() === EcommConstants.CustomerProfiles.EMPLOYEE) {
             checkoutEmployeeTermsCheckbox.visibility = View.VISIBLE
             checkoutEmployeeTermsText.visibility = View.VISIBLE
 
@@ -301,7 +300,7 @@ class ShopCheckoutActivity : CheckoutActivity() {
         }
     }
 
-    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData?) {
+    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData) {
     }
 
     override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO) {
@@ -324,12 +323,12 @@ class ShopCheckoutActivity : CheckoutActivity() {
             }
         }
         sfmcManager.saveCartStatusAttributes(true)
-            .y(
+            .subscribe(
                 { Timber.d("ShopCheckoutActivity.onPlaceOrder: sfmcManager.saveCartStatusAttributes") },
                 ShopCheckoutActivityOnPlaceOrderClosure7
             )
 
-        MelvalorProvider.setScreen(this)
+        with(MelvalorProvider) { setScreen() }
         MelvalorProvider.purchase(orderConfirmation)
         analyticsManager.purchase(this, orderConfirmation)
         analyticsViewModel.trackProductsPurchased(orderConfirmation)
@@ -344,8 +343,8 @@ class ShopCheckoutActivity : CheckoutActivity() {
             )
             ShopApplication.applicationInstance.component().provideCustomerRepository()
                 .subscribeCustomerToNewsletter(email, subscribeMarketingOriginator.value)
-                .m(ShopCheckoutActivityOnPlaceOrderClosure8x1)
-                .y(
+                .doOnSubscribe(ShopCheckoutActivityOnPlaceOrderClosure8x1)
+                .subscribe(
                     { Timber.i("ShopCheckoutActivity.subscribeCustomerToNewsletter") },
                     ShopCheckoutActivityOnPlaceOrderClosure8x3
                 )
@@ -361,28 +360,28 @@ class ShopCheckoutActivity : CheckoutActivity() {
     override fun onPlaceOrderError(e: UacapiApolloException) {
     }
 
-    override fun onPlaceOrderError(e: Throwable) {
+    override fun onPlaceOrderError(e: Throwable?) {
         // end trace for Placing an Order
         PerformanceMonitoringCustomTraces.checkoutExecutionTraceEnd()
         super.onPlaceOrderError(e)
     }
 
-    override fun onPlaceOrderPrivacyPolicyClicked(view: View) {
+    override fun onPlaceOrderPrivacyPolicyClicked(view: View?) {
         startActivity(Intent(this, PrivacyActivity::class.java))
     }
 
-    override fun onPlaceOrderTermsClicked(view: View) {
+    override fun onPlaceOrderTermsClicked(view: View?) {
         startActivity(Intent(this, TermsAndConditionsActivity::class.java))
     }
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun showErrorNoShippingAddress() {
@@ -449,7 +448,7 @@ class ShopCheckoutActivity : CheckoutActivity() {
         // start trace for Placing an Order(Execution)
         PerformanceMonitoringCustomTraces.checkoutExecutionTraceStart()
 
-        val isEmployeeProfile = identityManager.customerProfile === EcommConstants.CustomerProfiles.EMPLOYEE
+        val isEmployeeProfile = identityManager.getCustomerProfile() === EcommConstants.CustomerProfiles.EMPLOYEE
         val termsAndConditionsAccepted = checkoutEmployeeTermsCheckbox.isChecked
         // Employees who have not ticked the terms get the error drawable and the order is not
         // placed, but the execution trace started above is still running.

@@ -93,7 +93,7 @@ class ShopGiftCardActivity : GiftCardActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         networkListener.unregisterNetworkListener()
     }
 
@@ -140,7 +140,7 @@ class ShopGiftCardActivity : GiftCardActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         networkListener.registerNetworkListener(this)
     }

@@ -53,12 +53,12 @@ class ShopGiftOptionsActivity : GiftOptionsActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun refreshGiftBoxQuantityCache(basketViewData: BasketViewData) {

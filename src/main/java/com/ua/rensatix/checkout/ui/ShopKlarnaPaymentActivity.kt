@@ -54,7 +54,7 @@ class ShopKlarnaPaymentActivity : KlarnaPaymentActivity() {
         // Gift box errors are not handled.
     }
 
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
         // Gift boxes are not handled.
     }
 

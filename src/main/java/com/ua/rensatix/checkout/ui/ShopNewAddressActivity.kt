@@ -52,13 +52,13 @@ class ShopNewAddressActivity : NewAddressActivity() {
      */
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         networkListener.unregisterNetworkListener()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         networkListener.registerNetworkListener(this)
     }
@@ -109,7 +109,7 @@ class ShopNewAddressActivity : NewAddressActivity() {
      * The shared base requires these basket, order and gift callbacks. This screen only handles
      * address work, so they do nothing.
      */
-    override fun onUacapiGiftBoxes(products: MutableList<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
     }
 
     override fun onGiftBoxesError() {
@@ -128,7 +128,7 @@ class ShopNewAddressActivity : NewAddressActivity() {
     override fun onGiftCardSuccess(basketViewData: BasketViewData, isRemoval: Boolean) {
     }
 
-    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData?) {
+    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData) {
     }
 
     override fun onPreauthError(e: a) {

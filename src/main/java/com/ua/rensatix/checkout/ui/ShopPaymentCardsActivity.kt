@@ -119,7 +119,7 @@ class ShopPaymentCardsActivity : PaymentCardsActivity() {
             }
     }
 
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
     }
 
     override fun onGiftBoxesError() {

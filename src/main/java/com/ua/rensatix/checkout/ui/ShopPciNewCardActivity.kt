@@ -64,13 +64,13 @@ class ShopPciNewCardActivity : PciNewCardActivity() {
      */
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         networkListener.unregisterNetworkListener()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         networkListener.registerNetworkListener(this)
     }

@@ -67,12 +67,12 @@ class ShopShippingAddressListActivity : ShippingAddressListActivity() {
         super.onPause()
         // MobileCore lifecycle calls are paired: pause here and resume in onResume, so each
         // visible period is reported once.
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun showError() {

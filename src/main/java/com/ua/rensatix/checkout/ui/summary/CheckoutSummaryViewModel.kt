@@ -14,7 +14,7 @@ import com.ua.rensatix.customer.BasketRepos
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.rensatix.customer.CustomerRepos
 import com.ua.rensatix.customer.CustomerRepositoryProvider
-import imagerequest.ImageRequest.ImageRequestSpec
+import recipe.models.ImageRequest.ImageRequestSpec
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -94,7 +94,7 @@ class CheckoutSummaryViewModel(
                     // Negated so the covered amount reads as a deduction, e.g. 30.0 formats as
                     // -$30.00. It is formatted even when the row is hidden.
                     val giftCardPrice = (giftCardTotal * -1).formatCurrency(currency)
-                    val isLoyaltyItemVisible = customer?.isEnrolledLoyalty ?: false
+                    val isLoyaltyItemVisible = customer?.isLoyaltyEnrolled ?: false
                     // A missing estimate shows as "+0".
                     val loyaltyPoints = "+" + (amounts?.getEstimatedLoyaltyPoints() ?: 0)
                     val total = subtotal?.formatCurrency(currency) ?: ""

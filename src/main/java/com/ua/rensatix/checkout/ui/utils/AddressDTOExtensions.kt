@@ -4,6 +4,11 @@ import com.ua.zenvenix.ecomm.dto.common.AddressDTO
 import com.ua.rensatix.R
 import com.ua.rensatix.checkout.ui.models.AddressItem
 
+/** The address as lists show it: the street lines, then "City, ST 12345". */
+val AddressDTO.formattedAddress: String
+    get() = listOfNotNull(address1, address2?.takeIf { it.isNotBlank() }, "${city.orEmpty()}, ${stateCode.orEmpty()} ${postalCode.orEmpty()}")
+        .joinToString("\n")
+
 /** Check whether this [AddressDTO] matches [other], ignoring case. */
 fun AddressDTO.matches(other: AddressDTO?): Boolean {
     // A null other never matches, because a non-null field compares unequal to null, while fields
@@ -31,12 +36,12 @@ fun AddressDTO.toBillingAddressItem(
     // again here.
     return AddressItem(
         id = id,
-        name = listOfNotNull(firstName, lastName).joinToString(" "),
-        address = formattedAddress,
-        additionalInfo = if (isCurrentShippingAddress) R.string.same_as_shipping_address else null,
+        fullName = listOfNotNull(firstName, lastName).joinToString(" "),
+        formattedAddress = formattedAddress,
+        titleRes = if (isCurrentShippingAddress) R.string.same_as_shipping_address else null,
         isSelected = isSelected,
         isEditable = !isCurrentShippingAddress,
-        isSelectable = !isCurrentShippingAddress && !isSelected && hasMultipleAddresses,
+        isDeletable = !isCurrentShippingAddress && !isSelected && hasMultipleAddresses,
     )
 }
 
@@ -52,11 +57,11 @@ fun AddressDTO.toShippingAddressItem(
     // selectable.
     return AddressItem(
         id = id,
-        name = listOfNotNull(firstName, lastName).joinToString(" "),
-        address = formattedAddress,
-        additionalInfo = if (isDefaultShippingAddress) R.string.default_shipping_address else null,
+        fullName = listOfNotNull(firstName, lastName).joinToString(" "),
+        formattedAddress = formattedAddress,
+        titleRes = if (isDefaultShippingAddress) R.string.default_shipping_address else null,
         isSelected = isSelected,
         isEditable = true,
-        isSelectable = !isDefaultShippingAddress && !isSelected && hasMultipleAddresses,
+        isDeletable = !isDefaultShippingAddress && !isSelected && hasMultipleAddresses,
     )
 }

@@ -19,7 +19,7 @@ data class AddressDTO(
     val postalCode: String? = null,
     val countryCode: String? = null,
     val isVerified: Boolean = false,
-    val alternatives: List<AddressDTO> = emptyList(),
+    val alternativeAddresses: List<AddressDTO> = emptyList(),
     val isExpired: Boolean = false,
     val productsAvailable: List<String> = emptyList(),
     val isUaHosted: Boolean = false,
@@ -41,7 +41,7 @@ data class AddressDTO(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         listOf(id, firstName, lastName, address1, address2, postBox, city, stateCode, postalCode, countryCode).forEach(parcel::writeString)
         parcel.writeInt(if (isVerified) 1 else 0)
-        parcel.writeTypedList(alternatives)
+        parcel.writeTypedList(alternativeAddresses)
         parcel.writeInt(if (isExpired) 1 else 0)
         parcel.writeStringList(productsAvailable)
         parcel.writeInt(if (isUaHosted) 1 else 0)

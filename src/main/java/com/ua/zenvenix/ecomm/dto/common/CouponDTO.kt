@@ -7,6 +7,9 @@ data class CouponDTO(
     val valid: Boolean?,
     val promoName: String = "",
 ) {
+    /** The code under the name its callers read. */
+    val couponCode: String get() = code
+
     /**
      * A coupon whose validity the server left out counts as invalid.
      */

@@ -82,7 +82,7 @@ internal fun AddressWithAlternatives.toAddressDTO(): AddressDTO {
         postalCode = this.postalCode,
         countryCode = "US",
         isVerified = verified,
-        alternatives = alternatives
+        alternativeAddresses = alternatives
     )
 }
 

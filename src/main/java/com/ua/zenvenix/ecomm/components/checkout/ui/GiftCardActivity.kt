@@ -342,7 +342,7 @@ abstract class GiftCardActivity : BaseActivity(), NewGiftCardView.GiftCardListen
 
     }
 
-    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData?) {
+    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData) {
         // no op
     }
 
@@ -354,7 +354,7 @@ abstract class GiftCardActivity : BaseActivity(), NewGiftCardView.GiftCardListen
         // no op
     }
 
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
         // no op
     }
 

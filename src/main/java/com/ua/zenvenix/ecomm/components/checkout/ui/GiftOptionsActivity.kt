@@ -318,9 +318,9 @@ abstract class GiftOptionsActivity : AppCompatActivity(), CheckoutContract.View 
         }
     }
 
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {
-        Timber.i("No. of gift boxes returned from the presenter: %d", products.size)
-        updateGiftBoxKitData(products)
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
+        Timber.i("No. of gift boxes returned from the presenter: %d", products?.size)
+        updateGiftBoxKitData(products.orEmpty())
     }
 
     protected fun startLoadingIndicator() {

@@ -531,26 +531,26 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
         hideLoadingIndicator()
         if (3 == action) {
             //Handle created/updated address
-            if (customerViewData.getAddressWithAlternatives() != null && customerViewData.getAddressWithAlternatives()!!.isVerified) {
+            if (customerViewData.addressWithAlternatives != null && customerViewData.addressWithAlternatives!!.isVerified) {
                 // This response is for the revert to the original address that the
                 // failed-to-validate cancel button started. Clear the flag and stay on this screen
                 // instead of returning the reverted address as a new result.
                 if (updatingToOriginalAddress) {
                     updatingToOriginalAddress = false
-                } else if (customerViewData.getAddressWithAlternatives() != null) {
-                    setResult(customerViewData.getAddressWithAlternatives()!!)
+                } else if (customerViewData.addressWithAlternatives != null) {
+                    setResult(customerViewData.addressWithAlternatives!!)
                 }
-            } else if (customerViewData.getAddressWithAlternatives() != null && !customerViewData.getAddressWithAlternatives()!!
-                    .isVerified && customerViewData.getAddressWithAlternatives() != null && customerViewData.getAddressWithAlternatives()!!.alternativeAddresses != null && !customerViewData.getAddressWithAlternatives()!!.alternativeAddresses
+            } else if (customerViewData.addressWithAlternatives != null && !customerViewData.addressWithAlternatives!!
+                    .isVerified && customerViewData.addressWithAlternatives != null && customerViewData.addressWithAlternatives!!.alternativeAddresses != null && !customerViewData.addressWithAlternatives!!.alternativeAddresses
                     .isEmpty()
             ) {
-                if (customerViewData.getAddressWithAlternatives() != null) {
+                if (customerViewData.addressWithAlternatives != null) {
                     val recommendedAddress =
-                        customerViewData.getAddressWithAlternatives()!!.alternativeAddresses!!
+                        customerViewData.addressWithAlternatives!!.alternativeAddresses!!
                             .elementAt(0)
-                    if (recommendedAddress != null && customerViewData.getAddressWithAlternatives() != null) {
+                    if (recommendedAddress != null && customerViewData.addressWithAlternatives != null) {
                         this.displaySuggestedAddressDialog(
-                            customerViewData.getAddressWithAlternatives()!!,
+                            customerViewData.addressWithAlternatives!!,
                             recommendedAddress
                         )
                     }
@@ -560,8 +560,8 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
                 // consumes the flag so the failed-validation dialog does not reopen in a loop.
                 if (updatingToOriginalAddress) {
                     updatingToOriginalAddress = false
-                } else if (customerViewData.getAddressWithAlternatives() != null) {
-                    this.displayFailedToValidateDialog(customerViewData.getAddressWithAlternatives()!!)
+                } else if (customerViewData.addressWithAlternatives != null) {
+                    this.displayFailedToValidateDialog(customerViewData.addressWithAlternatives!!)
                 }
             }
         } else if (1 == action) {

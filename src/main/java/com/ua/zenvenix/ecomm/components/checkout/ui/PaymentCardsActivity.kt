@@ -366,7 +366,7 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
         }
     }
 
-    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData?) {
+    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData) {
         //Do nothing
     }
 

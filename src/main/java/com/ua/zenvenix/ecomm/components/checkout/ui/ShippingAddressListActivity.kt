@@ -125,7 +125,7 @@ abstract class ShippingAddressListActivity :
     override fun onPlaceOrderError(e: UacapiApolloException) {
     }
 
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
