@@ -36,7 +36,7 @@ internal class CustomerRepository(
     private fun refreshCustomer() {
         // Only the latest fetch is kept here; a second call replaces the reference without
         // disposing the earlier one, so both may still emit.
-        loginRefreshCustomerDisposable = uacapi.customer
+        loginRefreshCustomerDisposable = uacapi.getCustomer()
             .subscribeOn(scheduler)
             .subscribe(
                 { Timber.d("CustomerRepository.refreshCustomer:$it").apply { customerSubject.onNext(it) } },
@@ -151,7 +151,7 @@ internal class CustomerRepository(
             dispose()
             loginRefreshCustomerDisposable = null
         }
-        return uacapi.enrollCustomerIntoLoyalty(channel, subChannel, subChannelDetail)
+        return uacapi.enrollCustomerIntoLoyalty(channel, subChannel, subChannelDetail).map { it!! }
             .doOnSuccess { customerSubject.onNext(it.customer) }
     }
 

@@ -1,17 +1,17 @@
 package com.ua.rensatix.customer
 
 import com.ua.zenvenix.ecomm.dto.common.CustomerDTO
-import j7.c_2
-import k7.g
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Receives a c_2 value only to log the profile; the value itself is ignored and nothing is
+ * Receives the subscription only to log the profile; the value itself is ignored and nothing is
  * changed.
  */
-internal class CustomerRepositoryUpdateCustomerProfileClosure(private val customerProfile: CustomerDTO) : g<c_2> {
+internal class CustomerRepositoryUpdateCustomerProfileClosure(private val customerProfile: CustomerDTO) : Consumer<Disposable> {
 
-    override fun accept(it: c_2) {
+    override fun accept(it: Disposable) {
         Timber.d("CustomerRepository.updateCustomerProfile: $customerProfile")
     }
 }

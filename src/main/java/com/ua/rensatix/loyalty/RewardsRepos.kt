@@ -1,28 +1,28 @@
 package com.ua.rensatix.loyalty
 
-import h7.c_2
-import h7.i_2
+import app.rewards.LoyaltyPointsDataDto
+import app.rewards.RewardGroupDto
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.a0_2
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Single
 
 interface RewardsRepos {
 
-    fun observeRewardGroups(): Observable<List<i_2>>
+    fun observeRewardGroups(): Observable<List<RewardGroupDto>>
 
-    fun getAvailablePointsObservable(): Observable<Int>
+    val availablePointsObservable: Observable<Int>
 
     /**
      * Loads one page of loyalty points data, selected by pageNumber.
      */
-    fun getLoyaltyPointsData(pageNumber: Int): a0_2<c_2>
+    fun getLoyaltyPointsData(pageNumber: Int): Single<LoyaltyPointsDataDto>
 
-    fun addRewardToBasket(rewardId: Int): b_2
+    fun addRewardToBasket(rewardId: Int): Completable
     /**
      * Same as addRewardToBasket, but also passes the chosen apparel productId.
      */
-    fun addApparelRewardToBasket(rewardId: Int, productId: String): b_2
+    fun addApparelRewardToBasket(rewardId: Int, productId: String): Completable
 
-    fun claimOfflineReward(rewardId: Int): b_2
+    fun claimOfflineReward(rewardId: Int): Completable
 }

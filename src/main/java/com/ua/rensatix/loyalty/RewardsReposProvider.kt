@@ -6,7 +6,7 @@ object RewardsReposProvider {
      */
     @get:JvmName("instanceValue")
     val instance: RewardsRepos by lazy {
-        RewardsRepository()
+        com.ua.rensatix.loyalty.data.RewardsRepository()
     }
 
     /** The callers' form of [instance]. */

@@ -16,9 +16,9 @@ import com.ua.rensatix.common.log.ReturnConfirmEmailViewed
 import com.ua.rensatix.common.util.dismissKeyboard
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentReturnConfirmEmailBinding
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Screen that collects the email address for a return label, submits the return, then navigates to

@@ -28,9 +28,10 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import j7.b_2
 
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Mirrors the latest emitted list of return items and turns row clicks, checkbox taps, reason taps
@@ -45,16 +46,16 @@ class ReturnItemsAdapter(
 ) : RecyclerView
 .Adapter<ReturnItemViewHolder>() {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
     private var returnItems = emptyList<ReturnItem>()
-    private val clickSubject = io.reactivex.rxjava3.subjects.b_2.d<ReturnItemEvent>()
+    private val clickSubject = PublishSubject.create<ReturnItemEvent>()
 
     val clickObservable: Observable<ReturnItemEvent> = clickSubject
 
     // The list is loaded on the given scheduler but assigned on the main thread, so returnItems is
     // only written where bind and count read it.
     init {
-        compositeDisposable.a(
+        compositeDisposable.add(
             returnItemsObservable
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +82,7 @@ class ReturnItemsAdapter(
         // The subscription is dropped only once no RecyclerView observes this adapter, so
         // detaching from one view while another still shows it keeps updates flowing.
         if (!hasObservers()) {
-            compositeDisposable.d()
+            compositeDisposable.clear()
         }
     }
 

@@ -15,8 +15,9 @@ import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.ReturnItemsViewed
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentReturnItemsBinding
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Lists an order's items for return, checks the choices and moves on to email confirmation.
@@ -27,7 +28,7 @@ class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
      * Subscriptions are held until onDestroy, not onDestroyView, so they outlive a view that is
      * rebuilt.
      */
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val navArgs: ReturnItemsFragmentArgs by navArgs()
 
@@ -37,7 +38,7 @@ class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
     private var returnsError: AppCompatTextView? = null
 
     override fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -68,9 +69,9 @@ class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
             )
         )[ReturnItemsFragmentViewModel::class.java]
 
-        // View state is observed on the scheduler from i7.b_2.c() before it touches any views.
-        compositeDisposable.a(vm.viewStateObservable
-            .observeOn(i7.b_2.c())
+        // View state is observed on the scheduler from AndroidSchedulers.mainThread() before it touches any views.
+        compositeDisposable.add(vm.viewStateObservable
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
                 if (it == ReturnItemState.Valid) {
@@ -106,7 +107,7 @@ class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
             val headerAdapter = ReturnHeaderAdapter(navArgs.orderNumber)
 
             val adapter = ReturnItemsAdapter(vm.viewDataObservable)
-            compositeDisposable.a(
+            compositeDisposable.add(
                 adapter.clickObservable.subscribe(
                     { event ->
 

@@ -16,8 +16,9 @@ import com.ua.rensatix.R
 import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.ReturnReasonSelectionViewed
 import com.ua.rensatix.databinding.FragmentReturnReasonDialogBinding
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ReturnReasonSelectionFragment : BottomSheetDialogFragment() {
 
@@ -29,7 +30,7 @@ class ReturnReasonSelectionFragment : BottomSheetDialogFragment() {
 
   private var returnItemsFragmentViewModel: ReturnItemsFragmentViewModel? = null
 
-  private val compositeDisposable = b_2()
+  private val compositeDisposable = CompositeDisposable()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -50,7 +51,7 @@ class ReturnReasonSelectionFragment : BottomSheetDialogFragment() {
   override fun onDestroy() {
     // Subscriptions are disposed only here, so ones added in onViewCreated outlive a destroyed
     // view until the fragment itself is destroyed.
-    compositeDisposable.d()
+    compositeDisposable.clear()
     super.onDestroy()
   }
 
@@ -79,8 +80,8 @@ class ReturnReasonSelectionFragment : BottomSheetDialogFragment() {
         }
     FragmentReturnReasonDialogBinding.bind(view).apply {
       val adapter = ReturnReasonSelectionAdapter(viewModel.valuesObservable)
-      compositeDisposable.a(adapter.clickObservable
-          .observeOn(i7.b_2.c())
+      compositeDisposable.add(adapter.clickObservable
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               {
                 Timber.i("ReturnReasonSelectionFragment.clickObservable:$it")
@@ -91,8 +92,8 @@ class ReturnReasonSelectionFragment : BottomSheetDialogFragment() {
               },
           ))
       reasonSelections.adapter = adapter
-      compositeDisposable.a(viewModel.viewStateObservable
-          .observeOn(i7.b_2.c())
+      compositeDisposable.add(viewModel.viewStateObservable
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               {
                 Timber.i("ReturnReasonSelectionFragment.viewStateObservable:$it")

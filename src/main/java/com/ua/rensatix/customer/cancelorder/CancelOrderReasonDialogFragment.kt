@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.app.Dialog
 import androidx.annotation.IdRes
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ua.zenvenix.ecomm.models.CancelOrderReason

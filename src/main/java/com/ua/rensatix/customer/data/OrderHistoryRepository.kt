@@ -32,7 +32,7 @@ class OrderHistoryRepository(
     // No request starts when no page has loaded yet, a fetch is in flight, or the last page
     // reported no next page or cursor.
     return lastPageInfo?.takeIf { !isFetchingNextPage && it.hasNextPage }?.endCursor?.let {
-      uacapi.getOrderHistory(after = it)?.subscribeToSingleOrderHistoryDTO()
+      uacapi.getOrderHistory(previousEndCursor = it)?.subscribeToSingleOrderHistoryDTO()
     } != null
   }
 
@@ -72,12 +72,12 @@ class OrderHistoryRepository(
         lastPageInfo = it.pageInfo
       }
       .map { history ->
-        history.items.filterIsInstance<HistoryItem.Order>()
+        history.orders.filterIsInstance<HistoryItem.Order>()
           .filterNot { it.isArmourBox }
       }
       .doOnSuccess(orderHistoryItemCache::addAll)
-      .map { HistoryData.Success(orderHistoryItemCache.toList()) }
-      .onErrorReturn<HistoryData> { HistoryData.Failure(it) }
+      .map<HistoryData> { HistoryData.Success(orderHistoryItemCache.toList()) }
+      .onErrorReturn { HistoryData.Failure(it) }
       .subscribe {
         // Errors become Failure values, so the subject itself never terminates and later pages can
         // still emit.

@@ -77,7 +77,7 @@ class ReturnHistoryRepository(
         // The cursor advances only on success; after an error the same page is requested again.
         lastPageInfo = it.pageInfo
       }
-      .map { it.items.filterIsInstance<HistoryItem.Return>() }
+      .map { it.orders.filterIsInstance<HistoryItem.Return>() }
       .doOnSuccess { returnHistoryItemCache.addAll(it) }
       .map<HistoryData> { HistoryData.Success(returnHistoryItemCache.toList()) }
       .onErrorReturn { HistoryData.Failure(it) }

@@ -8,15 +8,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentAccountBinding
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Bottom-sheet host for a two-page pager: sign-up at position 0, log-in at position 1.
@@ -79,12 +80,12 @@ class AccountFragment : BottomSheetDialogFragment() {
         Timber.d("AccountFragment.onDestroyView: ")
         // Disposes the completion subscription with the view, so a late event cannot call
         // popBackStack on a view that no longer exists.
-        compositeDisposable.d()
+        compositeDisposable.clear()
 
         super.onDestroyView()
     }
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -115,8 +116,8 @@ class AccountFragment : BottomSheetDialogFragment() {
             })
         tabLayoutMediator.attach()
 
-        // Navigation must run on the thread that i7.b_2.c() supplies.
-        val d = accountSharedViewModel.onCompleteObservable.observeOn(i7.b_2.c())
+        // Navigation must run on the thread that AndroidSchedulers.mainThread() supplies.
+        val d = accountSharedViewModel.onCompleteObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("AccountFragment.onCompleteObservable: $it")
                 findNavController().popBackStack()
@@ -124,7 +125,7 @@ class AccountFragment : BottomSheetDialogFragment() {
                 Timber.e(it, "AccountFragment.onCompleteObservable: ")
             })
 
-        compositeDisposable.a(d)
+        compositeDisposable.add(d)
 
     }
 
@@ -136,7 +137,7 @@ class AccountFragment : BottomSheetDialogFragment() {
 
         override fun createFragment(position: Int): Fragment {
             // An unknown originator string falls back to Default instead of failing.
-            val originator = SfmcSourceCode.Originator.enumFromString(navArgs.originator, SfmcSourceCode.Originator.Default)
+            val originator = SfmcSourceCode.Originator.Default.enumFromString(navArgs.originator)
             return when (position) {
                 0 -> {
                     SignUpFragment.newInstance(navArgs.showLoyaltyCheckbox, navArgs.cid, originator)

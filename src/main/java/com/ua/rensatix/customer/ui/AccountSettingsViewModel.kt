@@ -16,5 +16,5 @@ class AccountSettingsViewModel constructor(
      * Read on each access, never cached.
      */
     val isUserLoggedIn: Boolean
-        get() = identityManager.isUserLoggedIn
+        get() = identityManager.isUserLoggedIn()
 }

@@ -6,15 +6,15 @@ import com.ua.rensatix.common.app.ShopApplication
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class AccountSharedViewModel constructor(
     private val identityManager: IdentityManager = ShopApplication.applicationInstance.component().provideIdentityManager(),
     computationScheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
 
-    private val onCompleteSubject: b_2<Boolean> =
-        b_2.d()
+    private val onCompleteSubject: PublishSubject<Boolean> =
+        PublishSubject.create()
 
     /**
      * Only true is ever emitted, so subscribers treat any item as completion.
@@ -31,5 +31,5 @@ class AccountSharedViewModel constructor(
         onCompleteSubject.onNext(true)
     }
 
-    fun isLoggedIn(): Boolean = identityManager.isUserLoggedIn
+    fun isLoggedIn(): Boolean = identityManager.isUserLoggedIn()
 }

@@ -221,12 +221,12 @@ class CreateKnownUserAccountActivity : IdentityActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
     }
 }

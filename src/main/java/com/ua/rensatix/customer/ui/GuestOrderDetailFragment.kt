@@ -17,10 +17,10 @@ import com.ua.rensatix.customer.viewmodel.GuestOrderDetailViewModel
 import com.ua.rensatix.databinding.FragmentGuestOrderDetailBinding
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
-import i7.AndroidSchedulers
-import j7.CompositeDisposable
 import javax.inject.Inject
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class GuestOrderDetailFragment : Fragment() {
 
@@ -80,7 +80,7 @@ class GuestOrderDetailFragment : Fragment() {
 
     // Subscriptions are cleared before the binding is released so that no handler runs against a
     // view that has been destroyed.
-    disposable.d()
+    disposable.clear()
     _binding = null
   }
 
@@ -103,7 +103,7 @@ class GuestOrderDetailFragment : Fragment() {
             )
           }
       }
-      .observeOn(AndroidSchedulers.c()).subscribe({ direction ->
+      .observeOn(AndroidSchedulers.mainThread()).subscribe({ direction ->
         Timber.d("OrderDetailFragment.onViewCreated.orderProductClickedObservable.writeAReview: $direction")
 
         // This subscription is tied to a different nav id from the one the handlers below use; the
@@ -124,7 +124,7 @@ class GuestOrderDetailFragment : Fragment() {
       .filter { clickEvent ->
         clickEvent !is WriteAReview
       }
-      .observeOn(AndroidSchedulers.c()).subscribe({ orderProductClickEvent ->
+      .observeOn(AndroidSchedulers.mainThread()).subscribe({ orderProductClickEvent ->
         when (orderProductClickEvent) {
           is GiftCard -> {
             onGiftCardItemClick(orderProductClickEvent.sku)
@@ -170,7 +170,7 @@ class GuestOrderDetailFragment : Fragment() {
       })
     // This subscription is added to the composite so that it is disposed together with the
     // write-review one in onDestroyView.
-    disposable.a(viewProductDisposable)
+    disposable.add(viewProductDisposable)
 
     orderDetailRecyclerView.adapter = adapter
   }

@@ -17,8 +17,9 @@ import com.ua.rensatix.common.util.dismissKeyboard
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.customer.viewmodel.GuestOrderLookupViewModel
 import com.ua.rensatix.databinding.FragmentGuestOrderLookupBinding
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  *  Fragment for the order lookup screen that prompts and takes in order number and email address
@@ -32,7 +33,7 @@ class GuestOrderLookupFragment : Fragment() {
     /**
      * Collects the lookup subscriptions so onDestroyView can drop them all at once.
      */
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +52,7 @@ class GuestOrderLookupFragment : Fragment() {
     override fun onDestroyView() {
         // Subscriptions are dropped before the binding is cleared, so no late result can reach the
         // null binding through the binding getter.
-        disposable.d()
+        disposable.clear()
         _binding = null
         super.onDestroyView()
     }
@@ -84,12 +85,12 @@ class GuestOrderLookupFragment : Fragment() {
         if (binding.inputOrderNumber.validate() and binding.inputEmail.validate()) {
             binding.loadingIndicator.visible()
 
-            disposable.a(guestOrderLookupViewModel
+            disposable.add(guestOrderLookupViewModel
                 .getGuestOrderDetail(
                     orderNumber = binding.inputOrderNumber.value,
                     email = binding.inputEmail.value
                 )
-                .z(i7.b_2.c())
+                .z(AndroidSchedulers.mainThread())
                 .E(
                     { orderDetail: OrderDetailDTO ->
                         onOrderDetailSuccess(orderDetail)

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
@@ -39,7 +39,7 @@ abstract class IdentityFragment : Fragment(), IdentityContract.View {
 
     protected val accountSharedViewModel by navGraphViewModels<AccountSharedViewModel>(id.account_dialog)
 
-    abstract fun getErrorView(): ArmourTextView?
+    abstract val errorView: ArmourTextView?
 
     override fun onPause() {
         // Unbinding before super.onPause stops the presenter calling back into a paused view;
@@ -66,7 +66,7 @@ abstract class IdentityFragment : Fragment(), IdentityContract.View {
         // The wrapper takes the icon's intrinsic size so the error view lays out the same space as
         // the bare icon.
         compoundDrawable?.setBounds(0, 0, primaryIconDrawable!!.intrinsicWidth, primaryIconDrawable.intrinsicHeight)
-        getErrorView()?.setCompoundDrawables(compoundDrawable, null, null, null)
+        errorView?.setCompoundDrawables(compoundDrawable, null, null, null)
     }
 
     override fun onAuthenticated(cartItemsMerged: Boolean, message: String?) {

@@ -15,9 +15,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.uacf.core.api.UacfApiException
-import scheduling.UiSchedulers
 import timber.log.Timber
 import javax.inject.Inject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class IdentityPresenter @Inject constructor(
         private val identityManager: IdentityManager,
@@ -43,7 +43,7 @@ class IdentityPresenter @Inject constructor(
         // Subscribed once per presenter instance; the result stays in the subject for every later
         // authentication.
         cmsContentApi.preferencesForGroup("onboarding")
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { preferenceGroupResponse ->
                             Timber.d("IdentityPresenter.init: CmsContentApi.preferencesForGroup: preferenceGroupResponse=$preferenceGroupResponse")
@@ -108,8 +108,8 @@ class IdentityPresenter @Inject constructor(
                             else Single.just("")
                         )
                 )
-                .H(Schedulers.d())
-                .z(UiSchedulers.main())
+                .H(Schedulers.io())
+                .z(AndroidSchedulers.mainThread())
                 .E(
                     {
                         // Blank messages become null so the view sees "no message" and never an
@@ -163,8 +163,8 @@ class IdentityPresenter @Inject constructor(
                                 }
                         )
                 else Single.just(""))
-            .H(Schedulers.d())
-            .z(UiSchedulers.main())
+            .H(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .E(
                 {
                     Timber.d("IdentityPresenter.doLoginWithCredentials:message=$it")
@@ -183,8 +183,8 @@ class IdentityPresenter @Inject constructor(
         // Logout errors take the same path as login errors, so a status 100 may show the password
         // reset dialog.
         val disposable = identityManager.logout()
-            .s(UiSchedulers.main())
-            .B(Schedulers.d())
+            .s(AndroidSchedulers.mainThread())
+            .B(Schedulers.io())
             .y(
                 {
                     viewListener?.onLogout()

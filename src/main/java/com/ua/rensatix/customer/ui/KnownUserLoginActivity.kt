@@ -313,7 +313,7 @@ class KnownUserLoginActivity : IdentityActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         // Configuration is requested on every resume until it has once succeeded.
         if (!isAuthConfigurationSet) {
             Timber.e("Retrieving Auth configuration")

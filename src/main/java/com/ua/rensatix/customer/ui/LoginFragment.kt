@@ -117,7 +117,7 @@ class LoginFragment : IdentityFragment() {
 
         super.onResume()
 
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
 
         // Runs on every resume so the password field's IME action and validation state are
         // reapplied.
@@ -227,7 +227,7 @@ class LoginFragment : IdentityFragment() {
                                 ?: SfmcSourceCode.Originator.Default.also { Log.w("@@", "enumFromString: value:$value, default:$it") }
                         } ?: SfmcSourceCode.Originator.Default,
                         accountOperation = SfmcSourceCode.AccountOperation.ExistingAccount,
-                        isCustomerEnrolledInLoyalty = accountSharedViewModel.enrollCustomerInLoyalty
+                        enrollCustomerIntoLoyalty = accountSharedViewModel.enrollCustomerInLoyalty
                     )
 
                     // Both values drop leading and trailing characters at or below space, so

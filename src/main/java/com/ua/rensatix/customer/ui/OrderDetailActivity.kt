@@ -134,7 +134,7 @@ class OrderDetailActivity : BaseActivity() {
 
         // Click events are delivered through a.a() before the handler starts an activity; an error
         // in the stream shows the error view.
-        disposable.a(
+        disposable.add(
             adapter.orderProductClickedObservable
                 .s(a.a())
                 .H(
@@ -145,7 +145,7 @@ class OrderDetailActivity : BaseActivity() {
                     })
         )
 
-        disposable.a(
+        disposable.add(
             adapter.giftCardClickedObservable
                 .s(a.a())
                 .H(
@@ -158,7 +158,7 @@ class OrderDetailActivity : BaseActivity() {
 
         // The loading indicator is shown when the subscription starts and hidden on the first
         // emitted list; an error replaces both with the error view.
-        disposable.a(
+        disposable.add(
             viewModel.orderDetailItemListObservable
                 .i { startLoadingIndicator() }
                 .s(a.a())
@@ -191,11 +191,11 @@ class OrderDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 }

@@ -31,8 +31,9 @@ import com.ua.rensatix.databinding.OrderDetailItemSingleTrackingBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class OrderDetailAdapter(
     orderDetailItemListObservable: Observable<List<OrderDetailItem>>,
@@ -40,9 +41,9 @@ class OrderDetailAdapter(
     scheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : RecyclerView.Adapter<OrderDetailAdapter.ViewHolder>() {
 
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
 
-    private val orderProductClickedSubject = io.reactivex.rxjava3.subjects.b_2.d<OrderDetailClickEvent>()
+    private val orderProductClickedSubject = PublishSubject.create<OrderDetailClickEvent>()
     /**
      * Exposed as a plain Observable so callers can listen for row clicks but cannot emit into the
      * subject.
@@ -54,7 +55,7 @@ class OrderDetailAdapter(
     init {
         // Updates are observed on the given scheduler, the main thread by default, because items
         // and notifyDataSetChanged must only be touched on the UI thread.
-        disposable.a(
+        disposable.add(
             orderDetailItemListObservable
                 .observeOn(scheduler)
                 .subscribe({
@@ -76,7 +77,7 @@ class OrderDetailAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // The list subscription is released when the adapter leaves its RecyclerView, so
         // reattaching the same adapter no longer receives list updates.
-        disposable.d()
+        disposable.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 

@@ -23,9 +23,9 @@ import com.ua.rensatix.customer.viewmodel.ReturnHistoryViewModel
 import com.ua.rensatix.databinding.FragmentOrderHistoryBinding
 import com.ua.rensatix.databinding.FragmentOrderHistoryTabBinding
 import com.ua.rensatix.databinding.FragmentReturnsTabBinding
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
     private val viewModel: OrderHistoryFragmentViewModel by viewModels()

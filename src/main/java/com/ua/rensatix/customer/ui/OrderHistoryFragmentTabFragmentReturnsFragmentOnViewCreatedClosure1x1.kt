@@ -2,13 +2,13 @@ package com.ua.rensatix.customer.ui
 
 import android.view.View
 import com.ua.rensatix.databinding.FragmentReturnsTabBinding
-import k7.g
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Updates the returns tab once a list arrives, hiding the loading indicator.
  */
 internal class OrderHistoryFragmentTabFragmentReturnsFragmentOnViewCreatedClosure1x1(private val binding:FragmentReturnsTabBinding):
-    g<List<HistoryAdapter.Item>>{
+    Consumer<List<HistoryAdapter.Item>>{
     override fun accept(returnHistoryItemList: List<HistoryAdapter.Item>) {
         binding.loadingIndicator.visibility = View.GONE;
         // An empty list hides the list so the empty-returns message can show instead.

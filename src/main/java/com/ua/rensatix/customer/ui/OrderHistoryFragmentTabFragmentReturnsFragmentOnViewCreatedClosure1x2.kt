@@ -2,10 +2,10 @@ package com.ua.rensatix.customer.ui
 
 import android.view.View
 import com.ua.rensatix.databinding.FragmentReturnsTabBinding
-import k7.g
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class OrderHistoryFragmentTabFragmentReturnsFragmentOnViewCreatedClosure1x2(private val binding:FragmentReturnsTabBinding):g<Throwable>{
+internal class OrderHistoryFragmentTabFragmentReturnsFragmentOnViewCreatedClosure1x2(private val binding:FragmentReturnsTabBinding):Consumer<Throwable>{
     /**
      * Hides the loading indicator on error but leaves the list and message as they were.
      */

@@ -16,6 +16,6 @@ class OrderHistoryFragmentViewModel(
      * Reads the identity manager's current state on every call rather than caching it.
      */
     fun isUserLoggedIn(): Boolean {
-        return identityManager.isUserLoggedIn
+        return identityManager.isUserLoggedIn()
     }
 }

@@ -6,9 +6,10 @@ import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.customer.data.OrdersDataManager
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.a_2
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Presenter for Orders history page.
@@ -19,7 +20,7 @@ class OrdersPresenter(private val dataManager: OrdersDataManager =
     /**
      * Holds the presenter's subscriptions so unBindView can release them together.
      */
-    private val subscriptions: b_2 = b_2()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
 
     fun bindView(view: OrdersContract.View) {
         viewListener = view
@@ -39,8 +40,8 @@ class OrdersPresenter(private val dataManager: OrdersDataManager =
      */
     fun doGetReturnDetail(rmaNumber: String) {
         dataManager.getReturnDetail(rmaNumber)
-            .z(i7.b_2.c())
-            .H(a_2.d())
+            .z(AndroidSchedulers.mainThread())
+            .H(Schedulers.io())
             .b(ReturnDetailSubscriber(viewListener))
     }
 

@@ -97,7 +97,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
     }
 
     override fun onDestroyView() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
 
         binding = null
 
@@ -117,7 +117,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
 
             // Each emission overwrites every field, including text the user may have typed since
             // the last emission.
-            compositeDisposable.a(
+            compositeDisposable.add(
                 viewModel.customerObservable
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -132,7 +132,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
                     )
             )
 
-            compositeDisposable.a(
+            compositeDisposable.add(
                 viewModel.inputErrorObservable
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -345,7 +345,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
                     // the user can correct and retry.
                     binding?.setFieldsEnabled(false)
 
-                    compositeDisposable.a(
+                    compositeDisposable.add(
                         viewModel.saveCustomerProfile().s(AndroidSchedulers.mainThread()).doOnSubscribe {
                             // The loading indicator shows on subscribe and is hidden on both
                             // success and failure.

@@ -2,10 +2,10 @@ package com.ua.rensatix.customer.ui
 
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
-import schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import disposables.CompositeDisposable
 import javax.inject.Inject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Backs a view for the scene resetting password.
@@ -37,8 +37,8 @@ internal class ResetPasswordPresenter @Inject constructor(
      */
     fun doResetPassword(emailAddress: String) {
         dataManager.forgotPassword(emailAddress)
-            .s(AndroidSchedulers.c())
-            .B(Schedulers.d())
+            .s(AndroidSchedulers.mainThread())
+            .B(Schedulers.io())
             .z(
                 {
                     // Notify the view of success.

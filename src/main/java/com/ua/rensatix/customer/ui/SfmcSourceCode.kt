@@ -1,5 +1,7 @@
 package com.ua.rensatix.customer.ui
 
+import android.util.Log
+
 /**
  * The code sent is fixed by three inputs only; as a data class, two instances with the same inputs
  * are equal and give the same value.
@@ -24,6 +26,10 @@ data class SfmcSourceCode(
         EarlyAccessPdp,
         Checkout,
         Default;
+
+        /** The originator named [value], or this one (with a warning) when no originator has that name. */
+        fun enumFromString(value: String?): Originator =
+            values().firstOrNull { it.name == value } ?: also { Log.w("@@", "enumFromString: value:$value, default:$it") }
 
         /** Existing accounts and loyalty enrollments get the loyalty variant of the code. */
         fun sfmcSourceCode(accountOperation: AccountOperation, enrollCustomerIntoLoyalty: Boolean): String = when (this) {

@@ -214,7 +214,7 @@ class SignUpFragment : IdentityFragment() {
 
         /* dismiss keyboard */
         activity?.also {
-            dismissKeyboard(it)
+            it.dismissKeyboard()
         }
 
         /* validate form */

@@ -53,13 +53,13 @@ class TrackShipmentActivity : WebViewActivity() {
     }
 
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun setUpWebViewClient() {

@@ -20,7 +20,7 @@ class GuestOrderDetailViewModel(
     init {
         // The conversion runs on the given scheduler, and the subscription is kept in disposable
         // so that it is released together with the view model.
-        disposable.a(
+        disposable.add(
                 Single.v {
                     orderDetailToOrderDetailItems(orderDetail)
                 }.subscribeOn(scheduler)

@@ -49,7 +49,7 @@ class OrderDetailActivityViewModel(
                     orderDetailItemListSubject.onError(it)
                 })
         // Kept in disposable so the pending request can be released with the model.
-        disposable.a(subscription)
+        disposable.add(subscription)
     }
 
 

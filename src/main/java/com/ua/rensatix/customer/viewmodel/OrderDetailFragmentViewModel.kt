@@ -29,7 +29,7 @@ class OrderDetailFragmentViewModel(
     init {
         // Each customer emission triggers a fresh order fetch. flatMapMaybe keeps every request,
         // so responses can arrive out of order.
-        disposable.a(customerRepos.customerObservable
+        disposable.add(customerRepos.customerObservable
             .flatMapMaybe { customer ->
                 if (customer is CustomerDTO && orderNumber.isNotBlank()) {
                         dataManager.getOrderDetailSingle(orderNumber)
@@ -92,7 +92,7 @@ class OrderDetailFragmentViewModel(
         }
 
     fun isUserLoggedIn(): Boolean =
-        identityManager.isUserLoggedIn
+        identityManager.isUserLoggedIn()
 
     /*---------------------------------------------
     FACTORY

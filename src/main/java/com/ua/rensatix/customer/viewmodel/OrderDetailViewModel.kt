@@ -23,17 +23,17 @@ import com.ua.rensatix.customer.data.getOrderStatusDisplayStringRes
 import com.ua.rensatix.customer.data.isOrderCancelledOrDelivered
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.review.WriteAReviewFormFragment
-import i7.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import j7.CompositeDisposable
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class OrderDetailViewModel(
     private val bazaarVoiceClient: BVConversationsClient =

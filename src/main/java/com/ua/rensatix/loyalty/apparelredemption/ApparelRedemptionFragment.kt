@@ -1,6 +1,5 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import a9.b_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -13,7 +12,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.navOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ua.zenvenix.ecomm.components.common.util.visible
 import com.ua.rensatix.R
@@ -23,6 +22,8 @@ import com.ua.rensatix.databinding.DialogAddToBagBinding
 import com.ua.rensatix.databinding.FragmentApparelRedemptionBinding
 import com.ua.rensatix.loyalty.data.RewardDetailOriginator
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ApparelRedemptionFragment :
     Fragment(R.layout.fragment_apparel_redemption) {
@@ -61,12 +62,12 @@ class ApparelRedemptionFragment :
      * Holds every subscription made in onViewCreated; cleared only in onDestroy, so subscriptions
      * from earlier view creations stay alive until the fragment itself is destroyed.
      */
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         // Clear subscriptions before the superclass teardown so no callback touches the fragment
         // after it is destroyed.
-        compositeDisposable.f()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
@@ -79,12 +80,12 @@ class ApparelRedemptionFragment :
 
         // rewards
         val rewards = navArgs.rewards
-        c_2.t(binding.apparelRedemptionImage.context)
-            .r(rewards.imageUrl)
-            .i(R.drawable.ua_logo_blue)
-            .S(R.drawable.ua_logo)
-            .g(R.drawable.ua_logo_red)
-            .r0(binding.apparelRedemptionImage)
+        Glide.with(binding.apparelRedemptionImage.context)
+            .load(rewards.imageUrl)
+            .fallback(R.drawable.ua_logo_blue)
+            .placeholder(R.drawable.ua_logo)
+            .error(R.drawable.ua_logo_red)
+            .into(binding.apparelRedemptionImage)
         binding.apparelRedemptionTitle.text = rewards.title
         binding.apparelRedemptionSubHeading.text = rewards.subTitle2
         binding.apparelRedemptionDescription.text = rewards.instructions
@@ -134,13 +135,13 @@ class ApparelRedemptionFragment :
         }
 
         // Each tap starts a new add-to-bag call; results are delivered on the scheduler from
-        // z8.b_2 and the subscription is tracked in compositeDisposable.
+        // AndroidSchedulers and the subscription is tracked in compositeDisposable.
         binding.apparelRedemptionAction.setOnClickListener {
             viewModel.addToBag()
-                .r(z8.b_2.c())
-                .l(ApparelRedemptionFragmentOnViewCreatedClosure1x7x1(binding))
-                .l(ApparelRedemptionFragmentOnViewCreatedClosure1x7x2)
-                .w({
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ApparelRedemptionFragmentOnViewCreatedClosure1x7x1(binding))
+                .doOnSubscribe(ApparelRedemptionFragmentOnViewCreatedClosure1x7x2)
+                .subscribe({
                     Timber.d("ApparelRedemptionFragment.addToBag")
                     binding.loadingIndicator.visible(false)
                     // The confirmation dialog is shown only after a successful add, once the
@@ -152,9 +153,9 @@ class ApparelRedemptionFragment :
 
         // A failure loading the title is treated as a failure of the whole product: the product
         // views are hidden and the error group is shown instead.
-        viewModel.titleSingle.x(z8.b_2.c())
-            .i(ApparelRedemptionFragmentOnViewCreatedClosure1x8(binding))
-            .D(
+        viewModel.titleSingle.observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ApparelRedemptionFragmentOnViewCreatedClosure1x8(binding))
+            .subscribe(
                 ApparelRedemptionFragmentOnViewCreatedClosure1x9(binding),
                 {
                     binding.loadingIndicator.visible(false)
@@ -166,7 +167,7 @@ class ApparelRedemptionFragment :
             )
 
         viewModel.colorTitleObservable
-            .observeOn(z8.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     Timber.d("ApparelRedemptionFragment.colorTitleObservable: $it")
@@ -183,10 +184,10 @@ class ApparelRedemptionFragment :
 
         // Maps the colour list to the index of the first orderable swatch; indexOfFirst gives -1
         // when no colour is orderable, so the consumer receives -1 in that case.
-        viewModel.colorsSingle.w {
+        viewModel.colorsSingle.map {
             it.indexOfFirst { colorSwatchData -> colorSwatchData.isOrderable }
-        }.x(z8.b_2.c())
-            .D(
+        }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ApparelRedemptionFragmentOnViewCreatedClosure1x15(binding),
                 ApparelRedemptionFragmentOnViewCreatedClosure1x16,
                 compositeDisposable
@@ -198,7 +199,7 @@ class ApparelRedemptionFragment :
                     ApparelRedemptionFragmentOnViewCreatedClosure1x17
                 )
             )
-            .observeOn(z8.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ApparelRedemptionFragmentOnViewCreatedClosure1x18(binding),
                 ApparelRedemptionFragmentOnViewCreatedClosure1x19,
@@ -209,7 +210,7 @@ class ApparelRedemptionFragment :
             )
 
         viewModel.sizeTitleObservable
-            .observeOn(z8.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { binding.sizeSwatchTitle.text = it },
                 ApparelRedemptionFragmentOnViewCreatedClosure1x22,
@@ -218,7 +219,7 @@ class ApparelRedemptionFragment :
             )
 
         viewModel.extendedSizesObservable
-            .observeOn(z8.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ApparelRedemptionFragmentOnViewCreatedClosure1x24(binding),
                 ApparelRedemptionFragmentOnViewCreatedClosure1x25,
@@ -227,7 +228,7 @@ class ApparelRedemptionFragment :
             )
 
         viewModel.isOrderableObservable
-            .observeOn(z8.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ApparelRedemptionFragmentOnViewCreatedClosure1x27(binding),
                 ApparelRedemptionFragmentOnViewCreatedClosure1x28,
@@ -238,7 +239,7 @@ class ApparelRedemptionFragment :
         // Any error emitted by the view model shows a generic dialog; nothing is shown if the
         // fragment is no longer attached to an activity.
         viewModel.errorObservable
-            .observeOn(z8.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     Timber.d("ApparelRedemptionFragment.errorObservable: $it")
@@ -252,7 +253,7 @@ class ApparelRedemptionFragment :
                 },
                 ApparelRedemptionFragmentOnViewCreatedClosure1x31
             )
-            .let { compositeDisposable.a(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     @SuppressLint("InflateParams")

@@ -1,15 +1,15 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.g_2
 
 import com.ua.rensatix.databinding.FragmentApparelRedemptionBinding
 
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes size swatch selection.
  */
-internal class ApparelRedemptionFragmentOnViewCreatedClosure1x18(private val binding: FragmentApparelRedemptionBinding) : g_2<Any> {
+internal class ApparelRedemptionFragmentOnViewCreatedClosure1x18(private val binding: FragmentApparelRedemptionBinding) : Consumer<Any> {
 
     /**
      * Scrolls to the selected size.

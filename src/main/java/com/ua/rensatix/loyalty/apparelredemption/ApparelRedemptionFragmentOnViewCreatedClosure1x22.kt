@@ -1,13 +1,13 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.g_2
 
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes error generated while subscribing to size title.
  */
-internal object ApparelRedemptionFragmentOnViewCreatedClosure1x22 : g_2<Any> {
+internal object ApparelRedemptionFragmentOnViewCreatedClosure1x22 : Consumer<Any> {
 
     /**
      * Logs the error.

@@ -2,17 +2,17 @@ package com.ua.rensatix.loyalty.apparelredemption
 
 import android.view.View
 
-import b9.g_2
 
 import com.ua.zenvenix.ecomm.dto.product.LengthVariation
 import com.ua.rensatix.databinding.FragmentApparelRedemptionBinding
 
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes extended sizes (length variations).
  */
-internal class ApparelRedemptionFragmentOnViewCreatedClosure1x24(private val binding: FragmentApparelRedemptionBinding) : g_2<Any> {
+internal class ApparelRedemptionFragmentOnViewCreatedClosure1x24(private val binding: FragmentApparelRedemptionBinding) : Consumer<Any> {
 
     /**
      * Shows extended sizes if they exist.

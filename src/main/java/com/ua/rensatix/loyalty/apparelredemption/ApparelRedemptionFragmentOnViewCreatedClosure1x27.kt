@@ -1,16 +1,16 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.g_2
 
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentApparelRedemptionBinding
 
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes orderable status.
  */
-internal class ApparelRedemptionFragmentOnViewCreatedClosure1x27(private val binding: FragmentApparelRedemptionBinding) : g_2<Any> {
+internal class ApparelRedemptionFragmentOnViewCreatedClosure1x27(private val binding: FragmentApparelRedemptionBinding) : Consumer<Any> {
 
     /**
      * Sets the text on the add to bag button to let the user know the item

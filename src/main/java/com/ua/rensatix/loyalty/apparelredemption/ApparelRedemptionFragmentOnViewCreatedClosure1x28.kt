@@ -1,13 +1,13 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.g_2
 
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes the error generated while subscribing to orderable status.
  */
-internal object ApparelRedemptionFragmentOnViewCreatedClosure1x28 : g_2<Any> {
+internal object ApparelRedemptionFragmentOnViewCreatedClosure1x28 : Consumer<Any> {
 
     /**
      * Logs that an error has occurred.

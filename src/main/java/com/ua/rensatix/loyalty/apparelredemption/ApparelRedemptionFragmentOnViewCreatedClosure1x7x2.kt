@@ -1,23 +1,23 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import a9.c_2
 
-import b9.g_2
 
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs that an add to bag attempt was triggered.
  */
-internal object ApparelRedemptionFragmentOnViewCreatedClosure1x7x2 : g_2<Any> {
+internal object ApparelRedemptionFragmentOnViewCreatedClosure1x7x2 : Consumer<Any> {
 
     /**
      * Logs that an add to bag attempt was triggered.
      */
-    override fun accept(it: Any?) = accept(it as c_2)
+    override fun accept(it: Any?) = accept(it as Disposable)
 
     /**
      * Logs that an add to bag attempt was triggered.
      */
-    fun accept(it: c_2) = Timber.d("ApparelRedemptionFragment.addToBag")
+    fun accept(it: Disposable) = Timber.d("ApparelRedemptionFragment.addToBag")
 }

@@ -2,13 +2,13 @@ package com.ua.rensatix.loyalty.apparelredemption
 
 import android.widget.Toast
 
-import b9.g_2
 
 import com.ua.zenvenix.ecomm.components.common.util.visible
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentApparelRedemptionBinding
 
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes the error generated while attempting to add to bag.
@@ -16,7 +16,7 @@ import timber.log.Timber
 internal class ApparelRedemptionFragmentOnViewCreatedClosure1x7x4(
         private val binding: FragmentApparelRedemptionBinding,
         private val fragment: ApparelRedemptionFragment
-) : g_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Alerts the user that the attempt to add to bag has failed.

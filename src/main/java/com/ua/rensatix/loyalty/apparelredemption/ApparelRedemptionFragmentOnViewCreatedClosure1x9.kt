@@ -1,16 +1,16 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.g_2
 
 import com.ua.zenvenix.ecomm.components.common.util.visible
 import com.ua.rensatix.databinding.FragmentApparelRedemptionBinding
 
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes the product title.
  */
-internal class ApparelRedemptionFragmentOnViewCreatedClosure1x9(private val binding: FragmentApparelRedemptionBinding) : g_2<Any> {
+internal class ApparelRedemptionFragmentOnViewCreatedClosure1x9(private val binding: FragmentApparelRedemptionBinding) : Consumer<Any> {
 
     /**
      * Showing the product title.

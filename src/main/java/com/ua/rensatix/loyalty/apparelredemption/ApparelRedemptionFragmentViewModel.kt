@@ -1,6 +1,5 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import a9.b_2
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -8,7 +7,6 @@ import android.graphics.drawable.GradientDrawable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import b9.o_2
 
 import com.ua.zenvenix.ecomm.dto.product.ColorVariation
 import com.ua.zenvenix.ecomm.dto.product.LengthVariation
@@ -19,16 +17,21 @@ import com.ua.rensatix.common.data.ShopConfig
 import com.ua.rensatix.common.log.ApparelRedemption
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.a0_2
-import io.reactivex.rxjava3.core.z_2
-import io.reactivex.rxjava3.subjects.a
-import io.reactivex.rxjava3.subjects.d_2
 
-import n7.c_2
+import com.shop.scene7.ImageRequestFactory
 
-import o7.a as ImageContext
+import recipe.models.ImageContext
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.SingleSubject
 
 /**
  * Loads one product by style code on construction and exposes the current colour, size and length
@@ -41,30 +44,30 @@ class ApparelRedemptionFragmentViewModel(
     private val rewardId: Int,
     private val imageContext: ImageContext?,
     private val shopConfig: ShopConfig = ShopApplication.getApplicationInstance().component().provideShopConfig(),
-    internal val scene7UrlBuilder: c_2 = ShopApplication.getApplicationInstance().component().provideScene7UrlBuilder(),
+    internal val scene7UrlBuilder: ImageRequestFactory = ShopApplication.getApplicationInstance().component().provideScene7UrlBuilder(),
     private val repository: ApparelRedemptionRepository = ApparelRedemptionRepositoryProvider.instance,
     private val analyticsManager: AnalyticsManagerImpl = ShopApplication.getApplicationInstance().component().provideAnalyticsManager(),
-    private val scheduler: z_2 = io.reactivex.rxjava3.schedulers.a.d()
+    private val scheduler: Scheduler = Schedulers.io()
 ) : ViewModel() {
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
-    val titleSingle: a0_2<String>
-        get() = titleSingleSubject.F(scheduler)
-    private val titleSingleSubject = d_2.M<String>()
-    val colorsSingle: a0_2<List<ColorSwatchData>>
-        get() = colorsSingleSubject.F(scheduler)
-    private val colorsSingleSubject = d_2.M<List<ColorSwatchData>>()
+    val titleSingle: Single<String>
+        get() = titleSingleSubject.subscribeOn(scheduler)
+    private val titleSingleSubject = SingleSubject.create<String>()
+    val colorsSingle: Single<List<ColorSwatchData>>
+        get() = colorsSingleSubject.subscribeOn(scheduler)
+    private val colorsSingleSubject = SingleSubject.create<List<ColorSwatchData>>()
     val imagesObservable: Observable<List<String>>
         get() = _imagesSubject.subscribeOn(scheduler)
-    private val _imagesSubject = a.d<List<String>>()
+    private val _imagesSubject = BehaviorSubject.create<List<String>>()
     val colorTitleObservable: Observable<String>
         get() = _colorTitleSubject.subscribeOn(scheduler)
-    private val _colorTitleSubject = a.d<String>()
+    private val _colorTitleSubject = BehaviorSubject.create<String>()
     val sizesObservable: Observable<Pair<List<SizeVariation>, Int>>
         get() = _sizesSubject.subscribeOn(scheduler)
-    private val _sizesSubject = a.d<Pair<List<SizeVariation>, Int>>()
+    private val _sizesSubject = BehaviorSubject.create<Pair<List<SizeVariation>, Int>>()
 
-    private val _sizeTitleSubject = a.d<String>()
+    private val _sizeTitleSubject = BehaviorSubject.create<String>()
     /**
      * Built eagerly, unlike the getter-based streams above. Callers share one instance.
      */
@@ -72,17 +75,17 @@ class ApparelRedemptionFragmentViewModel(
 
     val extendedSizesObservable: Observable<List<LengthVariation>>
         get() = _extendedSizesSubject.subscribeOn(scheduler)
-    private val _extendedSizesSubject = a.d<List<LengthVariation>>()
+    private val _extendedSizesSubject = BehaviorSubject.create<List<LengthVariation>>()
 
     fun isOrderableObservable(): Observable<Boolean> = _isOrderableSubject.subscribeOn(scheduler)
-    private val _isOrderableSubject = a.d<Boolean>()
+    private val _isOrderableSubject = BehaviorSubject.create<Boolean>()
     val errorObservable: Observable<String>
         get() = _errorSubject.subscribeOn(scheduler)
     /**
      * Unlike the other subjects, errors go through a different subject type, so late subscribers
      * do not get a replayed value in the same way.
      */
-    private val _errorSubject = io.reactivex.rxjava3.subjects.b_2.d<String>()
+    private val _errorSubject = PublishSubject.create<String>()
 
     private var selectedColor: String? = null
     private var selectedSize: String? = null
@@ -92,13 +95,13 @@ class ApparelRedemptionFragmentViewModel(
      * Single-value subject that caches the loaded product. Each refresh maps over it, so a refresh
      * called before the load completes waits for the product instead of failing.
      */
-    private val masterProductSingleSubject = d_2.M<MasterProduct>()
+    private val masterProductSingleSubject = SingleSubject.create<MasterProduct>()
 
     init {
         repository.getProductDetailByStyleCode(this.styleCode)
-            .F(scheduler)
-            .x(scheduler)
-            .D(
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .subscribe(
                 { masterProduct ->
                     Timber.d("ApparelRedemptionFragmentViewModel.getProductDetailByStyleCode")
                     masterProductSingleSubject.onSuccess(masterProduct)
@@ -138,7 +141,7 @@ class ApparelRedemptionFragmentViewModel(
             val primaryColor = Color.parseColor(colorVariation.hex)
             // Without a secondary hex, both gradient stops are the primary colour, which gives a
             // solid swatch.
-            val secondaryColor: Int = Color.parseColor(colorVariation.secondaryHex ?: colorVariation.hex)
+            val secondaryColor: Int = Color.parseColor(colorVariation.secondary_hex ?: colorVariation.hex)
             val backgroundGradient = GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, intArrayOf(primaryColor, secondaryColor)).apply {
                 gradientType = GradientDrawable.SWEEP_GRADIENT
                 shape = GradientDrawable.OVAL
@@ -148,7 +151,7 @@ class ApparelRedemptionFragmentViewModel(
             // White (luminance 1.0) qualifies, mid grey (about 0.22) does not.
             val isLight = Color.luminance(primaryColor) > 0.85 || Color.luminance(secondaryColor) > 0.85
 
-            ColorSwatchData(isLight, backgroundGradient, colorVariation.color, colorVariation.orderable)
+            ColorSwatchData(isLight, backgroundGradient, colorVariation.color, colorVariation.is_orderable)
         }
     }
 
@@ -156,9 +159,9 @@ class ApparelRedemptionFragmentViewModel(
         val mSelectedColor = this.selectedColor
         if (mSelectedColor != null) {
             masterProductSingleSubject
-                .w(ApparelRedemptionFragmentViewModelRefreshColorTitleClosure1x1(mSelectedColor))
-                .F(scheduler)
-                .D(
+                .map(ApparelRedemptionFragmentViewModelRefreshColorTitleClosure1x1(mSelectedColor))
+                .subscribeOn(scheduler)
+                .subscribe(
                     ApparelRedemptionFragmentViewModelRefreshColorTitleClosure1x2(_colorTitleSubject),
                     ApparelRedemptionFragmentViewModelRefreshColorTitleClosure1x3,
                     compositeDisposable
@@ -172,15 +175,15 @@ class ApparelRedemptionFragmentViewModel(
         val mSelectedExtendedSize = this.selectedExtendedSize
         if (mSelectedColor != null && mSelectedSize != null && mSelectedExtendedSize != null) {
             masterProductSingleSubject
-                .w(
+                .map(
                     ApparelRedemptionFragmentViewModelRefreshExtendedSizesClosure1x1x1x1(
                         mSelectedExtendedSize,
                         mSelectedColor,
                         mSelectedSize
                     )
                 )
-                .F(scheduler)
-                .D(
+                .subscribeOn(scheduler)
+                .subscribe(
                     ApparelRedemptionFragmentViewModelRefreshExtendedSizesClosure1x1x1x2(_extendedSizesSubject),
                     ApparelRedemptionFragmentViewModelRefreshExtendedSizesClosure1x1x1x3,
                     compositeDisposable
@@ -193,9 +196,9 @@ class ApparelRedemptionFragmentViewModel(
         val mImageContext = this.imageContext
         if (mSelectedColor != null && mImageContext != null) {
             masterProductSingleSubject
-                .w(ApparelRedemptionFragmentViewModelRefreshImagesClosure1x1x1(mSelectedColor, mImageContext, this))
-                .F(scheduler)
-                .D(
+                .map(ApparelRedemptionFragmentViewModelRefreshImagesClosure1x1x1(mSelectedColor, mImageContext, this))
+                .subscribeOn(scheduler)
+                .subscribe(
                     ApparelRedemptionFragmentViewModelRefreshImagesClosure1x1x2(_imagesSubject),
                     ApparelRedemptionFragmentViewModelRefreshImagesClosure1x1x3,
                     compositeDisposable
@@ -208,9 +211,9 @@ class ApparelRedemptionFragmentViewModel(
         val mSelectedSize = this.selectedSize
         if (mSelectedColor != null && mSelectedSize != null) {
             masterProductSingleSubject
-                .w(ApparelRedemptionFragmentViewModelRefreshIsOrderableClosure1x1x1(mSelectedColor, mSelectedSize, this))
-                .F(scheduler)
-                .D(
+                .map(ApparelRedemptionFragmentViewModelRefreshIsOrderableClosure1x1x1(mSelectedColor, mSelectedSize, this))
+                .subscribeOn(scheduler)
+                .subscribe(
                     ApparelRedemptionFragmentViewModelRefreshIsOrderableClosure1x1x2(_isOrderableSubject),
                     ApparelRedemptionFragmentViewModelRefreshIsOrderableClosure1x1x3,
                     compositeDisposable
@@ -225,8 +228,8 @@ class ApparelRedemptionFragmentViewModel(
     private fun refreshSizeTitle() {
         val mSelectedSize = this.selectedSize
         if (mSelectedSize != null) {
-            a0_2.v(mSelectedSize).w(o_2<String, String> { shopConfig.sizeDisplayNames[it] ?: it }).F(scheduler)
-                .D(
+            Single.just(mSelectedSize).map(Function<String, String> { shopConfig.sizeDisplayNames[it] ?: it }).subscribeOn(scheduler)
+                .subscribe(
                     ApparelRedemptionFragmentViewModelRefreshSizeTitleClosure1x2(_sizeTitleSubject),
                     ApparelRedemptionFragmentViewModelRefreshSizeTitleClosure1x3,
                     compositeDisposable
@@ -239,9 +242,9 @@ class ApparelRedemptionFragmentViewModel(
         val mSelectedSize = this.selectedSize
         if (mSelectedColor != null && mSelectedSize != null) {
             masterProductSingleSubject
-                .w(ApparelRedemptionFragmentViewModelRefreshSizesClosure1x1x1(mSelectedSize, mSelectedColor))
-                .F(scheduler)
-                .D(
+                .map(ApparelRedemptionFragmentViewModelRefreshSizesClosure1x1x1(mSelectedSize, mSelectedColor))
+                .subscribeOn(scheduler)
+                .subscribe(
                     ApparelRedemptionFragmentViewModelRefreshSizesClosure1x1x2(_sizesSubject),
                     ApparelRedemptionFragmentViewModelRefreshSizesClosure1x1x3,
                     compositeDisposable
@@ -290,9 +293,9 @@ class ApparelRedemptionFragmentViewModel(
      * Resolves the variant id from the current colour, size and length at subscription time, not
      * at call time. It fails with "No VariantId Found" when no variant matches all three exactly.
      */
-    fun addToBag(): io.reactivex.rxjava3.core.b_2 {
+    fun addToBag(): Completable {
         return masterProductSingleSubject
-            .p { masterProduct ->
+            .flatMapCompletable { masterProduct ->
                 val variantId = masterProduct
                     .variants
                     .find {
@@ -303,11 +306,11 @@ class ApparelRedemptionFragmentViewModel(
                 if (variantId != null) {
                     repository.addApparelRewardToBasket(rewardId, variantId)
                 } else {
-                    io.reactivex.rxjava3.core.b_2.n(Throwable("No VariantId Found"))
+                    Completable.error(Throwable("No VariantId Found"))
                 }
             }
-            .y(scheduler)
-            .h { analyticsManager.logActionEvent(ApparelRedemption(pageName)) }
+            .subscribeOn(scheduler)
+            .doOnComplete { analyticsManager.logActionEvent(ApparelRedemption(pageName)) }
     }
 
     /**
@@ -315,7 +318,7 @@ class ApparelRedemptionFragmentViewModel(
      * ViewModel is gone.
      */
     override fun onCleared() {
-        compositeDisposable.f()
+        compositeDisposable.dispose()
         super.onCleared()
     }
 

@@ -1,8 +1,8 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.Mapper
 import com.ua.zenvenix.ecomm.dto.product.MasterProduct
 import io.reactivex.rxjava3.annotations.NonNull
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds the colour title "<colour name> / <selectedColor>"; yields an empty string when no colour
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.annotations.NonNull
  */
 internal class ApparelRedemptionFragmentViewModelRefreshColorTitleClosure1x1(
     private val selectedColor: String
-) : Mapper<@NonNull MasterProduct, String> {
+) : Function<@NonNull MasterProduct, String> {
 
 
     override fun apply(masterProduct: MasterProduct): String {

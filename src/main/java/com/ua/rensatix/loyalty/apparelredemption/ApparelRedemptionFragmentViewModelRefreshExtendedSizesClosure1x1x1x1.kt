@@ -1,9 +1,9 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.Mapper
 import com.ua.zenvenix.ecomm.dto.product.LengthVariation
 import com.ua.zenvenix.ecomm.dto.product.MasterProduct
 import io.reactivex.rxjava3.annotations.NonNull
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Marks every length of the product as orderable and selected for the chosen colour and size; list
@@ -13,7 +13,7 @@ internal class ApparelRedemptionFragmentViewModelRefreshExtendedSizesClosure1x1x
     private val selectedExtendedSize: String,
     private val selectedColor: String,
     private val selectedSize: String
-) : Mapper<@NonNull MasterProduct, List<LengthVariation>> {
+) : Function<@NonNull MasterProduct, List<LengthVariation>> {
 
     override fun apply(masterProduct: MasterProduct): List<LengthVariation> = masterProduct.lengths
         .map { lengthVariation ->

@@ -1,8 +1,8 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.Mapper
 import com.ua.zenvenix.ecomm.dto.product.MasterProduct
 import io.reactivex.rxjava3.annotations.NonNull
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Reads the length from the model when apply runs, not when this object is built.
@@ -11,7 +11,7 @@ internal class ApparelRedemptionFragmentViewModelRefreshIsOrderableClosure1x1x1(
     private val selectedColor: String,
     private val selectedSize: String,
     private val model: ApparelRedemptionFragmentViewModel
-) : Mapper<@NonNull MasterProduct, Boolean> {
+) : Function<@NonNull MasterProduct, Boolean> {
 
     /**
      * False when no variant matches colour, size and the model's current length.

@@ -1,9 +1,9 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.Mapper
 import com.ua.zenvenix.ecomm.dto.product.MasterProduct
 import com.ua.rensatix.loyalty.apparelredemption.ApparelRedemptionFragmentViewModel.SizeVariation
 import io.reactivex.rxjava3.annotations.NonNull
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Yields one entry per base size for the chosen colour, plus the position of the selected size.
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.annotations.NonNull
 internal class ApparelRedemptionFragmentViewModelRefreshSizesClosure1x1x1(
     private val selectedSize: String,
     private val selectedColor: String
-) : Mapper<@NonNull MasterProduct, Pair<List<SizeVariation>, Int>> {
+) : Function<@NonNull MasterProduct, Pair<List<SizeVariation>, Int>> {
 
     override fun apply(masterProduct: MasterProduct): Pair<List<SizeVariation>, Int> {
         val sizeVariations: List<SizeVariation> = masterProduct.baseSizes

@@ -1,8 +1,8 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import b9.Consumer
 import com.ua.rensatix.loyalty.apparelredemption.ApparelRedemptionFragmentViewModel.SizeVariation
 import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards the size list and selected index to the subject together, so both always arrive as one

@@ -6,12 +6,12 @@ import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.loyalty.RewardsRepos
 import com.ua.rensatix.loyalty.RewardsReposProvider
 
-import io.reactivex.rxjava3.core.a0_2
-import io.reactivex.rxjava3.core.b_2
-import io.reactivex.rxjava3.core.z_2
-import io.reactivex.rxjava3.schedulers.a
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Defaults pull dependencies from the application component and rewards provider; tests can pass
@@ -19,28 +19,27 @@ import timber.log.Timber
  */
 internal class ApparelRedemptionRepositoryImpl(
     private val uacapi: Uacapi = ShopApplication.applicationInstance.component().provideUacapi(),
-    private val scheduler: z_2 = a.d(),
+    private val scheduler: Scheduler = Schedulers.io(),
     private val rewardsRepos: RewardsRepos = RewardsReposProvider.getInstance()
 ) : ApparelRedemptionRepository {
 
     /**
      * The upstream basket call is subscribed on the injected scheduler, and the debug log fires on
-     * completion.
+     * subscription.
      */
-    override fun addApparelRewardToBasket(rewardId: Int, productId: String): b_2 {
+    override fun addApparelRewardToBasket(rewardId: Int, productId: String): Completable {
         return rewardsRepos.addApparelRewardToBasket(rewardId, productId)
-            .y(scheduler).l {
+            .subscribeOn(scheduler).doOnSubscribe {
                 Timber.d("ApparelRedemptionRepository.addApparelRewardToBasket")
             }
     }
 
     /**
-     * The product lookup is subscribed on the injected scheduler; the log fires only when a
-     * product arrives.
+     * The product lookup is subscribed on the injected scheduler; the log fires on subscription.
      */
-    override fun getProductDetailByStyleCode(styleCode: String): a0_2<MasterProduct> {
-        return uacapi.getProductDetailByStyleCode(styleCode)
-            .F(scheduler).i {
+    override fun getProductDetailByStyleCode(styleCode: String): Single<MasterProduct> {
+        return uacapi.getProductDetailByStyleCode(styleCode).map { it!! }
+            .subscribeOn(scheduler).doOnSubscribe {
                 Timber.d("ApparelRedemptionRepository.getProductDetailByStyleCode")
             }
     }

@@ -7,29 +7,29 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import b9.g_2
 
 import com.ua.rensatix.databinding.ItemColorSwatchBinding
 
-import io.reactivex.rxjava3.core.a0_2
 
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 
-import z8.b_2
 
 internal class ColorSwatchesAdapter(
-    colorList: a0_2<List<ColorSwatchData>>
+    colorList: Single<List<ColorSwatchData>>
 ) : ListAdapter<ColorSwatchData, ColorSwatchesViewHolder>(ItemDiffCallBack()) {
 
     init {
         // Results are observed on the main thread because submitList must be called there.
-        colorList.x(b_2.c())
-            .C(
-                g_2 { colorVariationList ->
+        colorList.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer { colorVariationList ->
                     Timber.d("ColorSwatchesAdapter.colorListObservable: $colorVariationList")
                     submitList(colorVariationList)
                 },
-                g_2 {
+                Consumer {
                     // The throwable is not logged, so an error leaves the previous list, or none,
                     // on screen with no cause recorded.
                     Timber.e("ColorSwatchesAdapter.colorListObservable")

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import b9.g_2
 
 import com.ua.zenvenix.ecomm.dto.product.LengthVariation
 import com.ua.rensatix.R
@@ -16,8 +15,9 @@ import com.ua.rensatix.databinding.ItemExtendedSizeBinding
 import io.reactivex.rxjava3.core.Observable
 
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 
-import z8.b_2
 
 internal class ExtendedSizeSwatchesAdapter(
     extendedSizeList: Observable<List<LengthVariation>>
@@ -26,13 +26,13 @@ internal class ExtendedSizeSwatchesAdapter(
     init {
         // submitList must run on the main thread. The subscription is never disposed, so it lives
         // as long as the source emits.
-        extendedSizeList.observeOn(b_2.c())
+        extendedSizeList.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                g_2 { lengthVariationList ->
+                Consumer { lengthVariationList ->
                     Timber.d("ExtendedSizeSwatchesAdapter.extendedSizeListObservable: $lengthVariationList")
                     submitList(lengthVariationList)
                 },
-                g_2 {
+                Consumer {
                     // The error itself is dropped; only a fixed message is logged.
                     Timber.e("ExtendedSizeSwatchesAdapter.extendedSizeListObservable")
                 }

@@ -1,6 +1,5 @@
 package com.ua.rensatix.loyalty.apparelredemption
 
-import a9.b_2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,15 +7,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import b9.g_2
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.ImageSliderItemBinding
 
 import io.reactivex.rxjava3.core.Observable
 
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class ImagePagerAdapter(
     urls: Observable<List<String>>
@@ -25,25 +26,25 @@ class ImagePagerAdapter(
     /**
      * Holds the url subscription so it can be cleared when the adapter leaves its RecyclerView.
      */
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Clearing here means reattaching this same adapter will not resubscribe, because the
         // subscription is made only in init.
-        compositeDisposable.f()
+        compositeDisposable.dispose()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
     init {
-        compositeDisposable.a(
-            urls.observeOn(z8.b_2.c())
+        compositeDisposable.add(
+            urls.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    g_2 {
+                    Consumer {
                         Timber.d("ImagePagerAdapter.urls: $it")
                         // Updates are observed on the main thread because submitList needs it.
                         submitList(it)
                     },
-                    g_2 { Timber.e(it, "ImagePagerAdapter.urls: ") }
+                    Consumer { Timber.e(it, "ImagePagerAdapter.urls: ") }
                 )
         )
     }
@@ -53,11 +54,11 @@ class ImagePagerAdapter(
         val ctx = holder.itemView.context
         // Each image loads with a placeholder while pending and a different drawable when the load
         // fails.
-        c_2.t(ctx)
-            .r(url)
-            .i(R.drawable.ua_logo_blue)
-            .g(R.drawable.ua_logo_red)
-            .r0(holder.binding.sliderItemImage)
+        Glide.with(ctx)
+            .load(url)
+            .fallback(R.drawable.ua_logo_blue)
+            .error(R.drawable.ua_logo_red)
+            .into(holder.binding.sliderItemImage)
 
     }
 

@@ -14,8 +14,8 @@ import com.ua.rensatix.loyalty.apparelredemption.ApparelRedemptionFragmentViewMo
 import io.reactivex.rxjava3.core.Observable
 
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import z8.b_2
 
 /**
  * Subscribes once at construction and never disposes, so the subscription lives as long as the
@@ -25,7 +25,7 @@ class SizeSwatchesAdapter(sizeList: Observable<List<SizeVariation>>) :
     ListAdapter<SizeVariation, SizeSwatchesViewHolder>(ItemDiffCallBack()) {
 
     init {
-        sizeList.observeOn(b_2.c()).subscribe({
+        sizeList.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Timber.d("SizeSwatchesAdapter.sizeListObservable: $it")
             submitList(it)
         }, {

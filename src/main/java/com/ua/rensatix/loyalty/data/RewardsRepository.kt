@@ -3,12 +3,13 @@ package com.ua.rensatix.loyalty.data
 import android.annotation.SuppressLint
 import androidx.annotation.VisibleForTesting
 import com.ua.melmera.LoyaltyRewardsProvider
-import com.ua.melmera.dao.RewardsDao
+import com.ua.melmera.dao.RewardsRepository as RewardsDao
 import com.ua.zenvenix.ecomm.models.BasketInput
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.customer.BasketRepos
 import com.ua.rensatix.customer.BasketRepositoryProvider
+import com.ua.rensatix.loyalty.RewardsRepos
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -47,7 +48,7 @@ class RewardsRepository constructor(
     private fun fetchRewardsAndPointsBalance(): Completable {
         // The balance is pushed before the groups are written, so observers can see the new
         // balance while the stored groups are still the old ones.
-        return uacapi.rewards
+        return uacapi.getRewards().map { it!! }
             .doOnSubscribe { Timber.d("RewardsRepository.uacapi.fetchRewardsAndPointsBalance:") }
             .doOnSuccess { Timber.d("RewardsRepository.uacapi.fetchRewardsAndPointsBalance:$it") }
             .doOnError { Timber.e(it, "RewardsRepository.uacapi.fetchRewardsAndPointsBalance:") }
@@ -118,7 +119,7 @@ class RewardsRepository constructor(
      * availablePointsObservable.
      */
     override fun getLoyaltyPointsData(pageNumber: Int): Single<LoyaltyPointsDataDto> {
-        return uacapi.getLoyaltyPointsData(pageNumber)
+        return uacapi.getLoyaltyPointsData(pageNumber).map { it!! }
             .doOnSubscribe { Timber.d("RewardsRepository.uacapi.getLoyaltyPointsData:") }
             .doOnSuccess { Timber.d("RewardsRepository.uacapi.getLoyaltyPointsData:$it") }
             .doOnError { Timber.e(it, "RewardsRepository.uacapi.getLoyaltyPointsData:") }
@@ -138,7 +139,7 @@ class RewardsRepository constructor(
         })
 
         // Emits again on every DAO change, including the insert triggered above.
-        return rewardDao.rewards
+        return rewardDao.getRewards()
             .distinctUntilChanged()
             .doOnNext { Timber.d("RewardsRepository.observeRewardGroups:$it") }
             .doOnSubscribe { Timber.d("RewardsRepository.observeRewardGroups.doOnSubscribe:") }

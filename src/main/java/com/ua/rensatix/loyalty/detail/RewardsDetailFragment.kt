@@ -140,7 +140,7 @@ class RewardsDetailFragment : Fragment(R.layout.fragment_rewards_detail) {
                     rewardDetailViewModel.addRewardToBasket(reward.rewardId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(RewardsDetailFragmentOnViewCreatedClosure1x1x2x1(binding))
-                        .doFinally(RewardsDetailFragmentOnViewCreatedClosure1x1x2x2(binding))
+                        .doOnEvent(RewardsDetailFragmentOnViewCreatedClosure1x1x2x2(binding))
                         .subscribe(
                             {
                                 Timber.d("RewardsDetailFragment.addRewardToBasket:")

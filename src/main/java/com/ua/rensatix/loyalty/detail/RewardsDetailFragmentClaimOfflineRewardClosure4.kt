@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.Toast
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentRewardsDetailBinding
-import functions.Consumer
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error handler for the claim: logs, hides the loading indicator and asks the user to try again.

@@ -4,8 +4,8 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentRewardsDetailBinding
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Subscribe hook that shows the animated image while the claim runs.

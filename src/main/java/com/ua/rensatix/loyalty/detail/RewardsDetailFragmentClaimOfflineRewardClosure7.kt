@@ -1,9 +1,9 @@
 package com.ua.rensatix.loyalty.detail
 
 import com.ua.rensatix.loyalty.data.RewardCardViewData
-import disposables.Disposable
-import functions.Consumer
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs the reward id taken from the card data when the claim is subscribed.

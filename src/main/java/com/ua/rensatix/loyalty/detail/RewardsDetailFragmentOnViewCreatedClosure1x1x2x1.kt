@@ -2,8 +2,8 @@ package com.ua.rensatix.loyalty.detail
 
 import android.view.View
 import com.ua.rensatix.databinding.FragmentRewardsDetailBinding
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Subscribe hook that shows the loading indicator for the request started in onViewCreated.

@@ -2,7 +2,7 @@ package com.ua.rensatix.loyalty.detail
 
 import android.view.View
 import com.ua.rensatix.databinding.FragmentRewardsDetailBinding
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Hides the loading indicator; the throwable may be null and is not read.

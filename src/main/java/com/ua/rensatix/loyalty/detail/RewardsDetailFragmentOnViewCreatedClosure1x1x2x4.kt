@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ua.zenvenix.ecomm.uacapi.apollo.LoyaltyUacapiError
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentRewardsDetailBinding
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error handler that tells a duplicate coupon apart from any other failure.

@@ -16,8 +16,9 @@ import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentRewardsVideoSeriesBinding
 import com.ua.rensatix.loyalty.detail.adapter.VideoSeriesItemAdapter
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class RewardsVideoSeriesFragment : Fragment(R.layout.fragment_rewards_video_series) {
     private val viewModel: VideoSeriesViewModel by viewModels()
@@ -29,7 +30,7 @@ class RewardsVideoSeriesFragment : Fragment(R.layout.fragment_rewards_video_seri
     private val reward by lazy {
         navArgs.reward
     }
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     val adapter = VideoSeriesItemAdapter()
 
@@ -52,16 +53,13 @@ class RewardsVideoSeriesFragment : Fragment(R.layout.fragment_rewards_video_seri
             description.text = reward.subTitle2
 
             recyclerView.also {
-                compositeDisposable.a(adapter
+                compositeDisposable.add(adapter
                     .clicks
                     // main-thread scheduler
-                    .observeOn(i7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // When this returns null the click is dropped and no navigation happens.
-                        findSafeNavController(
-                            this@RewardsVideoSeriesFragment,
-                            R.id.rewards_view_series_fragment
-                        )?.navigate(
+                        findSafeNavController(R.id.rewards_view_series_fragment)?.navigate(
                             RewardsVideoSeriesFragmentDirections.rewardsViewSeriesFragmentToRewardsVideoFragment(
                                 viewModel.videoUrl(it),
                                 navArgs.pageName
@@ -83,15 +81,15 @@ class RewardsVideoSeriesFragment : Fragment(R.layout.fragment_rewards_video_seri
 
             // The list is requested again each time the view is created, keyed by the reward's
             // ctaUrl.
-            compositeDisposable.a(viewModel.videoSeriesItems(reward.ctaUrl)
-                .z(i7.b_2.c())
-                .k {
+            compositeDisposable.add(viewModel.videoSeriesItems(reward.ctaUrl)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     loadingIndicator.visibility = if (adapter.itemCount >= 0) {
                         View.VISIBLE
                     } else View.GONE
                 }
-                .m { loadingIndicator.visibility = View.GONE }
-                .E({
+                .doFinally { loadingIndicator.visibility = View.GONE }
+                .subscribe({
                     // The adapter receives the whole list in place of its current contents.
                     adapter.submitList(it)
                 }, {

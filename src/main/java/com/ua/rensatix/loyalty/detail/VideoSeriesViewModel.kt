@@ -6,8 +6,8 @@ import com.ua.zenvenix.ecomm.dto.loyalty.VideoSeriesItem
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.common.app.ShopApplication
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.a0_2
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads video series items and builds video URLs from their asset ids.
@@ -19,11 +19,11 @@ class VideoSeriesViewModel(
 ) : ViewModel() {
 
     /**
-     * Passes the request through H with the injected scheduler, Schedulers.io() by default, so a
+     * Subscribes to the request on the injected scheduler, Schedulers.io() by default, so a
      * caller or test can supply another.
      */
-    fun videoSeriesItems(ctaUrl: String): a0_2<List<VideoSeriesItem>> {
-        return uacapi.getVideoSeries(ctaUrl).H(scheduler)
+    fun videoSeriesItems(ctaUrl: String): Single<List<VideoSeriesItem>> {
+        return uacapi.getVideoSeries(ctaUrl).subscribeOn(scheduler)
     }
 
     /**

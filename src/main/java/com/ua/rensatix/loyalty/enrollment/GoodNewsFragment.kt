@@ -25,10 +25,10 @@ import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.customer.ui.SfmcSourceCode
 import com.ua.rensatix.databinding.FragmentGoodNewsBinding
 import com.ua.rensatix.loyalty.enrollment.viewmodel.GoodNewsViewModel
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
 import timber.log.Timber
 import com.ua.zenvenix.ecomm.components.R as ComponentsR
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class GoodNewsFragment : Fragment(R.layout.fragment_good_news) {
 
@@ -89,10 +89,10 @@ class GoodNewsFragment : Fragment(R.layout.fragment_good_news) {
             goodNewsViewModel
                 .enrollCustomerIntoLoyalty(
                     loyaltyStoreInformation = args.loyaltyStoreInformation,
-                    sfmcSourceCodeInput = SfmcSourceCode(
+                    sfmcSourceCode = SfmcSourceCode(
                         originator = SfmcSourceCode.Originator.Default.enumFromString(args.originator),
                         accountOperation = SfmcSourceCode.AccountOperation.ExistingAccount,
-                        isNewsletterSubscribed = true
+                        enrollCustomerIntoLoyalty = true
                     )
                 )
         }
@@ -104,7 +104,7 @@ class GoodNewsFragment : Fragment(R.layout.fragment_good_news) {
                 // with it. When the login flow writes a new value back under the same key, the
                 // observer fires again with that value.
                 savedStateHandle.set(
-                    "IS_LOGIN_SUCCESSFUL", goodNewsViewModel.isUserLoggedIn
+                    "IS_LOGIN_SUCCESSFUL", goodNewsViewModel.isUserLoggedIn()
                 )
 
                 // Navigates to the confirmation screen only when login succeeded and the customer
@@ -115,7 +115,7 @@ class GoodNewsFragment : Fragment(R.layout.fragment_good_news) {
                     if(isLoggedInSuccessfully && goodNewsViewModel.isLoyaltyEnrolled) {
                         findSafeNavController(R.id.good_news_fragment)?.navigate(
                             GoodNewsFragmentDirections.goodNewsFragmentToYouAreInFragment(
-                                rewardsId = args.rewardId
+                                rewardId = args.rewardId
                             )
                         )
                     }
@@ -140,7 +140,7 @@ class GoodNewsFragment : Fragment(R.layout.fragment_good_news) {
             // Store the current login state on this entry and watch it for the result of the account flow.
             findNavController().currentBackStackEntry?.apply {
                 savedStateHandle.set(
-                    "IS_LOGIN_SUCCESSFUL", goodNewsViewModel.isUserLoggedIn
+                    "IS_LOGIN_SUCCESSFUL", goodNewsViewModel.isUserLoggedIn()
                 )
                 // Same one-shot pattern as the login button. It differs only in which account tab
                 // the dialog opens on.
@@ -179,7 +179,7 @@ class GoodNewsFragment : Fragment(R.layout.fragment_good_news) {
                             if (enrollCustomerIntoLoyaltyResult.isEnrolledLoyalty) {
                                 findSafeNavController(R.id.good_news_fragment)?.navigate(
                                     GoodNewsFragmentDirections.goodNewsFragmentToYouAreInFragment(
-                                        rewardsId = args.rewardId
+                                        rewardId = args.rewardId
                                     )
                                 )
                                 // The join is logged only on the enrolled path.
@@ -287,7 +287,7 @@ class GoodNewsFragment : Fragment(R.layout.fragment_good_news) {
         // Navigates only while no user is logged in. For a logged-in user the click only registers
         // the observer and nothing else happens.
         findSafeNavController(R.id.good_news_fragment)?.takeIf {
-            !goodNewsViewModel.isUserLoggedIn
+            !goodNewsViewModel.isUserLoggedIn()
         }?.run {
             navigate(
                 GoodNewsFragmentDirections.goodNewsFragmentToAccountFragment(

@@ -20,8 +20,9 @@ import com.ua.rensatix.common.util.dismissKeyboard
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentJoinWaitListBinding
 import com.ua.rensatix.loyalty.enrollment.viewmodel.JoinWaitListViewModel
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class JoinWaitListFragment : Fragment(R.layout.fragment_join_wait_list) {
 
@@ -29,7 +30,7 @@ class JoinWaitListFragment : Fragment(R.layout.fragment_join_wait_list) {
 
     internal val joinWaitListViewModel: JoinWaitListViewModel by viewModels()
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentJoinWaitListBinding.bind(view)
@@ -94,7 +95,7 @@ class JoinWaitListFragment : Fragment(R.layout.fragment_join_wait_list) {
         // Results arrive on the scheduler from observeOn; the subscription is stored in
         // compositeDisposable.
         val d = joinWaitListViewModel.joinWaitListObservable
-            .observeOn(i7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { Timber.d("JoinWaitListFragment.joinWaitListObservable:") }
             .subscribe(
                 {
@@ -123,6 +124,6 @@ class JoinWaitListFragment : Fragment(R.layout.fragment_join_wait_list) {
                     ).show()
                 }
             )
-        compositeDisposable.a(d)
+        compositeDisposable.add(d)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.common.util.navigateToDestinationWithId
@@ -21,7 +21,7 @@ class YouAreInFragment : Fragment(R.layout.fragment_you_are_in) {
         fun popupAndNavigate(@IdRes destinationId: Int) = findSafeNavController(R.id.you_are_in_fragment)?.run {
             // Clears enrollment screens back to more_home, keeping it, before navigating onward.
             popBackStack(R.id.more_home, false)
-            navigateToDestinationWithId(this, destinationId)
+            navigateToDestinationWithId(destinationId)
         }
         val binding = FragmentYouAreInBinding.bind(view)
 

@@ -23,20 +23,21 @@ import com.ua.rensatix.customer.ui.SfmcSourceCode
 import com.ua.rensatix.databinding.FragmentZipcodeGatingBinding
 import com.ua.rensatix.loyalty.data.LoyaltyEligibilityResult
 import com.ua.rensatix.loyalty.enrollment.viewmodel.ZipCodeViewModel
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Screen that checks a postal code for loyalty eligibility, then routes to the good-news screen or
  * the wait-list screen.
  */
 class ZipCodeGatingFragment : Fragment(R.layout.fragment_zipcode_gating) {
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
     val zipCodeGatingViewModel: ZipCodeViewModel by viewModels()
     val args: ZipCodeGatingFragmentArgs by navArgs()
 
     override fun onDestroyView() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -88,9 +89,9 @@ class ZipCodeGatingFragment : Fragment(R.layout.fragment_zipcode_gating) {
 
         // Subscribed on every onViewCreated; onDestroyView disposes it, so a recreated view never
         // keeps a subscription bound to the old binding.
-        compositeDisposable.a(
+        compositeDisposable.add(
             zipCodeGatingViewModel.checkZipCodeResultObservable
-                .observeOn(i7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     Timber.d("ZipCodeGatingFragment.zipCodeGatingViewModel.checkZipCodeResultObservable:$it")
                     AnalyticEvent.logEvent(SearchZipCode("${b.loyaltyZipcode.text}"))
@@ -105,7 +106,7 @@ class ZipCodeGatingFragment : Fragment(R.layout.fragment_zipcode_gating) {
                                 SfmcSourceCode.Originator.values().firstOrNull { entry -> entry.name == value }
                                     ?: default.also { Log.w("@@", "enumFromString: value:$value, default:$default") }
                             } ?: SfmcSourceCode.Originator.Default
-                            (then(it.isEligible, ZipCodeGatingFragmentDirections.zipCodeGatingFragmentToGoodNewsFragment(originator.name, loyaltyStoreInformation = args.loyaltyStoreInformation, rewardId = args.rewardId))
+                            (it.isEligible.then(ZipCodeGatingFragmentDirections.zipCodeGatingFragmentToGoodNewsFragment(originator.name, loyaltyStoreInformation = args.loyaltyStoreInformation, rewardId = args.rewardId))
                                 ?: ZipCodeGatingFragmentDirections.zipCodeGatingFragmentToJoinWaitListFragment("${b.loyaltyZipcode.text}")).let {
                                     // Navigation goes through findSafeNavController with this
                                     // screen's id, so a late result arriving after the screen is

@@ -14,8 +14,9 @@ import com.ua.rensatix.databinding.FragmentAllRewardsBinding
 import com.ua.rensatix.loyalty.data.RewardDetailOriginator
 import com.ua.rensatix.loyalty.locker.adapter.RewardGroupAdapter
 import com.ua.rensatix.loyalty.locker.viewmodel.AllRewardsFragmentViewModel
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AllRewardsFragment : Fragment(R.layout.fragment_all_rewards) {
 
@@ -27,14 +28,14 @@ class AllRewardsFragment : Fragment(R.layout.fragment_all_rewards) {
     private val rewardGroupAdapter = RewardGroupAdapter(false)
 
     // Rx
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * The subscriptions below are added in each onViewCreated and hold this view's binding, so
      * they are released here, before super, when the view goes away but the fragment may stay.
      */
     override fun onDestroyView() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         // The adapter is a fragment field that outlives the view, so its own subscriptions are
         // cleared along with the view.
         rewardGroupAdapter.clearSubscriptions()
@@ -55,9 +56,9 @@ class AllRewardsFragment : Fragment(R.layout.fragment_all_rewards) {
         // The toolbar's title and up button follow the nav controller's current destination.
         NavigationUI.setupWithNavController(binding.toolbar, findNavController())
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             viewModel.availablePointsObservable
-                .observeOn(i7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         Timber.d("AllRewardsFragment.availablePointsObservable: $it")
@@ -69,9 +70,9 @@ class AllRewardsFragment : Fragment(R.layout.fragment_all_rewards) {
 
 
         with(rewardGroupAdapter) {
-            compositeDisposable.a(
+            compositeDisposable.add(
                 viewModel.viewDataObservable
-                    .observeOn(i7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             Timber.d("AllRewardsFragment.viewDataObservable: $it")
@@ -81,9 +82,9 @@ class AllRewardsFragment : Fragment(R.layout.fragment_all_rewards) {
                     )
             )
 
-            compositeDisposable.a(
+            compositeDisposable.add(
                 rewardCardClicks
-                    .observeOn(i7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             Timber.d("AllRewardsFragment.rewardCardClickSubject: $it")
@@ -92,10 +93,7 @@ class AllRewardsFragment : Fragment(R.layout.fragment_all_rewards) {
                                     // The controller is looked up against this fragment's
                                     // destination id. A null result skips navigation, so a click
                                     // has no effect then.
-                                    findSafeNavController(
-                                        this@AllRewardsFragment,
-                                        R.id.all_rewards_fragment
-                                    )
+                                    findSafeNavController(R.id.all_rewards_fragment)
                                         ?.navigate(
                                             it.rewardsCardViewData.navigationDestination(
                                                 RewardDetailOriginator.AllRewards()

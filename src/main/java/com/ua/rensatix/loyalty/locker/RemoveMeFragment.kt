@@ -13,8 +13,9 @@ import com.ua.rensatix.common.log.LeaveProgram
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentRemoveMeBinding
 import com.ua.rensatix.loyalty.enrollment.viewmodel.RemoveMeFragmentViewModel
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Shows a dialog asking if the customer REALLY wants to leave the UA Rewards program
@@ -26,7 +27,7 @@ class RemoveMeFragment: BottomSheetDialogFragment() {
      */
     private var binding: FragmentRemoveMeBinding? = null
     private val removeMeViewModel: RemoveMeFragmentViewModel by viewModels()
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ class RemoveMeFragment: BottomSheetDialogFragment() {
         binding = null
         // Disposing here drops a pending unenroll result, so its success or error handler never
         // runs once the view is gone.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -52,12 +53,12 @@ class RemoveMeFragment: BottomSheetDialogFragment() {
             binding.yesLeaveUaRewards.setOnClickListener {
                 // Each tap adds a new subscription; the button is disabled on subscribe so a
                 // second tap cannot start another unenroll while one is pending.
-                compositeDisposable.a(removeMeViewModel.unEnrollCustomerFromLoyalty()
-                    .m {
+                compositeDisposable.add(removeMeViewModel.unEnrollCustomerFromLoyalty()
+                    .doOnSubscribe {
                         binding.yesLeaveUaRewards.isEnabled = false
                     }
-                    .s(i7.b_2.c())
-                    .y({
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         Timber.d("RemoveMeFragment.removeMeViewModel.unEnrollResultObservable:")
                         AnalyticEvent.logEvent(LeaveProgram())
                         // Re-enabled only on success; on error the sheet is dismissed instead.

@@ -15,8 +15,9 @@ import com.ua.rensatix.common.log.PointHistoryViewed
 import com.ua.rensatix.databinding.FragmentRewardPointsHistoryBinding
 import com.ua.rensatix.loyalty.locker.adapter.RewardPointsHistoryAdapter
 import com.ua.rensatix.loyalty.locker.viewmodel.RewardPointsHistoryViewModel
-import j7.b_2
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class RewardPointsHistoryFragment :
     Fragment(R.layout.fragment_reward_points_history) {
@@ -26,12 +27,12 @@ class RewardPointsHistoryFragment :
     lateinit var rewardPointsHistoryAdapter: RewardPointsHistoryAdapter
     private val rewardPointsHistoryFragmentViewModel: RewardPointsHistoryViewModel by viewModels()
     private lateinit var layoutManager: LinearLayoutManager
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         // Subscriptions are made per view but this container is only cleared once, when the
         // fragment itself is destroyed.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -76,9 +77,9 @@ class RewardPointsHistoryFragment :
             }
         })
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             rewardPointsHistoryFragmentViewModel.loyaltyPointsDataObservable
-                .observeOn(i7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ loyaltyPoints ->
                     Timber.d("RewardPointsHistoryFragment.loyaltyPointsDataObservable:$loyaltyPoints")
                     // hide loading if it's still visible
@@ -98,9 +99,9 @@ class RewardPointsHistoryFragment :
                 }),
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             rewardPointsHistoryFragmentViewModel.availablePointsObservable
-                .observeOn(i7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ points ->
                     Timber.d("RewardPointsHistoryFragment.availablePointsObservable:$points")
                     binding.points.text = points

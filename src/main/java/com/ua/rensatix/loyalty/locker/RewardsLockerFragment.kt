@@ -105,7 +105,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
                 }
             }
 
-            viewModel.isLoyaltyEnabledObservable()
+            viewModel.isLoyaltyEnabledObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isLoyaltyEnabled ->
                     Timber.d("RewardsLockerFragment.ensureLoggedIn:isLoyaltyEnabledObservable:isLoyaltyEnabled $isLoyaltyEnabled ")
@@ -113,7 +113,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
                     // account dialog again with the current loyalty flag.
                     findSafeNavController(R.id.rewards_locker)?.navigate(
                         RewardsLockerFragmentDirections.rewardsLockerToAccountDialog(
-                            isLoyaltyEnabled = isLoyaltyEnabled, cid = navArgs.cid
+                            showLoyaltyCheckbox = isLoyaltyEnabled, cid = navArgs.cid
                         )
                     )
                 }, {
@@ -142,14 +142,14 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
                             RewardsLockerFragmentDirections.rewardsLockerFragmentToZipCodeGatingFragment(
                                 viewModel.rewardId,
                                 LoyaltyStoreInformation(
-                                    cid = navArgs.cid
+                                    subChannelDetail = navArgs.cid
                                 )
                             )
                         } else {
                             RewardsLockerFragmentDirections.rewardsLockerFragmentToGoodNewsFragment(
                                 viewModel.rewardId,
                                 LoyaltyStoreInformation(
-                                    cid = navArgs.cid
+                                    subChannelDetail = navArgs.cid
                                 )
                             )
                         }
@@ -208,7 +208,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
 
         NavigationUI.setupWithNavController(binding.toolbar, findNavController())
 
-        viewModel.getAvailablePointsObservable()
+        viewModel.availablePointsObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ availablePoints ->
                 Timber.d("RewardsLockerFragment.availablePointsObservable: $availablePoints")
@@ -225,7 +225,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
             )
         }
 
-        viewModel.isWalletPassEnabled()
+        viewModel.isWalletPassEnabled
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RewardsLockerFragmentOnViewCreatedClosure1x5(binding, this),

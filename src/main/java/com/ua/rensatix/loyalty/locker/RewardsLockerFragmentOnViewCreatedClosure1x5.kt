@@ -4,8 +4,8 @@ import android.view.View
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentRewardsLockerBinding
-import k7.g
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Observes isWalletPassEnabled [RewardsLockerFragment].
@@ -13,7 +13,7 @@ import timber.log.Timber
 internal class RewardsLockerFragmentOnViewCreatedClosure1x5(
     private val binding: FragmentRewardsLockerBinding,
     private val fragment: RewardsLockerFragment
-) : g<Boolean> {
+) : Consumer<Boolean> {
 
     /**
      * Runs on every emission, so the click listener is replaced each time rather than stacked.
@@ -26,7 +26,7 @@ internal class RewardsLockerFragmentOnViewCreatedClosure1x5(
 
         // === Navigation
         binding.mobilePass.setOnClickListener { _ ->
-            findSafeNavController(fragment, R.id.rewards_locker)?.let { navController ->
+            fragment.findSafeNavController(R.id.rewards_locker)?.let { navController ->
                 navController.navigate(
                     RewardsLockerFragmentDirections.rewardsLockerFragmentToMobilePassDialogFragment()
                 )

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.divider.MaterialDividerItemDecoration
@@ -26,9 +26,9 @@ import com.ua.rensatix.loyalty.data.FreeProduct
 import com.ua.rensatix.loyalty.data.RewardDetailOriginator
 import com.ua.rensatix.loyalty.minihub.adapter.MinihubRewardAdapter
 import com.ua.rensatix.loyalty.minihub.viewmodel.LoyaltyMinihubViewModel
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Shows the points balance and the available rewards, and routes a tapped reward to its detail
@@ -91,7 +91,7 @@ class LoyaltyMinihubFragment : Fragment(R.layout.fragment_loyalty_minihub) {
                             else -> {
                                 LoyaltyMinihubFragmentDirections.toRewardDetail(
                                     isFromCheckout = navArgs.isFromCheckout,
-                                    reward = it,
+                                    rewards = it,
                                     originator = RewardDetailOriginator.Minihub()
                                 )
                             }

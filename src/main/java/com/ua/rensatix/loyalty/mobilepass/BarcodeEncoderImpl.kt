@@ -18,9 +18,9 @@ public class BarcodeEncoderImpl(context: Context) : BarcodeEncoder {
     private fun BitMatrix.toBitmap(): Bitmap {
         // Each pixel is written as opaque black or white. ARGB_8888 takes 4 bytes per pixel, so a
         // 540 × 150 barcode uses about 324 KB.
-        val bitmap = Bitmap.createBitmap(f(), e(), Bitmap.Config.ARGB_8888)
-        for (x in 0 until f()) {
-            for (y in 0 until e()) {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        for (x in 0 until width) {
+            for (y in 0 until height) {
                 bitmap.setPixel(x, y, if (get(x, y)) Color.BLACK else Color.WHITE)
             }
         }

@@ -20,9 +20,9 @@ import com.ua.rensatix.databinding.FragmentMobilePassDialogBinding
 import com.ua.rensatix.loyalty.mobilepass.viewmodel.MobilePassViewModel
 import com.ua.rensatix.loyalty.mobilepass.viewmodel.WalletResult
 import com.ua.rensatix.loyalty.mobilepass.viewmodel.WalletResultViewModel
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class MobilePassDialogFragment : BottomSheetDialogFragment() {
 

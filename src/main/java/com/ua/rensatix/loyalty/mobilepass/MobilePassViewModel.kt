@@ -13,9 +13,6 @@ import com.ua.rensatix.customer.CustomerRepos
 import com.ua.rensatix.customer.CustomerRepositoryProvider
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.a0_2
-import io.reactivex.rxjava3.core.z_2
-import io.reactivex.rxjava3.schedulers.a
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -23,12 +20,15 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 import n7.b_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MobilePassViewModel(
     private val barcodeEncoder: BarcodeEncoder = ShopApplication.applicationInstance.component().provideBarcodeEncoder(),
     uacapi: Uacapi = ShopApplication.applicationInstance.component().provideUacapi(),
     customerRepos: CustomerRepos = CustomerRepositoryProvider.instance,
-    scheduler: z_2 = a.d(),
+    scheduler: Scheduler = Schedulers.io(),
 ) : ViewModel() {
 
     /**
@@ -51,7 +51,7 @@ class MobilePassViewModel(
             .subscribeOn(scheduler)
             .map { it.toViewData() }
 
-    val uacfIdWalletPass: a0_2<UacfIdWalletToken> =
+    val uacfIdWalletPass: Single<UacfIdWalletToken> =
         uacapi.generateUacfIdWalletPass().F(scheduler)
 
     private fun Customer.toViewData(): MobilePassViewData {

@@ -13,7 +13,8 @@ import com.ua.rensatix.R
 import com.ua.rensatix.databinding.ItemVideoSeriesItemBinding
 import recipe.models.ImageRequest
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class VideoSeriesItemAdapter(
     private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(),
@@ -21,12 +22,12 @@ class VideoSeriesItemAdapter(
     ListAdapter<VideoSeriesItem, VideoSeriesItemAdapter.VideoItemViewHolder>(Differ()) {
 
     /**
-     * Created with b_2.d(). Every bound row pushes into it from its click listener.
+     * Created with PublishSubject.create(). Every bound row pushes into it from its click listener.
      */
-    private val clickSubject: b_2<String> = b_2.d()
+    private val clickSubject: PublishSubject<String> = PublishSubject.create()
 
     // Emits the video asset id of each clicked item.
-    val clicks: Observable<String> = clickSubject.subscribeOn(i7.b_2.c())
+    val clicks: Observable<String> = clickSubject.subscribeOn(AndroidSchedulers.mainThread())
 
     inner class VideoItemViewHolder(private val binding: ItemVideoSeriesItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -46,10 +47,10 @@ class VideoSeriesItemAdapter(
                     )
                 )
 
-                // Glide shows the fallback when recipeCode is null, the placeholder while loading,
+                // Glide shows the placeholder while loading,
                 // and the error image if the load fails.
                 Glide.with(root.context)
-                    .load(recipe.recipeCode)
+                    .load(recipe.url)
                     .fallback(R.drawable.ua_logo_blue)
                     .placeholder(R.drawable.ua_logo_placeholder)
                     .error(R.drawable.ua_logo_red)

@@ -9,8 +9,8 @@ import com.ua.rensatix.common.log.DollarCertificateInStore
 import com.ua.rensatix.common.log.DollarCertificateOnline
 import com.ua.rensatix.common.log.EarlyAccess
 import com.ua.rensatix.common.log.SweepstakesEntry
-import com.ua.rensatix.loyalty.data.RewardsRepos
-import com.ua.rensatix.loyalty.data.RewardsReposProvider
+import com.ua.rensatix.loyalty.RewardsRepos
+import com.ua.rensatix.loyalty.RewardsReposProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -220,7 +220,7 @@ class GoodNewsViewModel(
 
 
     fun isUserLoggedIn(): Boolean {
-        return identityManager.isUserLoggedIn
+        return identityManager.isUserLoggedIn()
     }
 
     override fun onCleared() {

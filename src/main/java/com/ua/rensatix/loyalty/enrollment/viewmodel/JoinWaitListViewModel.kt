@@ -12,9 +12,9 @@ import com.ua.rensatix.common.app.ShopApplication
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
 
 import timber.log.Timber
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Exposes a single Boolean result stream for the wait-list request; collaborators default to the
@@ -28,7 +28,7 @@ class JoinWaitListViewModel(
     private val scheduler: Scheduler = Schedulers.io()
 ) : ViewModel() {
 
-    private val joinWaitListSubject: a_2<Boolean> = a_2.d()
+    private val joinWaitListSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     val joinWaitListObservable: Observable<Boolean> = joinWaitListSubject
         .subscribeOn(scheduler)

@@ -10,9 +10,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import j7.b_2
 
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Checks loyalty eligibility for a postal code and publishes each result; subscriptions are
@@ -23,10 +24,10 @@ class ZipCodeViewModel(
     private val scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
-    private val checkZipCodeResult: io.reactivex.rxjava3.subjects.b_2<LoyaltyEligibilityResult> =
-        io.reactivex.rxjava3.subjects.b_2.d()
+    private val checkZipCodeResult: PublishSubject<LoyaltyEligibilityResult> =
+        PublishSubject.create()
 
     val checkZipCodeResultObservable: Observable<LoyaltyEligibilityResult> =
         checkZipCodeResult
@@ -46,7 +47,7 @@ class ZipCodeViewModel(
 
     fun checkLoyaltyEligibility(postalCode: String) {
         this.postalCode = postalCode
-        compositeDisposable.a(
+        compositeDisposable.add(
             zipCodeRepository.loyaltyEligibilityResult(postalCode)
                 .subscribeOn(scheduler)
                 .subscribe({
@@ -62,6 +63,6 @@ class ZipCodeViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

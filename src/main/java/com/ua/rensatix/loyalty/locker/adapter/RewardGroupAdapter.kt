@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.divider.MaterialDividerItemDecoration
@@ -110,4 +111,15 @@ class RewardGroupAdapter(
             }
         }
     }
+}
+
+/**
+ * A group is the same item when its name matches; its content is unchanged when its cards are equal.
+ */
+class RewardGroupDiffUtil : DiffUtil.ItemCallback<RewardViewData>() {
+    override fun areItemsTheSame(oldItem: RewardViewData, newItem: RewardViewData): Boolean =
+        oldItem.rewardGroupName == newItem.rewardGroupName
+
+    override fun areContentsTheSame(oldItem: RewardViewData, newItem: RewardViewData): Boolean =
+        oldItem == newItem
 }

@@ -38,7 +38,7 @@ class RewardsHorizontalAdapter : ListAdapter<RewardCardViewData, RewardsHorizont
 
     inner class RewardViewHolder(private val viewBinding: ItemRewardCardBinding) : RecyclerView.ViewHolder(viewBinding.root), RewardCardBindable {
         fun bind(rewardCardViewData: RewardCardViewData) {
-            bind(viewBinding, rewardCardViewData)
+            viewBinding.bind(rewardCardViewData)
             // Captures the data bound now; rebinding resets the listener to the new card.
             viewBinding.root.setOnClickListener { rewardCardClickSubject.onNext(rewardCardViewData) }
         }

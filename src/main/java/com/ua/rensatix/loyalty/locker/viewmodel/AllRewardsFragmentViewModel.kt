@@ -2,8 +2,8 @@ package com.ua.rensatix.loyalty.locker.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.rewards.RewardDisplayPage
-import com.ua.rensatix.loyalty.data.RewardsRepos
-import com.ua.rensatix.loyalty.data.RewardsReposProvider
+import com.ua.rensatix.loyalty.RewardsRepos
+import com.ua.rensatix.loyalty.RewardsReposProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -7,8 +7,8 @@ import app.rewards.LoyaltyPointsDataDto
 import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
 import com.ua.rensatix.R
 import com.ua.rensatix.loyalty.data.LoyaltyEventsData
-import com.ua.rensatix.loyalty.data.RewardsRepos
-import com.ua.rensatix.loyalty.data.RewardsReposProvider
+import com.ua.rensatix.loyalty.RewardsRepos
+import com.ua.rensatix.loyalty.RewardsReposProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -25,7 +25,7 @@ class RewardPointsHistoryViewModel(
 ) : ViewModel() {
 
     val availablePointsObservable: Observable<String> =
-            rewardsRepos.getAvailablePointsObservable().map {
+            rewardsRepos.availablePointsObservable.map {
                 // Formatting uses the default locale on each emission, so grouping follows the
                 // current device locale.
                 NumberFormat.getNumberInstance(Locale.getDefault()).format(it.toInt())
@@ -96,12 +96,12 @@ class RewardPointsHistoryViewModel(
                     else -> ""
                 }
                 LoyaltyEventsData(
-                        displayDetail = event.detail,
-                        orderNumber = event.displayDetail,
-                        earnedOn = earnedOn,
-                        points = points,
-                        pointTextColor = pointsTextColor,
-                        statusText = statusText
+                        detail = event.detail,
+                        displayDetail = event.displayDetail,
+                        createdAt = earnedOn,
+                        loyaltyPoints = points,
+                        pointsColor = pointsTextColor,
+                        plusMinusLabel = statusText
                 )
             }
 

@@ -9,8 +9,8 @@ import com.ua.rensatix.configuration.ConfigurationRepositoryProvider
 import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepository
 import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepositoryProvider
 import com.ua.rensatix.loyalty.data.RewardCardViewData
-import com.ua.rensatix.loyalty.data.RewardsRepos
-import com.ua.rensatix.loyalty.data.RewardsReposProvider
+import com.ua.rensatix.loyalty.RewardsRepos
+import com.ua.rensatix.loyalty.RewardsReposProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -54,7 +54,7 @@ class RewardsLockerFragmentViewModel(
      * call.
      */
     fun showLoginGate(): Boolean {
-        return !identityManager.isUserLoggedIn
+        return !identityManager.isUserLoggedIn()
     }
 
     val isWalletPassEnabled: Observable<Boolean> = configurationRepos
@@ -123,8 +123,8 @@ class RewardsLockerFragmentViewModel(
                         // Each group becomes one section: its display name plus its rewards
                         // converted to card data.
                         RewardViewData(
-                            displayName = it.displayName,
-                            rewardCardViewDataList = it.rewardsDto.toRewardCardViewData()
+                            rewardGroupName = it.displayName,
+                            rewards = it.rewardsDto.toRewardCardViewData()
                         )
                     }
             }

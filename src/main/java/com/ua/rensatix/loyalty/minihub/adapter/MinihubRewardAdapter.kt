@@ -7,17 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ua.rensatix.databinding.ItemRewardCardMiniHubBinding
 import com.ua.rensatix.loyalty.data.RewardCardBindable
 import com.ua.rensatix.loyalty.data.RewardCardViewData
+import com.ua.rensatix.loyalty.locker.adapter.RewardCardDiffUtil
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.Subject
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class MinihubRewardAdapter(
     scheduler: Scheduler = Schedulers.io()
-) : ListAdapter<RewardCardViewData, MinihubRewardAdapter.MinihubRewardViewHolder>(RewardCardViewDataItemCallback()) {
+) : ListAdapter<RewardCardViewData, MinihubRewardAdapter.MinihubRewardViewHolder>(RewardCardDiffUtil()) {
 
-    private val clickSubject: Subject<RewardCardViewData> = a_2.d()
+    private val clickSubject: Subject<RewardCardViewData> = BehaviorSubject.create()
 
     /**
      * subscribeOn only moves where subscription happens; onNext still runs on the thread that

@@ -2,16 +2,16 @@ package com.ua.rensatix.loyalty.minihub.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.ua.rensatix.loyalty.data.RewardCardViewData
-import com.ua.rensatix.loyalty.data.RewardsRepos
-import com.ua.rensatix.loyalty.data.RewardsReposProvider
+import com.ua.rensatix.loyalty.RewardsRepos
+import com.ua.rensatix.loyalty.RewardsReposProvider
 import com.ua.rensatix.loyalty.locker.viewmodel.RewardListViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.Subject
-import io.reactivex.rxjava3.subjects.a_2
 import timber.log.Timber
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Exposes available points and reward cards for the minihub. The repository and scheduler are
@@ -29,7 +29,7 @@ public class LoyaltyMinihubViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val minihubViewDataSubject: Subject<MinihubViewData> = a_2.create()
+    private val minihubViewDataSubject: Subject<MinihubViewData> = BehaviorSubject.create()
 
     /**
      * Callers subscribe on the given scheduler. Values are pushed into the subject only by the
@@ -42,13 +42,13 @@ public class LoyaltyMinihubViewModel(
          * combineLatest emits nothing until both the reward groups and the points have emitted
          * once. After that, it emits again whenever either one changes.
          */
-        compositeDisposable.a(
+        compositeDisposable.add(
             Observable
                 .combineLatest(
                     rewardsRepos.observeRewardGroups(),
-                    rewardsRepos.getAvailablePointsObservable(),
+                    rewardsRepos.availablePointsObservable,
                 ) { rewardGroups, points ->
-                    MinihubViewData(points, miniHubRewards(rewardGroups, points))
+                    MinihubViewData(points, rewardGroups.miniHubRewards(points))
                 }
                 .subscribeOn(scheduler)
                 .subscribe({
@@ -63,6 +63,6 @@ public class LoyaltyMinihubViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

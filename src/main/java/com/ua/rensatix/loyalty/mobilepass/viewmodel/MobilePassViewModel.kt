@@ -14,11 +14,11 @@ import com.ua.rensatix.customer.CustomerRepositoryProvider
 import com.ua.rensatix.loyalty.mobilepass.BarcodeEncoder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.a0_2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt
+import io.reactivex.rxjava3.core.Single
 
 class MobilePassViewModel(
     private val barcodeEncoder: BarcodeEncoder = ShopApplication.applicationInstance.component()
@@ -50,18 +50,18 @@ class MobilePassViewModel(
             .subscribeOn(scheduler)
             .map { customer -> toViewData(customer) }
 
-    val uacfIdWalletPass: a0_2<UacfIdWalletToken> =
+    val uacfIdWalletPass: Single<UacfIdWalletToken> =
         uacapi.generateUacfIdWalletPass()
             .subscribeOn(scheduler)
 
     private fun barcode(customer: CustomerDTO): Bitmap? =
-        customer.uacfid?.let { barcodeEncoder.encode(it) }
+        customer.uacfId?.let { barcodeEncoder.encode(it) }
 
     private fun dateJoined(customer: CustomerDTO): String? =
         runCatching {
             // A statusDate that does not match yyyy-MM-dd makes parse throw, and runCatching turns
             // that into null, shown as "".
-            customer.statusDate
+            customer.loyaltyStatusDate
                 ?.let { statusDataParse.parse(it) }
                 ?.let { statusDataFormat.format(it) }
         }.getOrNull()
@@ -81,7 +81,7 @@ class MobilePassViewModel(
         return MobilePassViewData(
             loyaltyIdentifier = dto?.let(::mobilePassIdentifier) ?: "",
             loyaltyStatusDate = dto?.let(::dateJoined) ?: "",
-            loyaltyNumber = dto?.uacfid ?: "",
+            loyaltyNumber = dto?.uacfId ?: "",
             barcode = dto?.let(::barcode)
         )
     }
@@ -91,11 +91,11 @@ class MobilePassViewModel(
             "https://shop.scene7.example/is/image/Shop/mobile_pass_full_bleed"
 
         return ImageUrlBuilder(
-            url = imageUrl,
+            baseUrl = imageUrl,
             format = ImageOption.FormatOption.Jpeg,
-            fit = ImageOption.FitMode.Crop(xFocalPoint = false),
+            fit = ImageOption.FitMode.Crop(false),
             height = ImageOption.Height((screenWidth * .38).roundToInt()),
             width = ImageOption.Width(screenWidth)
-        ).getUrl()
+        ).url
     }
 }
