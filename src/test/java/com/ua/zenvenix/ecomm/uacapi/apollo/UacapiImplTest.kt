@@ -213,7 +213,7 @@ class UacapiImplTest {
         answer("""{"createCustomerAddress":{"__typename":"CustomerAddressPayload","viewer":$customer,"address":{"__typename":"CustomerAddress","id":"a2",
             "validation":{"__typename":"AddressValidation","isVerified":false,"alternatives":[{"__typename":"AddressSuggestion","id":"s1","address1":"1 Main St"}]}}}}""")
         val (_, address) = uacapi.createCustomerAddress(AddressDTO(address1 = "1 Main", city = "Baltimore", postalCode = "21230"), true).blockingGet()
-        assertEquals("1 Main St", address.alternatives.single().address1)
+        assertEquals("1 Main St", address.alternativeAddresses.single().address1)
         val input = request().second.getJSONObject("input").getJSONObject("address")
         assertTrue(input.getBoolean("preferred") && input.getString("countryCode") == "US")
     }
