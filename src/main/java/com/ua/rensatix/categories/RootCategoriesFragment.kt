@@ -2,6 +2,7 @@ package com.ua.rensatix.categories
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.addMenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
@@ -19,7 +20,7 @@ import com.ua.rensatix.databinding.FragmentCategoriesBinding
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.recommendations.ProductRecommendationsAdapter
 import com.ua.rensatix.recommendations.ProductRecommendationsViewModel
-import i7.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 /**
@@ -65,7 +66,7 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
             category.sfId,
             category.sfName,
             breadcrumbs = (breadcrumbs ?: "") + category.title,
-            refinements = category.refinements.toTypedArray()
+            categoryCustomRefinements = category.refinements.toTypedArray()
         )
     }
 
@@ -78,7 +79,7 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
         binding.toolbar.addMenuProvider(this, viewLifecycleOwner)
 
         promoBannerViewModel.viewState
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { viewState ->
                     Timber.d("RootCategoriesFragment.promoBannerViewModel.viewState: $viewState")
@@ -124,7 +125,7 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
         // time the view is created.
         val productRecommendationsAdapter = ProductRecommendationsAdapter()
         productRecommendationsAdapter.clickObservable
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { styleCode ->
                     Timber.d("RootCategoriesFragment.ProductRecommendationsAdapter.onClick: $styleCode")
@@ -143,7 +144,7 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
         binding.productRecommendations.adapter = productRecommendationsAdapter
 
         productRecViewModel.productsObservable
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { products ->
                     Timber.d("RootCategoriesFragment.productsObservable: $products")

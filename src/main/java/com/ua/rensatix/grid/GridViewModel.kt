@@ -32,7 +32,7 @@ import com.ua.rensatix.common.util.toValidHex
 import com.ua.rensatix.search.data.SearchBehavioralEventRepos
 import com.ua.rensatix.search.data.SearchBehavioralEventReposProvider
 import com.ua.rensatix.search.data.SearchDataDomain
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.max
@@ -52,7 +52,7 @@ class GridViewModel(
     private val searchDomain: SearchDataDomain,
     contentDomain: GridContentDomain = ShopApplication.applicationInstance.component().provideContentDomain(),
     private val savedItemsRepo: SavedItemReposUi = ShopApplication.applicationInstance.component().provideSavedItemReposUi(),
-    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(ImageRequestFactory.defaultOptions()),
+    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(ImageRequestFactory.defaultConfig()),
     shopConfig: ShopConfig = ShopApplication.applicationInstance.component().provideShopConfig(),
     private val searchBehavioralEventRepos: SearchBehavioralEventRepos = SearchBehavioralEventReposProvider,
     private val scheduler: Scheduler = Schedulers.computation()
@@ -60,7 +60,7 @@ class GridViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val productPagingSubject = a_2.create<Pair<GridItem.EditorialProductMini?, PagingData<GridItem>>>()
+    private val productPagingSubject = BehaviorSubject.create<Pair<GridItem.EditorialProductMini?, PagingData<GridItem>>>()
     /**
      * Each subscriber gets the mapped paging data after subscribing, on the given scheduler.
      */
@@ -68,7 +68,7 @@ class GridViewModel(
         .map(GridViewModelProductPagingObservableClosure)
         .subscribeOn(scheduler)
 
-    private val filterIndicationSubject = a_2.create<Pair<Int, Int>>()
+    private val filterIndicationSubject = BehaviorSubject.create<Pair<Int, Int>>()
     private val filterIndicationObservable: Observable<Pair<Int, Int>> = filterIndicationSubject
         .subscribeOn(scheduler)
 
@@ -99,10 +99,10 @@ class GridViewModel(
 
     init {
         // cleanup & search
-        compositeDisposable.a(searchDomain.clear()
-            .c(searchDomain.doSearch(SearchInput(searchInputValue, null, null), customRefinements))
+        compositeDisposable.add(searchDomain.clear()
+            .andThen(searchDomain.doSearch(SearchInput(searchInputValue, null, null), customRefinements))
             .subscribeOn(scheduler)
-            .m(GridViewModelClosure)
+            .doOnSubscribe(GridViewModelClosure)
             .subscribe({
                 Timber.d("GridViewModel.doSearch: ")
             }, GridViewModelClosure3)
@@ -110,9 +110,9 @@ class GridViewModel(
 
         // Nothing is emitted until both the grid content and the paging data have produced a
         // value. After that, each new value from either side rebuilds the whole mapped page.
-        compositeDisposable.a(Observable.combineLatest(
+        compositeDisposable.add(Observable.combineLatest(
             contentDomain.getGridContentByCategoryId(searchInputValue.categoryId).subscribeOn(scheduler).doOnNext(GridViewModelClosure5),
-            searchDomain.getPagingDataObservable().doOnNext(GridViewModelClosure6),
+            searchDomain.pagingDataObservable.doOnNext(GridViewModelClosure6),
             BiFunction<GridContentDomain.GridContentData, PagingData<Product>, Pair<GridItem.EditorialProductMini?, PagingData<GridItem>>> { contentData, productData ->
                 Timber.d("GridViewModel.combineLatest: contentData$contentData, productData,:$productData")
                 val flattenedContentItems = contentData.modules.map {
@@ -173,7 +173,7 @@ class GridViewModel(
         }, GridViewModelClosure9))
 
         // filter indication: number of selected refinement values and total count
-        compositeDisposable.a(searchDomain.getSortOptionsAndRefinementsObservable()
+        compositeDisposable.add(searchDomain.sortOptionsAndRefinementsObservable
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(Consumer { it ->
@@ -197,7 +197,7 @@ class GridViewModel(
                 Timber.w("GridViewModel.searchDomain.sortOptionsAndRefinementsObservable:")
             }))
 
-        compositeDisposable.a(searchBehavioralEventRepos.setCustomerUserId()
+        compositeDisposable.add(searchBehavioralEventRepos.setCustomerUserId()
             .subscribeOn(scheduler)
             .subscribe({
                 Timber.d("GridViewModel.searchBehavioralEventRepos.setCustomerUserId: ")
@@ -208,7 +208,7 @@ class GridViewModel(
     private fun toColor(colors: LightDarkValues): Int {
         // The colour is chosen by the current dark-mode flag. Color.parseColor throws if
         // toValidHex returns something it cannot read.
-        return Color.parseColor(if (viewMetrics.isInDarkMode) toValidHex(colors.dark) else toValidHex(colors.light))
+        return Color.parseColor(if (viewMetrics.isInDarkMode) colors.dark.toValidHex() else colors.light.toValidHex())
     }
 
     private fun toOriginalPrice(prices: ProductPricesDTO, currency: String): String {
@@ -295,15 +295,15 @@ class GridViewModel(
             // Member access replaces the normal badge for loyalty-exclusive master products. Other
             // products show the flame text and amber colour when the flame badge is shown, and the
             // plain badge text otherwise.
-            product is Product.Master && product.isLoyaltyExclusive() -> GridItem.ViewData.BadgeState.MemberAccess
+            product is Product.Master && product.isLoyaltyExclusive -> GridItem.ViewData.BadgeState.MemberAccess
             else -> GridItem.ViewData.BadgeState.Badge(
-                flameBadgeShown = product.badges.isFlameBadgeShown,
-                badgeText = when (product.badges.isFlameBadgeShown) {
+                isBadgeVisible = product.badges.isFlameBadgeShown,
+                tag = when (product.badges.isFlameBadgeShown) {
                     true -> viewMetrics.tagTextNew
                     false -> product.badges.badgeText ?: ""
                 }
                 ,
-                badgeTextColor = when (product.badges.isFlameBadgeShown) {
+                tagTextColor = when (product.badges.isFlameBadgeShown) {
                     true -> viewMetrics.tagTextColorAmber
                     false -> viewMetrics.tagTextColorAccent
                 }
@@ -335,13 +335,13 @@ class GridViewModel(
             originalPrice = toOriginalPrice(product.prices, product.currency),
             badgeState(product),
             product.promotions.firstOrNull()?.callOut ?: "",
-            available = product !is Product.EGiftCard,
-            isFavorite = savedItemsRepo.isSaved(product.id),
+            isSavable = product !is Product.EGiftCard,
+            isSaved = savedItemsRepo.isSaved(product.id),
             orderableColors.firstOrNull()?.let { toColorChipDrawable(it) },
             orderableColors.getOrNull(1)?.let { toColorChipDrawable(it) },
             orderableColors.getOrNull(2)?.let { toColorChipDrawable(it) },
             orderableColors.size - 3,
-            loyaltyExclusive = product is Product.Master && product.isLoyaltyExclusive(),
+            isLoyaltyExclusive = product is Product.Master && product.isLoyaltyExclusive,
             orderableColors.firstOrNull()?.code ?: ""
         )
 
@@ -360,7 +360,7 @@ class GridViewModel(
             // The border width is a fixed 2 pixels, while colours and corner radius come from the
             // button style.
             setStroke(2, toColor(buttonStyle.borderColors))
-            cornerRadius = buttonStyle.cornerRadius
+            cornerRadius = buttonStyle.cornerRadius.toFloat()
         }
     }
 
@@ -371,11 +371,11 @@ class GridViewModel(
     private fun getScene7UrlEditorialProductMini(asset: ImageAsset): String {
         return scene7UrlBuilder.buildRecipe(
             ImageRequest.Scene7ImageRequest(
-                href = asset.href ?: "",
-                baseUrl = "",
+                value = asset.href ?: "",
+                recipeCode = "",
                 width = editorialMiniImageWidth,
                 height = editorialMiniImageHeight,
-                formatOptions = listOf(
+                attributes = listOf(
                     when (asset.assetType?.lowercase()) {
                         "alpha_image" -> ImageOption.FormatOption.PngAlpha
                         else -> ImageOption.FormatOption.Jpeg
@@ -391,11 +391,11 @@ class GridViewModel(
     private fun getCtaImageUrl(iconUrl: String): String {
         return scene7UrlBuilder.buildRecipe(
             ImageRequest.Scene7ImageRequest(
-                href = iconUrl,
-                baseUrl = "",
+                value = iconUrl,
+                recipeCode = "",
                 width = viewMetrics.ctaImageWidthHeight,
                 height = viewMetrics.ctaImageWidthHeight,
-                formatOptions = listOf(ImageOption.FormatOption.PngAlpha)
+                attributes = listOf(ImageOption.FormatOption.PngAlpha)
             )
         ).toUrl()
     }
@@ -403,11 +403,11 @@ class GridViewModel(
     private fun getScene7UrlColorChip(asset: AssetDTO, imageWidth: Int, imageHeight: Int): String {
         return scene7UrlBuilder.buildRecipe(
             ImageRequest.ImageRequestSpec(
-                href = asset.assetName,
-                baseUrl = asset.recipeCode,
+                value = asset.assetName,
+                recipeCode = asset.recipeCode,
                 width = imageWidth,
                 height = imageHeight,
-                formatOptions = listOf(ImageOption.FormatOption.Jpeg)
+                attributes = listOf(ImageOption.FormatOption.Jpeg)
             )
         ).toUrl()
     }
@@ -443,7 +443,7 @@ class GridViewModel(
     override fun onCleared() {
         // Disposing here ends the search, content, refinement and tracking subscriptions made in
         // init, along with any click-tracking subscriptions added later.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun getFilterIndicationObservable(): Observable<Pair<Int, Int>> {
@@ -462,11 +462,11 @@ class GridViewModel(
         return (when (gridEventFavorite.isChecked) {
             true -> savedItemsRepo.addToSavedItems(gridEventFavorite.productId)
             false -> savedItemsRepo.removeFromSavedItems(gridEventFavorite.productId)
-        }).m(GridViewModelSetFavoriteClosure2(gridEventFavorite)).j(GridViewModelSetFavoriteClosure3).subscribeOn(scheduler)
+        }).doOnSubscribe(GridViewModelSetFavoriteClosure2(gridEventFavorite)).doOnError(GridViewModelSetFavoriteClosure3).subscribeOn(scheduler)
     }
 
     fun trackBrowseResultClick(productId: String, productPosition: Int) {
-        compositeDisposable.a(searchBehavioralEventRepos.trackBrowseResultClick(searchInputValue.categoryId, productId = productId, productPosition = productPosition)
+        compositeDisposable.add(searchBehavioralEventRepos.trackBrowseResultClick(searchInputValue.categoryId, productId = productId, productPosition = productPosition)
             .subscribeOn(scheduler)
             .subscribe({
                 Timber.d("GridViewModel.trackSearchResultClick: filterValue:" + searchInputValue.categoryId + ", productId:" + productId + ", productPosition:" + productPosition)

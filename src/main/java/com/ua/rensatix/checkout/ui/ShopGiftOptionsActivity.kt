@@ -53,19 +53,19 @@ class ShopGiftOptionsActivity : GiftOptionsActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun refreshGiftBoxQuantityCache(basketViewData: BasketViewData) {
         // The shared GiftBoxTempCache and this activity's map are set to the same freshly built
         // map.
-        GiftBoxTempCache.giftBoxVariantIdQuantityMap = basketViewData.getGiftBoxVariantIdQuantityMap(lruCache)
-        giftBoxStyleCodeQuantityMap = GiftBoxTempCache.giftBoxVariantIdQuantityMap
+        GiftBoxTempCache.setGiftBoxVariantIdQuantityMap(basketViewData.getGiftBoxVariantIdQuantityMap(lruCache))
+        giftBoxStyleCodeQuantityMap = GiftBoxTempCache.getGiftBoxVariantIdQuantityMap()
     }
 
     override fun setupNewAdapter(products: List<LineItemProductDTO>) {

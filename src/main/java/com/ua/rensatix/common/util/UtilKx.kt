@@ -35,6 +35,9 @@ fun Activity.copyToClipboard(label: String, text: String) {
     )
 }
 
+/** The same, in the form most callers use. */
+fun dismissKeyboard(activity: Activity) = activity.dismissKeyboard()
+
 fun Activity.dismissKeyboard() {
     currentFocus?.let {
         val inputMethodManager =
@@ -63,6 +66,8 @@ fun Fragment.findSafeNavController(@IdRes fromId: Int): NavController? {
     }
     return null
 }
+
+fun findSafeNavController(fragment: Fragment, @IdRes fromId: Int): NavController? = fragment.findSafeNavController(fromId)
 
 /**
  * Returns null while the window has no width yet. Example: width 1080 gives maxWidth 360 and
