@@ -30,7 +30,9 @@ open class BazaarException(message: String?, cause: Throwable? = null) : Excepti
 
 open class ConversationsException(message: String?, cause: Throwable? = null) : BazaarException(message, cause)
 
-class ConversationsSubmissionException(message: String?, cause: Throwable? = null) : ConversationsException(message, cause)
+/** [fieldErrors]: the server's message (or code) for each refused field, by the field's lower-case name. */
+class ConversationsSubmissionException(message: String?, cause: Throwable? = null, val fieldErrors: Map<String, String> = emptyMap()) :
+    ConversationsException(message, cause)
 
 interface ConversationsDisplayCallback<T> {
     fun onSuccess(response: T)
@@ -171,7 +173,10 @@ class BVConversationsClient(private val baseUrl: String = System.getProperty("ba
         val form = FormBody.Builder().add("Action", request.action.value)
         request.fields.forEach { (name, value) -> form.add(name, value) }
         val json = send(Request.Builder().url("$baseUrl/data/submitreview.json").post(form.build()).build())
-        if (json.get("HasErrors")?.asBoolean == true) throw ConversationsSubmissionException("Review not accepted: ${json.get("FormErrors")}")
+        if (json.get("HasErrors")?.asBoolean == true) throw ConversationsSubmissionException("Review not accepted: ${json.get("FormErrors")}",
+            fieldErrors = json.getAsJsonObject("FormErrors")?.getAsJsonObject("FieldErrors")?.entrySet()?.associate { (field, error) ->
+                field.lowercase() to (error.asJsonObject.string("Message") ?: error.asJsonObject.string("Code").orEmpty())
+            }.orEmpty())
         ReviewSubmissionResponse(json.getAsJsonObject("Review")?.get("Id")?.asString)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -35,7 +35,7 @@ class EarlyAccessModalFragment  : BottomSheetDialogFragment() {
     private val viewModel: EarlyAccessModalViewModel by navGraphViewModels(R.id.loyalty_signup) {
         // Falls back to a width of 0 when the fragment is not attached to an activity, so the
         // factory always gets a number.
-        EarlyAccessModalViewModel.Factory(activity?.let { screenWidth(it) } ?: 0)
+        EarlyAccessModalViewModel.Factory(activity?.screenWidth() ?: 0)
     }
 
     private val navArgs: EarlyAccessModalFragmentArgs by navArgs()
@@ -84,8 +84,8 @@ class EarlyAccessModalFragment  : BottomSheetDialogFragment() {
                     }
                 val sourceCode = SfmcSourceCode (
                     originator = originator,
-                    operation = SfmcSourceCode.AccountOperation.ExistingAccount,
-                    isFullJoin = true
+                    accountOperation = SfmcSourceCode.AccountOperation.ExistingAccount,
+                    enrollCustomerIntoLoyalty = true
                 )
 
                 // The button stays disabled while the request runs, which blocks a second
@@ -124,7 +124,7 @@ class EarlyAccessModalFragment  : BottomSheetDialogFragment() {
                         }
                     }
 
-                    navigate(EarlyAccessModalFragmentDirections.toAccountDialog(navArgs.originator, isLoyaltyEnabled = viewModel.isLoyaltyEnabled))
+                    navigate(EarlyAccessModalFragmentDirections.toAccountDialog(navArgs.originator, showLoyaltyCheckbox = viewModel.isLoyaltyEnabled))
                 }
             }
         }

@@ -122,7 +122,7 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
 
         colorSwatchCarouselViewModel.selectedColorTitle.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                binding.selectedColorTitle.text = it
+                binding.selectedColorName.text = it
             }, {
                 Timber.w("MiniProductDetailDialogFragment.colorSwatchCarouselViewModel.selectedColorTitle:")
             }, {
@@ -198,9 +198,10 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
             binding.extendedSizeSelectorCarousel
         sizeCarouselViewModel.extendedSizes
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                extendedSizeCarouselAdapter.submitList(it)
-                binding.extendedSizeSelectorCarousel.isVisible = it.isNotEmpty()
+            .subscribe({ status ->
+                val available = status as? SizeCarouselViewModel.ExtendedSizesStatus.Available
+                extendedSizeCarouselAdapter.submitList(available?.extendedSizes.orEmpty())
+                binding.extendedSizeSelectorCarousel.isVisible = available != null
             }, {
                 Timber.w("MiniProductDetailDialogFragment.extendedSizeCarouselViewModel.extendedSizes: ")
             }, {
@@ -249,7 +250,7 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
             .also(compositeDisposable::add)
         sizeSelectorCarousel.adapter = sizeCarouselAdapter
 
-        productDetailViewModel.isSavedItemObservable()
+        productDetailViewModel.isSavedItemObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 binding.favorite.isSelected = true

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.NavigationUI
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.findSafeNavController
@@ -134,10 +134,10 @@ class ProductReviewsFragment : Fragment(R.layout.fragment_product_reviews) {
                             ProductReviewsFragmentDirections.productReviewsToWriteAReviewForm(
                                     navArgs.navArg,
                                     WriteAReviewFormFragment.WriteAReviewAnalyticData(
-                                            ratingCount = navArgs.analytics.ratingsCount,
-                                            averageRating = navArgs.analytics.averageReviewRating
+                                            ratingsCount = navArgs.analytics.ratingsCount,
+                                            averageReviewRating = navArgs.analytics.averageReviewRating
                                     ),
-                                    reviewSection = "product details"
+                                    fromSiteSection = "product details"
                     ))
         }
 

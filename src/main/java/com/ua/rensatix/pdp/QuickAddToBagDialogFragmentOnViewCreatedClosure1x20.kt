@@ -40,7 +40,7 @@ internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x20(
                 addToBagLoading.isVisible = true
                 // The reveal callback receives the binding so it can finish the view changes once
                 // the animation ends.
-                fragment.circularReveal(addToBagLoading, QuickAddToBagDialogFragmentOnViewCreatedClosure1x20x3(binding))
+                with(fragment) { addToBagLoading.circularReveal(QuickAddToBagDialogFragmentOnViewCreatedClosure1x20x3(binding)) }
             }
             AddToBagViewData.AddToBagError -> {
                 // The view is null when the state arrives after the fragment's view is gone; the
@@ -73,7 +73,7 @@ internal class QuickAddToBagDialogFragmentOnViewCreatedClosure1x20(
                 addToBagComplete.takeIf {
                     it.isAttachedToWindow
                 }?.let {
-                    fragment.circularCollapse(it, QuickAddToBagDialogFragmentOnViewCreatedClosure1x20x5(binding))
+                    with(fragment) { it.circularCollapse(QuickAddToBagDialogFragmentOnViewCreatedClosure1x20x5(binding)) }
                 }
                 addToBagLoading.isVisible = false
                 addToBag.setText(

@@ -2,7 +2,9 @@ package com.ua.rensatix.pdp
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -19,8 +21,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
-internal class ShopThisLookDialogFragment :
-    BottomSheetDialogFragment(R.layout.fragment_shop_this_look_dialog) {
+internal class ShopThisLookDialogFragment : BottomSheetDialogFragment() {
+
+    // The material version here has no layout constructor for the bottom sheet fragment.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_shop_this_look_dialog, container, false)
 
     private val navArgs by navArgs<ShopThisLookDialogFragmentArgs>()
 

@@ -28,7 +28,7 @@ class SizeSelectionFragment : BottomSheetDialogFragment() {
      */
     private val sizeViewModel: ReviewSizeSelectionViewModel by viewModels {
         ReviewSizeSelectionViewModel.Factory(
-            selectedSize = safeArgs.initialSize,
+            initialSizeSelection = safeArgs.initialSize,
             sizeList = safeArgs.sizeList.toList()
         )
     }

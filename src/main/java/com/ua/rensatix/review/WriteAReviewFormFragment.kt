@@ -35,7 +35,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
      * The factory needs the navigation argument, so the view model can only be created once the
      * fragment has its arguments.
      */
-    private val viewModel by viewModels<WriteAReviewFormViewModel> {
+    internal val viewModel by viewModels<WriteAReviewFormViewModel> {
         WriteAReviewFormViewModel.Factory(navArgs.navArg)
     }
 
@@ -76,17 +76,17 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
         }
 
         with(binding) {
-            reviewTitle.doAfterTextChanged { viewModel.reviewTitle = it?.toString() ?: "" }
-            reviewBody.doAfterTextChanged { viewModel.reviewBody = it?.toString() ?: "" }
+            reviewTitle.doAfterTextChanged { viewModel.setReviewTitle(it?.toString() ?: "") }
+            reviewBody.doAfterTextChanged { viewModel.setReviewBody(it?.toString() ?: "") }
             recommendRadioGroup.setOnCheckedChangeListener { _, id ->
                 when (id) {
-                    R.id.recommend_yes -> viewModel.recommend = true
-                    R.id.recommend_no -> viewModel.recommend = false
+                    R.id.recommend_yes -> viewModel.setRecommend(true)
+                    R.id.recommend_no -> viewModel.setRecommend(false)
                 }
             }
-            displayName.doAfterTextChanged { viewModel.displayName = it?.toString() ?: "" }
-            location.doAfterTextChanged { viewModel.location = it?.toString() ?: "" }
-            email.doAfterTextChanged { viewModel.email = it?.toString() ?: "" }
+            displayName.doAfterTextChanged { viewModel.setDisplayName(it?.toString() ?: "") }
+            location.doAfterTextChanged { viewModel.setLocation(it?.toString() ?: "") }
+            email.doAfterTextChanged { viewModel.setEmail(it?.toString() ?: "") }
 
             val ratingMessages = root.context.resources.getStringArray(R.array.rating_messages)
             ratingBar.onRatingBarChangeListener =
@@ -94,7 +94,7 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
                     Timber.d("WriteAReviewFormFragment.ratingBar.onRatingBarChangeListener: $rating")
                     // Half-star values are rounded to a whole number, so 3.5 is stored as 4.
                     val ratingInt = rating.roundToInt()
-                    viewModel.rating = ratingInt
+                    viewModel.setRating(ratingInt)
 
                     // Picking a rating clears any earlier missing-rating error.
                     ratingMessage.visibility = View.VISIBLE
@@ -131,8 +131,8 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
         // state, so they are observed with the view lifecycle and survive the return navigation.
         findSafeNavController(R.id.write_a_review_form)?.currentBackStackEntry?.savedStateHandle
                 ?.getLiveData<Pair<Int, String>>(ATHLETE_TYPE_KEY)?.observe(viewLifecycleOwner) { athleteTypePair ->
-                    viewModel.athleteTypeId = athleteTypePair.first
-                    viewModel.athleteType = athleteTypePair.second
+                    viewModel.setAthleteTypeId(athleteTypePair.first)
+                    viewModel.setAthleteType(athleteTypePair.second)
                     with(binding.selectedAthleteType) {
                         // A pair with a null name hides the label instead of showing an empty row.
                         visibility = if (athleteTypePair.second != null) View.VISIBLE else View.GONE
@@ -147,14 +147,14 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
 
         findSafeNavController(R.id.write_a_review_form)?.currentBackStackEntry?.savedStateHandle
                 ?.getLiveData<String>(SIZE_KEY)?.observe(viewLifecycleOwner) { value ->
-                    viewModel.size = value
+                    viewModel.setSize(value)
                     with(binding.selectedSize) {
                         visibility = if (value != null) View.VISIBLE else View.GONE
                         text = value
                     }
                 }
         binding.size.setOnClickListener { _ ->
-            viewModel.sizeListSingle.z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).F(
+            viewModel.sizeListSingle.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     WriteAReviewFormFragmentOnViewCreatedClosure1x16x1(this),
                     WriteAReviewFormFragmentOnViewCreatedClosure1x16x2,
                     compositeDisposable
@@ -177,10 +177,10 @@ class WriteAReviewFormFragment: Fragment(R.layout.fragment_write_a_review_form) 
                 loadingIndicator.visibility = View.VISIBLE
                 // Both checkbox states are passed in so the view model can refuse submission when
                 // either consent is missing.
-                viewModel.submit(isTermsChecked = termsCheckbox.isChecked, isRatingTermsChecked = ratingTermsCheckbox.isChecked)
-                        .s(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(WriteAReviewFormFragmentOnViewCreatedClosure1x17x1(this))
-                        .z(
+                viewModel.submit(didAcceptTerms = termsCheckbox.isChecked, didAcceptRatingTerms = ratingTermsCheckbox.isChecked)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnError(WriteAReviewFormFragmentOnViewCreatedClosure1x17x1(this))
+                        .subscribe(
                                 {
                                     Timber.d("WriteAReviewFormFragment.submit: ")
                                     findSafeNavController(R.id.write_a_review_form)?.navigate(

@@ -526,7 +526,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
     }
 
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         networkListener.unregisterNetworkListener()
         // Presenters are unbound before super.onPause and bound again after super.onResume, so no
         // view callbacks arrive while paused.
@@ -537,7 +537,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         // Intent extras are reread on every resume. Particle settings are reloaded here as well,
         // so config changes apply after returning to the screen.

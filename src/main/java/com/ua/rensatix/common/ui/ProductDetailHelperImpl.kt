@@ -68,7 +68,7 @@ internal class ProductDetailHelperImpl(
     private fun identifyMaterialCodeToBeSelected(product: ProductDTO): String? {
         // The first color is read before any requested code is checked, so a product with an empty
         // color list throws here even when a material code was requested.
-        var colorCode = product.colors[0].colorCode
+        var colorCode: String? = product.colors[0].colorCode
         if (product.requestedMaterialCode != null) {
             colorCode = product.requestedMaterialCode
         }
@@ -96,7 +96,7 @@ internal class ProductDetailHelperImpl(
         triggerParticleEffectLocationAlways = particleEffectLocation?.isAlways == true
     }
 
-    override fun getSizeDisplayNameMappings(): MutableMap<String, String> {
+    override fun getSizeDisplayNameMappings(): Map<String, String> {
         return shopConfig.sizeDisplayNames
     }
 
@@ -123,7 +123,7 @@ internal class ProductDetailHelperImpl(
             context,
             product,
             !onSocialShoppingDetail,
-            currentProductDetailSwatch,
+            getCurrentProductDetailSwatch(),
             onSocialShoppingDetail,
             isPreferredSizeSelected,
             isFromDynamicOutfitModule,

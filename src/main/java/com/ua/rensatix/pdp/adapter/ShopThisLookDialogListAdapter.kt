@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import transition.PriceDto
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Lists the shop-this-look products. A row click emits an OutfitDTO paired with the row's
@@ -59,7 +59,7 @@ class ShopThisLookDialogListAdapter(
                 .fallback(R.drawable.ua_logo_blue)
                 .error(R.drawable.ua_logo_red)
                 .placeholder(R.drawable.product_ua_logo_placeholder_1up)
-                .transition(PriceDto.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(image)
 
             // name

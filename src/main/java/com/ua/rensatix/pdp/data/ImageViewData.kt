@@ -1,6 +1,6 @@
 package com.ua.rensatix.pdp.data
 
-interface ImageViewData {
+sealed interface ImageViewData {
     /**
      * The position field is stored beside the list, with no check here that it is a valid index.
      */

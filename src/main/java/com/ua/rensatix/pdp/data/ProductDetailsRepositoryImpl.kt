@@ -63,7 +63,7 @@ class ProductDetailsRepositoryImpl(
                     Timber.d("ProductRepositoryImpl.uacapi.getProductV2: $product")
                     // Only a successful response reaches the cache; on error nothing is put, so
                     // subscribers get no value from this request.
-                    observableCache.put(input.code, product)
+                    product?.let { observableCache.put(input.code, it) }
                     // The load trace is ended on both success and error so it never stays open.
                     PerformanceMonitoringCustomTraces.pdpProductLoadTraceEnd()
                 },

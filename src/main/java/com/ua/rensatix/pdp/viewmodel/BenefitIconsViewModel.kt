@@ -120,7 +120,7 @@ internal class BenefitIconsViewModel(
     private fun Product.BenefitIcon.toViewData(): BenefitIconViewData? {
         // Locale.ROOT keeps upper-casing independent of the device language. A null value becomes
         // "", which matches no key and yields null.
-        val drawableRes = iconMap[this.value?.toUpperCase(Locale.ROOT).orEmpty()]
+        val drawableRes = iconMap[this.value?.uppercase(Locale.ROOT).orEmpty()]
 
         // An unknown value leaves its slot empty. It is not skipped in favour of a later icon, so
         // a gap can appear, for example with slots 1 and 3 filled and slot 2 empty.

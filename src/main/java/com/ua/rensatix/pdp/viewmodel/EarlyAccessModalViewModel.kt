@@ -52,20 +52,20 @@ class EarlyAccessModalViewModel(
      */
     private fun fullBleedImageLoadingUrl(fullBleedImage: String): String {
         return ImageUrlBuilder(
-            url = fullBleedImage,
+            baseUrl = fullBleedImage,
             width = ImageOption.Width(screenWidth / 4),
             height = ImageOption.Height((screenWidth * 0.44).roundToInt() / 4),
-            imageFormat = ImageOption.FormatOption.Jpeg,
+            format = ImageOption.FormatOption.Jpeg,
             fit = ImageOption.FitMode.Crop(false),
         ).url
     }
 
     private fun fullBleedImageUrl(fullBleedImage: String): String {
         return ImageUrlBuilder(
-            url = fullBleedImage,
+            baseUrl = fullBleedImage,
             width = ImageOption.Width(screenWidth / 4),
             height = ImageOption.Height((screenWidth * 0.44).roundToInt() / 4),
-            imageFormat = ImageOption.FormatOption.Jpeg,
+            format = ImageOption.FormatOption.Jpeg,
             fit = ImageOption.FitMode.Crop(false)
         ).url
     }

@@ -187,7 +187,7 @@ class ProductDetailsViewModel(
 
         val selectedColorObservable = domain
             .currentVariantDataObservable
-            .map(ProductDetailsViewModelSamIoReactivexRxjava3FunctionsFunctionClosure0(ProductDetailsViewModelClosure10))
+            .map(ProductDetailsViewModelSamIoReactivexRxjava3FunctionsFunctionClosure0(Variant::colorCode))
 
         Observable.combineLatest(
             selectedColorObservable,
@@ -212,7 +212,7 @@ class ProductDetailsViewModel(
             }, compositeDisposable)
     }
 
-    private fun Customer.isLoyaltyEnrolled(): Boolean = orNull?.isEnrolledLoyalty ?: false
+    private fun Customer.isLoyaltyEnrolled(): Boolean = orNull?.isLoyaltyEnrolled ?: false
     private fun Customer.isGuest(): Boolean = orNull?.isGuest ?: true
 
     fun addToBag() {
@@ -233,7 +233,7 @@ class ProductDetailsViewModel(
             ?.flatMapCompletable {
                 // The result of merging the preferred size is discarded. Only its success or
                 // failure affects the add-to-bag outcome.
-                domain.mergeCurrentPreferredSize().map(ProductDetailsViewModelAddToBagClosure4x1).ignoreElement()
+                domain.mergeCurrentPreferredSize().doOnError(ProductDetailsViewModelAddToBagClosure4x1)
             }
             ?.doOnSubscribe {
                 Timber.d("ProductDetailsViewModel.addToBag: ${currentVariant?.id}")

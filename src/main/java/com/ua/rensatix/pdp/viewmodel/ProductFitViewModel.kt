@@ -71,7 +71,7 @@ class ProductFitViewModel(domain: ProductDetailDataDomain,
 
     init {
         // sizeChartDisposable
-        compositeDisposable.a(
+        compositeDisposable.add(
             domain.productDetailsObservable.subscribeOn(scheduler).map {
                 // Without a size chart the status is Unavailable, and hasExtendedSizes is not
                 // passed on.
@@ -110,7 +110,7 @@ class ProductFitViewModel(domain: ProductDetailDataDomain,
             )
 
         // fitTypeDisposable
-        compositeDisposable.a(
+        compositeDisposable.add(
             domain.productDetailsObservable.subscribeOn(scheduler)
                 .map { product ->
                     val gender = product.sizePreferenceValues?.gender ?: ""

@@ -133,9 +133,9 @@ class DemoProductDetailActivity : ProductDetailActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Paired with MobileCore.i(null) in onResume, so the two calls bracket the foreground
+        // Paired with MobileCore.lifecycleStart(null) in onResume, so the two calls bracket the foreground
         // period.
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         networkListener.unregisterNetworkListener()
     }
 
@@ -152,7 +152,7 @@ class DemoProductDetailActivity : ProductDetailActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         networkListener.registerNetworkListener(this)
     }
 

@@ -260,7 +260,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onProduct(productDTO: ProductDTO) {
@@ -284,7 +284,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         // Read on every resume, so the value follows the current intent.
         isFromSearchResults = intent.getBooleanExtra("pdp_from_search", false)
 

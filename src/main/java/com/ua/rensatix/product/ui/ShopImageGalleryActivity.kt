@@ -100,12 +100,12 @@ class ShopImageGalleryActivity : ImageGalleryActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
 
         // A new listener is added on every resume, so after several pause/resume cycles each page
         // change reports the swipe more than once.

@@ -163,7 +163,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         // The origin flags are read on every resume, so an updated intent is picked up before
         // analytics use them.
@@ -181,7 +181,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         networkListener.unregisterNetworkListener()
         // The presenter is bound only between resume and pause, so callbacks to this view stop
         // while it is not in the foreground.

@@ -2,6 +2,7 @@ package com.ua.rensatix.review.viewmodels
 
 import androidx.annotation.IdRes
 import androidx.annotation.IntRange
+import androidx.annotation.StringRes
 import androidx.core.util.PatternsCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +14,7 @@ import com.bazaarvoice.bvandroidsdk.ReviewSubmissionRequest
 import com.bazaarvoice.bvandroidsdk.ReviewSubmissionResponse
 import com.ua.zenvenix.ecomm.dto.product.v2.ProductDetails
 import com.ua.zenvenix.ecomm.models.GetProductInput
+import com.ua.rensatix.R
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.pdp.data.ProductDetailsRepository
@@ -33,7 +35,7 @@ class WriteAReviewFormViewModel(
     private val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : ViewModel() {
     /**
-     * This constant is never read in the shown code.
+     * The reviews server names the display name field so in its field errors.
      */
     private val bazaarVoiceDisplayNameKey = "usernickname"
 
@@ -216,8 +218,13 @@ class WriteAReviewFormViewModel(
                                         emitter.onComplete()
                                     }
 
+                                    // A refusal of the display name is shown at that field; any
+                                    // other refusal as a message.
                                     override fun onFailure(exception: ConversationsSubmissionException) {
-                                        emitter.onError(exception)
+                                        emitter.onError(InvalidFormFieldsError(listOf(
+                                            exception.fieldErrors[bazaarVoiceDisplayNameKey]?.let { ErrorMessage.External.DisplayName(it) }
+                                                ?: ErrorMessage.External.GenericMessage(exception.message.orEmpty())
+                                        )))
                                     }
                                 }
                             )
@@ -236,8 +243,8 @@ class WriteAReviewFormViewModel(
     class InvalidFormFieldsError(val errorStates: List<ErrorState>) : IllegalArgumentException()
 
     /**
-     * RatingRequired and the two terms errors are public. The field errors are nested in a private
-     * object, so callers outside this class cannot reference those objects by name.
+     * RatingRequired and the two terms errors have no message; the field errors carry theirs in
+     * [ErrorMessage].
      */
     interface ErrorState {
         object RatingRequired : ErrorState
@@ -245,21 +252,29 @@ class WriteAReviewFormViewModel(
         object CustomerRatingsTermsAndConditionsRequired : ErrorState
     }
 
-    private object ErrorMessage {
-        object Internal {
-            object TitleRequired : ErrorState
+    sealed interface ErrorMessage : ErrorState {
+        /** A check of this form: its message's string and the argument the message takes. */
+        sealed class Internal(@StringRes val messageResId: Int, val arg: Any? = null) : ErrorMessage {
+            object TitleRequired : Internal(R.string.this_field_is_required)
 
-            object ReviewRequired : ErrorState
+            object ReviewRequired : Internal(R.string.this_field_is_required)
 
-            object ReviewMinCharCount : ErrorState
+            object ReviewMinCharCount : Internal(R.string.write_a_review_min_char_count, 50)
 
-            object DisplayNameRequired : ErrorState
+            object DisplayNameRequired : Internal(R.string.this_field_is_required)
 
-            object DisplayNameMinCharCount : ErrorState
+            object DisplayNameMinCharCount : Internal(R.string.write_a_review_min_char_count, 4)
 
-            object EmailRequired : ErrorState
+            object EmailRequired : Internal(R.string.this_field_is_required)
 
-            object EmailInvalid : ErrorState
+            object EmailInvalid : Internal(R.string.email_invalid)
+        }
+
+        /** A refusal by the reviews server, with its message. */
+        sealed class External(val message: String) : ErrorMessage {
+            class DisplayName(message: String) : External(message)
+
+            class GenericMessage(message: String) : External(message)
         }
     }
 

@@ -84,7 +84,7 @@ abstract class ImageGalleryActivity : AppCompatActivity(),
 
     }
 
-    protected abstract fun getHeroImageList(): List<ProductDetailImage>
+    protected abstract fun getHeroImageList(): List<ProductDetailImage>?
 
     protected abstract fun getHeroImageListCurrentPosition(): Int
 }

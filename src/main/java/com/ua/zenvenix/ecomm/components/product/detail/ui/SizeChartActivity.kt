@@ -222,7 +222,7 @@ abstract class SizeChartActivity : AppCompatActivity() {
         }
     }
 
-    abstract fun loadSizeChartImage(sizeChart: SizeChartDTO)
+    abstract fun loadSizeChartImage(sizeChart: SizeChartDTO?)
 
     private fun setHeadingTextStyle(headerView: TextView, longestStringLength: Int?) {
         val layoutParams = LinearLayout.LayoutParams(
