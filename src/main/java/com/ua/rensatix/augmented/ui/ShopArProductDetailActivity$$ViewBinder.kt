@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import butterknife.ButterKnife
 import butterknife.internal.DebouncingOnClickListener
-import com.ua.zenvenix.ecomm.components.R
+import com.ua.rensatix.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 
 // Name must stay as is: ButterKnife looks this binder up by class name.
@@ -17,11 +17,11 @@ open class `ShopArProductDetailActivity$$ViewBinder`<T : ShopArProductDetailActi
   override fun bind(finder: ButterKnife.Finder, target: T, o: Any) {
     // castView checks the view's type against the field, so a layout type change breaks binding
     // here.
-    target.cartButton = finder.castView(finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_button, "field 'cartButton'"), R.id.ar_pdp_product_add_to_cart_button, "field 'cartButton'") as Button?
+    target.cartButton = finder.castView(finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_button, "field 'cartButton'"), R.id.ar_pdp_product_add_to_cart_button, "field 'cartButton'") as Button
     target.cartLoadingButton = finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_loading_button, "field 'cartLoadingButton'")
-    target.cartButtonLoadingIndicator = finder.castView(finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_button_loading_indicator, "field 'cartButtonLoadingIndicator'"), R.id.ar_pdp_product_add_to_cart_button_loading_indicator, "field 'cartButtonLoadingIndicator'") as LoadingIndicatorView?
-    target.cartButtonCheckmark = finder.castView(finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_checkmark, "field 'cartButtonCheckmark'"), R.id.ar_pdp_product_add_to_cart_checkmark, "field 'cartButtonCheckmark'") as ImageView?
-    target.cartButtonCheckmarkCover = finder.castView(finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_checkmark_cover, "field 'cartButtonCheckmarkCover'"), R.id.ar_pdp_product_add_to_cart_checkmark_cover, "field 'cartButtonCheckmarkCover'") as ImageView?
+    target.cartButtonLoadingIndicator = finder.castView(finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_button_loading_indicator, "field 'cartButtonLoadingIndicator'"), R.id.ar_pdp_product_add_to_cart_button_loading_indicator, "field 'cartButtonLoadingIndicator'") as LoadingIndicatorView
+    target.cartButtonCheckmark = finder.castView(finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_checkmark, "field 'cartButtonCheckmark'"), R.id.ar_pdp_product_add_to_cart_checkmark, "field 'cartButtonCheckmark'") as ImageView
+    target.cartButtonCheckmarkCover = finder.castView(finder.findRequiredView(o, R.id.ar_pdp_product_add_to_cart_checkmark_cover, "field 'cartButtonCheckmarkCover'"), R.id.ar_pdp_product_add_to_cart_checkmark_cover, "field 'cartButtonCheckmarkCover'") as ImageView
     finder.findRequiredView<View>(o, R.id.ar_pdp_back, "method 'onArPdpBackClicked'").setOnClickListener(object : DebouncingOnClickListener() {
       override fun doClick(view: View) {
         target.onArPdpBackClicked()
@@ -30,14 +30,9 @@ open class `ShopArProductDetailActivity$$ViewBinder`<T : ShopArProductDetailActi
   }
 
   /**
-   * Clears view fields so the activity drops its view references; the back listener is not removed
-   * here.
+   * The bound views are lateinit fields of the activity, which cannot be cleared; they go with the
+   * activity.
    */
   override fun unbind(target: T) {
-    target.cartButton = null
-    target.cartLoadingButton = null
-    target.cartButtonLoadingIndicator = null
-    target.cartButtonCheckmark = null
-    target.cartButtonCheckmarkCover = null
   }
 }

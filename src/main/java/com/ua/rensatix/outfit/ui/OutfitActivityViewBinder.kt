@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 
 import butterknife.ButterKnife
 
-import com.paypal.pyplcheckout.R
+import com.ua.rensatix.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 
@@ -33,15 +33,9 @@ class `OutfitActivity$$ViewBinder`<T : OutfitActivity> : ButterKnife.ViewBinder<
     }
 
     /**
-     * Clears every field bound in bind so the activity holds no views after unbinding; a field
-     * added to bind needs a matching line here.
+     * The bound views are lateinit fields of the activity, which cannot be cleared; they go with the
+     * activity.
      */
     override fun unbind(activity: T) {
-        activity.toolbar = null
-        activity.toolbarTitle = null
-        activity.detailImage = null
-        activity.launchFullPDP = null
-        activity.loadingIndicatorView = null
-        activity.errorView = null
     }
 }

@@ -30,15 +30,9 @@ class `ShopProductDetailActivity$$ViewBinder`<T : ShopProductDetailActivity> : B
     }
 
     /**
-     * Nulls every field set in bind; fields added to bind need clearing here too, or the activity
-     * keeps views after unbinding.
+     * The bound views are lateinit fields of the activity, which cannot be cleared; they go with the
+     * activity.
      */
     override fun unbind(activity: T) {
-        activity.cartButton = null
-        activity.cartLoadingButton = null
-        activity.cartButtonLoadingIndicator = null
-        activity.savedItemActionButton = null
-        activity.cartButtonCheckmark = null
-        activity.cartButtonCheckmarkCover = null
     }
 }
