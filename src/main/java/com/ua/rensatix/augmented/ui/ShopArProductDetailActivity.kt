@@ -96,9 +96,6 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
     lateinit var shopConfig: ShopConfig
 
     @Inject
-    lateinit var identityManager: IdentityManager
-
-    @Inject
     lateinit var promptManager: PromptManager
 
     @Inject
@@ -116,20 +113,19 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
 
     private val networkListener: NetworkListener = NetworkListener()
 
-    protected override val elevatedProductContent: ElevatedProduct?
-        get() {
+    override fun getElevatedProductContent(): ElevatedProduct? {
             // The cache maps a list of style codes to one elevated product. A null or wrong-typed
             // cache entry yields null, and so does a product whose style code appears in no key.
             val elevatedProducts = lruCache["ElevatedProducts"] as? Map<List<String>, ElevatedProduct>
             var elevatedProduct: ElevatedProduct? = null
             if (elevatedProducts != null) {
-                Timber.a("No. of elevated product content set is %d", elevatedProducts.size)
+                Timber.d("No. of elevated product content set is %d", elevatedProducts.size)
                 // The first key list containing the product's style code wins; later matches are
                 // ignored.
                 for (styleCodes in elevatedProducts.keys) {
-                    if (styleCodes.contains(this.product?.getStyleCode())) {
+                    if (styleCodes.contains(this.product?.styleCode)) {
                         elevatedProduct = elevatedProducts[styleCodes]
-                        Timber.e("Identified elevated content for style code %s", this.product?.getStyleCode())
+                        Timber.e("Identified elevated content for style code %s", this.product?.styleCode)
                         break
                     }
                 }
@@ -139,17 +135,15 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
             }
         }
 
-    protected override val optInStatus: Boolean
-        get() = optInCampaignId?.let { ShopUtils.isUserOptedInToCampaign(preferenceManager, it) } ?: false
+    override fun getOptInStatus(): Boolean =
+        optInCampaignId?.let { ShopUtils.isUserOptedInToCampaign(preferenceManager, it) } ?: false
 
-    protected override val clickToOptInButtonListener: View.OnClickListener?
-        get() = null
+    override fun getClickToOptInButtonListener(): View.OnClickListener? = null
 
-    protected override val clickToActionButtonListener: View.OnClickListener?
+    protected override val clickToActionButtonListener: View.OnClickListener
         get() = ShopArProductDetailActivityClickToActionButtonListenerClosure
 
-    protected override val sizeDisplayNameMappings: Map<String, String>
-        get() {
+    override fun getSizeDisplayNameMappings(): Map<String, String> {
             TODO("not implemented")
         }
 
@@ -188,7 +182,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
         analyticsManager!!.productDetail360VideoClick(styleCode, isClearance, materialCode)
     }
 
-    override fun onVideoStopped(styleCode: String, isClearance: Boolean, materialCode: String) {
+    fun onVideoStopped(styleCode: String, isClearance: Boolean, materialCode: String) {
 
     }
 
@@ -235,7 +229,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
     protected override fun onStyleSelected() {
         val product = this.product
         product?.gender?.let {
-            ShopPersonaProvider.getShopPersonaRepo().trackProductDetailsView(it)
+            ShopPersonaProvider.shopPersonaRepo.trackProductDetailsView(it)
         }
     }
 
@@ -334,7 +328,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
         // Persona tracking needs both a SKU and a gender; either one missing skips it.
         basketProductDTO.sku?.let { _ ->
             basketProductDTO.gender?.let {
-                ShopPersonaProvider.getShopPersonaRepo().trackAddToCart(storyId, it)
+                ShopPersonaProvider.shopPersonaRepo.trackAddToCart(storyId, it)
             }
         }
 
@@ -373,7 +367,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
         // A response code of 0 is treated as having no HTTP response, so the generic failure text
         // is logged instead.
         if (e is UacapiApolloException && e.httpResponseCode != 0) {
-            val errorMessage: String = (e as UacapiApolloException).errorMessage
+            val errorMessage: String? = (e as UacapiApolloException).errorMessage
             newRelicEventManager!!.addToCartFailure(Integer.toString((e as UacapiApolloException).httpResponseCode) +
                     " - Failure when adding product - " + sku + " - to bag - " + errorMessage)
         } else {
@@ -450,9 +444,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
         // finishes later.
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                if (actionButtonContainer != null) {
-                    startParticleEffectsAnimation(actionButtonContainer)
-                }
+                getActionButtonContainer()?.let { startParticleEffectsAnimation(it) }
             }
         })
 
@@ -520,7 +512,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
                 stickyCartButtonCheckmark!!.visibility = View.INVISIBLE
                 // Loading is cleared only when the sticky reveal ends, so a new add to bag cannot
                 // start mid-animation.
-                isCartLoading = false
+                cartLoading = false
             }
         })
     }

@@ -91,7 +91,7 @@ class DemoProductDetailActivity : ProductDetailActivity() {
         showSnackBar(resources.getString(R.string.product_detail_unable_to_add_to_bag))
     }
 
-    override fun getSizeDisplayNameMappings(): Map<String?, String?> {
+    override fun getSizeDisplayNameMappings(): Map<String, String> {
         // Any caller of this mapping gets an error thrown, never an empty map.
         throw NotImplementedError("An operation is not implemented: " + "not implemented")
     }
@@ -100,8 +100,7 @@ class DemoProductDetailActivity : ProductDetailActivity() {
         showItemOutOfStock()
     }
 
-    override val clickToOptInButtonListener: View.OnClickListener
-        get() = View.OnClickListener { }
+    override fun getClickToOptInButtonListener(): View.OnClickListener? = View.OnClickListener { }
 
     override fun onToolbarColorChanged(isToolbarTransparent: Boolean) {
     }
@@ -213,13 +212,13 @@ class DemoProductDetailActivity : ProductDetailActivity() {
         return true
     }
 
-    override fun onVideoStopped(styleCode: String, isClearance: Boolean, materialCode: String) {
+    fun onVideoStopped(styleCode: String, isClearance: Boolean, materialCode: String) {
     }
 
     override fun onVideoStarted(styleCode: String, isClearance: Boolean, materialCode: String?) {
     }
 
-    override fun onRecommendedProducts(products: List<ProductDTO?>) {
+    override fun onRecommendedProducts(products: List<ProductDTO>) {
     }
 
     private fun showItemOutOfStock() {

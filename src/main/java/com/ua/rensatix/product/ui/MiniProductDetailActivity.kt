@@ -210,7 +210,7 @@ class MiniProductDetailActivity : ProductDetailActivity() {
 
     override fun stopPDPReviewsLoadTrace() {}
 
-    override fun onRecommendedProducts(products: MutableList<ProductDTO>) { }
+    override fun onRecommendedProducts(products: List<ProductDTO>) { }
 
     override fun onVideoStarted(
         styleCode: String,
@@ -375,7 +375,7 @@ class MiniProductDetailActivity : ProductDetailActivity() {
 
     }
 
-    override fun getSizeDisplayNameMappings(): MutableMap<String, String>? {
+    override fun getSizeDisplayNameMappings(): Map<String, String> {
         return shopConfig.sizeDisplayNames
     }
 

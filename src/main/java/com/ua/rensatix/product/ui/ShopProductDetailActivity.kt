@@ -217,7 +217,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
         analyticsManager.productDetail360VideoClick(styleCode, isClearance, materialCode)
     }
 
-    override fun onVideoStopped(styleCode: String, isClearance: Boolean, materialCode: String) {
+    fun onVideoStopped(styleCode: String, isClearance: Boolean, materialCode: String) {
         return
     }
 

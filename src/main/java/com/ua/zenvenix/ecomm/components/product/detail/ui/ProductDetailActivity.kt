@@ -2276,13 +2276,13 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     protected abstract fun startCartButtonLoading()
 
-    abstract fun startPDPLoadTrace()
+    open fun startPDPLoadTrace() {}
 
-    abstract fun startPDPReviewsLoadTrace()
+    open fun startPDPReviewsLoadTrace() {}
 
-    abstract fun stopPDPLoadTrace()
+    open fun stopPDPLoadTrace() {}
 
-    abstract fun stopPDPReviewsLoadTrace()
+    open fun stopPDPReviewsLoadTrace() {}
 
     protected abstract fun recordAnalyticsForProductDetailReviews(
         reviewCount: Int,
@@ -2312,7 +2312,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
     protected abstract fun recordAnalyticsForUserReviews()
 
-    protected abstract fun recordAnalyticsForColorChange(materialCode: String)
+    protected open fun recordAnalyticsForColorChange(materialCode: String) {}
 
     /**
      * Open with an empty default body, so subclasses choose whether to record favorite changes.
