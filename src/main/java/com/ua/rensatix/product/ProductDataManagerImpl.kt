@@ -273,6 +273,10 @@ class ProductDataManagerImpl(
         return productDetailSubject
     }
 
+    override fun getRecommendedProducts(styleCode: String): Single<List<ProductDTO>> =
+        uacapi.getProductRecommendationsByStyleCodeV3(styleCode)
+            .flatMap { recommendations -> getProductsUsingStyleCodes(recommendations.map { it.style }) }
+
     override fun getProductsUsingStyleCodes(styleCodes: List<String>): Single<List<ProductDTO>> {
         Timber.d("ProductDataManagerImpl.getProductsUsingStyleCodes: ")
         return uacapi.getProductListByStyleCodes(styleCodes)

@@ -76,7 +76,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
      * Goal: This method retrieves the E-gift card style code
      *        from ShopConfig.
      */
-    override fun getEGiftCardStyleCode(): String? {
+    override val eGiftCardStyleCode: String get() {
         return shopConfig.giftCardIdentifiers.eGiftCard.styleCode
     }
 
@@ -87,7 +87,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
      *
      * @return String value to use as product name
      */
-    override fun getEGiftCardDisplayName(): String? =
+    override val eGiftCardDisplayName: String get() =
         shopConfig.giftCardIdentifiers.eGiftCard.displayName
 
     /**
@@ -98,7 +98,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
      *
      * @return URL path to header image
      */
-    override fun getEGiftCardHeaderImageUrl(): String? =
+    override val eGiftCardHeaderImageUrl: String get() =
         shopConfig.giftCardIdentifiers.eGiftCard.headerImageUrl
 
     /**
@@ -109,7 +109,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
      *
      * @return a gift card minimum amount limit value
      */
-    override fun getEGiftCardMinAmount(): Int =
+    override val eGiftCardMinAmount: Int get() =
         shopConfig.giftCardIdentifiers.eGiftCard.minAmount
 
     /**
@@ -120,14 +120,14 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
      *
      * @return a gift card maximum amount limit value
      */
-    override fun getEGiftCardMaxAmount(): Int =
+    override val eGiftCardMaxAmount: Int get() =
         shopConfig.giftCardIdentifiers.eGiftCard.maxAmount
 
     /**
      * Goal: This method retrieves the Physical gift card style code
      *        from ShopConfig.
      */
-    override fun getGiftCardStyleCode(): String? =
+    override val giftCardStyleCode: String get() =
         shopConfig.giftCardIdentifiers.giftCard.styleCode
 
     /**
@@ -137,7 +137,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
      *
      * @return String value to use as product name
      */
-    override fun getGiftCardDisplayName(): String? {
+    override val giftCardDisplayName: String get() {
         return shopConfig.giftCardIdentifiers.giftCard.displayName
     }
 
@@ -149,7 +149,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
      *
      * @return URL path to header image
      */
-    override fun getGiftCardHeaderImageUrl(): String? {
+    override val giftCardHeaderImageUrl: String get() {
         return shopConfig.giftCardIdentifiers.giftCard.headerImageUrl
 
     }
@@ -316,7 +316,7 @@ class ShopGiftCardsProductDetailActivity : GiftCardsProductDetailActivity() {
         // BasketUpdateErrorHandler.
         sfmcManager
             .saveCartStatusAttributes(false)
-            .y(
+            .subscribe(
                 {
                     Timber.d("ShopGiftCardsProductDetailActivity.updateWithBasketData: sfmcManager.saveCartStatusAttributes")
 

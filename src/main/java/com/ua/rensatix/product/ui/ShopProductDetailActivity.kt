@@ -70,9 +70,6 @@ class ShopProductDetailActivity : ProductDetailActivity() {
     private var styleCode: String? = null
 
     @Inject
-    lateinit var identityManager: IdentityManager
-
-    @Inject
     lateinit var preferenceManager: ShopPreferenceManager
 
     @Inject
@@ -436,7 +433,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
         animSet.start()
         animSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                startParticleEffectsAnimation(actionButtonContainer)
+                getActionButtonContainer()?.let { startParticleEffectsAnimation(it) }
             }
         })
         // The sticky bar runs its own reveal from its own dimensions. Both reveals end in
@@ -653,7 +650,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
                 stickyCartButtonCheckmark.visibility = View.INVISIBLE
 
                 //Mark the cart as no longer loading
-                isCartLoading = false
+                cartLoading = false
             }
         })
     }
@@ -680,9 +677,9 @@ class ShopProductDetailActivity : ProductDetailActivity() {
         analyticsManager.productDetail(
             this, productDTO, false, productDetailSwatches[currentSwatchIndex],
             isFromSocialShoppingDetail, isPreferredSizeSelected,
-            isFromProductRecommendations, false, campaignId,
+            false, campaignId,
             ddsProductStyleCode, searchTerm, navigationSource,
-            prodRecZoneNavigationSource, displayingElevatedContent, false
+            displayingElevatedContent, null
         )
 
         //Set the analytics attributes for the module adapter

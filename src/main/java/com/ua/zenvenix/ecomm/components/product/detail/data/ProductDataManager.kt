@@ -21,6 +21,9 @@ interface ProductDataManager {
      */
     fun getProductsUsingStyleCodes(styleCodes: List<String>): Single<List<ProductDTO>>
 
+    /** The products recommended for the product of [styleCode]. */
+    fun getRecommendedProducts(styleCode: String): Single<List<ProductDTO>>
+
     /**
      * Both codes are nullable; requestedSku narrows which variant is asked for.
      */

@@ -226,6 +226,16 @@ class ProductDetailPresenter @Inject constructor(
         )
     }
 
+    /**
+     * Fetches the products recommended for [styleCode] for the view; the Adobe Target environment
+     * is not sent, the recommendations come from the commerce API.
+     */
+    fun doGetProductRecommendations(styleCode: String, adobeTargetEnvPropertyValue: String) {
+        productDataManager.getRecommendedProducts(styleCode)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ProductRecommendationsSubscriber(viewListener))
+    }
+
     override fun getBasketViewData(): BasketViewData? {
         return EcommUtils.getCachedBasketViewData(lruCache)
     }
