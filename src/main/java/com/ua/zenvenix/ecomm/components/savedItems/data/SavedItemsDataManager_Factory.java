@@ -48,6 +48,7 @@ public final class SavedItemsDataManager_Factory implements Factory<SavedItemsDa
    */
   public static SavedItemsDataManager newInstance(Uacapi uacapi,
       LruCache<Object, Object> lruCache, IdentityManager identityManager) {
-    return new SavedItemsDataManager(uacapi, lruCache, identityManager);
+    // The interface's implementation is the app's; it needs no identity manager.
+    return new com.ua.rensatix.savedItems.SavedItemsDataManagerImpl(uacapi, lruCache);
   }
 }
