@@ -1,11 +1,11 @@
-// Stand-in for the Adobe Mobile SDK's AdobeError (not served on Maven Central): an error name ([b])
-// and code ([a]), as the app's error messages print them.
+// Stand-in for the Adobe Mobile SDK's AdobeError (not served on Maven Central): an error name and
+// code, as the app's error messages print them.
 package com.adobe.marketing.mobile
 
 class AdobeError private constructor(private val name: String, private val code: Int) {
-    fun a(): Int = code
+    fun getErrorCode(): Int = code
 
-    fun b(): String = name
+    fun getErrorName(): String = name
 
     companion object {
         @JvmField

@@ -1,6 +1,6 @@
 // Stand-in for the Adobe Experience Platform Mobile SDK's MobileCore (not served on Maven Central):
 // the members the app's start calls. It keeps the application, the app id and the configuration it is
-// given, and reports a successful start; it sends nothing anywhere.
+// given and the actions and states tracked, and reports a successful start; it sends nothing anywhere.
 package com.adobe.marketing.mobile
 
 import android.app.Application
@@ -10,14 +10,18 @@ object MobileCore {
     var application: Application? = null
         private set
 
-    /** The app id given by [c] (configure with app id). */
+    /** The app id given by [configureWithAppID]. */
     @JvmStatic
     var appId: String? = null
         private set
 
-    /** The configuration merged in by [q] (update configuration). */
+    /** The configuration merged in by [updateConfiguration]. */
     @JvmStatic
     val configuration: MutableMap<String, Any?> = mutableMapOf()
+
+    /** Each tracked action or state with its context data, oldest first. */
+    @JvmStatic
+    val tracked: MutableList<Pair<String, Map<String, String>?>> = mutableListOf()
 
     @JvmStatic
     var lifecycleRunning = false
@@ -38,13 +42,23 @@ object MobileCore {
     }
 
     @JvmStatic
-    fun c(appId: String) {
+    fun configureWithAppID(appId: String) {
         this.appId = appId
     }
 
     @JvmStatic
-    fun q(configuration: Map<String, Any?>) {
+    fun updateConfiguration(configuration: Map<String, Any?>) {
         this.configuration.putAll(configuration)
+    }
+
+    @JvmStatic
+    fun trackAction(action: String, contextData: Map<String, String>?) {
+        tracked += action to contextData
+    }
+
+    @JvmStatic
+    fun trackState(state: String, contextData: Map<String, String>?) {
+        tracked += state to contextData
     }
 
     @JvmStatic

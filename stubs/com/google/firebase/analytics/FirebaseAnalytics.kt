@@ -9,8 +9,21 @@ class FirebaseAnalytics private constructor() {
     /** The events logged in this process: name and parameters. */
     val events = mutableListOf<Pair<String, Bundle?>>()
 
+    /** The user properties set, and the parameters every event carries. */
+    val userProperties = mutableMapOf<String, String?>()
+    var defaultEventParameters: Bundle? = null
+        private set
+
     fun logEvent(name: String, params: Bundle?) {
         events += name to params
+    }
+
+    fun setUserProperty(name: String, value: String?) {
+        userProperties[name] = value
+    }
+
+    fun setDefaultEventParameters(parameters: Bundle?) {
+        defaultEventParameters = parameters
     }
 
     object Event {

@@ -48,7 +48,7 @@ internal class ConfigurationRepository(
      * Runs on every process resume; each call adds its subscription to compositeDisposable so
      * onPause can cancel it.
      */
-    private fun refreshConfiguration() = uacapi.featureFlags.subscribeOn(scheduler).subscribe({
+    private fun refreshConfiguration() = uacapi.getFeatureFlags().subscribeOn(scheduler).subscribe({
         Timber.d("ConfigurationRepository:refreshConfiguration: $it")
         configurationSubject.onNext(it)
     }, {

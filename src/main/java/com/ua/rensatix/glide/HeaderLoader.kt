@@ -6,7 +6,7 @@ import com.bumptech.glide.load.model.Headers
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.load.model.ModelLoader
 import com.ua.rensatix.common.data.Scene7HeadersProvider
-import glideloader.BaseUrlLoader
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import timber.log.Timber
 import java.io.InputStream
 
@@ -16,7 +16,7 @@ import java.io.InputStream
  */
 class HeaderLoader constructor(
     concreteLoader: ModelLoader<GlideUrl, InputStream>
-) : BaseUrlLoader<String>(concreteLoader) {
+) : BaseGlideUrlLoader<String>(concreteLoader) {
 
     /**
      * Claims every String model, so any string passed to Glide with this loader registered goes

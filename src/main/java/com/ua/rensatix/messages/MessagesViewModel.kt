@@ -50,7 +50,7 @@ class MessagesViewModel(
         // disposable here.
         messageIdToOpen?.let(this::readMessage)
         subscriptions.add(
-            sfmcManager.inboxMessages
+            sfmcManager.getInboxMessages()
                 .map { list -> list.map(::inboxMessageToMessageViewData) }
                 .observeOn(scheduler)
                 .subscribe({
@@ -85,7 +85,7 @@ class MessagesViewModel(
                 selectedMessageIds.clear()
                 _deleteButtonVisibilitySubject.onNext(false)
             }
-            .andThen(sfmcManager.inboxMessages)
+            .andThen(sfmcManager.getInboxMessages())
             .map { list -> list.map(::inboxMessageToMessageViewData) }
             .observeOn(scheduler)
             .subscribe({
@@ -101,7 +101,7 @@ class MessagesViewModel(
     }
 
     fun readMessage(id: String) {
-        sfmcManager.inboxMessages
+        sfmcManager.getInboxMessages()
             .map { it.first { message -> message.id() == id } }
             .doOnSuccess {
                 _messageToOpenSubject.onNext(Uri.parse(it.url()))

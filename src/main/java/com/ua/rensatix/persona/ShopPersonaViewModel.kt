@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx3.asFlow
 import timber.log.Timber
 
 /**
@@ -25,7 +26,7 @@ class ShopPersonaViewModel(
      * flowOn moves only the upstream repository work to IO; the logging in onEach and LiveData
      * delivery stay on the collecting context.
      */
-    val personalizedStories: LiveData<List<Story>> = shopPersonaRepo.getPersonalizedStories().flowOn(Dispatchers.IO)
+    val personalizedStories: LiveData<List<Story>> = shopPersonaRepo.personalizedStories.asFlow().flowOn(Dispatchers.IO)
         .onEach { Timber.d("ShopPersonaViewModel.personalizedStories: $it") }
         .asLiveData(viewModelScope.coroutineContext)
 

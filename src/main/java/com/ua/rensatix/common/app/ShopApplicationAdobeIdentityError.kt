@@ -5,4 +5,4 @@ import com.adobe.marketing.mobile.AdobeError
 /**
  * A [Throwable] signaling that an error has occurred while retrieving Adobe SDK experience cloud id
  */
-class ShopApplicationAdobeIdentityError(error: AdobeError?) : Throwable("ShopApplication.getExperienceCloudId: ${error?.b()} : ${error?.a()}")
+class ShopApplicationAdobeIdentityError(error: AdobeError?) : Throwable("ShopApplication.getExperienceCloudId: ${error?.getErrorName()} : ${error?.getErrorCode()}")

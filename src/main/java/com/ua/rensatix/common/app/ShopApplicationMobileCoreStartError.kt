@@ -5,4 +5,4 @@ import com.adobe.marketing.mobile.AdobeError
 /**
  * A [Throwable] signaling that an error has occurred while starting MobileCore
  */
-class ShopApplicationMobileCoreStartError(error: AdobeError?) : Throwable("ShopApplication.MobileCore.start: ${error?.b()} : ${error?.a()}")
+class ShopApplicationMobileCoreStartError(error: AdobeError?) : Throwable("ShopApplication.MobileCore.start: ${error?.getErrorName()} : ${error?.getErrorCode()}")

@@ -12,16 +12,14 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 
-import b.c.a.h.k
-import b.c.a.j.c_2
-
+import com.apollographql.apollo.exception.ApolloHttpException
 import com.ua.zenvenix.ecomm.components.common.DeepLinkRedirectUrlListener
 import com.ua.zenvenix.ecomm.components.common.DeepLinkRedirectUrlManager
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
+import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.zenvenix.ecomm.models.RedirectUrlResponse
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
-import com.ua.zenvenix.ecomm.uacapi.model.GetUniversalLinkTranslationQuery
 import com.ua.rensatix.R
 import com.ua.rensatix.browse.ui.BrowseCategoryCustomRefinement
 import com.ua.rensatix.browse.ui.GridFragmentDirections
@@ -36,8 +34,10 @@ import java.net.URLDecoder
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import rx.l
-import rx.n.b.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import timber.log.Timber
 
@@ -90,9 +90,9 @@ class ShopDeepLinkManager @Inject constructor() {
             deepLinkRedirectUrlManager.getRedirectUrl(
                 redirectUrl,
                 object : DeepLinkRedirectUrlListener {
-                    override fun onSuccess(response: RedirectUrlResponse?) {
+                    override fun onSuccess(response: RedirectUrlResponse) {
                         parseDeepLink(
-                            Uri.parse(response?.url),
+                            Uri.parse(response.url),
                             true,
                             context,
                             supportFragmentManager
@@ -219,14 +219,14 @@ class ShopDeepLinkManager @Inject constructor() {
 
         val promoCode: String?
         if (deepLink.toString().startsWith("uashop")) {
-            Timber.a("Promo Code (deep link) = %s", deepLink.getQueryParameter(promoCodeQueryParam))
+            Timber.d("Promo Code (deep link) = %s", deepLink.getQueryParameter(promoCodeQueryParam))
             promoCode = deepLink.getQueryParameter(promoCodeQueryParam) as String
         } else {
             try {
                 promoCode = URLDecoder.decode(deepLink.getQueryParameter(promoCodeQueryParam), "UTF-8")
-                Timber.a("Promo Code (app link) = %s", promoCode)
+                Timber.d("Promo Code (app link) = %s", promoCode)
             } catch (e: UnsupportedEncodingException) {
-                Timber.j(e, "Unexpected error when decoding promoCode from app link.")
+                Timber.e(e, "Unexpected error when decoding promoCode from app link.")
                 return
             }
         }
@@ -250,19 +250,16 @@ class ShopDeepLinkManager @Inject constructor() {
         // Runs the translation off the main thread and delivers the result on the main thread,
         // because navigation happens in onNext.
         uacapi.getUniversalLinkTranslatedUrl(uacapiDeepLinkUrl)
-            .I(rx.t.a.c())
-            .s(a.a())
-            .E(getUniversalLinkTranslationQueryDataSubscriber(context))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(getUniversalLinkTranslationQueryDataSubscriber(context))
     }
 
     private fun getUniversalLinkTranslationQueryDataSubscriber(context: Context):
-            l<k<GetUniversalLinkTranslationQuery.Data>> {
+            SingleObserver<Pair<String, List<CustomRefinementDTO>>> {
 
-        return object : l<k<GetUniversalLinkTranslationQuery.Data>>() {
-            override fun onCompleted() {
-                // Releases the subscription once the single result has been delivered.
-                unsubscribe()
-            }
+        return object : SingleObserver<Pair<String, List<CustomRefinementDTO>>> {
+            override fun onSubscribe(d: Disposable) = Unit
 
             override fun onError(e: Throwable) {
                 val exceptionTag = "ShopDeepLinkManager: Universal Link Translation failed"
@@ -271,62 +268,20 @@ class ShopDeepLinkManager @Inject constructor() {
                         Timber.e("UACAPI exception - type: %s, errorMessage: %s",
                             "${e.type}", e.errorMessage)
                     }
-                    is c_2 -> {
-                        Timber.e("Http error code: %d - message %s", e.a(), e.c())
+                    is ApolloHttpException -> {
+                        Timber.e("Http error code: %d - message %s", e.code(), e.message())
                     }
                     else -> {
-                        Timber.j(e, exceptionTag)
+                        Timber.e(e, exceptionTag)
                     }
                 }
             }
 
-            override fun onNext(dataResponse: k<GetUniversalLinkTranslationQuery.Data>) {
-                val data = dataResponse.b()
-                var categoryId = data?.universalLinkTranslation?.categoryId
-                categoryId?.let { id ->
-                    val refinements = data?.universalLinkTranslation?.refinements
-                    val refinementMap: MutableMap<String?, List<String?>?> = HashMap()
-                    val customRefinements = ArrayList<BrowseCategoryCustomRefinement>()
-                    data?.universalLinkTranslation?.refinements?.forEach {
-                        refinementMap.put(it.attributeId, it.values)
-                    }
-
-                    // Refinements are expected as prefn/prefv pairs, so only an even count is
-                    // processed; an odd count skips all refinements and the category opens without
-                    // them.
-                    if (refinements != null && refinements.size % 2 == 0) {
-                        // For example, four entries give two iterations: prefn1/prefv1 and
-                        // prefn2/prefv2.
-                        val iterations = refinements.size / 2
-                        /* Matching Refinement key/value pairs are stripped out by the UACAPI endpoint and sent incrementally
-                         * using this key naming convention: prefn# and prefv# where # = the current iteration, for example:
-                         * prefn1 / prefv1
-                         * prefn2 / prefv2 ....
-                         * We grab the refinement keys and values which are contained in this refinementMap object, and use them
-                         * to build the BrowseCategoryCustomRefinement array for the Grid Screen */
-                        repeat (iterations) {
-                            val refinementNumber: Int = it + 1
-                            val idKey = "prefn$refinementNumber"
-                            val valueKey = "prefv$refinementNumber"
-
-                            // A pair is added only when both its name and value keys are present;
-                            // only the first entry of the name list is used as the attribute id.
-                            if (refinementMap.containsKey(idKey) && refinementMap.containsKey(valueKey)) {
-                                refinementMap[idKey]?.get(0)?.let {
-                                    refinementMap[valueKey]?.let { it1 ->
-                                        customRefinements.add(
-                                            BrowseCategoryCustomRefinement(
-                                                it,
-                                                it1
-                                            )
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // The category opens even when no refinement pair matched, with an empty
-                    // refinement array.
+            // The translation pairs the prefnN/prefvN refinements up (Uacapi); an empty category
+            // id opens nothing.
+            override fun onSuccess(translation: Pair<String, List<CustomRefinementDTO>>) {
+                translation.first.takeIf { it.isNotEmpty() }?.let { id ->
+                    val customRefinements = translation.second.map { BrowseCategoryCustomRefinement(it.attributeId, it.values) }
                     openCategory(context, id, customRefinements.toTypedArray())
                 }
             }
@@ -339,9 +294,13 @@ class ShopDeepLinkManager @Inject constructor() {
         val action =
             GridFragmentDirections.actionGlobalGridScreen(
                 categoryId = categoryId,
-                customRefinements = refinements
+                categoryName = null,
+                minPrice = null,
+                maxPrice = null,
+                breadcrumbs = null,
+                categoryCustomRefinements = refinements
             )
-        navController?.value?.navigate(action)
+        navController.navigate(action)
     }
 
     /**
@@ -358,7 +317,7 @@ class ShopDeepLinkManager @Inject constructor() {
             return
         }
         val productKey: String = getProductId(productId)
-        val materialCode: String = ShopUtils.getMaterialCode(productId)
+        val materialCode: String? = ShopUtils.getMaterialCode(productId)
         val intent = ShopUtils.getProductDetailIntent(context, shopConfig, productId)
         intent.putExtra("productId", productKey)
         intent.putExtra("ProductMaterialColorCode", materialCode)
@@ -400,12 +359,12 @@ class ShopDeepLinkManager @Inject constructor() {
         packageName?.let {
             // The "android" package means the system chooser was resolved because no default
             // browser was chosen, so Chrome is assumed.
-            if (it.toLowerCase() == "android") {
+            if (it.lowercase() == "android") {
                 Timber.e("No default browser selected by user, setting to chrome")
                 packageName = "com.android.chrome"
             }
         }
-        Timber.a("Default browser package name: %s", packageName)
+        Timber.d("Default browser package name: %s", packageName)
         return packageName
     }
 }

@@ -72,6 +72,10 @@ public class ShopPreferenceManager {
     putString("appEnvironment", environment.name());
   }
 
+  public void clearAppEnvironment() {
+    remove("appEnvironment");
+  }
+
   public String getSsoEnvironment() {
     return getString("ssoEnvironment", getAppEnvironment().getSsoEnv());
   }
@@ -80,12 +84,20 @@ public class ShopPreferenceManager {
     putString("ssoEnvironment", ssoEnvironment);
   }
 
+  public void clearSsoEnvironment() {
+    remove("ssoEnvironment");
+  }
+
   public String getUacapiBaseUrl() {
     return getString("uacapiBaseUrl", getAppEnvironment().getUacapiBaseUrl());
   }
 
   public void setUacapiBaseUrl(String url) {
     putString("uacapiBaseUrl", url);
+  }
+
+  public void clearUacapiBaseUrl() {
+    remove("uacapiBaseUrl");
   }
 
   public String getTokenBaseUrl() {
@@ -133,6 +145,15 @@ public class ShopPreferenceManager {
     putString("cmsUrl", url);
   }
 
+  public void clearCmsUrl() {
+    remove("cmsUrl");
+  }
+
+  /** Drops a CMS app-updates file name set by hand (the version check then reads its default file). */
+  public void clearCmsAppUpdatesFileName() {
+    remove("cmsAppUpdatesFileName");
+  }
+
   public String getCmsEnvironment() {
     return getString("cmsEnvironment", ContentEnvironmentEnum.PROD.getCmsEnv());
   }
@@ -144,6 +165,10 @@ public class ShopPreferenceManager {
   /** The CMS environment that {@link #setCmsEnvironment} chose. */
   public String getCloudCmsEnvironment() {
     return getCmsEnvironment();
+  }
+
+  public void setCloudCmsEnvironment(String cmsEnvironment) {
+    setCmsEnvironment(cmsEnvironment);
   }
 
   public String getContentUserPrefsUrl() {
@@ -227,6 +252,10 @@ public class ShopPreferenceManager {
 
   public boolean isReleaseDebugMode() {
     return getBoolean("releaseDebugMode", false);
+  }
+
+  public void setReleaseDebugMode(boolean releaseDebugMode) {
+    putBoolean("releaseDebugMode", releaseDebugMode);
   }
 
   public boolean getPersonalizationPreference() {

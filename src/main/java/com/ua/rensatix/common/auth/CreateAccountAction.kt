@@ -1,6 +1,6 @@
 package com.ua.rensatix.common.auth
 
-import b5.FacetMapper.Failure.HttpException
+import com.ua.dallavex.network.Response.Failure.HttpException
 import com.ua.dallavex.models.request.IdentityAccountLinkRequestDTO
 import com.ua.dallavex.models.request.IdentityAccountRequestDTO
 import com.ua.dallavex.models.request.IdentityEmailRequestDTO
@@ -26,7 +26,7 @@ class CreateAccountAction(
         val profileDetails = IdentityProfileDetailsRequestDTO(firstName, lastName)
         // A fresh random UUID per call, so retrying builds a different user id.
         val user = IdentityUserRequestDTO(
-            externalUserId = UUID.randomUUID().toString(),
+            userName = UUID.randomUUID().toString(),
             password = password
         )
         val accountLinks = listOf(
@@ -34,9 +34,9 @@ class CreateAccountAction(
         )
         val identityAccountRequest = IdentityAccountRequestDTO(
             accountLinks = accountLinks,
-            identityUser = user,
-            identityEmails = email,
-            identityProfile = profileDetails
+            user = user,
+            emails = email,
+            profile = profileDetails
         )
         val identitySdk = identityManager.newIdentitySdk
         identitySdk.createAccount(identityAccountRequest)

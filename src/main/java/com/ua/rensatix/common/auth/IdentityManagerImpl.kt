@@ -1,9 +1,9 @@
 package com.ua.rensatix.common.auth
 
 import android.util.LruCache
-import authorization.AuthErrorEvent
-import authorization.Authorization
-import authorization.EventBus
+import app.auth.storage.AuthErrorEvent
+import app.auth.storage.AuthStorage
+import app.auth.storage.EventBus
 import com.google.firebase.iid.FirebaseInstanceId
 import com.okta.authfoundation.credential.Credential
 import com.ua.dallavex.models.response.IdentityAccountDomain
@@ -22,7 +22,7 @@ import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.log.LoggingAnalyticEvent
 import com.ua.rensatix.common.util.DispatcherProvider
 import com.ua.rensatix.common.util.DispatcherProviderImpl
-import identityresult.IdentityResult
+import com.ua.dallavex.network.Response
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -41,16 +41,16 @@ import timber.log.Timber
 /**
  * Implementation of [IdentityManager].
  */
-class IdentityManagerImpl(
+class IdentityManagerImpl internal constructor(
 
         private val uacapi: Uacapi,
         private val authService: AuthService,
-        private val authorization: Authorization = EventBus.getInstance(),
+        private val authorization: AuthStorage = EventBus.instance,
         private val lruCache: LruCache<Any, Any>,
         private val preferenceManager: ShopPreferenceManager,
         private val oktaAuthService: OktaAuthenticationService =
                 OktaAuthenticationService(preferenceManager),
-        private val newIdentitySdk: com.ua.dallavex.IdentityManager =
+        internal val newIdentitySdk: com.ua.dallavex.IdentityManager =
                 ShopApplication.getApplicationInstance().component().provideOktaIdentityManager(),
 
         private val userSessionIdentitySdk: UacfUserSessionIdentitySdk =
@@ -110,11 +110,11 @@ class IdentityManagerImpl(
     private fun authenticateAsCustomer(oktaBearerToken: String): Completable {
         // Customer auth uses type "UASSO" and passes the Okta token, plus the device id if one is
         // stored.
-        val authRequest = AuthRequest(type = "UASSO", oktaIdentityToken = oktaBearerToken, salesForceMcDeviceId = preferenceManager.salesForceMarketCloudDeviceId)
+        val authRequest = AuthRequest(type = "UASSO", accessToken = oktaBearerToken, contactKey = preferenceManager.salesForceMarketCloudDeviceId)
 
         // An existing, unexpired token is extended instead of requesting a new one
         return (authorization.token
-                ?.takeUnless { authorization.isExpired() }?.let { existingToken ->
+                ?.takeUnless { authorization.isExpired }?.let { existingToken ->
                     authService.extendAuthentication("Bearer $existingToken", authRequest)
                             ?: authService.authenticateUser(authRequest)
                 } ?: run {
@@ -125,7 +125,7 @@ class IdentityManagerImpl(
                 .doOnSuccess { authResponseResult ->
                     Timber.d("IdentityManagerImpl.authenticateAsCustomer: $authResponseResult")
                     // Missing response fields are stored as empty strings, not null.
-                    authorization.save(AuthErrorEvent(authResponseResult.accessToken.orEmpty(), authResponseResult.expiresAt.orEmpty(),
+                    authorization.cache(AuthErrorEvent(authResponseResult.accessToken.orEmpty(), authResponseResult.expiresAt.orEmpty(),
                             authResponseResult.links?.passwordReset?.href.orEmpty()))
                     // LoggedIn is emitted only if the Identity SDK already holds a current user.
                     // Otherwise the state is left unchanged.
@@ -138,13 +138,13 @@ class IdentityManagerImpl(
     private fun authenticateAsGuest(): Completable {
 
         // Guest auth always uses region "US" and no Okta token.
-        val guestAuthRequest = AuthRequest(shopRegion = "US", type = "guest", oktaIdentityToken = null, salesForceMcDeviceId = preferenceManager.salesForceMarketCloudDeviceId)
+        val guestAuthRequest = AuthRequest(site = "US", type = "guest", accessToken = null, contactKey = preferenceManager.salesForceMarketCloudDeviceId)
 
         return authService.authenticateUser(guestAuthRequest)
                 .doOnSubscribe { Timber.d("IdentityManagerImpl.authenticateAsGuest.start") }
                 .doOnSuccess { authResponseResult ->
                     Timber.d("IdentityManagerImpl.authenticateAsGuest: $authResponseResult")
-                    authorization.save(AuthErrorEvent(authResponseResult.accessToken.orEmpty(), authResponseResult.expiresAt.orEmpty(),
+                    authorization.cache(AuthErrorEvent(authResponseResult.accessToken.orEmpty(), authResponseResult.expiresAt.orEmpty(),
                             authResponseResult.links?.passwordReset?.href.orEmpty()))
                     // Guest is emitted only after the new token has been saved.
                     userStateSubject.onNext(IdentityManager.UserState.Guest)
@@ -158,7 +158,7 @@ class IdentityManagerImpl(
         // Returns early when already not authenticated, so the Okta logout and the LoggedOut
         // emission are not repeated. This check also triggers the background credential check in
         // userAuthenticationStatus.
-        if (userAuthenticationStatus == IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED) {
+        if (getUserAuthenticationStatus() == IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED) {
             return
         }
         oktaAuthService.logout()
@@ -170,7 +170,7 @@ class IdentityManagerImpl(
     /**
      * Tell the world that we logged in
      */
-    private fun onLogin(userInfo: SsoUserInfo) {
+    internal fun onLogin(userInfo: SsoUserInfo) {
         Timber.d("IdentityManagerImpl.onLogin: ")
         userStateSubject.onNext(IdentityManager.UserState.LoggedIn(userInfo))
     }
@@ -183,7 +183,7 @@ class IdentityManagerImpl(
         userStateSubject.onNext(IdentityManager.UserState.LoggedOut)
     }
 
-    private fun IdentityUserDTO.toSsoUserInfo(): SsoUserInfo = SsoUserInfo(
+    internal fun IdentityUserDTO.toSsoUserInfo(): SsoUserInfo = SsoUserInfo(
             accountLinks.firstOrNull { it.domain == IdentityAccountDomain.ECOMM_NA.toString() }?.domainUserId.orEmpty(),
             profile.userId.toString(),
             profile.firstName.orEmpty(),
@@ -192,16 +192,16 @@ class IdentityManagerImpl(
     )
 
     // Returns null when any of the size preference fields is missing
-    private fun IdentityUserSizePreferenceDTO.toUserSelectedSizePreferenceOrNull(): UserSelectedSizePreference? =
-            UserSelectedSizePreference(
+    private fun IdentityUserSizePreferenceDTO.toUserSelectedSizePreferenceOrNull(): UserSelectedSizePreference? {
+        return UserSelectedSizePreference(
                     gender ?: return null,
                     productType ?: return null,
                     sizeType ?: return null,
                     size ?: return null,
             )
+    }
 
-    override val customerProfile: EcommConstants.CustomerProfiles
-        get() {
+    override fun getCustomerProfile(): EcommConstants.CustomerProfiles {
             // Falls back to DEFAULT when the entry is absent or holds some other type.
             return lruCache["CustomerProfile"] as? EcommConstants.CustomerProfiles
                     ?: EcommConstants.CustomerProfiles.DEFAULT
@@ -211,16 +211,13 @@ class IdentityManagerImpl(
      * Empty parts collapse under trim. For example, first name "Ann" with no last name gives "Ann
      * ", which trims to "Ann"; with both names null the result is "".
      */
-    override val currentUserDisplayName: String?
-        get() = newIdentitySdk.currentUser?.profile?.let {
+    override fun getCurrentUserDisplayName(): String? = newIdentitySdk.currentUser?.profile?.let {
             "${it.firstName ?: ""} ${it.lastName ?: ""}".trim()
         }
 
-    override val currentUserEmail: String?
-        get() = newIdentitySdk.currentUser?.emails?.firstOrNull()?.email
+    override fun getCurrentUserEmail(): String? = newIdentitySdk.currentUser?.emails?.firstOrNull()?.email
 
-    override val currentUserCustomerId: String?
-        get() = newIdentitySdk.currentUser?.accountLinks?.firstOrNull {
+    override fun getCurrentUserCustomerId(): String? = newIdentitySdk.currentUser?.accountLinks?.firstOrNull {
             // Only the ECOMM_NA account link gives the customer id. The value is null when that
             // link is absent.
             it.domain == IdentityAccountDomain.ECOMM_NA.toString()
@@ -230,16 +227,14 @@ class IdentityManagerImpl(
      * Concatenates genders, then activities, then athletes. The list is empty when there is no
      * user or no preferences.
      */
-    override val userShoppingPreferences: List<String>
-        get() = newIdentitySdk.currentUser?.profile?.preferences?.let { userShoppingPreferences ->
+    override fun getUserShoppingPreferences(): List<String> = newIdentitySdk.currentUser?.profile?.preferences?.let { userShoppingPreferences ->
             (userShoppingPreferences.genders + userShoppingPreferences.activities + userShoppingPreferences.athletes)
         } ?: listOf()
 
     /**
      * Entries with any missing field are dropped, and duplicates collapse in the set.
      */
-    override val userSelectedSizePreference: Set<UserSelectedSizePreference>
-        get() = newIdentitySdk.currentUser?.profile?.sizePreferences?.mapNotNull {
+    override fun getUserSelectedSizePreference(): Set<UserSelectedSizePreference> = newIdentitySdk.currentUser?.profile?.sizePreferences?.mapNotNull {
             it.toUserSelectedSizePreferenceOrNull()
         }?.toSet() ?: setOf()
 
@@ -303,8 +298,7 @@ class IdentityManagerImpl(
      * still has a current user. The value returned comes only from the synchronously held token,
      * so state can be reset after AUTHENTICATED is returned.
      */
-    override val userAuthenticationStatus: IdentityManager.AuthenticationStatus
-        get() {
+    override fun getUserAuthenticationStatus(): IdentityManager.AuthenticationStatus {
             // Resets the app state when the default credential has no valid access token
             // while the Identity SDK still holds a current user
             coroutineScope.launch {
@@ -317,7 +311,7 @@ class IdentityManagerImpl(
             } ?: IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED
         }
 
-    override fun isUserLoggedIn(): Boolean = userAuthenticationStatus == IdentityManager.AuthenticationStatus.AUTHENTICATED
+    override fun isUserLoggedIn(): Boolean = getUserAuthenticationStatus() == IdentityManager.AuthenticationStatus.AUTHENTICATED
 
     /**
      * States are delivered starting on the io scheduler.
@@ -335,7 +329,7 @@ class IdentityManagerImpl(
                         // With no Okta session, the guest token is renewed when it is missing,
                         // expired, or has 3 or fewer units left according to timeUntilExpiry.
                         // Otherwise the current token is kept.
-                        if (authorization.token == null || authorization.isExpired() || authorization.timeUntilExpiry() <= 3) {
+                        if (authorization.token == null || authorization.isExpired || authorization.daysUntilExpiry <= 3) {
                             authenticateAsGuest()
                         } else {
                             Completable.complete()
@@ -347,7 +341,7 @@ class IdentityManagerImpl(
     override fun logout(isForcedLogoutOnOktaMigration: Boolean): Completable {
         // Logout runs only for an authenticated user. It ends with a guest authentication, so the
         // app still holds a token afterwards.
-        return if (userAuthenticationStatus != IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED) {
+        return if (getUserAuthenticationStatus() != IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED) {
             Timber.d("IdentityManagerImpl.logout:")
             if (isForcedLogoutOnOktaMigration) {
                 Timber.d("IdentityManagerImpl.logout: isForcedLogoutOnOktaMigration")
@@ -366,7 +360,7 @@ class IdentityManagerImpl(
         }
     }
 
-    override fun reportPushNotificationSettings(forceUpdate: Boolean, gcmToken: String?) {
+    override fun reportPushNotificationSettings(forceUpdate: Boolean, gcmToken: String) {
         // Push settings are handled only while an auth token is held.
         if (authorization.token != null) {
 
@@ -435,28 +429,21 @@ class IdentityManagerImpl(
                                 sizeType = it.sizeType,
                                 size = it.size,
                         )
-                    }
+                    }.toHashSet()
             )
         }
     }
 
     override fun createAccount(
-            firstName: String?,
-            lastName: String?,
+            firstName: String,
+            lastName: String,
             emailAddress: String,
             password: String,
-            gender: String?,
+            gender: String,
     ): Completable {
-        return rxCompletable {
-            newIdentitySdk.createAccount(emailAddress, password, firstName, lastName)
-            // Signs in right after account creation. A login error is thrown, which fails the
-            // Completable and leads to logoutLocal.
-            when (val result = oktaAuthService.login(emailAddress, password)) {
-                is OktaLoginResult.Success -> Unit
-                is OktaLoginResult.Error -> throw result.error
-            }
-        }.andThen(getCurrentOktaBearerToken())
-                .flatMapCompletable { oktaBearerToken -> authenticateAsCustomer(oktaBearerToken) }
+        // Creates the account, then signs in with it; any failure fails the Completable and leads
+        // to logoutLocal.
+        return rxCompletable { CreateAccountAction(password, emailAddress, firstName, lastName, this@IdentityManagerImpl).execute() }
                 .doOnError { logoutLocal() }
     }
 
@@ -466,12 +453,12 @@ class IdentityManagerImpl(
             // It is empty when no reset link has been saved.
             when (val result = newIdentitySdk.resetPassword(
                     email = emailAddress,
-                    redirectUrlAfterVerification = EventBus.getInstance().getPasswordResetHref().orEmpty(),
+                    passwordResetUrl = EventBus.instance.resetPwdUri.orEmpty(),
             )) {
-                is IdentityResult.Success -> {
+                is Response.Success -> {
                     Timber.d("IdentityManagerImpl.forgotPassword: password reset successful")
                 }
-                is IdentityResult.Error -> {
+                is Response.Failure -> {
                     Timber.e("IdentityManagerImpl.forgotPassword: Unexpected error happened during SDK forgotPassword call - emailAddress: %s", emailAddress)
                     // The error result is itself thrown as the failure.
                     throw result

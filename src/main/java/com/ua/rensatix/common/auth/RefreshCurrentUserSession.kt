@@ -1,10 +1,12 @@
 package com.ua.rensatix.common.auth
 
+import com.ua.dallavex.network.Response
+
 /**
  * Fetches the user profile, then runs the success block with this manager or the failure block.
  */
 internal suspend inline fun IdentityManagerImpl.refreshCurrentUserSession() {
-    newIdentitySdk.getUserProfile()
-        .onSuccess(RefreshCurrentUserProfileBlock(this))
-        .onFailure(RefreshCurrentUserFailureBlock())
+    val response = newIdentitySdk.getUserProfile()
+    response.getOrNull()?.let { RefreshCurrentUserSuccessHandler(this)(it) }
+    (response as? Response.Failure)?.let { RefreshCurrentUserErrorHandler()(it) }
 }

@@ -7,7 +7,7 @@ class RefreshCurrentUserSuccessHandler(private val identityManager: IdentityMana
     suspend operator fun invoke(dto: IdentityUserDTO) {
         // The user info is built from the profile before onLogin runs, so a mapping failure skips
         // both login and the log line.
-        identityManager.onLogin(identityManager.toSsoUserInfo(dto))
+        identityManager.onLogin(with(identityManager) { dto.toSsoUserInfo() })
         Timber.d("IdentityManagerImpl.refreshCurrentUser:getUserProfile.onSuccess")
     }
 }

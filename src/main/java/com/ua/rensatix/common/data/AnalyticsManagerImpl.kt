@@ -220,7 +220,7 @@ class AnalyticsManagerImpl(
      */
     private fun triggerAdobeTrackAction(actionString: String, cdata: HashMap<String, String>) {
         cdata.putAll(baseMap)
-        MobileCore.o(actionString, cdata)
+        MobileCore.trackAction(actionString, cdata)
         trackEmptySiteSection(actionString, cdata)
     }
 
@@ -231,7 +231,7 @@ class AnalyticsManagerImpl(
     private fun triggerAdobeTrackState(stateString: String, cdata: HashMap<String, String>) {
         cdata.putAll(baseMap)
         cdata[childrsid.first] = childrsid.second
-        MobileCore.p(stateString, cdata)
+        MobileCore.trackState(stateString, cdata)
         trackEmptySiteSection(stateString, cdata)
     }
 

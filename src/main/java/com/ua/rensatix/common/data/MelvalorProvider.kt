@@ -5,9 +5,9 @@ import com.melvalor.android.promote.LineItem
 import com.melvalor.android.promote.Order
 import com.melvalor.android.promote.Product
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
-import personalization.IntentRouter
-import personalization.Link
-import personalization.TrackedScreen
+import com.melvalor.android.IntentRouter
+import com.melvalor.android.Link
+import com.melvalor.android.TrackedScreen
 import timber.log.Timber
 import java.util.Locale
 
@@ -51,12 +51,12 @@ object MelvalorProvider {
 
     fun favorite(productId: String) {
         Timber.i("MelvalorProvider.trackAction: ${productId}")
-        screen?.favorite(Product(productId.lowercase()))
+        screen?.favoriteItem(Product(productId.lowercase()))
     }
 
     fun purchase(orderConfirmation: OrderConfirmationDTO) {
         Timber.d("MelvalorProvider.purchase: $orderConfirmation")
-        screen?.purchase(
+        screen?.purchaseOrder(
             Order(
                 orderConfirmation.orderNo,
                 orderConfirmation.lineItems.map {
@@ -104,6 +104,6 @@ object MelvalorProvider {
 
     fun viewItemDetail(productId: String) {
         Timber.d("MelvalorProvider.viewItemDetail: $productId")
-        screen?.viewItem(Product(productId.lowercase()))
+        screen?.viewItemDetail(Product(productId.lowercase()))
     }
 }

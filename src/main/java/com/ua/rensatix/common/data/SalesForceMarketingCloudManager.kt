@@ -34,7 +34,7 @@ object SalesForceMarketingCloudManager {
                 numOfUnreadMessages = inboxMessageManager.unreadMessageCount
             }
         } catch (e: Exception) {
-            Timber.j(e, "Unexpected error when fetching message count from SFMC SDK")
+            Timber.e(e, "Unexpected error when fetching message count from SFMC SDK")
         }
         return numOfUnreadMessages
     }
@@ -55,7 +55,7 @@ object SalesForceMarketingCloudManager {
             if (inboxMessageManager != null) {
                 inboxMessageManager.refreshInbox(object : InboxMessageManager.InboxRefreshListener {
                     override fun onRefreshComplete(wasFreshlyUpdated: Boolean) {
-                        Timber.a("Inbox refreshed ? %b", wasFreshlyUpdated)
+                        Timber.d("Inbox refreshed ? %b", wasFreshlyUpdated)
                     }
                 })
                 // Read right after requesting the refresh, so this can be the count from before
@@ -65,7 +65,7 @@ object SalesForceMarketingCloudManager {
                 Timber.i("InboxMessageManager is null, will not be able to refresh/retrieve message count.")
             }
         } catch (e: Exception) {
-            Timber.j(e, "Unexpected error when trying to retrieve message count for user")
+            Timber.e(e, "Unexpected error when trying to retrieve message count for user")
         }
         return numOfUnreadMessages
     }
@@ -90,7 +90,7 @@ object SalesForceMarketingCloudManager {
             }
             Timber.e("%d messages have been deleted", deleteCount)
         } catch (e: Exception) {
-            Timber.j(e, "Unexpected error when deleting messages.")
+            Timber.e(e, "Unexpected error when deleting messages.")
         }
     }
 
@@ -109,7 +109,7 @@ object SalesForceMarketingCloudManager {
             if (inboxMessageManager != null) {
                 inboxMessageManager.refreshInbox(object : InboxMessageManager.InboxRefreshListener {
                     override fun onRefreshComplete(wasFreshlyUpdated: Boolean) {
-                        Timber.a("Inbox refreshed ? %b", wasFreshlyUpdated)
+                        Timber.d("Inbox refreshed ? %b", wasFreshlyUpdated)
                         val messages = inboxMessageManager.messages
                         // A null or empty result leaves the returned list untouched.
                         if (messages != null && messages.isNotEmpty()) {
@@ -122,7 +122,7 @@ object SalesForceMarketingCloudManager {
                 Timber.i("InboxMessageManager is null, will not be able to refresh/retrieve latest inbox messages.")
             }
         } catch (e: Exception) {
-            Timber.j(e, "Unexpected error when trying to retrieve inbox message for user")
+            Timber.e(e, "Unexpected error when trying to retrieve inbox message for user")
         }
         return inboxMessageList
     }
@@ -143,10 +143,10 @@ object SalesForceMarketingCloudManager {
                 if (registrationManager != null) {
                     val tagsFromRegManager: Set<String> = registrationManager.getTags()
                     tags.addAll(tagsFromRegManager)
-                    Timber.a("Tags count from SFMC: %d", tags.size)
+                    Timber.d("Tags count from SFMC: %d", tags.size)
                 }
             } catch (e: Exception) {
-                Timber.j(e, "Something went wrong retrieving tags for the user.")
+                Timber.e(e, "Something went wrong retrieving tags for the user.")
             }
             return tags
         }
@@ -163,7 +163,7 @@ object SalesForceMarketingCloudManager {
             // flag below is set straight away, so the two can happen in either order.
             MarketingCloudSdk.requestSdk { sdk ->
                 sdk.analyticsManager.trackInboxOpenEvent(inboxMessage)
-                Timber.a("Message: %s track open analytics fired.", inboxMessage.id())
+                Timber.d("Message: %s track open analytics fired.", inboxMessage.id())
             }
 
             val sfmcSdkInstance = MarketingCloudSdk.getInstance()
@@ -172,9 +172,9 @@ object SalesForceMarketingCloudManager {
             // logged.
             inboxMessageManager?.setMessageRead(inboxMessage)
 
-            Timber.a("Message: %s read status set in local storage.", inboxMessage.id())
+            Timber.d("Message: %s read status set in local storage.", inboxMessage.id())
         } catch (e: Exception) {
-            Timber.j(e, "Unexpected error when marking message %s as read.", inboxMessage.id())
+            Timber.e(e, "Unexpected error when marking message %s as read.", inboxMessage.id())
         }
     }
 
@@ -193,12 +193,12 @@ object SalesForceMarketingCloudManager {
             // Any null input or a missing manager reports false without touching the profile.
             if (registrationManager != null && attributeName != null && attributeValue != null) {
                 registrationManager.edit().setAttribute(attributeName, attributeValue).commit()
-                Timber.a("Attribute %s saved on user's profile", attributeName)
+                Timber.d("Attribute %s saved on user's profile", attributeName)
             } else {
                 return false
             }
         } catch (e: Exception) {
-            Timber.j(e, "Something went wrong when adding a tag for the user.")
+            Timber.e(e, "Something went wrong when adding a tag for the user.")
             return false
         }
         return true
@@ -254,9 +254,9 @@ object SalesForceMarketingCloudManager {
                 tagsToCommit.add(tagPrefix + tagWithPrefix)
             }
             registrationManager.edit().addTags(tagsToCommit).commit()
-            Timber.a("Tags %s pushed up to SFMC.", tagsToCommit)
+            Timber.d("Tags %s pushed up to SFMC.", tagsToCommit)
         } catch (e: Exception) {
-            Timber.j(e, "Something went wrong when adding a tag for the user.")
+            Timber.e(e, "Something went wrong when adding a tag for the user.")
             return false
         }
         return true
@@ -289,13 +289,13 @@ object SalesForceMarketingCloudManager {
                                         .setAttribute("Cart Updated", ShopUtils.getCurrentDateTimeInIsoFormat())
                                         .commit()
                             }
-                            Timber.a("SFMC Cart attributes updated on user's contact record. Empty ? %s", cartEmpty)
+                            Timber.d("SFMC Cart attributes updated on user's contact record. Empty ? %s", cartEmpty)
                         }
                     }
                 }
             }
         } catch (e: Exception) {
-            Timber.j(e, "Something went wrong when update SFMC cart attributes on user's contact record.")
+            Timber.e(e, "Something went wrong when update SFMC cart attributes on user's contact record.")
             return false
         }
         return true

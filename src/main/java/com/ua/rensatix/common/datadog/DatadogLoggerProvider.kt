@@ -7,6 +7,7 @@ import com.datadog.android.core.configuration.Configuration
 import com.datadog.android.log.Logger
 import com.datadog.android.log.Logs
 import com.datadog.android.log.LogsConfiguration
+import com.datadog.android.privacy.TrackingConsent
 import com.datadog.android.rum.Rum
 import com.datadog.android.rum.RumConfiguration
 
@@ -24,7 +25,7 @@ object DatadogLoggerProvider {
                 .Builder("<DATADOG_CLIENT_TOKEN>", "release", "prod", "<DATADOG_APPLICATION_ID>")
                 .build()
 
-            Datadog.initialize(context, configuration, g2.a_2.GRANTED)
+            Datadog.initialize(context, configuration, TrackingConsent.GRANTED)
 
             val rumConfig = RumConfiguration.Builder("<DATADOG_APPLICATION_ID>").build()
             Rum.enable(rumConfig)
@@ -34,9 +35,9 @@ object DatadogLoggerProvider {
 
             val log = Logger
                 .Builder()
-                .e(true)
-                .d(false)
-                .f("shop-app")
+                .setNetworkInfoEnabled(true)
+                .setLogcatLogsEnabled(false)
+                .setName("shop-app")
                 .build()
             log.addAttribute("deviceID", InstallDeviceIdProvider.deviceId)
             log.addAttribute("version", "2.50")

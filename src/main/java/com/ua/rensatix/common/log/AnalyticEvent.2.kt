@@ -79,7 +79,7 @@ sealed class AnalyticEvent(
             }
             val creditCardType = (orderPaymentMethodExceptGiftCard as? OrderPaymentMethod.CreditCard)?.cardType
 
-            val totalCoveredByGiftCards = orderConfirmationDTO.totalCoveredByGiftCards
+            val totalCoveredByGiftCards = orderConfirmationDTO.paymentMethods.filterIsInstance<OrderPaymentMethod.GiftCard>().sumOf { it.amount }
 
             // The cases are checked in order. VIP points and the PayPal and Klarna types are
             // judged only from the first payment method, before any gift card total is looked at.
@@ -145,7 +145,7 @@ sealed class AnalyticEvent(
                         .addCustomMetadata("product_type", if (isProductOnSale) "clearance" else "full price")
                         .setPrice(totalAmount, CurrencyType.USD)
                         .setQuantity(it.quantity.toDouble())
-                        .g(it.sku)
+                        .setSku(it.sku)
                 )
             }
         }
@@ -216,7 +216,7 @@ sealed class AnalyticEvent(
          * @return pair of string and set return events request parameters for purchase order and second return the event names to be sent
          */
         internal fun getProductsStringToEventNamesPair(orderConfirmationDTO: OrderConfirmationDTOV2): Pair<String, Set<String>> {
-            val orderItems = orderConfirmationDTO.products.filterIsInstance<OrderProduct.Product>()
+            val orderItems = orderConfirmationDTO.productItems.filterIsInstance<OrderProduct.Product>()
             val productOnSaleMap = getProductOnSaleMap(orderItems)
             // A missing shipping amount is sent as 0.00.
             val shippingCost = orderConfirmationDTO.amounts?.shippingAmount ?: 0.0
@@ -287,14 +287,14 @@ sealed class AnalyticEvent(
          */
         internal fun logPurchaseOnFirebaseAnalytics(
             orderConfirmationDTO: OrderConfirmationDTOV2,
-            paymentMethod: String
+            paymentMethod: String?
         ) {
             val purchaseData = bundleOf(
                 "transaction_id" to orderConfirmationDTO.orderNumber,
                 "value" to (orderConfirmationDTO.amounts?.orderTotal ?: 0.0),
                 "tax" to (orderConfirmationDTO.amounts?.taxAmount ?: 0.0),
                 "shipping" to (orderConfirmationDTO.amounts?.shippingAmount ?: 0.0),
-                "quantity" to orderConfirmationDTO.products.size.toLong(),
+                "quantity" to orderConfirmationDTO.productItems.size.toLong(),
                 "payment_method" to paymentMethod,
                 "success" to 1
             )
@@ -317,7 +317,7 @@ sealed class AnalyticEvent(
             // The child RSID entry is written into the caller's map and overwrites any value
             // already there.
             cdata["ua.page.childrsid"] = childrsid
-            MobileCore.p("order-receipt", cdata)
+            MobileCore.trackState("order-receipt", cdata)
             // An empty site section is reported when the key is missing or holds only whitespace,
             // because the null-safe chain yields null and null != false is true. The check uses
             // "ua.page.siteSection", while reportingMap uses "ua.page.sitesection".
@@ -337,13 +337,13 @@ sealed class AnalyticEvent(
             orderConfirmationDTO: OrderConfirmationDTOV2
         ) {
             val shippingMethod = orderConfirmationDTO.shippingMethodName
-            val orderItems = orderConfirmationDTO.products.filterIsInstance<OrderProduct.Product>()
+            val orderItems = orderConfirmationDTO.productItems.filterIsInstance<OrderProduct.Product>()
             val branchUniversalObjects = getBranchUniversalObjectsForOrderItems(
                 orderItems,
                 getProductOnSaleMap(orderItems)
             )
             // Only the first promotion code is sent as the coupon.
-            val coupon = orderConfirmationDTO.promotions.firstOrNull()?.code
+            val coupon = orderConfirmationDTO.priceAdjustments.firstOrNull()?.code
 
             val purchaseAmount = orderConfirmationDTO.amounts?.orderTotal
             val tax = orderConfirmationDTO.amounts?.taxAmount
@@ -353,12 +353,12 @@ sealed class AnalyticEvent(
             // all present; otherwise nothing is logged.
             if (purchaseAmount != null && tax != null && shipping != null) {
                 BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
-                    .l(orderConfirmationDTO.orderNumber)
-                    .i(purchaseAmount)
-                    .g(coupon)
+                    .setTransactionID(orderConfirmationDTO.orderNumber)
+                    .setRevenue(purchaseAmount)
+                    .setCoupon(coupon)
                     .setCurrency(CurrencyType.USD)
-                    .k(tax)
-                    .j(shipping)
+                    .setTax(tax)
+                    .setShipping(shipping)
                     .addCustomDataProperty(
                         "payment_method",
                         getAnalyticsPaymentMethod(orderConfirmationDTO)

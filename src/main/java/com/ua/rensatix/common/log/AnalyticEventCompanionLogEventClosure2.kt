@@ -18,8 +18,8 @@ internal class AnalyticEventCompanionLogEventClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         Timber.i("AnalyticEvent.logEvent: $event")
         when (event) {
-            is AnalyticActionEvent -> MobileCore.o(event.action, event.reportingMap)
-            is AnalyticStateEvent -> MobileCore.p(event.state, event.reportingMap)
+            is AnalyticActionEvent -> MobileCore.trackAction(event.action, event.reportingMap)
+            is AnalyticStateEvent -> MobileCore.trackState(event.state, event.reportingMap)
             else -> Unit
         }
 

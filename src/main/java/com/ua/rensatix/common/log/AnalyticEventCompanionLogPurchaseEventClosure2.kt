@@ -20,7 +20,7 @@ internal class AnalyticEventCompanionLogPurchaseEventClosure2(
 
         val analyticEvent = CheckoutAnalyticsEvents.OrderPlaced()
 
-        val promotions = orderConfirmationDTOV2.promotions
+        val promotions = orderConfirmationDTOV2.priceAdjustments
         // An empty promotion list reports "N/A"; several codes are joined with "|", e.g. "A|B".
         val referralCode = promotions.takeIf { it.isNotEmpty() }?.joinToString("|") { it.code } ?: "N/A"
         val promoDescription =

@@ -29,7 +29,7 @@ class ProductDetailState private constructor(
     ) {
         private val no = "no"
 
-        private val isBadged: String = yesOrNo(productDetail.badges.isFlameBadgeShown || !productDetail.badges.badgeText.isNullOrEmpty())
+        private val isBadged: String = (productDetail.badges.isFlameBadgeShown || !productDetail.badges.badgeText.isNullOrEmpty()).yesOrNo()
         private val technologyIcon: String = no
 
         /**
@@ -57,14 +57,14 @@ class ProductDetailState private constructor(
             ?.joinToString(",") ?: no
         private val isExcludedFromDiscount: Boolean = productDetail.isExcludedFromDiscount
         private val isExtendedSize: Boolean = productDetail.hasExtendedSizes
-        private val isPreOrder: String = yesOrNo(variant.isPreOrderable)
+        private val isPreOrder: String = variant.isPreOrderable.yesOrNo()
         private val isSmartGiftPDP: String = no
         private val isTrueFitEnabled: String = no
         private val isCombinedPDP: String = no
 
         fun build(): ProductDetailState {
             val dnaDetails = "evar3=${variant.styleCode}-${variant.colorCode}"
-            val renderedVideo = yesOrNo(is360Present)
+            val renderedVideo = is360Present.yesOrNo()
             // Fields are ">" separated in a fixed order, so reordering shifts every slot;
             // isPreferredSizeSelected fills two slots. Booleans render as "true"/"false", not
             // "yes"/"no".

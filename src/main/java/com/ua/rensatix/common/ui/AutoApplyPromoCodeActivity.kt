@@ -77,7 +77,7 @@ abstract class AutoApplyPromoCodeActivity : BaseActivity(), CheckoutContract.Vie
         val promoCode = preferenceManager.autoApplyPromoCode
         if (promoCode != null) {
 
-            Timber.a("Found auto apply Promo Code: %s", promoCode)
+            Timber.d("Found auto apply Promo Code: %s", promoCode)
 
             val basketViewData = presenter.basketViewData
 

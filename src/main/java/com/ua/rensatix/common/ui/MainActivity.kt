@@ -157,8 +157,8 @@ class MainActivity : BaseActivity() {
         navController.addOnDestinationChangedListener(destinationChangedListener)
 
         identityManager.userStateObservable
-            .subscribeOn(Schedulers.a())
-            .observeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .distinctUntilChanged()
             .subscribe(
                 { userState ->
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity() {
         // Initialize the bag badge
         initializeBagBadge()
 
-        bottomNavViewModel.isVisibleFlow()
+        bottomNavViewModel.isVisibleFlow
             .flowWithLifecycle(lifecycle)
             .onEach { isVisible ->
                 bottomNavigationView?.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity() {
                             navController.popToStartDestination()
                             navController.createDeepLink().setDestination(
                                 R.id.browse_grid,
-                                BrowseGridFragmentArgs(deepLink.categoryId, refinements = deepLink.refinements.toTypedArray()).toBundle(),
+                                BrowseGridFragmentArgs(deepLink.categoryId, categoryCustomRefinements = deepLink.refinements.toTypedArray()).toBundle(),
                             ).createPendingIntent().send()
                         }
                         is Browser -> {
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity() {
         appVersionViewModel
             .appVersionStatus
             .observeOn(AndroidSchedulers.mainThread())
-            .E(
+            .subscribe(
                 { appVersionStatus: AppVersionStatus ->
                     Timber.d("MainActivity.appVersion: appVersionStatus:$appVersionStatus")
                     // Skip the dialog when the intent says it was already displayed
@@ -309,10 +309,10 @@ class MainActivity : BaseActivity() {
                     val batchTitle = preferenceManager.getCloudCmsPreferences()?.batchTitle
                     Timber.e(
                         LoggingAnalyticEvent.CmsContentError(
-                            description = description,
-                            errorType = "App Updates",
-                            url = preferenceManager.getCmsUrl(),
-                            batchTitle = batchTitle,
+                            message = description,
+                            cmsCall = "App Updates",
+                            environment = preferenceManager.getCmsUrl(),
+                            branch = batchTitle,
                         ),
                     )
                 },
@@ -399,25 +399,25 @@ class MainActivity : BaseActivity() {
         // relaunch, redirects alternate between re-initializing and not, so a redirect that points
         // back to a redirect cannot re-init Branch on every hop.
         if (intent?.getBooleanExtra(branchForceNewSessionExtra, false) == true && !intent.getBooleanExtra(hasAlreadyReInitBranchExtra, false)) {
-            Branch.i0(this)
-                .e { latestParams, branchError ->
+            Branch.sessionBuilder(this)
+                .withCallback(Branch.BranchReferralInitListener { latestParams, branchError ->
                     deepLinksViewModel.handleBranchReferral(latestParams, branchError)
-                }
-                .d()
+                })
+                .reInit()
         }
     }
 
     override fun onResume() {
         super.onResume()
         Timber.d("MainActivity.onResume:")
-        MelvalorProvider.setScreen(this)
+        with(MelvalorProvider) { setScreen() }
         // Show the promo code result once, after a short delay
         viewModel.promoCodeStateObservable
             .delay(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .take(1)
             .singleOrError()
             .observeOn(AndroidSchedulers.mainThread())
-            .E({ promoCodeState: PromoCodeState ->
+            .subscribe({ promoCodeState: PromoCodeState ->
                 Timber.d("MainActivity.viewModel.promoCodeStateObservable:$promoCodeState")
                 when (promoCodeState) {
                     is PromoCodeAutoApplied -> {
@@ -443,12 +443,12 @@ class MainActivity : BaseActivity() {
         intent?.takeIf { currentIntent: Intent ->
             !currentIntent.getBooleanExtra(branchForceNewSessionExtra, false)
         }?.data?.let { data ->
-            Branch.i0(this)
-                .e { latestParams, branchError ->
+            Branch.sessionBuilder(this)
+                .withCallback(Branch.BranchReferralInitListener { latestParams, branchError ->
                     deepLinksViewModel.handleBranchReferral(latestParams, branchError)
-                }
-                .f(data)
-                .b()
+                })
+                .withData(data)
+                .init()
         }
             ?: run {
                 // log when there is no intent data to hand to Branch

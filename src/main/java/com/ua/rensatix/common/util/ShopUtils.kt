@@ -37,6 +37,7 @@ import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemDTO
 import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
 import com.ua.rensatix.ContentEnvironmentEnum
+import com.ua.rensatix.common.ui.ProductDetailInterimActivity
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.data.ShopConfig
@@ -50,6 +51,7 @@ import java.io.StringWriter
 import java.io.UnsupportedEncodingException
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Date
@@ -508,6 +510,17 @@ object ShopUtils {
             }
     }
 
+    /**
+     * The product page for "style-colour" (or a bare style code): the gift-card screens for the
+     * gift-card styles, else the product detail screen.
+     */
+    @JvmStatic
+    fun getProductDetailIntent(context: Context, shopConfig: ShopConfig, productId: String): Intent {
+        val styleCode = productId.substringBefore('-')
+        return getGiftCardsProductDetailIntent(context, shopConfig, styleCode)?.putExtra("styleCode", styleCode)
+            ?: ProductDetailInterimActivity.createIntent(context, styleCode, getMaterialCode(productId))
+    }
+
     @JvmStatic
     fun updateVisitorType(customerId: String, preferenceManager: ShopPreferenceManager, customerDTO: CustomerDTO?) {
         customerDTO?.let {
@@ -568,6 +581,11 @@ object ShopUtils {
             })
             .create()
     }
+
+    /** Now, in ISO 8601 UTC ("2024-05-01T12:30:00Z"). */
+    @JvmStatic
+    fun getCurrentDateTimeInIsoFormat(): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
 
     @JvmStatic
     fun isYourCmsTestBranch(preferenceManager: ShopPreferenceManager) =

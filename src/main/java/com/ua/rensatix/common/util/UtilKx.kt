@@ -23,7 +23,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.window.layout.WindowMetricsCalculator
 import com.ua.rensatix.R
-import imaging.ImageContext
+import recipe.models.ImageContext
 import timber.log.Timber
 import kotlin.math.ceil
 
@@ -78,7 +78,7 @@ fun Activity.imageContext(): ImageContext? {
     val width = metrics.bounds.width()
     if (width > 0) {
         val maxWidth = ceil((1f / 3f) * width)
-        return ImageContext(maxWidth = maxWidth, maxHeight = ceil(1.23f * maxWidth))
+        return ImageContext(maxWidth, ceil(1.23f * maxWidth))
     }
     return null
 }

@@ -50,8 +50,8 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import timber.log.Timber
-import events.AuthErrorEvent
-import events.EventBus
+import app.auth.storage.AuthErrorEvent
+import app.auth.storage.EventBus
 
 class DeveloperToolsFragment : Fragment(R.layout.fragment_developer_tools) {
 
@@ -107,13 +107,13 @@ class DeveloperToolsFragment : Fragment(R.layout.fragment_developer_tools) {
         binding.invalidateBearerToken.setOnClickListener {
             // Posting an auth error event with a dummy token lets anything subscribed to
             // AuthErrorEvent run its invalid-token handling without a real expiry.
-            EventBus.instance.get().post(AuthErrorEvent("Not a bearer token", "", ""))
+            EventBus.instance.cache(AuthErrorEvent("Not a bearer token", "", ""))
             Toast.makeText(it.context, "Bearer Token Invalidated", Toast.LENGTH_SHORT).show()
         }
 
-        binding.scene7IsProd.isChecked = ImageRequestFactory.Config.ProductionMode.instance.isProduction()
-        binding.scene7IsProd.addOnCheckedStateChangedListener { _, state ->
-            ImageRequestFactory.Config.ProductionMode.instance.setProduction(state == MaterialCheckBox.STATE_CHECKED)
+        binding.scene7IsProd.isChecked = ImageRequestFactory.Config.ProductionMode.isProduction()
+        binding.scene7IsProd.setOnCheckedChangeListener { _, isChecked ->
+            ImageRequestFactory.Config.ProductionMode.setProduction(isChecked)
         }
 
         setupCmsEnvironmentOptions()
@@ -744,8 +744,8 @@ class DeveloperToolsFragment : Fragment(R.layout.fragment_developer_tools) {
 
             binding.sfmcTagsCopy.setOnClickListener {
                 sfmcManager.getSavedTags()
-                    .y(DeveloperToolsFragmentSetupPushNotifDataClosure1x1x3x1)
-                    .E(
+                    .map(DeveloperToolsFragmentSetupPushNotifDataClosure1x1x3x1)
+                    .subscribe(
                         DeveloperToolsFragmentSetupPushNotifDataClosure1x1x3x2(this@DeveloperToolsFragment),
                         DeveloperToolsFragmentSetupPushNotifDataClosure1x1x3x3
                     )

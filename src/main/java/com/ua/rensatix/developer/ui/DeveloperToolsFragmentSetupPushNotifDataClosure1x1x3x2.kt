@@ -9,8 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class DeveloperToolsFragmentSetupPushNotifDataClosure1x1x3x2(private val fragment: DeveloperToolsFragment) : Consumer<String> {
     override fun accept(formattedTags: String) {
         fragment.activity?.let {
-            copyToClipboard(
-                it,
+            it.copyToClipboard(
                 "SalesForce Marketing Cloud Tags",
                 formattedTags
             )

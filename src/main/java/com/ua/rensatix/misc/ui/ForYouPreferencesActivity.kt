@@ -142,7 +142,7 @@ class ForYouPreferencesActivity : BaseActivity(), OnboardingContract.View {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
 
         Timber.e("!")
         // bindView here pairs with unBindView in onPause, so the presenter only holds the view
@@ -154,7 +154,7 @@ class ForYouPreferencesActivity : BaseActivity(), OnboardingContract.View {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         onboardingPresenter.unBindView()
     }
 
@@ -190,7 +190,7 @@ class ForYouPreferencesActivity : BaseActivity(), OnboardingContract.View {
      * available.
      */
     override fun onError(throwable: Throwable) {
-        Timber.j(throwable, throwable.message)
+        Timber.e(throwable, throwable.message)
         loadingIndicator.visibility = View.GONE
         recyclerView.visibility = View.GONE
         settingsFailedToLoadLayout.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentForYouPreferencesBinding
-import image.ImageContext
+import recipe.models.ImageContext
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.math.ceil
 import timber.log.Timber

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Locale
 import kotlinx.coroutines.rx3.rxCompletable
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 class ForYouPreferencesViewModel(

@@ -103,7 +103,7 @@ class InboxMessageAdapter(private val context: Context,
                 dateText = format.format(message.sendDateUtc())
             } catch (e: Exception) {
                 // On a formatting failure the "not available" text is returned.
-                Timber.j(e, "Unexpected error parsing date")
+                Timber.e(e, "Unexpected error parsing date")
             }
 
         }

@@ -231,7 +231,7 @@ class InboxMessagesActivity : BaseActivity(),
         }
 
         // Counts unique ids in the map, which can be lower than the fetched list size.
-        Timber.a("No. of messages retrieved: %d", inboxMessageMap.size)
+        Timber.d("No. of messages retrieved: %d", inboxMessageMap.size)
 
         messagesListAdapter?.updateData(inboxMessages)
         // The empty state follows the fetched list, not the map.
@@ -282,7 +282,7 @@ class InboxMessagesActivity : BaseActivity(),
             messagesToDelete.add(inboxMessageMap[it])
         }
 
-        Timber.a("No. of messages to delete: %d", messagesToDelete.size)
+        Timber.d("No. of messages to delete: %d", messagesToDelete.size)
 
         // Let the loading indicator show till messages are deleted.
         startLoadingIndicator()

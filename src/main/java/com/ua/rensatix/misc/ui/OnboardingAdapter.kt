@@ -26,7 +26,7 @@ import com.ua.rensatix.R
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import com.ua.rensatix.common.ui.ExplorePreferenceImage
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 /**
@@ -178,7 +178,7 @@ class OnboardingAdapter (
                 height = imageSize,
                 imageOptions = listOf(ImageOption.FormatOption.Jpeg)
         )
-        return scene7UrlBuilder.buildRecipe(recipe).toSegment()
+        return scene7UrlBuilder.buildRecipe(recipe).toUrl()
     }
 
     private fun isItemSelected(option: PreferencesOption) = selectedOptions.contains(option.id)

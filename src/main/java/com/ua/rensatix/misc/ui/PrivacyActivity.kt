@@ -25,13 +25,13 @@ class PrivacyActivity: WebViewActivity() {
   override fun onResume() {
     super.onResume()
 
-    MobileCore.i(null)
+    MobileCore.lifecycleStart(null)
   }
 
   override fun onPause() {
     super.onPause()
 
-    MobileCore.h()
+    MobileCore.lifecyclePause()
   }
 
 }

@@ -84,13 +84,13 @@ class PrivacyCenterActivity: BaseActivity() {
   override fun onResume() {
     super.onResume()
 
-    MobileCore.i(null)
+    MobileCore.lifecycleStart(null)
   }
 
   override fun onPause() {
     super.onPause()
 
-    MobileCore.h()
+    MobileCore.lifecyclePause()
   }
 
 }

@@ -24,12 +24,12 @@ abstract class PromptActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

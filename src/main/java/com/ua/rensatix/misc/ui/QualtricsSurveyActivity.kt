@@ -63,13 +63,13 @@ class QualtricsSurveyActivity : WebViewActivity() {
     }
 
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 
     companion object {

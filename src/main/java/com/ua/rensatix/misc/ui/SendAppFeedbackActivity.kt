@@ -57,12 +57,12 @@ class SendAppFeedbackActivity : WebViewActivity() {
      * which gives a mirrored order.
      */
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 }

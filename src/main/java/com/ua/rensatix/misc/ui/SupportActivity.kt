@@ -86,12 +86,12 @@ class SupportActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         // Counted on every resume, not just first creation.
         analyticsManager.supportRootScreenViewed()
     }

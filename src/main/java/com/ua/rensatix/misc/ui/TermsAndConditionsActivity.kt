@@ -14,12 +14,12 @@ class TermsAndConditionsActivity : WebViewActivity() {
         "https://privacy.shop.example/s/topic/0TO4V00000110jEWAQ/terms-and-conditions-of-use?language=en_US"
 
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 }

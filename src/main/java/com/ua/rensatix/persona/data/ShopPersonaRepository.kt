@@ -64,7 +64,7 @@ internal class ShopPersonaRepository(private val identityManager: IdentityManage
             }
             else -> {
                 // no current mappings to apply so return it lowercased (could be unisex etc)
-                gender.toLowerCase(Locale.US)
+                gender.lowercase(Locale.US)
             }
         }
     }
@@ -82,8 +82,8 @@ internal class ShopPersonaRepository(private val identityManager: IdentityManage
         // Signed-in users use their account shopping preferences, while guests use the locally
         // stored options.
         val userSelections: List<String> =
-                if (identityManager.userAuthenticationStatus == IdentityManager.AuthenticationStatus.AUTHENTICATED) {
-                    identityManager.userShoppingPreferences
+                if (identityManager.getUserAuthenticationStatus() == IdentityManager.AuthenticationStatus.AUTHENTICATED) {
+                    identityManager.getUserShoppingPreferences().orEmpty()
                 } else {
                     preferenceManager.selectedUserPreferenceOptions.toList()
                 }
@@ -193,22 +193,22 @@ internal class ShopPersonaRepository(private val identityManager: IdentityManage
                     val interactionScore: Double? = when (feedbackItem.feedbackType) {
                         "buy" -> {
                             // the buy score is the highest and so considering either a story id match or a category match
-                            then(storyMatchesId || storyHasFeedbackCategory(), 5.0)
+                            (storyMatchesId || storyHasFeedbackCategory()).then(5.0)
                         }
                         "addedToCart" -> {
                             // then yields null when the condition is false, and that null becomes
                             // 0 further down.
-                            then(storyMatchesId || storyHasFeedbackCategory(), 3.0)
+                            (storyMatchesId || storyHasFeedbackCategory()).then(3.0)
                         }
                         "callToAction" -> {
                             // ensure it is a story with this id that has been interacted with
-                            then(storyMatchesId, 3.0)
+                            (storyMatchesId).then(3.0)
                         }
                         "categoryView" -> {
-                            then(storyHasFeedbackCategory(), 3.0)
+                            (storyHasFeedbackCategory()).then(3.0)
                         }
                         "productDetailsView" -> {
-                            then(storyHasFeedbackCategory(), 1.0)
+                            (storyHasFeedbackCategory()).then(1.0)
                         }
                         else -> 0.0
                     }
@@ -262,13 +262,12 @@ internal class ShopPersonaRepository(private val identityManager: IdentityManage
                 .take(shopConfig.maxForYouStoriesCount.toInt())
     }
 
-    override fun getPersonalizedStories(): Observable<List<Story>> {
-        // A PublishSubject replays nothing, so each subscription triggers a refresh to get a list
-        // that the subscriber will then receive.
-        return storiesObservable
+    // A PublishSubject replays nothing, so each subscription triggers a refresh to get a list
+    // that the subscriber will then receive.
+    override val personalizedStories: Observable<List<Story>>
+        get() = storiesObservable
                 .subscribeOn(scheduler)
                 .doOnSubscribe { refreshContent() }
-    }
 
     override fun trackAddToCart(storyId: String?, gender: String) {
         // Database writes run on the IO scope. Failures are logged and not rethrown, so tracking

@@ -40,7 +40,7 @@ import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.common.util.dpToPixels
 import com.ua.rensatix.persona.data.ShopPersonaProvider
 
-import scene7.ImageRequest.Scene7ImageRequest
+import recipe.models.ImageRequest.Scene7ImageRequest
 
 import timber.log.Timber
 

@@ -43,7 +43,7 @@ import com.ua.rensatix.common.ui.injection.component.DaggerViewComponent
 import com.ua.rensatix.common.ui.injection.component.ViewComponent
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.persona.data.ShopPersonaProvider
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 import kotlin.math.roundToInt
 

@@ -25,7 +25,7 @@ import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
 import com.ua.rensatix.R as ShopR
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.persona.data.ShopPersonaProvider
-import request.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 /**

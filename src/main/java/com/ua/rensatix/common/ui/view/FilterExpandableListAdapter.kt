@@ -13,15 +13,16 @@ import com.ua.zenvenix.ecomm.dto.search.SearchRefinementAttributeValueDTO
 import com.ua.rensatix.R
 import com.ua.rensatix.browse.ui.FilterSortGridListener
 
-import n7.c_2
+import com.shop.scene7.ImageOption
+import com.shop.scene7.ImageRequestFactory
+import recipe.models.ImageRequest
 
-import o7.a
-import o7.f_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 class FilterExpandableListAdapter (
     filters: List<SearchRefinementAttributeDTO>?,
     private val context: Context,
-    private val scene7UrlBuilder: c_2,
+    private val scene7UrlBuilder: ImageRequestFactory,
     private val picasso: Picasso,
     private var filterSortGridListener: FilterSortGridListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -185,14 +186,14 @@ class FilterExpandableListAdapter (
     }
 
     private fun getSwatchImageScene7Url(filterItem: FilterItem, swatchSize: Int): String {
-        val filterParams = a(swatchSize.toFloat(), swatchSize.toFloat(), 1.0f, 0)
-        val filterAsset = f_2(
-            null,
+        val filterAsset = ImageRequest.ImageRequestSpec(
+            filterItem.refinementAttributeValue?.description.orEmpty(),
             "filter-swatch-image",
-            filterItem.refinementAttributeValue?.description,
-            filterParams
+            swatchSize,
+            swatchSize,
+            listOf(ImageOption.FormatOption.Jpeg)
         )
-        return scene7UrlBuilder.a(filterAsset, "jpg")
+        return scene7UrlBuilder.buildRecipe(filterAsset).toUrl()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -250,7 +251,7 @@ class FilterExpandableListAdapter (
             filterTypeGroup -> viewHolder = GroupViewHolder(FilterGroupView(parent.context))
             filterTypeChild -> viewHolder = ChildViewHolder(FilterChildView(parent.context, null, 0, filterSortGridListener))
             filterTypeColor -> viewHolder = GridViewHolder(FilterColorView(parent.context, picasso = picasso, filterSortGridListener = filterSortGridListener))
-            filterTypeSize -> viewHolder = GridViewHolder(FilterSizeView(parent.context, filterSortGridListener = filterSortGridListener))
+            filterTypeSize -> viewHolder = GridViewHolder(FilterSizeView(parent.context, listener = filterSortGridListener))
         }
 
         return viewHolder
@@ -351,9 +352,9 @@ class FilterExpandableListAdapter (
         fun setData(filterItem: FilterItem) {
             filterItem.refinementAttributeValue?.let {
                 filterChildView.populateFilterChild(
-                    filterParentName = filterItem.filterParentName,
-                    filterChild = it,
-                    lastChild = filterItem.isLastChild
+                    parentName = filterItem.filterParentName,
+                    refinementAttributeValue = it,
+                    isLastChild = filterItem.isLastChild
                 )
             }
         }

@@ -154,7 +154,7 @@ class ForYouPrefsThumbnailsRowView
                 }
 
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                    Timber.a("Failed to load image with Url %s", url)
+                    Timber.d("Failed to load image with Url %s", url)
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}

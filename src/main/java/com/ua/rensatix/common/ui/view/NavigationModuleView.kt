@@ -35,7 +35,7 @@ import com.ua.rensatix.common.ui.NavigationViewModel
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.common.util.dpToPixels
 import com.ua.rensatix.persona.data.ShopPersonaProvider
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 /**

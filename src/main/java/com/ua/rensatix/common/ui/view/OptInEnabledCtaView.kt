@@ -32,7 +32,7 @@ import com.ua.zenvenix.ecomm.components.common.util.ViewUtils
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.common.util.dpToPixels
-import imagerequest.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 /**

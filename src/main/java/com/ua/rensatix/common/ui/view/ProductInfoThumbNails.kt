@@ -21,7 +21,7 @@ import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.social.ui.SocialShoppingDetailActivity
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 class ProductInfoThumbNails @JvmOverloads constructor(

@@ -27,7 +27,7 @@ import com.ua.rensatix.common.ui.UacapiProductsModuleContract
 import com.ua.rensatix.common.ui.injection.component.DaggerViewComponent
 import com.ua.rensatix.common.ui.injection.component.ViewComponent
 import com.ua.rensatix.common.util.ShopUtils
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -204,7 +204,7 @@ abstract class ProductModuleView @JvmOverloads constructor(
                         imageWidth, imageHeight, listOf(ImageOption.FormatOption.Format.Jpeg))
 
                 val imageUrl = scene7UrlBuilder.buildRecipe(riSpec)
-                picasso.load(imageUrl.toSegment())
+                picasso.load(imageUrl.toUrl())
                         .placeholder(R.drawable.product_ua_logo_placeholder_1up)
                         .into(imageView)
             }

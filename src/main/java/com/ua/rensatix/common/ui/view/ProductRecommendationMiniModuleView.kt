@@ -14,7 +14,7 @@ import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.rensatix.R
 import com.ua.rensatix.common.ui.BaseActivity
 import com.ua.rensatix.common.util.ShopUtils
-import imaging.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 import com.ua.zenvenix.ecomm.components.R as EcommR
 

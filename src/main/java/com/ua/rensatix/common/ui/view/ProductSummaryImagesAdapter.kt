@@ -17,7 +17,7 @@ import com.ua.zenvenix.ecomm.dto.product.BadgesDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.ShopUtils
-import request.ImageRequest
+import recipe.models.ImageRequest
 import timber.log.Timber
 
 /**
@@ -81,7 +81,7 @@ class ProductSummaryImagesAdapter(
                 listOf(ImageOption.FormatOption.Jpeg)
             )
             val request = scene7UrlBuilder.buildRecipe(spec)
-            return request.toSegment()
+            return request.toUrl()
         }
         return null
     }
@@ -99,7 +99,7 @@ class ProductSummaryImagesAdapter(
                 imageSize,
                 listOf(ImageOption.FormatOption.PngAlpha)
             )
-            val scene7Url = scene7UrlBuilder.buildRecipe(spec).toSegment()
+            val scene7Url = scene7UrlBuilder.buildRecipe(spec).toUrl()
             picasso.load(scene7Url).into(imageView, object : Callback {
                 // if the badge image cannot be rendered on the view, hide it
                 override fun onError(e: Exception) {
@@ -185,7 +185,7 @@ class ProductSummaryImagesAdapter(
                 listOf(ImageOption.FormatOption.Jpeg)
             )
             val request = scene7UrlBuilder.buildRecipe(spec)
-            return@let request.toSegment()
+            return@let request.toUrl()
         }.orEmpty().let {
             picasso.load(it)
                 .placeholder(R.drawable.product_ua_logo_placeholder_1up)

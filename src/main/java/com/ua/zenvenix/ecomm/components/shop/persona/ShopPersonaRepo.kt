@@ -22,7 +22,7 @@ interface ShopPersonaRepo {
 
     fun trackSearch(searchTerm: String)
 
-    fun trackAddToCart(storyId: String, gender: String)
+    fun trackAddToCart(storyId: String?, gender: String)
 
     fun trackCategoryView(categories: List<SFCategory>)
 
