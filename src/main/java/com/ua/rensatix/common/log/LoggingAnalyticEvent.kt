@@ -124,6 +124,13 @@ abstract class LoggingAnalyticEvent private constructor(
         message = "No Intent or Intent data available"
     )
 
+    /** A step the app took on the user's behalf (a deep link routed, for one). */
+    class Action(message: String): LoggingAnalyticEvent(
+        eventType = "Action",
+        severity = "INFO",
+        message = message
+    )
+
     class EmptySiteSection(message: String): LoggingAnalyticEvent(
         eventType = "Empty Site Section on Event",
         severity = "INFO",

@@ -120,7 +120,7 @@ abstract class BaseNavigationActivity : AutoApplyPromoCodeActivity(), IdentityCo
 
         // Auth is configured on every resume while the user is not authenticated, and skipped once
         // they are.
-        if (identityManager.userAuthenticationStatus == IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED) {
+        if (identityManager.getUserAuthenticationStatus() == IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED) {
             identityPresenter.doConfigureAuth()
         }
     }

@@ -190,7 +190,7 @@ class DeepLinksViewModel(
 
     fun handleBranchReferral(referringParams: JSONObject?, error: BranchError?) {
         if (error != null) {
-            Timber.e("DeepLinksViewModel.handleBranchReferral.error:${error.a()}")
+            Timber.e("DeepLinksViewModel.handleBranchReferral.error:${error.message}")
         } else if (referringParams != null) {
             // Only params from an actual Branch link click are acted on; params without the click
             // flag are ignored silently.

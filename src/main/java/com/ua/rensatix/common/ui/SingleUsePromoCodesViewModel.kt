@@ -33,7 +33,7 @@ class SingleUsePromoCodesViewModel(
 
     private val logPromoCodesToAdd: (Sequence<BasketInput.Add.PromoCode>) -> Unit = { promoCodeSequence ->
         if (promoCodeSequence.any())
-            Timber.d("SingleUsePromoCodesViewModel.combineLatest.promoCodesToAdd:${promoCodeSequence.joinToString { promoCode -> promoCode.promoCode }}")
+            Timber.d("SingleUsePromoCodesViewModel.combineLatest.promoCodesToAdd:${promoCodeSequence.joinToString { promoCode -> promoCode.code }}")
         else
             Timber.v("SingleUsePromoCodesViewModel.combineLatest.promoCodesToAdd: COMPLETE")
     }
@@ -136,7 +136,7 @@ class SingleUsePromoCodesViewModel(
                     minus(promoCodesAttemptedToAdd)
                 }
                 .run {
-                    if (identityManager.customerProfile == EcommConstants.CustomerProfiles.EMPLOYEE) {
+                    if (identityManager.getCustomerProfile() == EcommConstants.CustomerProfiles.EMPLOYEE) {
                         /*
                          * Only apply single use promos to customers not employees
                          */

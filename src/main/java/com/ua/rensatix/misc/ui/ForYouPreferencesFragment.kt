@@ -119,9 +119,9 @@ class ForYouPreferencesFragment : Fragment(R.layout.fragment_for_you_preferences
                     compositeDisposable.add(
                         viewModel.saveForYouPreferences()
                             // show the loading indicator once saving starts
-                            .m { binding.loadingIndicator.visibility = View.VISIBLE }
-                            .s(AndroidSchedulers.mainThread())
-                            .y(
+                            .doOnSubscribe { binding.loadingIndicator.visibility = View.VISIBLE }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 {
                                     Timber.d("ForYouPreferencesFragment.onViewCreated.saveForYouPreferences: ")
                                     binding.loadingIndicator.visibility = View.GONE

@@ -52,7 +52,7 @@ class ForYouPreferencesViewModel(
                 .doOnNext {
                     val loggedIn = identityManager.isUserLoggedIn()
                     selections = if (loggedIn) {
-                        identityManager.getUserShoppingPreferences()
+                        identityManager.getUserShoppingPreferences().orEmpty()
                     } else {
                         preferenceManager.getSelectedUserPreferenceOptions()
                     }
@@ -97,8 +97,8 @@ class ForYouPreferencesViewModel(
 
                     PreferenceItem.PreferenceOption(
                         optionId = option.id ?: "",
-                        titleText = option.title ?: "",
-                        imageUrl = option.imageUrl?.let { imageUrl ->
+                        title = option.title ?: "",
+                        scene7Url = option.imageUrl?.let { imageUrl ->
                             getScene7Url(imageUrl).url
                         } ?: "",
                         isSelected = selections.contains(option.id),
@@ -165,7 +165,7 @@ class ForYouPreferencesViewModel(
 
         val (activities, athletes, genders) = ShopUtils.partitionUserShoppingPreferencesByCategory(
             categories = preferencesGroup.categories,
-            selectedPreferences = selections,
+            selections = selections,
         )
 
         return sfmcManager.saveUserShoppingPreferencesAttributes(
@@ -214,7 +214,7 @@ class ForYouPreferencesViewModel(
                 rxCompletable {
                     val (activities, athletes, genders) = ShopUtils.partitionUserShoppingPreferencesByCategory(
                         categories = preferencesGroup.categories,
-                        selectedPreferences = selections,
+                        selections = selections,
                     )
                     identityManager.saveUserShoppingPreferences(genders, activities, athletes)
                 }
