@@ -22,4 +22,7 @@ class HeaderLoaderFactory : ModelLoaderFactory<String, InputStream> {
             )
         )
     }
+
+    /** Nothing is held between builds. */
+    override fun teardown() = Unit
 }

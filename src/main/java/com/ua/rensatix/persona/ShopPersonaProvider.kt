@@ -1,12 +1,16 @@
 package com.ua.rensatix.persona
 
 import com.ua.zenvenix.ecomm.components.shop.persona.ShopPersonaRepo
-import com.ua.rensatix.persona.data.ShopPersonaRepository
 
 object ShopPersonaProvider {
 
     /**
-     * Created once when the object is first accessed; every caller shares this repository.
+     * The repository of [com.ua.rensatix.persona.data.ShopPersonaProvider], so that every caller
+     * shares one repository (and one feedback store).
      */
-    val shopPersonaRepo: ShopPersonaRepo = ShopPersonaRepository()
+    @get:JvmName("shopPersonaRepoValue")
+    val shopPersonaRepo: ShopPersonaRepo = com.ua.rensatix.persona.data.ShopPersonaProvider.shopPersonaRepo
+
+    /** The callers' form of [shopPersonaRepo]. */
+    fun getShopPersonaRepo(): ShopPersonaRepo = shopPersonaRepo
 }

@@ -360,7 +360,7 @@ class IdentityManagerImpl internal constructor(
         }
     }
 
-    override fun reportPushNotificationSettings(forceUpdate: Boolean, gcmToken: String) {
+    override fun reportPushNotificationSettings(forceUpdate: Boolean, gcmToken: String?) {
         // Push settings are handled only while an auth token is held.
         if (authorization.token != null) {
 

@@ -59,7 +59,7 @@ class AnalyticsManagerImpl(
      * state calls add it; action calls do not.
      */
     private val childrsid =
-        "ua.page.childrsid" to (preferenceManager.getAppEnvironment().isProduction()
+        "ua.page.childrsid" to (preferenceManager.getAppEnvironment().isProduction
             .then(PRIMARY_CHILDRSID) ?: SECONDARY_CHILDRSID)
 
 
@@ -70,7 +70,7 @@ class AnalyticsManagerImpl(
      * "Not Available".
      */
     init {
-        Identity.b { result ->
+        Identity.getExperienceCloudId { result ->
             adobeMarketingCloudId = result
             Timber.i("Adobe Marketing cloud Id saved")
         }
@@ -179,7 +179,7 @@ class AnalyticsManagerImpl(
             orderConfirmationDTO.currencyCode?.let {
                 putString(CURRENCY, Currency.getInstance(it).currencyCode)
             }
-            putLong(QUANTITY, orderConfirmationDTO.noOfLineItems)
+            putLong(QUANTITY, orderConfirmationDTO.noOfLineItems.toLong())
             putString(PAYMENT_METHOD, paymentMethod)
             putLong(SUCCESS, 1)
         }
@@ -248,9 +248,9 @@ class AnalyticsManagerImpl(
                     .addCustomMetadata(CONTENT_PRODUCT_CLASS, product.category)
                     .addCustomMetadata(CONTENT_EVENT_TYPE, eventType)
                     .setPrice(sizeSwatch.prices?.listPrices?.listMax, CurrencyType.USD)
-                    .e(product.styleCode)
+                    .setProductName(product.styleCode)
                     .setQuantity(1.0)
-                    .g(sizeSwatch.sku)
+                    .setSku(sizeSwatch.sku)
             )
 
         BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_CART)
@@ -276,12 +276,12 @@ class AnalyticsManagerImpl(
             orderConfirmationDTO.nonEGiftCardShipment?.selectedShippingMethod?.name
 
         BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
-            .l(orderNo)
-            .i(totalAmount)
-            .g(coupon)
+            .setTransactionID(orderNo)
+            .setRevenue(totalAmount)
+            .setCoupon(coupon)
             .setCurrency(CurrencyType.USD)
-            .k(taxAmount)
-            .j(shippingAmount)
+            .setTax(taxAmount)
+            .setShipping(shippingAmount)
             .addCustomDataProperty(CONTENT_PAYMENT_METHOD, paymentMethod)
             .addCustomDataProperty(CONTENT_SHIPPING_METHOD, shippingMethod)
             .addCustomDataProperty(CONTENT_LOGIN_STATUS, CONTENT_SIGNED_IN)
@@ -310,7 +310,7 @@ class AnalyticsManagerImpl(
         val buo = BranchUniversalObject()
             .setContentMetadata(
                 ContentMetadata()
-                    .g(swatch?.productId)
+                    .setSku(swatch?.productId)
             )
 
         BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEM)
@@ -1159,7 +1159,7 @@ class AnalyticsManagerImpl(
             val length = orderConfirmationDTO.lineItems.size
             for (i in 0 until length) {
                 val lineItemDTO = orderConfirmationDTO.lineItems[i]
-                rtn[lineItemDTO.product.sku] = lineItemDTO.product.prices.isOnSale
+                rtn[lineItemDTO.product.sku.orEmpty()] = lineItemDTO.product.prices.isOnSale
             }
             return rtn
         }
@@ -1170,7 +1170,7 @@ class AnalyticsManagerImpl(
             val rtn: MutableMap<String, Boolean> = HashMap()
             for (lineItem in basketViewData.items) {
                 val product = lineItem.product
-                rtn[product.sku] = product.prices.isOnSale
+                rtn[product.sku.orEmpty()] = product.prices.isOnSale
             }
             return rtn
         }
@@ -1200,7 +1200,7 @@ class AnalyticsManagerImpl(
                             .addCustomMetadata(CONTENT_PRODUCT_TYPE, if (isClearance) VALUE_CLEARANCE else VALUE_FULL_PRICE)
                             .setPrice(totalSalePrice, CurrencyType.USD)
                             .setQuantity(lineItem.quantity.toDouble())
-                            .g(lineItem.product.sku)
+                            .setSku(lineItem.product.sku)
                     )
                 buos.add(buo)
             }
@@ -1225,7 +1225,7 @@ class AnalyticsManagerImpl(
             return BranchUniversalObject()
                 .setContentMetadata(
                     ContentMetadata()
-                        .g(lineItem.product.sku)
+                        .setSku(lineItem.product.sku)
                 )
                 .setContentMetadata(
                     ContentMetadata()
@@ -1258,7 +1258,7 @@ class AnalyticsManagerImpl(
             return BranchUniversalObject()
                 .setContentMetadata(
                     ContentMetadata()
-                        .g(item.product.sku)
+                        .setSku(item.product.sku)
                 )
                 .setContentMetadata(
                     ContentMetadata()

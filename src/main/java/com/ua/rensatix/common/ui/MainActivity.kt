@@ -130,8 +130,8 @@ class MainActivity : BaseActivity() {
     }
 
     fun launchSettingsActivityForApp(handler: NotificationSettingsResponseHandler) {
-        // The handler is only stored while the system app details screen is open. Nothing in this
-        // class reads it again.
+        // The handler is kept while the system app details screen is open; onActivityResult hands
+        // it the notification setting the user left there.
         this.notificationSettingsResponseHandler = handler
         ShopUtils.startInstalledAppDetailsActivity(this)
     }
@@ -141,6 +141,11 @@ class MainActivity : BaseActivity() {
         // Every activity result is forwarded to the wallet view model, which decides from
         // requestCode whether the result is its own.
         walletResultViewModel.handleWalletResult(requestCode, resultCode, data)
+        // result of the app notification settings screen (launchSettingsActivityForApp)
+        if (requestCode == 9753) {
+            notificationSettingsResponseHandler?.notificationsEnabled(ShopUtils.arePushNotificationsEnabled(this))
+            notificationSettingsResponseHandler = null
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ class SessionManager(
     fun getCachedAuthTokenExpiryInMilliseconds(): Long {
         val authResponse =  getUacapiTokenCache().get(AUTH_RESPONSE_KEY)
         val uaTimeFormat = "yyyy-MM-dd'T'HH:mm:ss"
-        authResponse?.expiresAtDateTime?.let { expiresAtDateTime ->
+        authResponse?.expiresAt?.let { expiresAtDateTime ->
             val utc = TimeZone.getTimeZone("UTC")
             val sdf = SimpleDateFormat(uaTimeFormat)
             sdf.timeZone = utc
@@ -110,3 +110,6 @@ class SessionManager(
 
     companion object
 }
+
+/** The user type of a shopper who is not signed in (the guest session the identity manager keeps). */
+const val USER_TYPE_UNAUTHENTICATED = "guest"

@@ -9,8 +9,7 @@ class PrivacyActivity: WebViewActivity() {
      * The title comes from resources, so it follows the device locale even though the page
      * language is fixed.
      */
-    override val toolbarTitle: String
-        get() = getString(R.string.privacy_center_privacy)
+    override fun getToolbarTitle(): String = getString(R.string.privacy_center_privacy)
 
   private val url = "https://privacy.shop.example/privacy-policy?language=en_US"
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.adobe.marketing.mobile.MobileCore
+import com.qualtrics.digital.IQualtricsInitializationCallback
 import com.qualtrics.digital.InitializationResult
 import com.qualtrics.digital.Qualtrics
 import com.qualtrics.digital.TargetingResult
@@ -19,18 +20,16 @@ class QualtricsSurveyActivity : WebViewActivity() {
      * Runs after initialize. Only when it passed and an instance exists does it record this screen
      * and evaluate targeting, which feeds resultCallback.
      */
-    private val initializationCallback = { result: InitializationResult ->
+    private val initializationCallback = IQualtricsInitializationCallback { result: InitializationResult ->
         if (result.passed() && Qualtrics.instance() != null) {
             Qualtrics.instance().registerViewVisit(QualtricsSurveyActivity::class.java.simpleName)
-            Qualtrics.instance().evaluateTargetingLogic { result ->
-                resultCallback(result)
-            }
+            Qualtrics.instance().evaluateTargetingLogic { result -> resultCallback(result) }
         }
     }
 
     // Loads the survey only when targeting passed and a non-empty survey URL was returned
     private val resultCallback = { result: TargetingResult ->
-        if (result.passed()) result.surveyUrl?.let {
+        if (result.passed()) result.surveyUrl.let {
             val url = it.takeIf {
                 it.isNotEmpty()
             }
@@ -47,8 +46,7 @@ class QualtricsSurveyActivity : WebViewActivity() {
     private val qualtricsInterceptId: String
         get() = intent.getStringExtra(EXTRA_QUALTRICS_INTERCEPT_ID) ?: SendAppFeedback().id
 
-    override val toolbarTitle: String
-        get() = ""
+    override fun getToolbarTitle(): String = ""
 
     override fun getUrl(): String? =
         null

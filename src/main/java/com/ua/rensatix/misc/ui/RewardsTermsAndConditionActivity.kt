@@ -10,8 +10,7 @@ import com.ua.rensatix.common.ui.view.WebViewActivity
  */
 class RewardsTermsAndConditionActivity : WebViewActivity() {
 
-    override val toolbarTitle: String
-        get() = getString(R.string.privacy_center_t_and_c)
+    override fun getToolbarTitle(): String = getString(R.string.privacy_center_t_and_c)
     override fun getUrl(): String =
         "https://help.shop.example/s/article/Rewards-Terms-and-Conditions"
 

@@ -22,7 +22,7 @@ class SendAppFeedbackActivity : WebViewActivity() {
                 .initialize(
                         "YOUR_QUALTRICS_BRAND_ID",
                         "YOUR_QUALTRICS_PROJECT_ID",
-                        "YOUR_QUALTRICS_INTERCEPT_ID", this, QualtricsInitializationCallback(webView!!))
+                        "YOUR_QUALTRICS_INTERCEPT_ID", this, QualtricsInitializationCallback(binding!!.webview))
     }
 
     private class QualtricsInitializationCallback(private val webView: WebView) : IQualtricsInitializationCallback {

@@ -8,8 +8,7 @@ import com.ua.rensatix.common.ui.view.WebViewActivity
  * Static web page; the URL fixes the language to en_US whatever the device locale.
  */
 class TermsAndConditionsActivity : WebViewActivity() {
-    override val toolbarTitle: String
-        get() = getString(R.string.privacy_center_t_and_c)
+    override fun getToolbarTitle(): String = getString(R.string.privacy_center_t_and_c)
     override fun getUrl(): String =
         "https://privacy.shop.example/s/topic/0TO4V00000110jEWAQ/terms-and-conditions-of-use?language=en_US"
 

@@ -10,5 +10,9 @@ object ShopPersonaProvider {
     /**
      * Allows to programmatically get access to content data.
      */
+    @get:JvmName("shopPersonaRepoValue")
     val shopPersonaRepo: ShopPersonaRepo = ShopPersonaRepository()
+
+    /** The callers' form of [shopPersonaRepo]. */
+    fun getShopPersonaRepo(): ShopPersonaRepo = shopPersonaRepo
 }

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout.BELOW
 import android.widget.RelativeLayout.CENTER_VERTICAL
 import android.widget.TextView
 import com.shop.scene7.ImageOption
-import com.shop.scene7.ImageUrlBuilder
+import com.shop.scene7.ImageRequestFactory
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.ua.velsania.model.common.Cta
@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
 class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     FrameLayout(context, attrs, defStyleAttr), ModuleValidator, NotificationSettingsResponseHandler {
 
-    private val scene7UrlBuilder: ImageUrlBuilder = ImageUrlBuilder()
+    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory()
 
     private lateinit var picasso: Picasso
     private lateinit var displayMetrics: DisplayMetrics
@@ -291,11 +291,11 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
             val imageHeight = (displayMetrics.widthPixels * ASPECT_RATIO).toInt()
 
             val imgRequest = ImageRequest.Scene7ImageRequest(
-                url = imageUrl,
-                key = "",
-                widthInPx = imgWidth,
-                heightInPx = imageHeight,
-                formats = listOf(ImageOption.FormatOption.Jpeg)
+                value = imageUrl,
+                recipeCode = "",
+                width = imgWidth,
+                height = imageHeight,
+                attributes = listOf(ImageOption.FormatOption.Jpeg)
             )
             val scene7Url = this.scene7UrlBuilder.buildRecipe(imgRequest)?.url ?: return
 
@@ -337,11 +337,11 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
             // 1080 px gives 940 by 160 px.
             val imgWidth: Double = displayMetrics.widthPixels * .87
             val imgRequest = ImageRequest.Scene7ImageRequest(
-                url = it,
-                key = "",
-                widthInPx = imgWidth.roundToInt(),
-                heightInPx = (imgWidth * .17).roundToInt(),
-                formats = listOf(ImageOption.FormatOption.PngAlpha)
+                value = it,
+                recipeCode = "",
+                width = imgWidth.roundToInt(),
+                height = (imgWidth * .17).roundToInt(),
+                attributes = listOf(ImageOption.FormatOption.PngAlpha)
             )
             val scene7Url = this.scene7UrlBuilder.buildRecipe(imgRequest)?.url
 
@@ -538,7 +538,7 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
             true,
             object : ArmourDialog.OkClickListener {
                 override fun okClicked() {
-                    mainActivity?.requestNotificationsPermission(handler)
+                    mainActivity?.launchSettingsActivityForApp(handler)
                 }
             },
             object : ArmourDialog.CancelClickListener {
@@ -566,7 +566,7 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
             true,
             object : ArmourDialog.OkClickListener {
                 override fun okClicked() {
-                    storyActivity?.requestNotificationsPermission(handler)
+                    storyActivity?.launchSettingsActivityForApp(handler)
                 }
             },
             object : ArmourDialog.CancelClickListener {

@@ -103,17 +103,17 @@ class OptInEnabledCtaView @JvmOverloads constructor(
                 // Opt-in CTAs with a checkmark and no explicit padding get 12dp left and 24dp
                 // right; any other checkmark case uses defaultPadding on both sides.
                 if ("opt_in" == it.type && defaultPadding == 0) {
-                    paddingLeft = dpToPixels(context, 12)
-                    paddingRight = dpToPixels(context, 24)
+                    paddingLeft = context.dpToPixels(12)
+                    paddingRight = context.dpToPixels(24)
                 } else {
-                    paddingLeft = dpToPixels(context, defaultPadding)
-                    paddingRight = dpToPixels(context, defaultPadding)
+                    paddingLeft = context.dpToPixels(defaultPadding)
+                    paddingRight = context.dpToPixels(defaultPadding)
                 }
             } else {
                 // Without a checkmark, the right side keeps 36dp of padding and the left side
                 // none.
-                paddingLeft = dpToPixels(context, 0)
-                paddingRight = dpToPixels(context, 36)
+                paddingLeft = context.dpToPixels(0)
+                paddingRight = context.dpToPixels(36)
             }
 
             ctaButton?.setPadding(
@@ -269,11 +269,11 @@ class OptInEnabledCtaView @JvmOverloads constructor(
             // dimension for both width and height.
             val options: List<ImageOption> = listOf(ImageOption.FormatOption.PngAlpha)
             val imgReq = ImageRequest.Scene7ImageRequest(
-                identifier = iconUrl,
-                placeholder = "",
+                value = iconUrl,
+                recipeCode = "",
                 width = context.resources.getDimension(R.dimen.standard_14).toInt(),
                 height = context.resources.getDimension(R.dimen.standard_14).toInt(),
-                options = options
+                attributes = options
             )
 
             scene7UrlBuilder.buildRecipe(imgReq)?.url?.let {
@@ -479,7 +479,7 @@ class OptInEnabledCtaView @JvmOverloads constructor(
             // cornerRadius is in dp; 0 keeps square corners.
             if (it.cornerRadius != 0L) {
                 ctaBackgroundDrawable.cornerRadius =
-                    dpToPixels(context, it.cornerRadius.toInt()).toFloat()
+                    context.dpToPixels(it.cornerRadius.toInt()).toFloat()
             }
 
             it.getV2BorderColor(isInDarkMode)?.let {
@@ -491,7 +491,7 @@ class OptInEnabledCtaView @JvmOverloads constructor(
                 )
                 // The border is 2dp wide and is drawn only when the style defines a border color
                 // for the current mode.
-                ctaBackgroundDrawable.setStroke(dpToPixels(context, 2), borderColor)
+                ctaBackgroundDrawable.setStroke(context.dpToPixels(2), borderColor)
             }
 
             ctaContainerLayout?.setBackground(ctaBackgroundDrawable)

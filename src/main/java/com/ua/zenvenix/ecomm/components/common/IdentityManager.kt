@@ -132,7 +132,7 @@ interface IdentityManager {
     /**
      * The forceUpdate flag is passed through to the implementation.
      */
-    fun reportPushNotificationSettings(forceUpdate: Boolean, gcmToken: String)
+    fun reportPushNotificationSettings(forceUpdate: Boolean, gcmToken: String?)
 
     /**
      * Customer profile of the current user
