@@ -371,7 +371,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
         savedItemsPresenter.bindView(this)
     }
 
-    override fun onSavedItems(savedItemsMap: Map<String, SavedItemDTO>, pageInfo: PageInfoDTO?) {
+    override fun onSavedItems(savedItemsMap: Map<String, SavedItemDTO>?, pageInfo: PageInfoDTO?) {
 
     }
 
@@ -395,7 +395,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
         showSnackBar(resources.getString(R.string.generic_error_message))
     }
 
-    override fun onAddToCartError(sku: String, e: Throwable) {
+    override fun onAddToCartError(sku: String?, e: Throwable?) {
         productDetailHelper?.showAddToCartError()
         showSnackBar(resources.getString(string.product_detail_unable_to_add_to_bag))
     }
@@ -407,19 +407,21 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
     }
 
     override fun addToBag(
-        product: ProductDTO,
-        materialCode: String,
-        sizeSwatch: SizeSwatch,
+        product: ProductDTO?,
+        materialCode: String?,
+        sizeSwatch: SizeSwatch?,
         addingPreferredSizeToBag: Boolean
     ) {
         // Tagged with the "Outfit PDP" label so bag additions from this screen are reported
         // separately.
-        analyticsManager.addToBag(this, product, materialCode, sizeSwatch, addingPreferredSizeToBag, "Outfit PDP", false, "", false)
+        if (product != null && sizeSwatch != null) {
+            analyticsManager.addToBag(this, product, materialCode, sizeSwatch, addingPreferredSizeToBag, "Outfit PDP", false, "", false)
+        }
     }
 
     override fun onBasket(
         basketViewData: BasketViewData,
-        newlyAddedBasketProductDTO: LineItemProductDTO
+        newlyAddedBasketProductDTO: LineItemProductDTO?
     ) {
         productDetailHelper?.showCartButtonCheckmark()
         // The cart checkmark and haptic feedback signal success before the cart status is saved in
@@ -441,7 +443,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
 
     }
 
-    override fun onProduct(productDTO: ProductDTO) {
+    override fun onProduct(productDTO: ProductDTO?) {
 
     }
 
@@ -454,12 +456,12 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
         swatch: ProductDetailSwatch?,
         currentSwatchIndex: Int,
         currentSizeIndex: Int,
-        eGiftCardInfo: EGiftCardDetailsDTO?
+        eGiftCardInfo: EGiftCardDetailsDTO
     ) {
 
     }
 
-    override fun sizePreferenceSaveError(errorMessage: String) {
+    override fun sizePreferenceSaveError(errorMessage: String?) {
         Timber.w("SocialShoppingDetailActivity.sizePreferenceSaveError:"+errorMessage)
         analyticsManager.sizePreferenceSaveError(errorMessage)
     }
