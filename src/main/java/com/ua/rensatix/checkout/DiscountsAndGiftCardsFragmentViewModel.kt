@@ -10,7 +10,7 @@ import com.ua.rensatix.customer.CustomerRepositoryProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -29,7 +29,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val discountValuesSubject: a_2<DiscountAvailability> = a_2.d()
+    private val discountValuesSubject: BehaviorSubject<DiscountAvailability> = BehaviorSubject.create()
     /**
      * Consumers read this stream, not the subject, so only this class can push values.
      */
@@ -53,7 +53,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
                                                 Pair(basket.uiHints.promoCodeHide.not(), promoCodeCount),
                                                 Pair(basket.uiHints.idMeHide.not(), if (basket.idMeScope == null) 0 else 1),
                                                 Pair(basket.uiHints.giftcardsHide.not(), basket.giftCardPayments.size),
-                                                customer.orNull?.isEnrolledLoyalty ?: false)
+                                                customer.orNull?.isLoyaltyEnrolled ?: false)
                                     } else {
                                         // With no basket, every section is hidden with a count of
                                         // 0. Loyalty is still taken from the customer and is false
@@ -62,7 +62,7 @@ class DiscountsAndGiftCardsFragmentViewModel(
                                                 Pair(false, 0),
                                                 Pair(false, 0),
                                                 Pair(false, 0),
-                                                customer.orNull?.isEnrolledLoyalty ?: false)
+                                                customer.orNull?.isLoyaltyEnrolled ?: false)
                                     }
                                 })
                         .subscribeOn(scheduler)

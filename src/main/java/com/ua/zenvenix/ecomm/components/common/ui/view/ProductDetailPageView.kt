@@ -280,6 +280,44 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
         productDetailSizeCalloutMessage.visibility = View.GONE
     }
 
+    /**
+     * Shows the loading placeholders again, with the content transparent, so that the next
+     * product's data crossfades in as the first one did.
+     */
+    fun resetLoadingLayout() {
+        setTransitionStateOnViews()
+        listOfNotNull(loadingProductName, loadingProductPrice, loadingProductPromotion, loadingProductColorName,
+            loadingProductColorSwatch, loadingProductColorUnderline, loadingDivider1, loadingProductSizeName,
+            loadingProductSizeSwatch, loadingProductSizeUnderline, loadingDivider2, loadingCartButton,
+            loadingSaveItemButton, loadingRewardsBanner).forEach {
+            it.alpha = 1f
+            it.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * The rewards banner fades in from its placeholder for a product that earns loyalty points;
+     * both go away for a product excluded from loyalty.
+     */
+    fun setLoadingRewardsBannerVisibility(isLoyaltyExcluded: Boolean) {
+        if (isLoyaltyExcluded) {
+            showRewardsBannerOnEligibleProduct.visibility = View.GONE
+            loadingRewardsBanner?.visibility = View.GONE
+        } else {
+            loadingRewardsBanner?.let { EcommUiUtils.crossfade(showRewardsBannerOnEligibleProduct, it, 300) }
+        }
+    }
+
+    /**
+     * With opt-in enabled the action button opens the opt-in flow and reads as its status.
+     */
+    fun setOptInStatus(isOptInEnabled: Boolean, isUserOptedIn: Boolean) {
+        this.isOptInEnabled = isOptInEnabled
+        this.isUserOptedIn = isUserOptedIn
+        clickToActionButton.text = getActionButtonText()
+        stickyClickToActionButton?.text = getActionButtonText()
+    }
+
     fun setIsGiftCard(isGiftCard: Boolean) {
         this.isGiftCard = isGiftCard
         productSizeLabel.text = resources.getString(R.string.product_detail_amount_label)
@@ -354,7 +392,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
             productHasExtendedSizes: Boolean,
             preferredSizeIndex: Int,
             preferredExtendedSize: String?,
-            sizeDisplayNameMappings: Map<String?, String?>?,
+            sizeDisplayNameMappings: Map<String, String>?,
             promotions: List<String?>,
             productLevelExclusiveType: String?,
             isMadeForOutlet: Boolean,
@@ -426,7 +464,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setProductPrice(sizeSwatch: SizeSwatch?, hideKlarnaMessage: Boolean) {
-        productPriceMSRP.isStrikethrough = false
+        productPriceMSRP.setStrikethrough(false)
         productPriceContainer.visibility = View.VISIBLE
         if (sizeSwatch != null && sizeSwatch.available) {
             productPrice.visibility = View.VISIBLE
@@ -603,7 +641,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
         // The index is bounds-checked for the model list but passed unchecked to the adapter
         // notification.
         if (colorSwatches != null && colorSwatches?.isNotEmpty() == true) {
-            colorSwatches?.getOrNull(colorSwatchIndex)?.favorite = isFavorite
+            colorSwatches?.getOrNull(colorSwatchIndex)?.setFavorite(isFavorite)
             // A payload notification lets the adapter update the favorite state only, together
             // with the item animator that reuses holders.
             val payload = FavoritePayload(isFavorite)
@@ -696,7 +734,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setProductPrice(extendedSizeSwatch: ExtendedSizeSwatch?) {
-        productPriceMSRP.isStrikethrough = false
+        productPriceMSRP.setStrikethrough(false)
         productPriceContainer.visibility = View.VISIBLE
         if (extendedSizeSwatch == null) {
             productPrice.visibility = View.INVISIBLE
@@ -1107,7 +1145,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
             productPriceMSRP.text = listPrice
             // This expression always holds inside this branch, so the strikethrough is always on
             // here.
-            productPriceMSRP.isStrikethrough = showMsrp && listPriceAmount > salePrice
+            productPriceMSRP.setStrikethrough(showMsrp && listPriceAmount > salePrice)
         } else {
             val discountPrice = if (currency != null) EcommUiUtils.getFormattedPriceWithCurrencySymbol(currency, salePrice) else null
             productPriceMSRP.text = discountPrice
