@@ -33,7 +33,7 @@ class SearchPagingSource(
             )
             else -> uacapi.getSearchResultsV3(
                 searchInput,
-                params.key,
+                params.key.orEmpty(),
                 customRefinements
             )
                 .map {

@@ -14,13 +14,13 @@ internal class ConstructorBrowseDataDomainImplPagingDataObservableClosure2x1(
         pageData: PagingData<Product>
     ): PagingData<Product> {
         // Runs for every emission, so a later customer without groups clears the stored groups.
-        domain.customerGroups.set(customer.getOrNull()?.customerGroups)
+        domain.customerGroups.set(customer.getOrNull()?.groups)
         return pageData.map { product ->
             val promotions = product.promotions.filter { !it.id.isNullOrEmpty() }
             if (promotions.isEmpty()) {
                 product
             } else {
-                val groups = customer.getOrNull()?.customerGroups
+                val groups = customer.getOrNull()?.groups
                 // A promotion qualifies only if it shares at least one group with the customer; no
                 // customer or no groups means none qualify.
                 val eligiblePromotions = promotions.filter { promotion ->
@@ -41,7 +41,7 @@ internal class ConstructorBrowseDataDomainImplPagingDataObservableClosure2x1(
 
                 // Only the sale price is replaced by the group price.
                 val pricing = if (price != null) product.prices.copy(
-                    salePrice = price
+                    salePrices = price
                 ) else {
                     product.prices
                 }

@@ -36,7 +36,7 @@ internal class ConstructorSearchDataDomainImpl(
             searchRepos.pagingDataObservable
         ) { customer: Customer,
             pageData: PagingData<Product> ->
-            customerGroups.set(customer.getOrNull()?.customerGroups)
+            customerGroups.set(customer.getOrNull()?.groups)
             // Keep only the promotions matching the customer's groups and apply their group pricing
             pageData.map { originalProduct ->
                 val promotions = originalProduct.promotions.filter { !it.id.isNullOrEmpty() }
@@ -46,7 +46,7 @@ internal class ConstructorSearchDataDomainImpl(
                 // Products that had promotions with ids keep only the applicable ones, so the list
                 // may become empty while the original prices stay.
                 val applicablePromotions =
-                    promotions.filter { customer.getOrNull()?.customerGroups?.any { group -> it.customerGroups.contains(group) } == true }
+                    promotions.filter { customer.getOrNull()?.groups?.any { group -> it.customerGroups.contains(group) } == true }
                 val applicablePromotion = applicablePromotions.firstOrNull()
                 // Only the first applicable promotion drives pricing. Its non-empty groups select
                 // the first matching groupPricing entry, whose value replaces salePrices; with no
@@ -64,7 +64,7 @@ internal class ConstructorSearchDataDomainImpl(
                 // Falls back to the unmodified product when copyPromotionData returns null.
                 originalProduct.copyPromotionData(
                     promotions = applicablePromotions,
-                    prices = pricesDTO
+                    promoPrices = pricesDTO
                 ) ?: originalProduct
             }
         }

@@ -175,7 +175,7 @@ class DelegateSearchDataDomainImpl constructor(
             }
         }
 
-    override fun applySortOption(sortOption: SearchSortOption): Completable {
+    override fun applySortOption(sortOption: SearchSortOption?): Completable {
         Timber.d(
             "DelegateSearchDataDomainImpl.applySortOption: constructorSearchEnvironment:" +
                     preferenceManager.constructorSearchEnvironment
@@ -220,7 +220,7 @@ class DelegateSearchDataDomainImpl constructor(
 
     // Routed the same way as doSearch, so a filter state reaches the domain currently holding the
     // search; with "external" it is reapplied on every configuration emission.
-    override fun applyFilterState(filterState: String): Completable {
+    override fun applyFilterState(filterState: String?): Completable {
         Timber.d(
             "DelegateSearchDataDomainImpl.applyFilterState: constructorSearchEnvironment:" +
                     preferenceManager.constructorSearchEnvironment

@@ -20,7 +20,7 @@ object ForYouSearchDataDomainInstance : SearchDataDomain {
      * Bound to the For You repository singleton, so every caller shares one browse state; the grid
      * instance has its own, separate state.
      */
-    private val delegate = DelegateBrowseDataDomainImpl(browseRepository = ForYouSearchRepositoryInstance)
+    private val delegate = DelegateBrowseDataDomainImpl(browseRepos = ForYouSearchRepositoryInstance)
 
     override fun clear(): Completable = delegate.clear()
 

@@ -20,7 +20,7 @@ object GridSearchDataDomainInstance : SearchDataDomain {
      * Bound to the grid repository singleton, so the grid keeps its browse state apart from the
      * For You instance.
      */
-    private val delegate = DelegateBrowseDataDomainImpl(browseRepository = GridSearchRepositoryInstance)
+    private val delegate = DelegateBrowseDataDomainImpl(browseRepos = GridSearchRepositoryInstance)
 
     override fun clear(): Completable = delegate.clear()
 

@@ -24,7 +24,7 @@ class SearchDataManager(
         previousEndCursor: String?,
         filterState: String?,
     ): Single<SearchResult> {
-        return uacapi.getSearchResultsForCategory(categoryId, customRefinements, previousEndCursor, filterState)
+        return uacapi.getSearchResultsForCategory(categoryId, customRefinements.orEmpty(), previousEndCursor.orEmpty(), filterState.orEmpty())
             .onErrorReturn {
                 NoResult
             }

@@ -44,7 +44,7 @@ internal class UacapiSearchDataDomainImpl(
         customRefinements: List<CustomRefinementDTO>
     ): Completable {
         return searchRepos.search(
-            input get() = input,
+            input = input,
             customRefinements = customRefinements
         )
     }

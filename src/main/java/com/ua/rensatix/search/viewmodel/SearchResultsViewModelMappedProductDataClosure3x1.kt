@@ -25,12 +25,12 @@ internal class SearchResultsViewModelMappedProductDataClosure3x1(
             when (listIterator.get()!!.next()) {
                 is TwoUp -> {
                     GridItem.TwoUp(
-                        product.toGridItemProduct(twoUpImageWidth, twoUpImageHeight)
+                        toGridItemProduct(product, twoUpImageWidth, twoUpImageHeight)
                     )
                 }
                 else -> {
                     GridItem.OneUp(
-                        product.toGridItemProduct(oneUpImageWidth, oneUpImageHeight)
+                        toGridItemProduct(product, oneUpImageWidth, oneUpImageHeight)
                     )
                 }
             }
@@ -39,12 +39,12 @@ internal class SearchResultsViewModelMappedProductDataClosure3x1(
             when (listIterator.get()!!.next()) {
                 is TwoUp -> {
                     GridItem.TwoUp(
-                        product.toGridItemProduct(twoUpImageWidth, twoUpImageHeight)
+                        toGridItemProduct(product, twoUpImageWidth, twoUpImageHeight)
                     )
                 }
                 else -> {
                     GridItem.OneUp(
-                        product.toGridItemProduct(oneUpImageWidth, oneUpImageHeight)
+                        toGridItemProduct(product, oneUpImageWidth, oneUpImageHeight)
                     )
                 }
             }

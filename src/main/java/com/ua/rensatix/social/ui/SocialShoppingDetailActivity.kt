@@ -371,7 +371,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
         savedItemsPresenter.bindView(this)
     }
 
-    override fun onSavedItems(savedItemsMap: Map<String, SavedItemDTO>?, pageInfo: PageInfoDTO?) {
+    override fun onSavedItems(savedItemsMap: Map<String, SavedItemDTO>, pageInfo: PageInfoDTO?) {
 
     }
 
@@ -395,7 +395,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
         showSnackBar(resources.getString(R.string.generic_error_message))
     }
 
-    override fun onAddToCartError(sku: String?, e: Throwable?) {
+    override fun onAddToCartError(sku: String, e: Throwable) {
         productDetailHelper?.showAddToCartError()
         showSnackBar(resources.getString(string.product_detail_unable_to_add_to_bag))
     }
@@ -421,7 +421,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
 
     override fun onBasket(
         basketViewData: BasketViewData,
-        newlyAddedBasketProductDTO: LineItemProductDTO?
+        newlyAddedBasketProductDTO: LineItemProductDTO
     ) {
         productDetailHelper?.showCartButtonCheckmark()
         // The cart checkmark and haptic feedback signal success before the cart status is saved in
@@ -443,7 +443,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
 
     }
 
-    override fun onProduct(productDTO: ProductDTO?) {
+    override fun onProduct(productDTO: ProductDTO) {
 
     }
 
@@ -456,12 +456,12 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
         swatch: ProductDetailSwatch?,
         currentSwatchIndex: Int,
         currentSizeIndex: Int,
-        eGiftCardInfo: EGiftCardDetailsDTO
+        eGiftCardInfo: EGiftCardDetailsDTO?
     ) {
 
     }
 
-    override fun sizePreferenceSaveError(errorMessage: String?) {
+    override fun sizePreferenceSaveError(errorMessage: String) {
         Timber.w("SocialShoppingDetailActivity.sizePreferenceSaveError:"+errorMessage)
         analyticsManager.sizePreferenceSaveError(errorMessage)
     }
