@@ -28,8 +28,6 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlin.math.floor
 
 import timber.log.Timber
-import android.annotation.SuppressLint
-import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Adapter for the carousel of teaser and product cards.
@@ -344,14 +342,4 @@ class CarouselItemAdapter : ListAdapter<CarouselItemViewData, CarouselItemAdapte
             }
         }
     }
-}
-
-/**
- * The carousel's cards are data classes: an equal card is the same card with the same content.
- */
-class TeaserPagerAdapterDiffCallback : DiffUtil.ItemCallback<CarouselItemViewData>() {
-    override fun areItemsTheSame(oldItem: CarouselItemViewData, newItem: CarouselItemViewData) = oldItem == newItem
-
-    @SuppressLint("DiffUtilEquals")
-    override fun areContentsTheSame(oldItem: CarouselItemViewData, newItem: CarouselItemViewData) = oldItem == newItem
 }

@@ -23,8 +23,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import timber.log.Timber
-import android.annotation.SuppressLint
-import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Adapter for the CMS feed. Each row's view type is its layout resource id, and per-holder click
@@ -331,16 +329,4 @@ class CmsListAdapter(
         }
     }
 
-}
-
-/**
- * A feed row is the same module when its layout and title are; its content is the same when the
- * whole (data class) item is equal.
- */
-class CmsListAdapterDiffCallback : DiffUtil.ItemCallback<CmsListData>() {
-    override fun areItemsTheSame(oldItem: CmsListData, newItem: CmsListData) =
-        oldItem.viewType == newItem.viewType && oldItem.title == newItem.title
-
-    @SuppressLint("DiffUtilEquals")
-    override fun areContentsTheSame(oldItem: CmsListData, newItem: CmsListData) = oldItem == newItem
 }
