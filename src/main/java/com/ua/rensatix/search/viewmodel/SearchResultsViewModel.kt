@@ -186,7 +186,7 @@ class SearchResultsViewModel(
                      val ctaV2ImageUrl = if (viewMetrics.isInDarkMode) getCtaImageUrl(styledEditorialMini.buttonStyles.imageHrefs.dark) else getCtaImageUrl(styledEditorialMini.buttonStyles.imageHrefs.light)
                      // Only an exact "right" (any case) aligns content right; every other value,
                      // including empty, aligns left.
-                     val contentAlignRight = styledEditorialMini.buttonStyles.contentAlignment.toLowerCase(
+                     val contentAlignRight = styledEditorialMini.buttonStyles.contentAlignment.lowercase(
                         Locale.ROOT).let { align -> align == "right" }
 
                      GridItem.CtaContent(ctaV2Domain,
