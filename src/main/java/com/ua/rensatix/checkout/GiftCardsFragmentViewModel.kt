@@ -43,7 +43,7 @@ class GiftCardsFragmentViewModel(
     init {
         compositeDisposable.add(basketRepos.basketDtoObservable
                 .map { opt ->
-                    opt.orNull()?.giftCardPayments?.mapNotNull { item ->
+                    opt.getOrNull()?.giftCardPayments?.mapNotNull { item ->
                         item.savedPaymentId?.let {savedPaymentId->
                             val giftCard = item.giftCard
                             // Missing balance shows as "$0.00"; a balance of 12.5 shows as

@@ -112,6 +112,7 @@ class PromoCodeAdapter(couponsObservable: Observable<List<PromoCodeListItemData>
                 holder.id = promoCodeListItemData.id
                 holder.binding.promoValue.text = promoCodeListItemData.cardNumber
             }
+            SwipeToDelete -> Unit
         }
 
         binding.menu.setOnClickListener { view ->

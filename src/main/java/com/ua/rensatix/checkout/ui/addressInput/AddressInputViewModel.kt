@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ua.zenvenix.ecomm.dto.common.AddressDTO
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.R
-import com.ua.rensatix.checkout.ui.utils.AddressConstants
+import com.ua.zenvenix.ecomm.components.common.EcommUiConstants
 import com.ua.rensatix.common.util.DispatcherProvider
 import com.ua.rensatix.customer.CustomerRepos
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 
 abstract class AddressInputViewModel(
-    protected val originalAddressId: String?,
+    internal val originalAddressId: String?,
     private val customerRepos: CustomerRepos,
     internal val dispatchers: DispatcherProvider,
     uacapi: Uacapi,
@@ -51,9 +51,9 @@ abstract class AddressInputViewModel(
         }
     }
 
-    protected lateinit var originalAddressInfo: OriginalAddressInfo
+    internal lateinit var originalAddressInfo: OriginalAddressInfo
 
-    protected abstract fun isDefaultShippingAddressVisible(): Boolean
+    internal abstract fun isDefaultShippingAddressVisible(): Boolean
     data class OriginalAddressInfo(
         val address: AddressDTO = AddressDTO(),
         val isDefaultShippingAddress: Boolean = false
@@ -62,10 +62,10 @@ abstract class AddressInputViewModel(
     /**
      * Subclasses write through this flow; the UI only sees the read-only viewStateFlow.
      */
-    protected val _viewStateFlow = MutableStateFlow(ViewState())
+    internal val _viewStateFlow = MutableStateFlow(ViewState())
     val viewStateFlow = _viewStateFlow.asStateFlow()
 
-    protected val currentAddressFlow = MutableStateFlow(AddressDTO())
+    internal val currentAddressFlow = MutableStateFlow(AddressDTO())
 
     data class ViewState(
         val isDefaultShippingAddress: Boolean = false,
@@ -83,7 +83,7 @@ abstract class AddressInputViewModel(
         viewModelScope.launch(block = AddressInputViewModelClosure(uacapi, this))
     }
 
-    private fun isFormValid(isDefaultShippingAddress: Boolean = _viewStateFlow.value.isDefaultShippingAddress): Boolean {
+    internal fun isFormValid(isDefaultShippingAddress: Boolean = _viewStateFlow.value.isDefaultShippingAddress): Boolean {
         val currentAddress = currentAddressFlow.value
         // An address equal to the stored original, with the same default flag, counts as invalid
         // so an unchanged form cannot be saved again. alternativeAddresses is cleared first
@@ -104,7 +104,7 @@ abstract class AddressInputViewModel(
         return !firstName.isNullOrBlank() &&
                 !lastName.isNullOrBlank() &&
                 (city?.length ?: 0) >= 2 &&
-                AddressConstants.STATE_ABBREVIATIONS.contains(state) &&
+                EcommUiConstants.STATE_ABBREVIATIONS.contains(state) &&
                 zipCode.matches(ZIP_REGEX) &&
                 !addressLine1.isNullOrBlank()
     }
@@ -144,7 +144,7 @@ abstract class AddressInputViewModel(
     }
 
     protected abstract suspend fun handleAddressSaved(
-        failureViewEvent: ViewEvent = ViewEvent.ShowSnackbar(R.string.shipping_address_save_error)
+        failureViewEvent: ViewEvent? = ViewEvent.ShowSnackbar(R.string.shipping_address_save_error)
     )
 
     fun revertAddress() {
@@ -357,7 +357,7 @@ abstract class AddressInputViewModel(
         currentAddressFlow.update { it.copy(stateCode = value) }
 
         val inputFieldError =
-            if (value.isNotBlank() && AddressConstants.STATE_ABBREVIATIONS.contains(value.uppercase())) {
+            if (value.isNotBlank() && EcommUiConstants.STATE_ABBREVIATIONS.contains(value.uppercase())) {
                 null
             } else {
                 InputField.State

@@ -22,7 +22,7 @@ internal class AddressInputViewModelClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            val customerSingle = uacapi.customer
+            val customerSingle = uacapi.getCustomer()
             // Any failure fetching the customer, including cancellation thrown by await, is
             // treated as no data.
             val customer = try {
@@ -38,7 +38,7 @@ internal class AddressInputViewModelClosure(
             if (originalCustomer == null) {
                 _viewStateFlow.update {
                     it.copy(
-                        event = DataUnavailableError
+                        viewEvent = DataUnavailableError
                     )
                 }
                 return
@@ -46,14 +46,14 @@ internal class AddressInputViewModelClosure(
 
             // No saved address matches: start a new US address with the customer's name
             val originalSDKAddress = originalCustomer.addresses.firstOrNull { it.id == originalAddressId }
-                ?: AddressDTO(firstName = originalCustomer.firstName, lastName = originalCustomer.lastName, country = "US")
+                ?: AddressDTO(firstName = originalCustomer.firstName, lastName = originalCustomer.lastName, countryCode = "US")
 
             // The default flag needs a non-blank preferred id, so two null or blank ids never
             // count as a match.
             val preferredShippingAddressId = originalCustomer.preferredShippingAddress
             val address = OriginalAddressInfo(
                 address = originalSDKAddress,
-                isDefaultShippingMethod = (originalSDKAddress.id == preferredShippingAddressId) && !preferredShippingAddressId.isNullOrBlank()
+                isDefaultShippingAddress = (originalSDKAddress.id == preferredShippingAddressId) && !preferredShippingAddressId.isNullOrBlank()
             )
 
             Timber.d("ShippingAddressEditViewModel.init: address = $address")
@@ -63,16 +63,17 @@ internal class AddressInputViewModelClosure(
             originalAddressInfo = address
 
             val event = InitializeExistingAddress(
-                address = originalAddressInfo,
-                isDefaultAddressVisible = isDefaultShippingAddressVisible()
+                addressInfo = originalAddressInfo,
+                isDefaultShippingAddressVisible = isDefaultShippingAddressVisible()
             )
 
             // Replaces the whole state rather than copying, resetting any earlier fields such as
             // the save button flag.
             _viewStateFlow.tryEmit(
                 ViewState(
-                    useAsDefault = address.isDefaultShippingMethod,
-                    event = event
+                    isDefaultShippingAddress = address.isDefaultShippingAddress,
+                    isLoading = false,
+                    viewEvent = event
                 )
             )
 
@@ -84,7 +85,7 @@ internal class AddressInputViewModelClosure(
                 .collectLatest { isFormValid ->
                     _viewStateFlow.update {
                         it.copy(
-                            isSaveAddressButtonEnabled = isFormValid
+                            isFormValid = isFormValid
                         )
                     }
                 }

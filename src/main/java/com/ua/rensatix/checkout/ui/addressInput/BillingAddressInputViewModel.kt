@@ -42,7 +42,7 @@ class BillingAddressInputViewModel constructor(
         var viewEvent = failureViewEvent
         // If the basket fetch fails, the basket is null. An edited address then takes the skip
         // branch because matches(...) != true. A new address still attempts the update.
-        val basketSession: BasketSession? = uacapi.basket.runCatching { await() }.getOrNull()
+        val basketSession: BasketSession? = uacapi.getBasket().runCatching { await() }.getOrNull()
         val basket: BasketDTO? = basketSession?.getOrNull()
         // An edited address that is not the basket's billing address needs no basket update
         val shouldSkipUpdatingBillingAddress =
@@ -59,7 +59,7 @@ class BillingAddressInputViewModel constructor(
             // With no id on the current address, no update is sent. The result stays null and the
             // failure event is kept.
             val billingShipment = shipId?.let {
-                BasketInput.Update.BillingAddress(id = it, forceUnselected = false)
+                BasketInput.Update.BillingAddress(customerAddressId = it, useAsShipping = false)
             }
             val result = billingShipment?.let { basketRepos.updateBasket(it) }
                 ?.runCatching { await() }
@@ -73,7 +73,7 @@ class BillingAddressInputViewModel constructor(
             // Logs when no update was attempted or when no event is set at all.
             if (result == null || viewEvent == null) Timber.e("ShippingAddressEditViewModel.updateSelectedBillingAddressInBasket: shipment is null")
         }
-        _viewStateFlow.update { it.copy(failureViewEvent = viewEvent) }
+        _viewStateFlow.update { it.copy(viewEvent = viewEvent) }
     }
 
     companion object

@@ -37,7 +37,7 @@ class ShippingAddressInputViewModel constructor(
      */
     protected override suspend fun handleAddressSaved(failureViewEvent: ViewEvent?) {
         var viewEvent = failureViewEvent
-        val basketSession = uacapi.basket.runCatching { await() }.getOrNull()
+        val basketSession = uacapi.getBasket().runCatching { await() }.getOrNull()
         val basket: BasketDTO? = basketSession?.getOrNull()
         val shippingAddress = basket?.nonEGiftCardShipment?.shippingAddress
         val isNewAddress = originalAddressId == null
@@ -60,10 +60,10 @@ class ShippingAddressInputViewModel constructor(
                 // The flag is true only when the basket has no billing address yet and the address
                 // is not a UA office.
                 val pushNotification: Boolean = (basket.billingAddress == null &&
-                    !currentAddressFlow.value.isUAOffice)
-                val shippingShipment = BasketInput.Update.ShippingAddress(id = shipment.id,
-                                                                          pushNotification = pushNotification,
-                                                                          addressId = shipId)
+                    !currentAddressFlow.value.isUaHosted)
+                val shippingShipment = BasketInput.Update.ShippingAddress(shipmentId = shipment.id,
+                                                                          useAsBilling = pushNotification,
+                                                                          customerAddressId = shipId)
                 val result = basketRepos.updateBasket(shippingShipment).runCatching { await() }
                     .onFailure { Timber.e(it, "ShippingAddressInputViewModel.handleAddressSaved: ") }
                 // On failure the error is logged and the failure event passed in stays unchanged.
@@ -72,7 +72,7 @@ class ShippingAddressInputViewModel constructor(
         } else {
             viewEvent = ViewEvent.AddressSaved
         }
-        _viewStateFlow.update { it.copy(failureViewEvent = viewEvent) }
+        _viewStateFlow.update { it.copy(viewEvent = viewEvent) }
     }
 
     companion object

@@ -50,16 +50,16 @@ class PromoCodeAdapter(
                     // The description is shown when present; a null description falls back to the
                     // coupon code.
                     promoValue.text =
-                        when (item.description) {
+                        when (item.getDescription()) {
                             null -> {
-                                item.couponCode
+                                item.getCouponCode()
                             }
 
                             else -> {
-                                item.description
+                                item.getDescription()
                             }
                         }
-                    when (item.statusMessage) {
+                    when (val statusMessage = item.getStatusMessage()) {
                         null -> {
 
                         }
@@ -67,7 +67,7 @@ class PromoCodeAdapter(
                         else -> {
                             // A status message takes the place of the applied label, so only one
                             // of the two is ever visible for this item.
-                            promoMessage.setText(item.statusMessage)
+                            promoMessage.setText(statusMessage)
                             promoMessage.isVisible = true
                             applied.isVisible = false
                         }

@@ -211,7 +211,7 @@ internal class ShippingAddressListViewModel(
                 shippingAddressRepos.updateShippingAddress(
                     address,
                     shipment.id,
-                    basketBillingAddress == null && !address.isUAOffice,
+                    basketBillingAddress == null && !address.isUaHosted,
                 )
         }
         val disposable = completable.subscribe(

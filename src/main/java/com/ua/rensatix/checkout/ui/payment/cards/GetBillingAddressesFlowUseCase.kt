@@ -38,8 +38,8 @@ class GetBillingAddressesFlowUseCase(
      */
     operator fun invoke(): Flow<List<AddressItem>> =
         combine(
-            basketRepos.basketDtoObservable.asFlow().mapNotNull { it.orNull() }.distinctUntilChanged(),
-            customerRepos.customerObservable.asFlow().mapNotNull { it.orNull() }.distinctUntilChanged(),
+            basketRepos.basketDtoObservable.asFlow().mapNotNull { it.getOrNull() }.distinctUntilChanged(),
+            customerRepos.customerObservable.asFlow().mapNotNull { it.getOrNull() }.distinctUntilChanged(),
             shippingAddressRepos.shippingAddressObservable.asFlow().distinctUntilChanged()
         ) { basket, customer, shippingAddress ->
             val isPaypalRegistered =
@@ -50,20 +50,20 @@ class GetBillingAddressesFlowUseCase(
             // Office and PayPal addresses are never offered as billing addresses
             val addressItems = customer.addresses.mapNotNull { address ->
                 address.toBillingAddressItem(
-                    isExpanded = shippingAddress.value?.matches(address) == true,
+                    isCurrentShippingAddress = shippingAddress.value?.matches(address) == true,
                     isSelected = basket.billingAddress?.matches(address) == true &&
                             !isPaypalRegistered &&
-                            !preferenceManager.getForceBillingAddressUnselected(),
-                    hasMoreAddresses = hasMoreThanOneAddress,
-                ).takeIf { !address.isUAOffice && address.type != "PAYPAL" }
+                            !preferenceManager.forceBillingAddressUnselected,
+                    hasMultipleAddresses = hasMoreThanOneAddress,
+                ).takeIf { !address.isUaHosted && address.type != "PAYPAL" }
             }
 
             // A billing address entered directly on the basket is listed first
             val billingAddressItem = basket.billingAddress
                 ?.toBillingAddressItem(
-                    isExpanded = true,
+                    isCurrentShippingAddress = true,
                     isSelected = true,
-                    hasMoreAddresses = hasMoreThanOneAddress,
+                    hasMultipleAddresses = hasMoreThanOneAddress,
                 )?.takeIf {
                     // The basket's billing address gets its own entry only when it was typed in
                     // directly; an address picked from the customer's list is already covered by

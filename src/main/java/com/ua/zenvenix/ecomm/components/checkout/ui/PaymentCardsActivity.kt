@@ -153,8 +153,8 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
                 ArmourDialog.show(context = this,
                                   title = title,
                                   message = message,
-                                  isCancellable = true,
-                                  buttonAction = {
+                                  showCancelButton = true,
+                                  okClickListener = {
                                       addNewAddress()
                                   })
             }
@@ -169,8 +169,8 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
                 ArmourDialog.show(context = this,
                                   title = title,
                                   message = message,
-                                  isCancellable = true,
-                                  buttonAction = {
+                                  showCancelButton = true,
+                                  okClickListener = {
                                       addNewCard()
                                   })
             }

@@ -32,7 +32,7 @@ import timber.log.Timber
  * Its main component being recycler view adapter, adapter also has several listener
  * interfaces that report the user's payment card/address choices.
  */
-internal class PaymentCardsListAdapter(
+class PaymentCardsListAdapter(
     private val context: Context,
     private val billingAddressListener: BillingAddressListener,
     private val paymentMethodListener: PaymentMethodListener?,

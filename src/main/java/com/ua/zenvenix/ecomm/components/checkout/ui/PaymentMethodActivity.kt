@@ -154,7 +154,7 @@ abstract class PaymentMethodActivity : AppCompatActivity() {
            showKlarnaState(isKlarnaCancelledByBack)
         } else if (RESULT_OK == resultCode && 720 == requestCode) {
             // After a successful Klarna flow the basket is prepared with skipUpdate = true.
-            viewModel.doPrepareBasketForCreditCard(skipUpdate = true)
+            viewModel.doPrepareBasketForCreditCard(doRemoveKlarna = true)
         }
     }
 
@@ -303,7 +303,7 @@ abstract class PaymentMethodActivity : AppCompatActivity() {
 
     private fun onCreditDebitCardClicked() {
         viewModel.basketViewData?.let {
-            viewModel.doPrepareBasketForCreditCard(skipUpdate = false)
+            viewModel.doPrepareBasketForCreditCard(doRemoveKlarna = false)
         }
     }
 

@@ -290,7 +290,7 @@ abstract class ShippingAddressListActivity :
 
         // The billing address follows the selected shipping address only when the basket has none
         // yet and the address is not flagged isUAOffice.
-        val updateBilling = ((presenter.basketViewData?.basket?.billingAddress) == null) && !addressSelection.isUAOffice
+        val updateBilling = ((presenter.basketViewData?.basket?.billingAddress) == null) && !addressSelection.isUaHosted
         // With no non-gift-card shipment, an empty id is passed on to the presenter.
         val shipmentId = presenter.basketViewData?.basket?.nonEGiftCardShipment?.id ?: ""
 

@@ -128,11 +128,11 @@ object ArmourDialog {
     return dialog
   }
 
-  interface OkClickListener {
+  fun interface OkClickListener {
     fun okClicked()
   }
 
-  interface CancelClickListener {
+  fun interface CancelClickListener {
     fun cancelClicked()
   }
 }
