@@ -69,7 +69,7 @@ class IdMeFragmentViewModel(
 		// Held here so the basket subscription lives as long as this view model.
 		compositeDisposable.addAll(
 			basketRepos
-				.getBasketDtoObservable()
+				.basketDtoObservable
 				.map { basketSession ->
 					val idMeScope = basketSession.orNull?.idMeScope
 					// A blank scope counts as no ID.me discount, giving an empty list rather than

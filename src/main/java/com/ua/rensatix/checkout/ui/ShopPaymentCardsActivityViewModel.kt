@@ -59,17 +59,17 @@ class ShopPaymentCardsActivityViewModel(
     }
 
     fun addOneTimeTokenizedCardToBasket(basketId: String, aurusSessionResult: AurusSessionResult): Completable =
-        if (aurusSessionResult.d().isNotBlank() && aurusSessionResult.c().contains(("([0-9]{4})$").toRegex())) {
+        if (aurusSessionResult.oneTimeToken.isNotBlank() && aurusSessionResult.maskedCardNum.contains(("([0-9]{4})$").toRegex())) {
             // The regex guarantees the last four characters are digits, so lastIndex - 3 is never
             // negative and the slice always yields exactly four digits, e.g. "411111******1234"
             // gives "1234".
-            aurusSessionResult.c().slice((aurusSessionResult.c().lastIndex - 3)..aurusSessionResult.c().lastIndex)
+            aurusSessionResult.maskedCardNum.slice((aurusSessionResult.maskedCardNum.lastIndex - 3)..aurusSessionResult.maskedCardNum.lastIndex)
                 .let { lastFourStr ->
                     basketRepos.addToBasket(BasketInput.Add.OneTimeTokenizedCard(
-                            aurusSessionResult.b(),
-                            aurusSessionResult.getCardType(),
+                            aurusSessionResult.cardExpiryDate,
+                            aurusSessionResult.cardType,
                             lastFourStr,
-                            aurusSessionResult.d()
+                            aurusSessionResult.oneTimeToken
                     )).doOnSubscribe {
                         Timber.d("ShopPaymentCardsActivityViewModel.addOneTimeTokenizedCardToBasket: basketId:$basketId, aurusSessionResult:$aurusSessionResult")
                         loadingStateSubject.onNext(true)
@@ -119,7 +119,7 @@ class ShopPaymentCardsActivityViewModel(
         compositeDisposable.add(
                 Observable.combineLatest(
                         customerRepos.customerObservable,
-                        basketRepos.getBasketDtoObservable(),
+                        basketRepos.basketDtoObservable,
                         { customer, basketSession -> Pair(CustomerViewData(customer.getOrNull()), BasketViewData(basketSession.getOrNull())) })
                         .subscribeOn(scheduler)
                         .subscribe({

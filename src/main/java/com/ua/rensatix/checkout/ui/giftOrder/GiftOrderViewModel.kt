@@ -60,7 +60,7 @@ class GiftOrderViewModel(
             // A failed basket fetch is treated like a basket with no gift message, so loading
             // still ends.
             val giftMessage = runCatching {
-                uacapi.basket.await()
+                uacapi.getBasket().await()
             }.getOrNull()?.orNull?.nonEGiftCardShipment?.giftMessage
             if (giftMessage != null) {
                 _viewStateFlow.update {
@@ -143,7 +143,7 @@ class GiftOrderViewModel(
             // To successfully complete the gift message update, we need to provide the shipment ID, isGift flag, and message text.
             // If any of these values are missing, the update should be treated as unsuccessful and should not proceed.
             val isSuccess = runCatching {
-                uacapi.basket.await()
+                uacapi.getBasket().await()
             }.getOrNull()?.orNull?.nonEGiftCardShipment?.id?.let { shipmentId ->
                 basketRepos.updateBasket(
                     BasketInput.Update.Shipment(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 import kotlin.coroutines.resume
 
-internal class GetPayPalCheckoutResultUseCase {
+class GetPayPalCheckoutResultUseCase {
 
     sealed interface PayPalCheckoutResult {
 

@@ -131,7 +131,7 @@ class PaymentMethodViewModel(
 
     init {
         val basketFlow = basketRepos
-            .getBasketDtoObservable()
+            .basketDtoObservable
             .asFlow()
             .distinctUntilChanged()
         // A state is produced only after all three flows have emitted at least once. After that,
@@ -190,7 +190,7 @@ class PaymentMethodViewModel(
                 isSelectOrAddBillingAddressVisible = isSelectOrAddBillingAddressVisible,
             )
         }
-            .flowOn(dispatcher.getDefault())
+            .flowOn(dispatcher.default)
             .onEach(PaymentMethodViewModelClosure2(viewStateFlow))
             .launchIn(viewModelScope)
     }
@@ -263,12 +263,12 @@ class PaymentMethodViewModel(
                 positiveButton = android.R.string.ok,
             )
 
-            val payPalTokenSingle = basketRepos.payPalToken
+            val payPalTokenSingle = basketRepos.getPayPalToken()
             // Any failure while fetching the token is treated like a missing token, and leads to
             // the generic PayPal alert.
             val payPalToken = runCatching { payPalTokenSingle.await() }
                 .getOrNull()
-                ?.value
+                ?.token
 
             if (payPalToken == null) {
                 _viewEventFlow.emit(defaultGenericAlertDialogE)

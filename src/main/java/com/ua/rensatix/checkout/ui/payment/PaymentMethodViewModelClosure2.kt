@@ -1,6 +1,5 @@
 package com.ua.rensatix.checkout.ui.payment
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -8,14 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * receiver and each view state passed in gets emitted to it.
  */
 @Suppress("UNCHECKED_CAST")
-internal class PaymentMethodViewModelClosure2(receiver: Any?) :
-    FunctionReferenceImpl(
-        2, receiver,
-        MutableStateFlow::class.java,
-        "emit",
-        "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-        0
-    ), suspend (PaymentMethodViewModel.ViewState) -> Unit {
+internal class PaymentMethodViewModelClosure2(private val receiver: Any?) :
+    suspend (PaymentMethodViewModel.ViewState) -> Unit {
 
     override suspend fun invoke(p1: PaymentMethodViewModel.ViewState) {
         // The receiver must be a MutableStateFlow of ViewState; any other receiver fails this cast

@@ -62,14 +62,14 @@ class CheckoutSummaryViewModel(
                     val basket = basketSession.orNull
                     val customer = customerSession.orNull
 
-                    val amounts = basket?.getAmounts()
+                    val amounts = basket?.amounts
                     val currency = basket?.currency
                     // A VIP points payment takes precedence over the gift card coverage
                     val vipPointsAmount = basket?.vipPointsPayment?.amount
                     // When a VIP points payment exists, even a zero amount, it replaces the gift
                     // card sum entirely; gift cards count only when that amount is null.
                     val giftCardTotal = vipPointsAmount
-                        ?: basket?.getOrderTotalCoveredByGiftCards()
+                        ?: basket?.orderTotalCoveredByGiftCards
                         ?: 0.0
                     // The shown total is the order total minus the covered amount, e.g. 120.0
                     // order with 30.0 from gift cards gives 90.0. It stays null without a basket,
@@ -151,12 +151,12 @@ class CheckoutSummaryViewModel(
             // item count.
             val image = it.product.assets.firstOrNull() ?: return@mapNotNull null
             val basketProductScene7Source = ImageRequestSpec(
-                scene7Id = image.assetName,
+                value = image.assetName,
                 recipeCode = image.recipeCode,
                 width = summaryImagesSizeInPixel.width,
                 height = summaryImagesSizeInPixel.height
             )
-            scene7UrlBuilder.buildRecipe(basketProductScene7Source).url()
+            scene7UrlBuilder.buildRecipe(basketProductScene7Source).url
         }
     }
 

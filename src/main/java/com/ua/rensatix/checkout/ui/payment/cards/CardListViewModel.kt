@@ -157,8 +157,8 @@ class CardListViewModel(
      * Stores the URL as a side effect so onAddNewCardClicked can read it; exceptions become a
      * failed Result instead of breaking the collecting flow.
      */
-    private suspend fun refreshAurusToken() : Result<String> = runCatching {
-        uacapi.aurusSessionUrl.await()
+    internal suspend fun refreshAurusToken() : Result<String> = runCatching {
+        uacapi.getAurusSessionUrl().await()
     }.onSuccess {
         Timber.d("CardListViewModel.refreshAurusToken:${it}")
         aurusUrl = it
@@ -171,7 +171,7 @@ class CardListViewModel(
         val basketData = klarnaSavedPaymentId?.let { klarnaSavedPaymentId ->
             basketRepos.removeFromBasket(
                 BasketInput.Remove.PaymentInstrument(
-                    paymentInstrumentId = klarnaSavedPaymentId
+                    id = klarnaSavedPaymentId
                 )
             )
         }
@@ -196,7 +196,7 @@ class CardListViewModel(
         // without any UI event.
         val basketData = basketPaypalPaymentMethodId?.let { savedPaymentMethodId ->
             basketRepos.removeFromBasket(
-                BasketInput.Remove.PaymentInstrument(paymentInstrumentId = savedPaymentMethodId)
+                BasketInput.Remove.PaymentInstrument(id = savedPaymentMethodId)
             ) ?: return
         } ?: return
 

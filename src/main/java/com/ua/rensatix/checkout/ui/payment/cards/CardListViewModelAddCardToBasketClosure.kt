@@ -33,10 +33,10 @@ internal class CardListViewModelAddCardToBasketClosure(
             removeKlarnaFromBasket()
 
             val instrument = BasketInput.Add.TokenizedCard(
-                expDate = "${paymentCard.expiresMonth?.padStart(2, '0')}${paymentCard.expiresYear}",
+                cardExpiryDate = "${paymentCard.expiresMonth?.padStart(2, '0')}${paymentCard.expiresYear}",
                 cardType = paymentCard.cardType ?: "",
-                last4 = paymentCard.lastFour ?: "",
-                cardToken = paymentCard.cardToken ?: ""
+                creditCardLastFour = paymentCard.lastFour ?: "",
+                creditCardToken = paymentCard.cardToken ?: ""
             )
             basketRepos.addToBasket(instrument).run {
                 runCatching {

@@ -30,17 +30,17 @@ internal class CardListViewModelAddOneTimeTokenizedCardToBasketClosure(
             removeKlarnaFromBasket()
 
             // Only accept a masked number that ends in four digits.
-            val maskedPan = aurusSessionResult.getMaskedPan()
-                .takeIf { Regex("([0-9]{4})$").containsMatchIn(aurusSessionResult.getMaskedPan()) }
+            val maskedPan = aurusSessionResult.maskedCardNum
+                .takeIf { Regex("([0-9]{4})$").containsMatchIn(aurusSessionResult.maskedCardNum) }
             // A masked number without four trailing digits yields null here, so no basket call is
             // made and the error snackbar is shown.
             val oneTimeTokenizedCard = maskedPan?.let {
                 basketRepos.addToBasket(
                     BasketInput.Add.OneTimeTokenizedCard(
-                        expDate = aurusSessionResult.getExpDate(),
-                        cardType = aurusSessionResult.getCardType(),
-                        last4 = maskedPan.takeLast(4),
-                        sessionId = aurusSessionResult.getSessionId()
+                        cardExpiryDate = aurusSessionResult.cardExpiryDate,
+                        cardType = aurusSessionResult.cardType,
+                        creditCardLastFour = maskedPan.takeLast(4),
+                        oneTimeToken = aurusSessionResult.oneTimeToken
                     )
                 )
             }

@@ -26,7 +26,7 @@ internal class CardListViewModelDeleteCardDeleteCardFromBasketClosure1x1(
 
                 basketRepos.removeFromBasket(
                     BasketInput.Remove.PaymentInstrument(
-                        paymentId = basketPaymentId
+                        id = basketPaymentId
                     )
                 )?.run {
                     runCatching {

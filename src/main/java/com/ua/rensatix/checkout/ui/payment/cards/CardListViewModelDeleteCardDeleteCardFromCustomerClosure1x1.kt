@@ -25,7 +25,7 @@ internal class CardListViewModelDeleteCardDeleteCardFromCustomerClosure1x1(
 
                 // A null result from the delete call also falls through to success.
                 customerRepos.deleteSavedPaymentInstrument(
-                    paymentId = customerSavedPaymentId
+                    paymentInstrumentId = customerSavedPaymentId
                 )?.run {
                     runCatching {
                         await()

@@ -68,12 +68,12 @@ abstract class ShippingAddressListActivity :
 
         // Enables the shipping method button only while the adapter reports a selected shipment;
         // updates are delivered on the main thread.
-        val disposable = shippingAddressListAdapter.isShipmentSelectedObservable()
+        val disposable = shippingAddressListAdapter.isShipmentSelectedObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { isShipmentSelected: Boolean -> binding?.shippingMethod?.isEnabled = isShipmentSelected },
             )
-        disposable.let { compositeDisposable.a(it) }
+        disposable.let { compositeDisposable.add(it) }
     }
 
     private fun initRecyclerView() {
@@ -169,7 +169,7 @@ abstract class ShippingAddressListActivity :
             1 -> {
                 // Action 1 with the selected row's position: when addresses remain, the first one
                 // becomes the basket's shipping address; otherwise only the list is redrawn.
-                if ((position == shippingAddressListAdapter.getSelectedPosition()) && customerViewData.addresses.isNotEmpty()) {
+                if ((position == shippingAddressListAdapter.selectedPosition) && customerViewData.addresses.isNotEmpty()) {
                     updateBasketShippingAddress(customerViewData.addresses[0])
                 } else {
                     updateAddresses(customerViewData)
@@ -208,7 +208,7 @@ abstract class ShippingAddressListActivity :
         // Nulling the binding makes every later view update a no-op if a callback arrives after
         // destroy.
         binding = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -304,7 +304,7 @@ abstract class ShippingAddressListActivity :
 
     private fun removeAddressSelection(addressToRemove: AddressDTO, position: Int) {
         // TODO: Refactor here for avoiding unnecessary steps by validating address is selected or not
-        if (shippingAddressListAdapter.getSelectedPosition() != position) {
+        if (shippingAddressListAdapter.selectedPosition != position) {
             startLoadingIndicator()
             // An address with no id triggers no delete, but the loading indicator stays on.
             addressToRemove.id?.let { presenter.doDeleteCustomerAddress(it, position) }
