@@ -16,7 +16,7 @@ internal class BagFragmentLaunchQuickAddToBagDialogObserverClosure1x1x1x2(
         Timber.e(e, "BagFragment.launchQuickAddToBagDialog.remove:")
         // The snackbar needs an activity; if the fragment is detached it only logs.
         fragment.activity?.let { activity ->
-            fragment.snackBar(activity, R.string.generic_error_message)
+            with(fragment) { activity.snackBar(R.string.generic_error_message) }
         }
     }
 }

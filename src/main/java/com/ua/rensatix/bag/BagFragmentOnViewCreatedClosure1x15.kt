@@ -77,7 +77,7 @@ internal class BagFragmentOnViewCreatedClosure1x15 (
             }
             val dataView = it.viewState
             binding.giftCard.visibility = if (it.isGiftCardMessageVisible) View.VISIBLE else View.GONE
-            binding.labelGiftCard.text = it.giftCardMessage
+            binding.labelGiftCard.setText(it.giftCardMessage)
             // abs keeps the sign single, since the string resource supplies the minus.
             binding.valueGiftCard.text = binding.root.context.getString(
                 R.string.negative_dollar,

@@ -5,5 +5,5 @@ package com.ua.rensatix.bag
  */
 data class Banner(
     val message: String,
-    private val scene7Url: String?
+    val scene7Url: String?
 ) : BasketItems

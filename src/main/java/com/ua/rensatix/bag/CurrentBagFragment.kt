@@ -343,6 +343,8 @@ class CurrentBagFragment : Fragment(R.layout.fragment_current_bag) {
                                 is Remove -> remove(binding, it.lineItemDTO)
                                 is Selected -> selected(it.lineItemDTO.product)
                                 is UpdateQuantity -> updateQuantity(binding, it.itemId, it.newQuantity)
+                                is RemoveWithoutConfirmation -> remove(binding, it.lineItemDTO)
+                                is SignUpSignIn -> findSafeNavController(R.id.bag_home)?.navigate(it.data.navDirection)
                             }
                         }, CurrentBagFragmentOnViewCreatedClosure1x5x2
                     )
@@ -373,7 +375,7 @@ class CurrentBagFragment : Fragment(R.layout.fragment_current_bag) {
 
         // Subtotal
         compositeDisposable.add(
-            subTotalViewModel.subtotalViewObservable
+            subTotalViewModel.getSubtotalViewObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     CurrentBagFragmentOnViewCreatedClosure1x9(binding, this),
@@ -399,7 +401,7 @@ class CurrentBagFragment : Fragment(R.layout.fragment_current_bag) {
                 is Bopis -> {
                     bopisDialog()
                 }
-                is InvalidItems -> {
+                is InvalidItems, is UnavailableItems -> {
                     unavailableItemsDialog()
                 }
                 is Login -> {

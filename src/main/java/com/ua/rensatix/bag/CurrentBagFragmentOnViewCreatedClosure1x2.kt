@@ -2,7 +2,7 @@ package com.ua.rensatix.bag
 
 import android.view.View
 import io.reactivex.rxjava3.functions.Consumer
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.PerformanceMonitoringCustomTraces
 import com.ua.rensatix.databinding.FragmentCurrentBagBinding
@@ -22,9 +22,9 @@ class CurrentBagFragmentOnViewCreatedClosure1x2(private val binding: FragmentCur
             if (it.scene7Url != null) View.VISIBLE else View.GONE
         // Loads the banner image into the icon with placeholder and fallback drawables. This also
         // runs when the URL is null.
-        c_2.t(binding.emptyCart.cartBanner.cartBannerIcon.context).r(it.scene7Url)
-            .i(R.drawable.ua_logo_blue).S(R.drawable.ua_logo_placeholder)
-            .g(R.drawable.ua_logo_red).r0(binding.emptyCart.cartBanner.cartBannerIcon)
+        Glide.with(binding.emptyCart.cartBanner.cartBannerIcon.context).load(it.scene7Url)
+            .fallback(R.drawable.ua_logo_blue).placeholder(R.drawable.ua_logo_placeholder)
+            .error(R.drawable.ua_logo_red).into(binding.emptyCart.cartBanner.cartBannerIcon)
 
         // One of the bag load trace end points; the item list consumer also ends it.
         PerformanceMonitoringCustomTraces.bagScreenLoadTraceEnd()

@@ -82,7 +82,7 @@ internal class CurrentBagFragmentOnViewCreatedClosure1x9(
             )
             binding.cartSubtotalCheckoutPrice.text = binding.root.context.getString(
                 R.string.order_details_header_total_value,
-                subtotalViewData.totals.cartSubtotalWithAppliedAmount
+                subtotalViewData.totals.cartEstimatedTotal
             )
             binding.cartKlarnaMessaging.isVisible = subtotalViewData.isKlarnaHintVisible
             binding.cartKlarnaMessaging.text =

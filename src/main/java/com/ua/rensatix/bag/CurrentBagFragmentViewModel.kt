@@ -19,14 +19,15 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import n7.Scene7UrlBuilder
+import com.shop.scene7.ImageOption
+import com.shop.scene7.ImageRequestFactory
 import recipe.models.ImageContext
-import o7.Scene7Request
+import recipe.models.ImageRequest.ImageRequestSpec
 import timber.log.Timber
 
 class CurrentBagFragmentViewModel(
     private val viewMetrics: ViewMetrics,
-    private val scene7UrlBuilder: Scene7UrlBuilder = ShopApplication.applicationInstance.component()
+    private val scene7UrlBuilder: ImageRequestFactory = ShopApplication.applicationInstance.component()
         .provideScene7UrlBuilder(),
     private val basketRepos: BasketRepos = BasketRepositoryProvider.getInstance(),
     private val savedItemsRepos: SavedItemReposUi = ShopApplication.applicationInstance.component().provideSavedItemRepos(),
@@ -84,12 +85,12 @@ class CurrentBagFragmentViewModel(
                     basketDTO.lineItems.map {
                         // No image context or no product asset leaves the image URI null rather
                         // than failing the row.
-                        val scene7Request: Scene7Request? =
+                        val scene7Request: ImageRequestSpec? =
                             viewMetrics.imageContext?.let { imageContext -> it.toScene(imageContext) }
 
 
                         val imageUri: String? = scene7Request?.let { request ->
-                            scene7UrlBuilder.build(request)
+                            scene7UrlBuilder.buildRecipe(request).url
                         }
 
                         when {
@@ -237,17 +238,15 @@ class CurrentBagFragmentViewModel(
             Banner(
                 message.trim(),
                 viewMetrics.globalMessageIcon?.let { px ->
-                    scene7UrlBuilder.build(
-                        Scene7Request(
+                    scene7UrlBuilder.buildRecipe(
+                        ImageRequestSpec(
                             icon,
                             "default",
-                            null,
-                            ImageContext(
-                                px
-                            )
-                        ),
-                        "png-alpha"
-                    )
+                            ImageContext(px).width.toInt(),
+                            ImageContext(px).height.toInt(),
+                            listOf(ImageOption.FormatOption.PngAlpha)
+                        )
+                    ).url
                 }
             )
         }
@@ -275,13 +274,13 @@ class CurrentBagFragmentViewModel(
     /**
      * Only the first product asset is used for the image; with no assets the result is null.
      */
-    private fun LineItemDTO.toScene(imageContext: ImageContext): Scene7Request? =
+    private fun LineItemDTO.toScene(imageContext: ImageContext): ImageRequestSpec? =
         product.assets.firstOrNull()?.let {
-            val s7Request = Scene7Request(
+            val s7Request = ImageRequestSpec(
                 it.assetName,
                 it.recipeCode,
-                null,
-                imageContext
+                imageContext.width.toInt(),
+                imageContext.height.toInt()
             )
             s7Request
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.shop.scene7.ImageOption
-import com.shop.scene7.ImageRequest
+import com.shop.scene7.ImageUrlBuilder
 import com.shop.scene7.ImageRequestFactory
 import com.ua.zenvenix.ecomm.dto.product.AssetDTO
 import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemDTO
@@ -26,10 +26,10 @@ import kotlin.math.min
 import timber.log.Timber
 
 class SavedBagFragmentViewModel(
-    private val viewMetrics: CurrentBagViewModel.ViewMetrics,
-    private val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(),
+    internal val viewMetrics: CurrentBagViewModel.ViewMetrics,
+    internal val scene7UrlBuilder: ImageRequestFactory = ImageRequestFactory(),
     private val savedItemRepos: SavedItemsRepos = ShopApplication.applicationInstance.component().provideSavedItemRepos(),
-    private val analyticsManagerImpl: AnalyticsManagerImpl = ShopApplication.applicationInstance.component().provideAnalyticsManager(),
+    internal val analyticsManagerImpl: AnalyticsManagerImpl = ShopApplication.applicationInstance.component().provideAnalyticsManager(),
     private val scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
     class Factory(private val viewMetrics: CurrentBagViewModel.ViewMetrics) : ViewModelProvider.Factory {
@@ -58,6 +58,8 @@ class SavedBagFragmentViewModel(
 
     private val savedItemsInBagSubject: PublishSubject<List<SavedItems>> = PublishSubject.create()
     val savedItemsInBagObservable: Observable<List<SavedItems>> = savedItemsInBagSubject.subscribeOn(scheduler)
+
+    internal fun toAsset(savedItem: SavedItemDTO, imageContext: ImageContext): ImageRequestSpec? = savedItem.toAsset(imageContext)
 
     private fun SavedItemDTO.toAsset(imageContext: ImageContext): ImageRequestSpec? {
         // Only the first asset of the first colour is used for the image.
@@ -97,7 +99,7 @@ class SavedBagFragmentViewModel(
                         }
                         // Null when the view metrics carry no image context or the item has no
                         // first asset, in which case the item is shown with a null URL.
-                        val scene7ImageRequest: ImageRequest? =
+                        val scene7ImageRequest: ImageUrlBuilder? =
                             viewMetrics.imageContext?.let { imageContext ->
                                 savedItem.toAsset(imageContext)?.let { imageRequestSpec ->
                                     scene7UrlBuilder.buildRecipe(imageRequestSpec)
@@ -118,7 +120,7 @@ class SavedBagFragmentViewModel(
                             !savedItem.product.isAvailable() -> {
                                 SavedUnavailable(product = finalProduct, scene7Url = imgUrlTemplate)
                             }
-                            savedItem.product.isOnSale() -> {
+                            savedItem.product.isOnSale -> {
                                 SavedDiscount(product = finalProduct, scene7Url = imgUrlTemplate)
                             }
                             else -> {

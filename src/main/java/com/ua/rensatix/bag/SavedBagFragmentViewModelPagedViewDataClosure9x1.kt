@@ -22,7 +22,7 @@ internal class SavedBagFragmentViewModelPagedViewDataClosure9x1(private val view
         val asset = viewModel.viewMetrics.imageContext?.let { imageContext ->
             viewModel.toAsset(savedItemDTO, imageContext)
         }
-        val scene7BuildUrl = asset?.let { viewModel.scene7UrlBuilder.build(it) }
+        val scene7BuildUrl = asset?.let { viewModel.scene7UrlBuilder.buildRecipe(it) }
         val scene7Url = scene7BuildUrl?.url
         // Only the exact type string "MasterProduct" makes a MasterProduct; any other or null type
         // falls back to VariantProduct.
@@ -31,7 +31,7 @@ internal class SavedBagFragmentViewModelPagedViewDataClosure9x1(private val view
 
         // Order matters: an unavailable item stays unavailable even if it is also on sale.
         return when {
-            savedItemDTO.product.isAvailable.not() -> {
+            savedItemDTO.product.isAvailable().not() -> {
                 SavedUnavailable(product, scene7Url)
             }
             savedItemDTO.product.isOnSale -> {

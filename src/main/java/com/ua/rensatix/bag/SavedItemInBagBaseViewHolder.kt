@@ -3,6 +3,7 @@ package com.ua.rensatix.bag
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
+import com.ua.rensatix.databinding.ItemCartSavedItemDiscardBinding
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
@@ -11,4 +12,14 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 abstract class SavedItemInBagBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun bind(picasso: Picasso, item: SavedItems, subject: BehaviorSubject<SavedBagEvent>)
+}
+
+/**
+ * A saved item that can't go into the bag: its row shows nothing and sends no events.
+ */
+internal class DiscardedSavedItemInBagViewHolder(
+    binding: ItemCartSavedItemDiscardBinding
+) : SavedItemInBagBaseViewHolder(binding.root) {
+
+    override fun bind(picasso: Picasso, item: SavedItems, subject: BehaviorSubject<SavedBagEvent>) = Unit
 }

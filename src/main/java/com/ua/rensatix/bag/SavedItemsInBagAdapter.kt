@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 internal class SavedItemsInBagAdapter(
     private val picasso: Picasso = ShopApplication.applicationInstance.component().providePicasso(),
     scheduler: Scheduler = Schedulers.computation()
-) : ListAdapter<SavedItems, SavedItemInBagBaseViewHolder>(SavedItemInBagDiffTool()) {
+) : ListAdapter<SavedItems, SavedItemInBagBaseViewHolder>(SavedItemDiffTool()) {
 
     /**
      * One subject is shared by every holder, so all row clicks arrive on a single stream.

@@ -4,16 +4,15 @@ import androidx.annotation.StringRes
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
 
 /**
- * Both string fields are resource ids, not text; promoCode and isPromoCodeNotApplied stay private,
- * so callers see only the count and flags.
+ * Both string fields are resource ids, not text.
  */
 data class SubtotalData(
-    @StringRes private val promoCode: Int,
+    @StringRes val promoCode: Int,
     val promoCodeCount: Int,
     @StringRes val giftCardMessage: Int,
     val isGiftCardMessageVisible: Boolean,
     val totals: BasketViewData.TotalAmounts,
-    private val isPromoCodeNotApplied: Boolean,
+    val isPromoCodeNotApplied: Boolean,
     val isLoyaltyEnabled: Boolean,
     val isKlarnaHintVisible: Boolean,
     val viewState: OrderSummaryViewState

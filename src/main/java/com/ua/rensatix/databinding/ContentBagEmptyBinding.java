@@ -18,14 +18,18 @@ public final class ContentBagEmptyBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final BagBannerBinding cartBanner;
+
+  @NonNull
   public final EmptyCartContentView contentEmpty;
 
   @NonNull
   public final FrameLayout emptyRoot;
 
-  private ContentBagEmptyBinding(@NonNull FrameLayout rootView,
+  private ContentBagEmptyBinding(@NonNull FrameLayout rootView, @NonNull BagBannerBinding cartBanner,
       @NonNull EmptyCartContentView contentEmpty, @NonNull FrameLayout emptyRoot) {
     this.rootView = rootView;
+    this.cartBanner = cartBanner;
     this.contentEmpty = contentEmpty;
     this.emptyRoot = emptyRoot;
   }
@@ -37,12 +41,19 @@ public final class ContentBagEmptyBinding implements ViewBinding {
   }
 
   /**
-   * rootView must be a FrameLayout with a content_empty child, or this throws.
+   * rootView must be a FrameLayout with cart_banner and content_empty children, or this throws.
    */
   @NonNull
   public static ContentBagEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cart_banner;
+      View cartBanner = ViewBindings.findChildViewById(rootView, id);
+      if (cartBanner == null) {
+        break missingId;
+      }
+      BagBannerBinding binding_cartBanner = BagBannerBinding.bind(cartBanner);
+
       id = R.id.content_empty;
       EmptyCartContentView contentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (contentEmpty == null) {
@@ -53,7 +64,7 @@ public final class ContentBagEmptyBinding implements ViewBinding {
       // children.
       FrameLayout emptyRoot = (FrameLayout) rootView;
 
-      return new ContentBagEmptyBinding((FrameLayout) rootView, contentEmpty, emptyRoot);
+      return new ContentBagEmptyBinding((FrameLayout) rootView, binding_cartBanner, contentEmpty, emptyRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,10 +14,10 @@ class GiftCardMappingCollector<T>(
         val appliedCards = basket?.giftCardPayments?.mapNotNull { payment ->
             val paymentId = payment.savedPaymentId ?: return@mapNotNull null
             AppliedGiftCard(
-                paymentId = paymentId,
+                id = paymentId,
                 lastFour = payment.giftCard?.cardNumber?.takeLast(4).orEmpty(),
-                amount = payment.amount,
-                remainingBalance = payment.giftCard?.let { it.availableBalance - payment.amount } ?: 0.0,
+                amountApplied = payment.amount,
+                remainingBalance = payment.giftCard?.let { it.balance - payment.amount } ?: 0.0,
             )
         }.orEmpty()
         downstream.emit(appliedCards)

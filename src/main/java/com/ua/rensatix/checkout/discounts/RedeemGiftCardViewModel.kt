@@ -76,19 +76,17 @@ class RedeemGiftCardViewModel(
     private var isPinMasked = true
 
     private val _viewStateFlow = MutableStateFlow(ViewState())
-    private val viewStateFlow: Flow<ViewState> = _viewStateFlow
+    val viewStateFlow: Flow<ViewState> = _viewStateFlow
 
     /**
      * Events live inside the state, so one stays pending and is re-emitted to every new collector
      * until clearViewEvent() runs. An equal event set twice in a row is not re-emitted, because
      * StateFlow drops equal values.
      */
-    private val viewEventFlow = viewStateFlow.mapNotNull { it.viewEvent }
+    val viewEventFlow = viewStateFlow.mapNotNull { it.viewEvent }
 
     init {
-        basketRepos.basketDtoObservable
-            .asFlow()
-            .map { it.applicableGiftCards }
+        RedeemGiftCardViewModelSpecialInlinedMapClosure(basketRepos.basketDtoObservable.asFlow())
             .flowOn(dispatchers.default)
             .onEach { giftCards ->
                 _viewStateFlow.update {

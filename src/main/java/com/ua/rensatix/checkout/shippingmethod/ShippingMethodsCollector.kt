@@ -18,11 +18,11 @@ class ShippingMethodsCollector(
         val methods = shipment?.availableShippingMethods?.map {
             ShippingMethod(
                 id = it.id,
-                name = it.name ?: "",
-                date = it.estimatedArrival?.formatted("EEE, MMM d") ?: "",
+                title = it.name ?: "",
+                estimatedArrival = it.estimatedArrival?.formatted("EEE, MMM d") ?: "",
                 price = String.format("$%.2f", it.price),
                 isFree = it.price == 0.0,
-                selected = it.id == value.nonEGiftCardShipment?.selectedShippingMethod?.id
+                isSelected = it.id == value.nonEGiftCardShipment?.selectedShippingMethod?.id
             )
         } ?: listOf()
         collector.emit(Pair(methods, isPreOrderAvailable))

@@ -80,7 +80,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
         ShopApplication.getApplicationInstance().component().inject(this)
         // The temp cache is the only source of the order; when it is null the adapter is never
         // assigned.
-        val orderDetail = OrderConfirmationTempCache.getOrderConfirmationDetail()
+        val orderDetail = OrderConfirmationTempCache.orderConfirmationDetail
 
         if (orderDetail != null) {
             fadeInOrderConfirmation()
@@ -212,7 +212,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
 
     private fun goBackToShopCheckoutActivity(action : String) {
         // Clears the cached order so a later launch does not show it again.
-        OrderConfirmationTempCache.setOrderConfirmationDetail(null) // Cleanup temp cache
+        OrderConfirmationTempCache.orderConfirmationDetail = null // Cleanup temp cache
         // Only the rewards-locker action puts its name in the result Intent; every other action
         // returns RESULT_OK with no data.
         if (action == "ACTION_GOTO_REWARDS_LOCKER") {

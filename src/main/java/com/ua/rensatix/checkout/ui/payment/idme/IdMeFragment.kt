@@ -28,12 +28,11 @@ import com.ua.rensatix.common.log.IdMeLoginAttempt
 import com.ua.rensatix.databinding.FragmentIdeMeBinding
 import com.ua.rensatix.misc.ui.IdMeHelpActivity
 import com.ua.rensatix.misc.ui.IdMeSupportActivity
-import verify.Article
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import me.id.webverifylib.d_2
+import me.id.webverifylib.WebVerify
 import timber.log.Timber
 
 class IdMeFragment : Fragment() {
@@ -125,9 +124,9 @@ class IdMeFragment : Fragment() {
                         // attempt is logged.
                         activity?.let { activity ->
                             AnalyticEvent.logEvent(IdMeLoginAttempt())
-                            d_2.h().k(
+                            WebVerify.getInstance().login(
                                 activity, event.scope,
-                                object : Article {
+                                object : WebVerify.Callback {
                                     override fun onSuccess(accessToken: String) {
                                         // The token is handed to the view model together with
                                         // whether the flow began from the bag.

@@ -19,7 +19,7 @@ import com.ua.rensatix.common.util.DispatcherProvider
 import com.ua.rensatix.common.util.DispatcherProviderImpl
 import com.ua.rensatix.customer.BasketRepos
 import com.ua.rensatix.customer.BasketRepositoryProvider
-import idme.Link2
+import idme.IdMeScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -103,12 +103,12 @@ class IdMeViewModel(
                 if (isFromBag) {
                     BagPromoCodeAppliedToBasket(
                         promoCode = couponCode,
-                        promoName = description
+                        promoDescription = description
                     )
                 } else {
                     CheckoutPromoCodeAppliedToBasket(
                         promoCode = couponCode,
-                        promoName = description
+                        promoDescription = description
                     )
                 }
             }
@@ -252,7 +252,7 @@ class IdMeViewModel(
 
     enum class UaIdMeScope(
         @IdRes val radioButtonId: Int
-    ) : Link2 {
+    ) : IdMeScope {
         MILITARY(radioButtonId = R.id.military),
         RESPONDER(radioButtonId = R.id.first_responder),
         NURSE(radioButtonId = R.id.nurse),
@@ -263,7 +263,7 @@ class IdMeViewModel(
          * The scope id is the lowercase enum name, for example MEDICAL becomes "medical", so
          * renaming a constant changes the id.
          */
-        override val scopeId: String get() = name.lowercase()
+        override fun getScopeId(): String = name.lowercase()
     }
 
     sealed interface ViewEvent {

@@ -12,6 +12,6 @@ internal class IdMeViewModelAddToBasketClosure1x4(
     private val scope: IdMeViewModel.UaIdMeScope,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        AnalyticEvent.logEvent(IdMeLoginSuccess(scope.scopeId))
+        AnalyticEvent.logEvent(IdMeLoginSuccess(scope.getScopeId()))
     }
 }

@@ -15,7 +15,7 @@ internal class IdMeViewModelAddToBasketClosure1x7x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         viewModel.logAnalytics(
-            basketSession = basketResult.orNull,
+            basketDto = basketResult.orNull,
             isFromBag = isFromBag,
         )
     }
