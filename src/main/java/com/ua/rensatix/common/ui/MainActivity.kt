@@ -73,7 +73,7 @@ class MainActivity : BaseActivity() {
         AlertDialog.Builder(this, R.style.AlertDialogTheme)
             .setTitle(R.string.required_upgrade_dialog_title)
             .setMessage(updateMessage)
-            .setPositiveButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_ok) { _, _ -> navigateToPlayStore(this@MainActivity) }
+            .setPositiveButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_ok) { _, _ -> this@MainActivity.navigateToPlayStore() }
             .setNegativeButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_cancel, null)
             .show()
     }
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity() {
         // builder listener would dismiss the dialog, whereas this one keeps the required-update
         // dialog open after opening the Play Store, so the user cannot get past it.
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-            navigateToPlayStore(this@MainActivity)
+            this@MainActivity.navigateToPlayStore()
         }
     }
 
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
                     singleUsePromoCodesViewModel.disposeSingleUseAutoApplyPromoCodes()
                 },
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
 
         bottomNavigationView = findViewById<BottomNavigationView?>(R.id.bottom_nav_view).also {
             it?.setupWithNavController(navController)
@@ -221,7 +221,7 @@ class MainActivity : BaseActivity() {
                             // The browse tab is selected first, and the product page is pushed
                             // onto that tab's controller. Back from the product page then returns
                             // within browse.
-                            navigateToDestinationWithId(navController, R.id.browse).navigate(
+                            navController.navigateToDestinationWithId(R.id.browse).navigate(
                                 R.id.pdp,
                                 Bundle().apply {
                                     putParcelable("nav_arg", ProductDetailNavArg.UniversalProductCode(deepLink.upcCode))
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity() {
                             )
                         }
                         is ProductDetail -> {
-                            navigateToDestinationWithId(navController, R.id.browse).navigate(
+                            navController.navigateToDestinationWithId(R.id.browse).navigate(
                                 R.id.pdp,
                                 Bundle().apply {
                                     putParcelable(
@@ -283,11 +283,11 @@ class MainActivity : BaseActivity() {
                 },
                 MainActivityOnCreateClosure7,
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
 
         appVersionViewModel
             .appVersionStatus
-            .z(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .E(
                 { appVersionStatus: AppVersionStatus ->
                     Timber.d("MainActivity.appVersion: appVersionStatus:$appVersionStatus")
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity() {
                     )
                 },
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
 
         // A deep link in the launch intent is routed here. Deep links that arrive while the
         // activity is already running come through onNewIntent instead.
@@ -344,7 +344,7 @@ class MainActivity : BaseActivity() {
                     bagBadgeDrawable?.isVisible = false
                 },
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
 
         navigationViewModel.navigationObservable
             .observeOn(AndroidSchedulers.mainThread())
@@ -374,14 +374,14 @@ class MainActivity : BaseActivity() {
                 },
                 MainActivityOnCreateClosure15,
             )
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
     }
 
     override fun onDestroy() {
         Timber.d("MainActivity.onDestroy: ")
         // Clearing the disposables here ends every Rx subscription made in onCreate and onResume
         // with the activity.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -416,7 +416,7 @@ class MainActivity : BaseActivity() {
             .delay(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .take(1)
             .singleOrError()
-            .z(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .E({ promoCodeState: PromoCodeState ->
                 Timber.d("MainActivity.viewModel.promoCodeStateObservable:$promoCodeState")
                 when (promoCodeState) {
@@ -433,7 +433,7 @@ class MainActivity : BaseActivity() {
                     else -> Timber.d("MainActivity.viewModel.promoCodeStateObservable:$promoCodeState")
                 }
             }, MainActivityOnResumeClosure2)
-            .also { compositeDisposable.a(it) }
+            .also { compositeDisposable.add(it) }
     }
 
     override fun onStart() {

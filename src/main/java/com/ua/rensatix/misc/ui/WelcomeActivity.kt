@@ -28,13 +28,13 @@ import com.ua.rensatix.common.ui.RequiredAppUpdate
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.common.util.navigateToPlayStore
 import com.ua.rensatix.misc.data.PersonalizationPreferencesDataManager
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
-import auth.AuthResponseCacheWrapper
-import auth.EventBus
+import app.auth.storage.AuthStorage
+import app.auth.storage.EventBus
 
 class WelcomeActivity : BaseActivity() {
 
@@ -55,7 +55,7 @@ class WelcomeActivity : BaseActivity() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val authResponseCacheWrapper: AuthResponseCacheWrapper = EventBus.Companion.getInstance()
+    private val authResponseCacheWrapper: AuthStorage = EventBus.instance
 
     private var isOnline = true
 
@@ -67,7 +67,7 @@ class WelcomeActivity : BaseActivity() {
         AlertDialog.Builder(this, R.style.AlertDialogTheme)
             .setTitle(R.string.required_upgrade_dialog_title)
             .setMessage(appUpdateAlert.message ?: getString(R.string.required_upgrade_default_message))
-            .setPositiveButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_ok) { _, _ -> navigateToPlayStore(this@WelcomeActivity) }
+            .setPositiveButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_ok) { _, _ -> this@WelcomeActivity.navigateToPlayStore() }
             .setNegativeButton(com.ua.zenvenix.ecomm.components.R.string.armour_dialog_cancel) { _, _ -> saveVersionStatusAndProceed(appUpdateAlert) }
             .setOnCancelListener {
                 saveVersionStatusAndProceed(appUpdateAlert)
@@ -93,7 +93,7 @@ class WelcomeActivity : BaseActivity() {
         // The click listener is attached after show() so it replaces the default handler. That
         // keeps the dialog open after OK, and the user returns to it on coming back from the
         // store.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener() {navigateToPlayStore(this@WelcomeActivity) }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener() {this@WelcomeActivity.navigateToPlayStore() }
     }
 
     /**
@@ -396,7 +396,7 @@ class WelcomeActivity : BaseActivity() {
 
         Timber.d("WelcomeActivity.onCreate:")
         compositeDisposable.add(
-            ShopApplication.applicationInstance.component().provideNetworkListener().isConnected()
+            ShopApplication.applicationInstance.component().provideNetworkListener().isConnected
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

@@ -135,7 +135,7 @@ class MiniProductDetailActivity : ProductDetailActivity() {
         ButterKnife.bind(this)
         component().inject(this)
         // Makes buy-now act as an add-to-cart on this screen.
-        setOverrideBuyNowWithCartAction(true)
+        overrideBuyNowWithCartAction = true
     }
 
     override fun recordAnalyticsForUserReviews() {}
@@ -232,7 +232,7 @@ class MiniProductDetailActivity : ProductDetailActivity() {
         // Do nothing
     }
 
-    override fun onHalfScreenImageClicked(productDetailImages: MutableList<ProductDetailImage>?, position: Int) {
+    override fun onHalfScreenImageClicked(productDetailImages: List<ProductDetailImage>?, position: Int) {
         if (productDetailImages == null) return
         // Copies the list so the caller's mutable list is not handed to the intent.
         val imageList: List<ProductDetailImage> = ArrayList(productDetailImages)
