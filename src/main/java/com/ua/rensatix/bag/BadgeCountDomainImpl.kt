@@ -27,7 +27,7 @@ class BadgeCountDomainImpl(
                 .map { basketDtoSession ->
                     // total quantity across all basket line items
                     basketDtoSession.orNull?.lineItems?.map { it.quantity }?.sum() ?: 0
-                }, savedItemReposUi.badgeObservable,
+                }, savedItemReposUi.getBadgeObservable() ?: Observable.just(0),
             BiFunction { bagItemCount: Int, savedItemCount: Int -> Pair(bagItemCount, savedItemCount) })
             .subscribeOn(scheduler)
             .doOnNext { Timber.d("BadgeCountDomainImpl.badgeObservable: ${it}") }

@@ -668,6 +668,8 @@ class BagFragment :
                 is SelectItem -> {
                     savedItemSelected(it.savedItemDTO)
                 }
+                // Saved items in the bag offer no remove action and are never unavailable.
+                is RemoveItem, UnavailableItem -> Unit
             }
         }, BagFragmentOnViewCreatedClosure1x18x2))
 

@@ -78,7 +78,7 @@ class SavedBagFragmentViewModel(
     init {
         Timber.d("SavedBagFragmentViewModel.init: $viewMetrics")
         compositeDisposable.add(
-            savedItemRepos.firstTenSavedItemsObservable.observeOn(scheduler)
+            savedItemRepos.getFirstTenSavedItemsObservable().observeOn(scheduler)
                 .doOnError { error ->
                     Timber.e(error, "SavedBagFragmentViewModel.firstTenSavedItemsObservable:")
                 }
@@ -86,7 +86,7 @@ class SavedBagFragmentViewModel(
                     Timber.w("SavedBagFragmentViewModel.firstTenSavedItemsObservable: Loading")
                 }
                 .map { pagingData ->
-                    pagingData.map<SavedItemDTO, SavedItems> { savedItem ->
+                    pagingData.orEmpty().map<SavedItemDTO, SavedItems> { savedItem ->
                         val styleId = savedItem.product.colors.firstOrNull()
                         // The safe calls after the null check are redundant; the item is reported
                         // when it has no colour or its first colour has no first variant, and a
@@ -139,7 +139,7 @@ class SavedBagFragmentViewModel(
                 })
         )
         compositeDisposable.add(
-            savedItemRepos.pagingObservable.observeOn(scheduler)
+            savedItemRepos.getPagingObservable().observeOn(scheduler)
                 .doOnError { error ->
                     Timber.e(error, "SavedBagFragmentViewModel.Pager:")
                 }
@@ -158,7 +158,7 @@ class SavedBagFragmentViewModel(
                 })
     )
         compositeDisposable.add(
-            savedItemRepos.pagingErrorObservable
+            savedItemRepos.getPagingErrorObservable()
                 .subscribeOn(scheduler)
                 .subscribe({ error ->
                     Timber.d(error, "SavedBagFragmentViewModel.savedItemRepos.pagingErrorObservable:")

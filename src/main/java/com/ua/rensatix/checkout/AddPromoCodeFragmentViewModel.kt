@@ -108,18 +108,18 @@ class AddPromoCodeFragmentViewModel(
         // reaches the basket.
         return promoCode.takeIf { it.isNotBlank() }?.let { promo ->
             basketRepos.addToBasket(BasketInput.Add.PromoCode(promo))
-                ?.r {
+                ?.flatMapCompletable {
                     // Analytics run only after the basket call succeeds, using the basket it
                     // returned; failures take the failure-logging path instead.
                     logAnalytics(it.getOrNull(), promoCode, isFromBag)
                 }?.doOnSubscribe {
                     Timber.d("AddPromoCodeFragmentViewModel.addPromoToBasket:$promoCode")
-                }?.j {
+                }?.doOnError {
                     Timber.e(it,"AddPromoCodeFragmentViewModel.addPromoToBasket:$promoCode")
                     logFailedAnalytics(isFromBag, promoCode)
-                }?.i {
+                }?.doOnComplete {
                     Timber.d("AddPromoCodeFragmentViewModel.addPromoToBasket:$promoCode")
-                }?.B(scheduler)
+                }?.subscribeOn(scheduler)
         } ?: Completable.error(IllegalStateException("Empty Promo Code"))
     }
 
@@ -135,11 +135,11 @@ class AddPromoCodeFragmentViewModel(
             basketRepos.removeFromBasket(BasketInput.Remove.Promotion(promotionId))
                 ?.doOnSubscribe {
                     Timber.d("AddPromoCodeFragmentViewModel.removePromoFromBasket:$id")
-                }?.j {
+                }?.doOnError {
                     Timber.e(it, "AddPromoCodeFragmentViewModel.removePromoFromBasket:$id")
-                }?.i {
+                }?.doOnComplete {
                     Timber.d("AddPromoCodeFragmentViewModel.removePromoFromBasket:$id")
-                }?.B(scheduler)
+                }?.subscribeOn(scheduler)
         } ?: Completable.error(IllegalStateException("Empty Promotion Id"))
     }
 }

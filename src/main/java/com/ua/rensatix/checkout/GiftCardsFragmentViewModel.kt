@@ -48,7 +48,7 @@ class GiftCardsFragmentViewModel(
                             val giftCard = item.giftCard
                             // Missing balance shows as "$0.00"; a balance of 12.5 shows as
                             // "$12.50".
-                            val cardAmount = String.format("$%.2f", giftCard?.availableBalance ?: 0.0)
+                            val cardAmount = String.format("$%.2f", giftCard?.balance ?: 0.0)
                             // Takes the last four characters; a missing card number leaves only
                             // the prefix.
                             val lastThreeNumbers = giftCard?.cardNumber?.takeLast(4) ?: ""

@@ -98,7 +98,7 @@ class OrderConfirmationFragment : Fragment(R.layout.fragment_order_confirmation)
                 when (it) {
                     is OrderConfirmationViewModel.PaymentMethodViewData.CreditCard -> binding.paymentMethodLabel.text =
                         binding.root.context.getString(R.string.ending_in, it.lastFour)
-                    is OrderConfirmationViewModel.PaymentMethodViewData.Alternate -> binding.paymentMethodLabel.text = it.label
+                    is OrderConfirmationViewModel.PaymentMethodViewData.Alternate -> binding.paymentMethodLabel.setText(it.label)
                 }
             }
             binding.itemCount.text = binding.root.context.getString(R.string.x_items, it.itemCount)
@@ -108,7 +108,7 @@ class OrderConfirmationFragment : Fragment(R.layout.fragment_order_confirmation)
             binding.subtotal.text = it.subtotal
 
             binding.giftCardSection.isVisible = it.isGiftCardSectionVisible
-            binding.giftCardLabel.text = it.giftCardTitle
+            binding.giftCardLabel.setText(it.giftCardTitle)
             binding.giftCard.text = it.giftCardTotal
             promoAdapter.submitList(it.promos)
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.ItemOrderConfirmationEgiftcardBinding
 import com.ua.rensatix.databinding.ItemOrderConfirmationProductBinding
-import transitions.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 
 class OrderConfirmationProductAdapter : ListAdapter<OrderConfirmationProduct, OrderConfirmationProductAdapter.ViewHolder>(
     OrderConfirmationProductDiff()
@@ -60,7 +60,7 @@ class OrderConfirmationProductAdapter : ListAdapter<OrderConfirmationProduct, Or
                             .fallback(R.drawable.ua_logo_blue)
                             .error(R.drawable.ua_logo_red)
                             .placeholder(R.drawable.ua_logo_placeholder)
-                            .transition(ImageTransitions.defaultTransition())
+                            .transition(withCrossFade())
                             .into(image)
                         name.text = item.name
                         sku.text = item.sku
@@ -79,7 +79,7 @@ class OrderConfirmationProductAdapter : ListAdapter<OrderConfirmationProduct, Or
                             .fallback(R.drawable.ua_logo_blue)
                             .error(R.drawable.ua_logo_red)
                             .placeholder(R.drawable.ua_logo_placeholder)
-                            .transition(ImageTransitions.defaultTransition())
+                            .transition(withCrossFade())
                             .into(image)
                         name.text = item.name
                         to.text = item.to

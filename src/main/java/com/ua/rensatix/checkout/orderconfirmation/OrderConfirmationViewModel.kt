@@ -29,7 +29,7 @@ import kotlinx.coroutines.rx3.asFlow
  * The repository and image builder defaults come from application singletons, so creating this
  * class outside a running ShopApplication needs them passed in explicitly.
  */
-class OrderConfirmationViewModel(
+class OrderConfirmationViewModel internal constructor(
   orderConfirmation: OrderConfirmationDTOV2,
   internal val imageContext: ImageContext?,
   internal val scene7UrlBuilder: ImageRequestFactory =

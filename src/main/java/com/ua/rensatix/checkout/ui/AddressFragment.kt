@@ -340,9 +340,9 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
 
     private fun revertAddress() {
         viewModel.revertInvalidAddress()
-            .s(AndroidSchedulers.mainThread())
-            .m { binding?.loadingIndicator?.visible(true) }
-            .y(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { binding?.loadingIndicator?.visible(true) }
+            .subscribe(
                 {
                     binding?.loadingIndicator?.visible(false)
                     Timber.d("AddressFragment.revertInvalidAddress:")
@@ -368,11 +368,11 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
         Timber.d("AddressFragment.saveAddressClicked: ")
         // The keyboard is hidden before saving so it does not cover the loading indicator or the
         // dialogs that follow.
-        activity?.let { dismissKeyboard(it) }
+        activity?.dismissKeyboard()
         viewModel.saveAddress()
-            .z(AndroidSchedulers.mainThread())
-            .k { binding?.loadingIndicator?.visible(true) }
-            .E(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { binding?.loadingIndicator?.visible(true) }
+            .subscribe(
                 { result ->
                     Timber.d("AddressFragment.saveAddress: $result")
                     binding?.loadingIndicator?.visible(false)

@@ -276,8 +276,8 @@ class AddressViewModel internal constructor(
                 .doOnSuccess {
                     it.addressDTO?.let { _modifiedAddress }
                 }
-                .k(AddressViewModelRevertInvalidAddressClosure4)
-                .j(AddressViewModelRevertInvalidAddressClosure5)
+                .doOnSubscribe(AddressViewModelRevertInvalidAddressClosure4)
+                .doOnError(AddressViewModelRevertInvalidAddressClosure5)
                 .doOnSuccess(AddressViewModelRevertInvalidAddressClosure6)
                 .ignoreElement()
         } else {
@@ -296,8 +296,8 @@ class AddressViewModel internal constructor(
                         countryCode = _modifiedAddress.countryCode
                     )
                 }
-                .m(AddressViewModelRevertInvalidAddressClosure8)
-                .j(AddressViewModelRevertInvalidAddressClosure9)
+                .doOnSubscribe(AddressViewModelRevertInvalidAddressClosure8)
+                .doOnError(AddressViewModelRevertInvalidAddressClosure9)
                 .doOnComplete { Timber.d("AddressViewModel.revertInvalidAddress.deleteAddress: ") }
         }
             .doOnComplete { addressSubject.onNext(_modifiedAddress) }
@@ -327,8 +327,8 @@ class AddressViewModel internal constructor(
                     }
             }
             .subscribeOn(scheduler)
-            .k(AddressViewModelSaveAddressClosure3)
-            .j(AddressViewModelSaveAddressClosure4)
+            .doOnSubscribe(AddressViewModelSaveAddressClosure3)
+            .doOnError(AddressViewModelSaveAddressClosure4)
             .doOnSuccess(AddressViewModelSaveAddressClosure5)
     }
 

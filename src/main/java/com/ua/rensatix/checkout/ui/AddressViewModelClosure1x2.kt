@@ -11,10 +11,10 @@ internal class AddressViewModelClosure1x2(receiver: Any?) : MutablePropertyRefer
   override fun get() = (receiver as AddressViewModel)._modifiedAddress
 
   /**
-   * Accepts null, since the property type is nullable AddressDTO; any non-null value of another
-   * type throws ClassCastException.
+   * The property holds an address, so any value that is not an AddressDTO, null included, fails the
+   * cast before anything is written.
    */
   override fun set(value: Any?) {
-    (receiver as AddressViewModel)._modifiedAddress = value as AddressDTO?
+    (receiver as AddressViewModel)._modifiedAddress = value as AddressDTO
   }
 }

@@ -11,10 +11,10 @@ internal class AddressViewModelSaveAddressClosure2x2(viewModel: Any?) : MutableP
   override fun get() = (receiver as AddressViewModel)._modifiedAddress
 
   /**
-   * Null clears the modified address; a value that is not an AddressDTO fails the cast before
-   * anything is written.
+   * The property holds an address, so any value that is not an AddressDTO, null included, fails the
+   * cast before anything is written.
    */
   override fun set(value: Any?) {
-    (receiver as AddressViewModel)._modifiedAddress = value as AddressDTO?
+    (receiver as AddressViewModel)._modifiedAddress = value as AddressDTO
   }
 }

@@ -11,9 +11,10 @@ internal class AddressViewModelUseAlternativeAddressClosure2(viewModel: Any?) : 
   override fun get() = (receiver as AddressViewModel)._modifiedAddress
 
   /**
-   * Null is a valid value here; any other non-AddressDTO value throws ClassCastException.
+   * The property holds an address, so any value that is not an AddressDTO, null included, fails the
+   * cast before anything is written.
    */
   override fun set(value: Any?) {
-    (receiver as AddressViewModel)._modifiedAddress = value as AddressDTO?
+    (receiver as AddressViewModel)._modifiedAddress = value as AddressDTO
   }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CheckoutViewModelV2SpecialInlinedMapClosure2(
     private val source: Flow<ShippingAddress>
-) : Flow<AddressDTO> {
-    override suspend fun collect(collector: FlowCollector<AddressDTO>) {
+) : Flow<AddressDTO?> {
+    override suspend fun collect(collector: FlowCollector<AddressDTO?>) {
         source.collect {
             collector.emit(it.value)
         }

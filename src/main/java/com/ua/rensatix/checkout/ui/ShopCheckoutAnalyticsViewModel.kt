@@ -34,7 +34,7 @@ class ShopCheckoutAnalyticsViewModel(
         // scheduler, computation by default.
         compositeDisposable.add(
             searchBehavioralEventRepos.trackPurchase(orderedProductStyles, orderTotalPrice, orderConfirmation.id)
-                .B(scheduler)
+                .subscribeOn(scheduler)
                 .subscribe(
                     { Timber.d("ShopCheckoutAnalyticsViewModel.trackProductsPurchased: ") },
                     TrackProductsPurchasedErrorConsumer

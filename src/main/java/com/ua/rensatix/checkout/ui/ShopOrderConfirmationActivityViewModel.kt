@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
-class ShopOrderConfirmationActivityViewModel(
+class ShopOrderConfirmationActivityViewModel internal constructor(
     orderConfirmationDTO: OrderConfirmationDTO? = OrderConfirmationTempCache.orderConfirmationDetail,
     private val component: ShopComponent = ShopApplication.getApplicationInstance().component(),
     private val preferenceManager: ShopPreferenceManager = component.provideShopPreferenceManager(),

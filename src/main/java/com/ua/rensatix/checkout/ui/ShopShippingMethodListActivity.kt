@@ -48,7 +48,7 @@ class ShopShippingMethodListActivity : ShippingMethodListActivity() {
         // The shipping message is shown only if every link in the chain is non-null; otherwise the
         // screen keeps its default.
         shopConfig.shippingMethodMessages?.currentMessage?.message?.let {
-            setShippingMessage(it)
+            shippingMessage = it
         }
     }
 

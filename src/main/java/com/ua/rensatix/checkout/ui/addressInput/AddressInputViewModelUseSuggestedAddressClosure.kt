@@ -23,7 +23,7 @@ internal class AddressInputViewModelUseSuggestedAddressClosure(
         viewModel.currentAddressFlow.emit(address)
         // On failure the error event carries both addresses, letting the user choose again.
         viewModel.saveAddress(
-            event = ErrorSavingSuggestedAddress(
+            failureViewEvent = ErrorSavingSuggestedAddress(
                 enteredAddress = enteredAddress,
                 suggestedAddress = suggestedAddress
             )

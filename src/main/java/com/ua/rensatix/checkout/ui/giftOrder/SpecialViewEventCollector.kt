@@ -3,7 +3,7 @@ package com.ua.rensatix.checkout.ui.giftOrder
 import kotlinx.coroutines.flow.FlowCollector
 
 class SpecialViewEventCollector(
-    private val downstream: FlowCollector<GiftOrderViewModel.ViewEvent>,
+    private val downstream: FlowCollector<GiftOrderViewModel.ViewEvent?>,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {

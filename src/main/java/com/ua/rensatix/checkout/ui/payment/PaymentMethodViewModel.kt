@@ -273,7 +273,7 @@ class PaymentMethodViewModel(
             if (payPalToken == null) {
                 _viewEventFlow.emit(defaultGenericAlertDialogE)
             } else {
-                val result = getPayPalCheckoutResultUseCase(PayPalToken(payPalToken))
+                val result = getPayPalCheckoutResultUseCase(payPalToken)
                 if (result == null) {
                     _viewEventFlow.emit(defaultGenericAlertDialogE)
                 } else {

@@ -7,11 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.FragmentCheckoutSummaryDialogBinding
+import com.ua.rensatix.databinding.ItemCheckoutSummaryImageBinding
+import com.ua.rensatix.databinding.ItemCheckoutSummaryPromoBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
@@ -44,9 +50,15 @@ class CheckoutSummaryBottomSheetDialog : BottomSheetDialogFragment() {
     ).apply {
         (this as? BottomSheetDialog)?.behavior?.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            // Caps the sheet at three quarters of the screen height, e.g. 1800 px on a 2400 px
-            // display. STATE_EXPANDED opens it up to that cap.
-            maxHeight = (resources.displayMetrics.heightPixels * 0.75).toInt()
+        }
+        // Caps the sheet at three quarters of the screen height, e.g. 1800 px on a 2400 px
+        // display. STATE_EXPANDED opens it up to that cap. (The behavior of the material version
+        // linked here has no maxHeight, so the sheet's view is capped once the dialog shows.)
+        val maxHeight = (resources.displayMetrics.heightPixels * 0.75).toInt()
+        setOnShowListener {
+            findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
+                if (sheet.height > maxHeight) sheet.layoutParams = sheet.layoutParams.apply { height = maxHeight }
+            }
         }
     }
 
@@ -117,7 +129,51 @@ class CheckoutSummaryBottomSheetDialog : BottomSheetDialogFragment() {
             summaryPromosAdapter.submitList(viewState.promos)
         }, { error ->
             Timber.e(error, "CheckoutSummaryBottomSheetDialog")
-        }).also(compositeDisposable::a)
+        }).also(compositeDisposable::add)
     }
 
+}
+
+/** The product images of the checkout summary. */
+internal class CheckoutSummaryImageListAdapter :
+    ListAdapter<String, CheckoutSummaryImageListAdapter.ViewHolder>(StringDiff) {
+
+    class ViewHolder(val binding: ItemCheckoutSummaryImageBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ViewHolder(ItemCheckoutSummaryImageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        Glide.with(holder.binding.image).load(getItem(position))
+            .placeholder(R.drawable.product_ua_logo_placeholder_cart)
+            .error(R.drawable.ua_logo_red)
+            .into(holder.binding.image)
+    }
+
+    private object StringDiff : DiffUtil.ItemCallback<String>() {
+        override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+    }
+}
+
+/** The promotions of the checkout summary: each one's description and its discount. */
+internal class CheckoutSummaryPromosAdapter :
+    ListAdapter<CheckoutSummaryViewModel.PromoDiscount, CheckoutSummaryPromosAdapter.ViewHolder>(PromoDiff) {
+
+    class ViewHolder(val binding: ItemCheckoutSummaryPromoBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ViewHolder(ItemCheckoutSummaryPromoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.binding.label.text = getItem(position).description
+        holder.binding.value.text = getItem(position).discountPrice
+    }
+
+    private object PromoDiff : DiffUtil.ItemCallback<CheckoutSummaryViewModel.PromoDiscount>() {
+        override fun areItemsTheSame(oldItem: CheckoutSummaryViewModel.PromoDiscount, newItem: CheckoutSummaryViewModel.PromoDiscount) =
+            oldItem.description == newItem.description
+        override fun areContentsTheSame(oldItem: CheckoutSummaryViewModel.PromoDiscount, newItem: CheckoutSummaryViewModel.PromoDiscount) =
+            oldItem == newItem
+    }
 }

@@ -96,7 +96,7 @@ class CheckoutSummaryViewModel(
                     val giftCardPrice = (giftCardTotal * -1).formatCurrency(currency)
                     val isLoyaltyItemVisible = customer?.isLoyaltyEnrolled ?: false
                     // A missing estimate shows as "+0".
-                    val loyaltyPoints = "+" + (amounts?.getEstimatedLoyaltyPoints() ?: 0)
+                    val loyaltyPoints = "+" + (amounts?.estimatedLoyaltyPoints ?: 0)
                     val total = subtotal?.formatCurrency(currency) ?: ""
                     val shipping = (amounts?.shippingAmount
                         ?.toShippingInfo(currency)

@@ -3,7 +3,7 @@ package com.ua.rensatix.checkout.ui.payment.cards
 import com.ua.zenvenix.ecomm.models.BasketInput
 import com.ua.rensatix.R
 import com.ua.rensatix.checkout.ui.models.PaymentCardItem
-import com.ua.rensatix.common.log.AnalyticEvent.Companion.logEvent
+import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.CheckoutAnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -52,8 +52,7 @@ internal class CardListViewModelAddCardToBasketClosure(
                     preferenceManager.forceBillingAddressUnselected = forceBillingAddressUnselected
                 }
                 .onSuccess { session ->
-                    CheckoutAnalyticsEvents.PaymentCardUpdated()
-                        .logEvent()
+                    AnalyticEvent.logEvent(CheckoutAnalyticsEvents.PaymentCardUpdated())
                 }
         }
     }

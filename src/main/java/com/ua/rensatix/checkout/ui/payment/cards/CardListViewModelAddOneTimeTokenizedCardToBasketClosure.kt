@@ -3,7 +3,7 @@ package com.ua.rensatix.checkout.ui.payment.cards
 import com.ua.tordano.tokenization.ui.AurusSessionResult
 import com.ua.zenvenix.ecomm.models.BasketInput
 import com.ua.rensatix.R
-import com.ua.rensatix.common.log.AnalyticEvent.Companion.logEvent
+import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.CheckoutAnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -56,8 +56,7 @@ internal class CardListViewModelAddOneTimeTokenizedCardToBasketClosure(
                     .onSuccess {
                         // The token is refreshed only after a successful add.
                         refreshAurusToken()
-                        CheckoutAnalyticsEvents.PaymentCardUpdated()
-                            .logEvent()
+                        AnalyticEvent.logEvent(CheckoutAnalyticsEvents.PaymentCardUpdated())
                     }
                     .onFailure {
                         _viewStateFlow.update {

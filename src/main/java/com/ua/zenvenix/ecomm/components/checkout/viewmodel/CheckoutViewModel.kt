@@ -94,7 +94,7 @@ class CheckoutViewModel : ViewModel() {
                 // OrderFailed, so callers can handle it separately.
                 setOrderResult(OrderResult.PayPalInvalid)
             }
-        } else if (basketViewData.isCurrentPaymentMethodKlarna()) {
+        } else if (basketViewData.isCurrentPaymentMethodKlarna) {
             // When the Klarna method object is null, no result is posted and orderInProgress stays
             // true.
             if (basketViewData.klarnaPaymentMethod?.klarna != null) {

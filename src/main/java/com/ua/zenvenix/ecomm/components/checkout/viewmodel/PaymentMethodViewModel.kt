@@ -72,10 +72,10 @@ class PaymentMethodViewModel @Inject constructor() : ViewModel() {
         // The PayPal id is read second, so when both a Klarna and a PayPal payment are saved, the
         // PayPal one is removed.
         var savedPaymentId: String? = null
-        getBasketViewData()?.klarnaPaymentMethod?.savedPaymentId?.let {
+        basketViewData?.klarnaPaymentMethod?.savedPaymentId?.let {
             savedPaymentId = it
         }
-        getBasketViewData()?.payPalPaymentMethod?.savedPaymentId?.let {
+        basketViewData?.payPalPaymentMethod?.savedPaymentId?.let {
             savedPaymentId = it
         }
 

@@ -146,19 +146,16 @@ internal class ProductDetailExtendedSizesView(context: Context) : RelativeLayout
         return extendedSizeSwatchItems
     }
 
-    fun populateExtendedSizesView(sizeGroups: List<ExtendedSizeDTO>,
+    fun populateExtendedSizesView(sizeGroups: List<ExtendedSizeDTO?>,
                                   extendedSizeSwatchChangeListener: SnappingRecyclerView.IndexListener,
                                   startIndex: Int,
-                                  extendedSizes: MutableList<ExtendedSizeSwatch>, preferredExtendedSize: String?) {
+                                  extendedSizes: List<ExtendedSizeSwatch?>, preferredExtendedSize: String?) {
 
         extendedSizeSwatchRecyclerView?.apply {
             // The horizontal list doesn't take part in nested scrolling with its scrolling parent.
             this.isNestedScrollingEnabled = false
 
-            this.setSnapEnabled(
-                    snapEnabled = true,
-                    index = startIndex
-            )
+            this.setSnapEnabled(true, startIndex)
 
             this.layoutManager = LinearLayoutManager(this@ProductDetailExtendedSizesView.context, LinearLayoutManager.HORIZONTAL, false)
         }
@@ -177,7 +174,7 @@ internal class ProductDetailExtendedSizesView(context: Context) : RelativeLayout
         // A startIndex equal to the list size passes this check, and the animation then starts
         // from index 0.
         if (extendedSizes.size >= startIndex) {
-            createExtendedSizeSwatchAnimation(extendedSizes, startIndex)
+            createExtendedSizeSwatchAnimation(extendedSizes.filterNotNull(), startIndex)
         }
     }
 
@@ -250,12 +247,9 @@ internal class ProductDetailExtendedSizesView(context: Context) : RelativeLayout
     /**
      * Updates the extended size swatch selection and data
      */
-    fun updateExtendedSizeSwatch(extendedSizes: MutableList<ExtendedSizeSwatch>,
+    fun updateExtendedSizeSwatch(extendedSizes: List<ExtendedSizeSwatch?>,
                                  extendedSizeSwatchIndex: Int) {
-        extendedSizeSwatchRecyclerView?.setSnapEnabled(
-            snapEnabled = true,
-            index = extendedSizeSwatchIndex
-        )
+        extendedSizeSwatchRecyclerView?.setSnapEnabled(true, extendedSizeSwatchIndex)
         extendedSizeSwatchAdapter?.updateData(
                 extendedSizeSwatches = extendedSizes
         )
