@@ -23,6 +23,6 @@ internal class BagFragmentInvalidCouponsDialogClosure1x1x3(
     override fun accept(throwable: Throwable) {
         Timber.e(throwable, "BagFragment.invalidCouponsDialog: ")
         binding.loadingIndicator.visibility = View.GONE
-        with(fragment) { activity.snackBar(R.string.oops_something_went_wrong) }
+        with(fragment) { activity?.snackBar(R.string.oops_something_went_wrong) }
     }
 }

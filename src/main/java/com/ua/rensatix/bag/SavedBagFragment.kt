@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
 
-    companion object
+    companion object {}
 
     private val compositeDisposable = CompositeDisposable()
 

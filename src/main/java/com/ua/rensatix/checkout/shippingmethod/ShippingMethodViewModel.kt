@@ -28,7 +28,7 @@ class ShippingMethodViewModel(
     private val dispatcherProvider: DispatcherProvider = DispatcherProviderImpl()
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     private val _viewStateFlow: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
     val viewStateFlow: StateFlow<ViewState> = _viewStateFlow

@@ -21,6 +21,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuProvider
+import androidx.core.view.addMenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -428,8 +429,8 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
         (activity as? AddressInterimActivity)?.let {
             it.setSupportActionBar(toolbar)
             it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            it.addMenuProvider(
-                SaveMenuProvider()
+            toolbar.addMenuProvider(
+                SaveMenuProvider(), viewLifecycleOwner
             )
         }
         // This comes after setSupportActionBar and setDisplayHomeAsUpEnabled, so the cancel icon

@@ -24,7 +24,7 @@ import com.ua.rensatix.common.data.ShopConfig
 class EmployeeTermsDialogFragment : BottomSheetDialogFragment() {
     private val shopConfig: ShopConfig = ShopApplication.applicationInstance.component().provideShopConfig()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -42,7 +42,7 @@ import timber.log.Timber
 
 class AddressInputFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private val args by navArgs<AddressInputFragmentArgs>()
 

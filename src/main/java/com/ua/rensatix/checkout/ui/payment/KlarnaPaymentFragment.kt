@@ -133,7 +133,7 @@ class KlarnaPaymentFragment : Fragment() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {}
 
     inner class KlarnaViewCallback : KlarnaPaymentViewCallback {
         override fun onLoadPaymentReview(view: KlarnaPaymentView, showForm: Boolean) {}

@@ -184,7 +184,7 @@ class CheckoutSummaryViewModel(
         super.onCleared()
     }
 
-    companion object
+    companion object {}
 
     data class ViewState(
         val itemsAmount: Int = 0,

@@ -65,7 +65,7 @@ abstract class FilterGridView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     protected abstract fun getItemView(filterItem: FilterItem?, isLastElement: Boolean): View
 }

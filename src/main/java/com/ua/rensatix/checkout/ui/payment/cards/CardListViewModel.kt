@@ -439,7 +439,7 @@ class CardListViewModel(
 
     //endregion Manage billing address
 
-    companion object
+    companion object {}
 
     sealed interface ViewEvent {
         data class ShowSnackBar(@StringRes val stringRes: Int) : ViewEvent
