@@ -1,0 +1,164 @@
+package com.ua.rensatix.bag
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import app.auth.storage.EventBus
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ua.rensatix.R
+import com.ua.rensatix.checkout.AddPromoCodeFragmentViewModel
+import com.ua.rensatix.checkout.PromoCodeListDomainProvider
+import com.ua.rensatix.checkout.StackablePromoCodeListItemData
+import com.ua.zenvenix.ecomm.components.R as ComponentsR
+import com.ua.rensatix.common.ui.MainActivity
+import com.ua.rensatix.customer.BasketRepositoryProvider
+import com.ua.zenvenix.ecomm.models.BasketInput
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import servers.Running
+import servers.StandIns
+import servers.Store
+import java.time.Duration
+import java.util.Locale
+
+/**
+ * The bag tab of the app as it starts, against the commerce stand-in: items put in the bag through
+ * the app's basket repository, read from the bag screen and from the stand-in's store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BagTest {
+
+    companion object {
+        private lateinit var servers: Running
+
+        @BeforeClass @JvmStatic
+        fun startServers() { servers = StandIns.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServers() = StandIns.stop(servers)
+
+        const val RUNNER = "3024001-001-9"
+        const val COURT = "3024003-001-9"
+    }
+
+    @Before
+    fun reset() = Store.reset()
+
+    @Test
+    fun bagShowsItemsChangesQuantityRemovesAndEmpties() {
+        val main = bagTab(RUNNER, COURT)
+        assertTrue(texts(main).containsAll(listOf("Charged Runner Shoe", "Court Shoe Low")))
+        assertShownSubtotal(main)
+
+        // Quantity 2 for the first row: the stand-in recomputes the totals, the screen shows them.
+        rows(main).first().findViewById<Spinner>(R.id.quantity).setSelection(1)
+        until { basketLines().first { it.sku == RUNNER }.quantity == 2 }
+        assertShownSubtotal(main)
+
+        remove(main)
+        until { basketLines().size == 1 }
+        remove(main)
+        until { basketLines().isEmpty() && main.findViewById<View>(R.id.empty_root).isShown }
+    }
+
+    @Test
+    fun promoCodeAppliedAndInvalidOneRefused() {
+        val main = bagTab(RUNNER)
+        val promos = AddPromoCodeFragmentViewModel()
+
+        promos.addPromoToBasket("SAVE10", true).blockingAwait()
+        until { texts(main).contains("10% off your order") }
+        assertEquals("APPLIED", basket().coupons.single()["statusCode"])
+        assertShownSubtotal(main)
+
+        // An unknown code stays in the basket unapplied: the app lists it with the criteria message.
+        promos.addPromoToBasket("NOPE", true).blockingAwait()
+        assertEquals("COUPON_CODE_UNKNOWN", basket().coupons.first { it["code"] == "NOPE" }["statusCode"])
+        val listed = PromoCodeListDomainProvider.getInstance().promoCodeListInBasket
+            .filter { list -> list.size == 2 }.blockingFirst()
+        val refused = listed.filterIsInstance<StackablePromoCodeListItemData>().single { it.couponCode == "NOPE" }
+        assertEquals(ComponentsR.string.cart_promo_criteria_not_met, refused.statusMessage)
+    }
+
+    /** Boots the app, puts the skus in its bag and opens the bag tab. */
+    private fun bagTab(vararg skus: String): Activity {
+        val main = mainScreen()
+        skus.forEach { BasketRepositoryProvider.getInstance().addToBasket(BasketInput.Add.Product(it)).blockingGet() }
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.bag
+        until { rows(main).size == skus.size }
+        return main
+    }
+
+    /** The app's start, as the start command runs it, up to the main screen. */
+    private fun mainScreen(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
+        var activity = start(launch.setClassName(app, launcher))
+        until { shadowOf(app).nextStartedActivity?.let { activity = start(it) }; activity is MainActivity }
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Runs the main looper until [done] holds; the app's RxJava work runs on other threads meanwhile. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun basket() = Store.sessionFor(EventBus.instance.token)!!.basket
+
+    private fun basketLines() = basket().lines
+
+    /** The subtotal the bag's summary shows is the one the stand-in computed. */
+    private fun assertShownSubtotal(main: Activity) {
+        val subtotal = Store.totals(basket(), null)["subtotal"] as Double
+        until { main.findViewById<TextView>(R.id.cart_subtotal_order_summary_value).text == String.format(Locale.US, "$%,.2f", subtotal) }
+    }
+
+    /** The bag's item rows (the rows with a quantity spinner). */
+    private fun rows(main: Activity): List<View> {
+        val list = main.findViewById<ViewGroup>(R.id.cart_recyclerview) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.quantity) != null }
+    }
+
+    /** The first row's menu, Remove, and the confirmation's positive button. */
+    private fun remove(main: Activity) {
+        rows(main).first().findViewById<View>(R.id.menu).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.remove))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun texts(view: Activity): List<String> = texts(view.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
