@@ -29,7 +29,7 @@ class UAIdMeWebViewActivity : WebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base activity sees that this screen installs its own
         // WebViewClient.
-        definesOwnWebClient = true
+        setDefinesOwnWebClient(true)
 
         // A missing scope becomes "", which falls through to the generic toolbar title. The title
         // is chosen before super.onCreate, which reads it through getToolbarTitle.
@@ -55,8 +55,10 @@ class UAIdMeWebViewActivity : WebViewActivity() {
 
                 val showProperties = getIntent().getBooleanExtra("returnProperties", true)
                 val uaIDME = UAIdMeWebVerify(clientID, redirectURI, scope, this@UAIdMeWebViewActivity, showProperties)
-                uaIDME.setLoadingIndicatorView(loadingIndicatorView)
-                getWebView().setWebViewClient(uaIDME.webViewClient)
+                binding?.let {
+                    uaIDME.setLoadingIndicatorView(it.loadingIndicator)
+                    it.webview.webViewClient = uaIDME.webViewClient
+                }
             }
         }
 
@@ -66,15 +68,17 @@ class UAIdMeWebViewActivity : WebViewActivity() {
     }
 
     override fun onDestroy() {
+        // The base clears the binding, so the web view is taken first.
+        val webView = binding?.webview
         super.onDestroy()
         // Cookies, cache, history and form data are cleared on exit so the verification session
         // does not carry into later web views. The view is destroyed last, after it has been
         // cleared.
         CookieManager.getInstance().removeAllCookies(null)
-        getWebView().clearCache(true)
-        getWebView().clearHistory()
-        getWebView().clearFormData()
-        getWebView().destroy()
+        webView?.clearCache(true)
+        webView?.clearHistory()
+        webView?.clearFormData()
+        webView?.destroy()
     }
 
     override fun onPause() {
