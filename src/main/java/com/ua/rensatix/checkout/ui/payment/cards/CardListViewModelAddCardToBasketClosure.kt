@@ -3,7 +3,7 @@ package com.ua.rensatix.checkout.ui.payment.cards
 import com.ua.zenvenix.ecomm.models.BasketInput
 import com.ua.rensatix.R
 import com.ua.rensatix.checkout.ui.models.PaymentCardItem
-import com.ua.rensatix.common.log.AnalyticEvent.Companion.logEvent
+import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.CheckoutAnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -33,10 +33,10 @@ internal class CardListViewModelAddCardToBasketClosure(
             removeKlarnaFromBasket()
 
             val instrument = BasketInput.Add.TokenizedCard(
-                expDate = "${paymentCard.expiresMonth?.padStart(2, '0')}${paymentCard.expiresYear}",
+                cardExpiryDate = "${paymentCard.expiresMonth?.padStart(2, '0')}${paymentCard.expiresYear}",
                 cardType = paymentCard.cardType ?: "",
-                last4 = paymentCard.lastFour ?: "",
-                cardToken = paymentCard.cardToken ?: ""
+                creditCardLastFour = paymentCard.lastFour ?: "",
+                creditCardToken = paymentCard.cardToken ?: ""
             )
             basketRepos.addToBasket(instrument).run {
                 runCatching {
@@ -52,8 +52,7 @@ internal class CardListViewModelAddCardToBasketClosure(
                     preferenceManager.forceBillingAddressUnselected = forceBillingAddressUnselected
                 }
                 .onSuccess { session ->
-                    CheckoutAnalyticsEvents.PaymentCardUpdated()
-                        .logEvent()
+                    AnalyticEvent.logEvent(CheckoutAnalyticsEvents.PaymentCardUpdated())
                 }
         }
     }
