@@ -36,7 +36,7 @@ class ConfirmReturnItemsAdapter(
                 sku.text = item.sku
                 size.text = item.size
                 color.text = item.color
-                returnReason.text = item.returnReason
+                returnReason.setText(item.returnReason)
                 feedbackComment.text = item.feedback
                 // The feedback row is hidden when the text is null, empty or whitespace, while
                 // feedbackComment still receives the value.

@@ -19,6 +19,18 @@ import com.ua.rensatix.databinding.FragmentReturnConfirmEmailBinding
 import timber.log.Timber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import androidx.core.util.PatternsCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.ua.zenvenix.ecomm.components.common.IdentityManager
+import com.ua.zenvenix.ecomm.dto.returns.RmaRequest
+import com.ua.zenvenix.ecomm.dto.returns.RmaRequestItem
+import com.ua.zenvenix.ecomm.uacapi.Uacapi
+import com.ua.rensatix.common.app.ShopApplication
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Screen that collects the email address for a return label, submits the return, then navigates to
@@ -140,5 +152,62 @@ class ReturnConfirmEmailFragment : Fragment(R.layout.fragment_return_confirm_ema
         binding = null
         compositeDisposable.dispose()
         super.onDestroy()
+    }
+}
+
+/**
+ * The items chosen for return with their totals, the address the return label goes to, and the
+ * submission of the return.
+ */
+class ReturnConfirmEmailViewModel(
+    private val returnCandidate: ReturnCandidate,
+    private val uacapi: Uacapi = ShopApplication.applicationInstance.component().provideUacapi(),
+    private val identityManager: IdentityManager = ShopApplication.applicationInstance.component().provideIdentityManager(),
+    private val scheduler: Scheduler = Schedulers.io(),
+) : ViewModel() {
+
+    val returnItems: List<ReturnItem> = returnCandidate.itemsToBeReturned
+
+    /**
+     * Prices are per unit, so each item counts with its picked quantity.
+     */
+    val footerObservable: Observable<FooterViewData> = Observable.fromCallable {
+        val subtotal = returnItems.sumOf { it.salePrice * it.pickedQuantity }
+        val taxes = returnItems.sumOf { it.tax * it.pickedQuantity }
+        FooterViewData(returnItems.sumOf { it.pickedQuantity }, subtotal, taxes, subtotal + taxes)
+    }.subscribeOn(scheduler)
+
+    /**
+     * The signed-in customer's address; a guest gets none and types it.
+     */
+    val emailObservable: Observable<String> =
+        Observable.fromIterable(listOfNotNull(identityManager.getCurrentUserEmail())).subscribeOn(scheduler)
+
+    /**
+     * Fails with [InvalidEmailError] when the address is not an e-mail address. A signed-in
+     * customer's return is made on the account; a guest's on the order found by its number and
+     * this address. Emits the e-mail address the commerce API reports for the return.
+     */
+    fun submitReturn(emailAddress: String): Single<String?> {
+        if (!PatternsCompat.EMAIL_ADDRESS.matcher(emailAddress).matches()) {
+            return Single.error(InvalidEmailError(emailAddress))
+        }
+        val isGuest = !identityManager.isUserLoggedIn()
+        val rmaRequest = RmaRequest(
+            orderNumber = returnCandidate.orderNumber,
+            email = identityManager.getCurrentUserEmail()?.takeUnless { isGuest } ?: emailAddress,
+            labelEmailRecipient = emailAddress,
+            rmaItems = returnItems.map {
+                RmaRequestItem(it.sku, ReturnReasonResources.toReturnReason(it.returnReason), it.feedback, it.pickedQuantity)
+            }
+        )
+        return (if (isGuest) uacapi.createGuestItemizedRma(rmaRequest) else uacapi.createItemizedRma(rmaRequest))
+            .subscribeOn(scheduler)
+            .doOnSubscribe { Timber.d("ReturnConfirmEmailViewModel.submitReturn:$rmaRequest") }
+    }
+
+    class Factory(private val returnCandidate: ReturnCandidate) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ReturnConfirmEmailViewModel(returnCandidate) as T
     }
 }

@@ -140,19 +140,19 @@ class ReturnItemsAdapter(
             quantityTitle.layoutParams = params
             size.text = returnItem.size
             chooseReason.run {
-                text = returnItem.returnReason
+                setText(returnItem.returnReason)
                 visibility = if (returnItem.isSelected) View.VISIBLE else View.GONE
 
                 background.setTint(
                     holder.itemView.context.getColor(
-                        then(returnItem.isInError, R.color.red) ?: R.color.secondary_foreground
+                        returnItem.isInError.then(R.color.red) ?: R.color.secondary_foreground
                     )
                 )
                 // The captured position is the one at bind time; the listener is replaced on every
                 // bind, so a rebind updates it.
                 setOnClickListener {
                     val event = ChooseReason(
-                        returnItemPosition = position,
+                        position = position,
                         returnReason = returnItem.returnReason,
                         feedback = returnItem.feedback
                     )
@@ -164,17 +164,17 @@ class ReturnItemsAdapter(
             holder.itemView.run {
                 isEnabled = returnItem.isSelectable
                 // Rows that cannot be selected are disabled and dimmed to 45 percent opacity.
-                alpha = then(returnItem.isSelectable, 1f) ?: 0.45f
+                alpha = returnItem.isSelectable.then(1f) ?: 0.45f
                 setOnClickListener {
                     Timber.d("ReturnItemsAdapter.itemSelection.clicked:$position")
-                    clickSubject.onNext(Selection(returnItemPosition = position))
+                    clickSubject.onNext(Selection(position = position))
                 }
             }
             checkbox.run {
                 isChecked = returnItem.isSelected
                 setOnClickListener {
                     Timber.d("ReturnItemsAdapter.checkBoxSelection.clicked:$position")
-                    clickSubject.onNext(Selection(returnItemPosition = position))
+                    clickSubject.onNext(Selection(position = position))
                 }
             }
 
@@ -312,10 +312,10 @@ class ReturnItemsAdapter(
                             (item as? Int)?.let { quantity ->
                                 Timber.d("ReturnItemsAdapter.quantitySelection.clicked: $quantity")
                                 // Here position is the spinner index, not the row index, so
-                                // returnItemPosition carries the chosen quantity minus one; a
-                                // receiver must rely on sku to find the row.
+                                // it carries the chosen quantity minus one; a receiver must rely
+                                // on sku to find the row.
                                 clickSubject.onNext(
-                                    Quantity(returnItemPosition = position, sku = sku)
+                                    Quantity(position = position, sku = sku)
                                 )
                             }
                         }

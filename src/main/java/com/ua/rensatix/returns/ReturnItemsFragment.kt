@@ -65,7 +65,7 @@ class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
             this,
             ReturnItemsFragmentViewModel.Factory(
                 orderNumber = navArgs.orderNumber,
-                returnItems = navArgs.orderDetails.toList()
+                orderProductDtoList = navArgs.orderDetails.toList()
             )
         )[ReturnItemsFragmentViewModel::class.java]
 

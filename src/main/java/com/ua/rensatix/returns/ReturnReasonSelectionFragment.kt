@@ -98,7 +98,7 @@ class ReturnReasonSelectionFragment : BottomSheetDialogFragment() {
               {
                 Timber.i("ReturnReasonSelectionFragment.viewStateObservable:$it")
                 selectionMadeGroup.visibility = if (it) View.VISIBLE else View.GONE
-                val currentSelection = viewModel.currentSelection
+                val currentSelection = viewModel.getCurrentSelection()
                 currentSelection?.let {
                   selectionIndicator.setText(it)
                 }

@@ -132,7 +132,7 @@ class CancelOrderSubmissionViewModel(
             viewState =
                 uacapi.cancelOrder(orderNumber, cancelReason, feedbackComment)
                     .subscribeOn(scheduler)
-                    .map { ViewState.SubmissionResult(it) }
+                    .map<ViewState> { ViewState.SubmissionResult(it) }
                     .doOnSubscribe { updateViewState(ViewState.Submitting) }
         }
         // A null reason emits NoReasonProvidedError without calling the API. The Disposable is not

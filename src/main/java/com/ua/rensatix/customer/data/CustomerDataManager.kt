@@ -85,7 +85,7 @@ class CustomerDataManager
             .subscribe({ (customer, basket) ->
                 val customerDTO = customer as? CustomerDTO
                 cacheCustomerData(customerDTO)
-                val basketViewData = cacheBasket(basket.getOrNull())
+                val basketViewData = cacheBasket(basket?.getOrNull())
 
                 if (updateVisitorType) {
                     val customerId = identityManager.getCurrentUserCustomerId()

@@ -1,6 +1,6 @@
 package com.ua.rensatix.customer.ui
 
 /**
- * Singleton click event; it carries no data, so one instance serves all.
+ * Order detail click event for the cancel-order button.
  */
 object Cancel : OrderDetailClickEvent()

@@ -95,7 +95,7 @@ class GuestOrderDetailFragment : Fragment() {
       .ofType(WriteAReview::class.java)
       .flatMapSingle { clickEvent ->
         viewModel.getWriteReviewAnalyticData(clickEvent.styleColorSizeCode.styleCode)
-          .y { analyticData ->
+          .map { analyticData ->
           OrderDetailFragmentDirections.toWriteAReview(
               clickEvent.styleColorSizeCode,
               "order history",
@@ -147,7 +147,7 @@ class GuestOrderDetailFragment : Fragment() {
             findSafeNavController(R.id.guest_order_detail)?.navigate(
               GuestOrderDetailFragmentDirections.guestOrderDetailToReturnItems(
                 orderNumber = orderProductClickEvent.orderNumber,
-                productList = orderProductClickEvent.productList.toTypedArray()
+                orderDetails = orderProductClickEvent.productList.toTypedArray()
               )
             )
           }

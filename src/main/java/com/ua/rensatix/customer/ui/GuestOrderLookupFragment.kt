@@ -90,8 +90,8 @@ class GuestOrderLookupFragment : Fragment() {
                     orderNumber = binding.inputOrderNumber.value,
                     email = binding.inputEmail.value
                 )
-                .z(AndroidSchedulers.mainThread())
-                .E(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { orderDetail: OrderDetailDTO ->
                         onOrderDetailSuccess(orderDetail)
                     },

@@ -197,13 +197,13 @@ class HistoryAdapter(
                         // otherwise, so a recycled row never keeps an image from an earlier order.
                         data.leftThumbnailAsset?.let {
                             load(it, orderListThumbImage1)
-                        } ?: visible(orderListThumbImage1, false)
+                        } ?: orderListThumbImage1.visible(false)
                         data.centerThumbnailAsset?.let {
                             load(it, orderListThumbImage2)
-                        } ?: visible(orderListThumbImage2, false)
+                        } ?: orderListThumbImage2.visible(false)
                         data.rightThumbnailAsset?.let {
                             load(it, orderListThumbImage3)
-                        } ?: visible(orderListThumbImage3, false)
+                        } ?: orderListThumbImage3.visible(false)
                     }
                 }
                 // The "more items" label is hidden when the count is zero or negative, but its

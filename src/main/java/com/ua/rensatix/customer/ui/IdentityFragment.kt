@@ -37,7 +37,7 @@ abstract class IdentityFragment : Fragment(), IdentityContract.View {
 
     private var authenticatedDuringCheckout: Boolean = false
 
-    protected val accountSharedViewModel by navGraphViewModels<AccountSharedViewModel>(id.account_dialog)
+    protected val accountSharedViewModel by navGraphViewModels<AccountSharedViewModel>(com.ua.rensatix.R.id.account_dialog)
 
     abstract val errorView: ArmourTextView?
 

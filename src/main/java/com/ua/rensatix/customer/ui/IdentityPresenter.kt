@@ -10,7 +10,7 @@ import com.ua.rensatix.common.data.sfmc.SFMCManager
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.customer.CustomerRepos
 import com.ua.rensatix.misc.data.PersonalizationPreferencesDataManager
-import disposables.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -29,7 +29,7 @@ class IdentityPresenter @Inject constructor(
 
     internal var viewListener: IdentityContract.View? = null
 
-    private val compositeDisposable = DisposableGroup()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Seeded with an empty response so firstOrError() always has a value, even before the
@@ -70,11 +70,11 @@ class IdentityPresenter @Inject constructor(
     }
 
     fun doCreateAccount(
-        firstName: String?,
-        lastName: String?,
+        firstName: String,
+        lastName: String,
         emailAddress: String,
         password: String,
-        gender: String?,
+        gender: String,
         enrollCustomerInLoyalty: Boolean,
         cid: String?,
         sfmcSourceCode: SfmcSourceCode
@@ -84,19 +84,19 @@ class IdentityPresenter @Inject constructor(
         val disposable =
             identityManager
                 .createAccount(firstName, lastName, emailAddress, password, gender)
-                .e(
+                .andThen(
                     customerRepos.subscribeCustomerToNewsletter(
                         emailAddress, sfmcSourceCode.value)
-                        .u {
+                        .onErrorComplete {
                             // A newsletter failure is logged and swallowed so it never blocks
                             // account creation or loyalty enrollment.
                             Timber.e(it, "IdentityPresenter.doCreateAccount: $sfmcSourceCode")
                             true
                         }
-                        .e(
+                        .andThen(
                             if (enrollCustomerInLoyalty)
-                                customerRepos.enrollCustomerIntoLoyalty(cid = cid)
-                                    .y { loyaltyUser ->
+                                customerRepos.enrollCustomerIntoLoyalty(subChannelDetail = cid)
+                                    .map { loyaltyUser ->
                                         // Pick the message of a known loyalty enrollment error, if any
                                         val message = loyaltyUser.messages.firstOrNull {
                                             // Only these two message ids are passed to the view;
@@ -108,9 +108,9 @@ class IdentityPresenter @Inject constructor(
                             else Single.just("")
                         )
                 )
-                .H(Schedulers.io())
-                .z(AndroidSchedulers.mainThread())
-                .E(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Blank messages become null so the view sees "no message" and never an
                         // empty one.
@@ -142,19 +142,19 @@ class IdentityPresenter @Inject constructor(
         // requested.
         val disposable = identityManager
             .loginWithCredentialsForOktaToken(userId, password)
-            .e(
+            .andThen(
                 if (enrollCustomerInLoyalty)
                     customerRepos.subscribeCustomerToNewsletter(
                         userId, sfmcSourceCode.value)
-                        .u {
+                        .onErrorComplete {
                             // Newsletter errors are logged and replaced with true, so loyalty
                             // enrollment still runs.
                             Timber.e(it, "IdentityPresenter.doLoginWithCredentials: $sfmcSourceCode")
                             true
                         }
-                        .e(
-                            customerRepos.enrollCustomerIntoLoyalty(cid = cid)
-                                .y { loyaltyUser ->
+                        .andThen(
+                            customerRepos.enrollCustomerIntoLoyalty(subChannelDetail = cid)
+                                .map { loyaltyUser ->
                                     // Pick the message of a known loyalty enrollment error, if any
                                     val message = loyaltyUser.messages.firstOrNull {
                                         it.id == "API-LYL-001EN-ERR88" || it.id == "API-LYL-001EN-ERR72"
@@ -163,9 +163,9 @@ class IdentityPresenter @Inject constructor(
                                 }
                         )
                 else Single.just(""))
-            .H(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .E(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     Timber.d("IdentityPresenter.doLoginWithCredentials:message=$it")
                     onAuthenticationComplete(if (it.isNullOrBlank()) null else it)
@@ -183,9 +183,9 @@ class IdentityPresenter @Inject constructor(
         // Logout errors take the same path as login errors, so a status 100 may show the password
         // reset dialog.
         val disposable = identityManager.logout()
-            .s(AndroidSchedulers.mainThread())
-            .B(Schedulers.io())
-            .y(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     viewListener?.onLogout()
                 },
@@ -209,11 +209,11 @@ class IdentityPresenter @Inject constructor(
             // Takes whatever the subject holds now; if the onboarding group has not arrived, the
             // empty default yields empty partitions.
             userPrefGroupSubject.firstOrError()
-                .y {
+                .map {
                     ShopUtils.partitionUserShoppingPreferencesByCategory(
                         it.categories, selectionIds)
                 }
-                .r {
+                .flatMapCompletable {
                     // Destructuring order is activities, athletes, genders, which differs from the
                     // argument order of the save call below.
                     val (activities, athletes, genders) = it
@@ -221,7 +221,7 @@ class IdentityPresenter @Inject constructor(
                     sfmcManager.saveUserShoppingPreferencesAttributes(
                         genders, activities, athletes)
                 }
-                .z({
+                .subscribe({
                     Timber.d("IdentityPresenter.onAuthenticationComplete: saveUserShoppingPreferences")
                 },
                 {

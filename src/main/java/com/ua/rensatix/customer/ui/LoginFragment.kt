@@ -180,8 +180,8 @@ class LoginFragment : IdentityFragment() {
 
         binding?.let {
             // Hiding the cursor signals the fields are inactive while the request runs.
-            it.inputEmail.isCursorVisible = !displayLoadingState
-            it.inputPassword.isCursorVisible = !displayLoadingState
+            it.inputEmail.setCursorVisible(!displayLoadingState)
+            it.inputPassword.setCursorVisible(!displayLoadingState)
             it.loadingIndicator.visibility = if (displayLoadingState) View.VISIBLE else View.GONE
         }
 

@@ -281,7 +281,7 @@ class OrderDetailAdapter(
 
     private inner class LoyaltyHeader(val binding: OrderDetailItemLoyaltyHeaderBinding) : ViewHolder(binding) {
         fun bind(data: OrderDetailItem.LoyaltyHeader) = with(binding) {
-            loyaltyMessage.text = data.text
+            loyaltyMessage.setText(data.text)
         }
     }
 

@@ -30,7 +30,7 @@ class OrdersPresenter(private val dataManager: OrdersDataManager =
      * Clears subscriptions before dropping the view so no pending result targets a detached view.
      */
     fun unBindView() {
-        subscriptions.d()
+        subscriptions.clear()
         viewListener = null
     }
 
@@ -40,13 +40,13 @@ class OrdersPresenter(private val dataManager: OrdersDataManager =
      */
     fun doGetReturnDetail(rmaNumber: String) {
         dataManager.getReturnDetail(rmaNumber)
-            .z(AndroidSchedulers.mainThread())
-            .H(Schedulers.io())
-            .b(ReturnDetailSubscriber(viewListener))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(ReturnDetailSubscriber(viewListener))
     }
 
     private class ReturnDetailSubscriber internal constructor(private val listener: OrdersContract.View?)
-        : SingleObserver<ReturnDetailDTO> {
+        : SingleObserver<ReturnDetailDTO?> {
 
         private var disposable: Disposable? = null
 
@@ -73,7 +73,7 @@ class OrdersPresenter(private val dataManager: OrdersDataManager =
             this.disposable = disposable
         }
 
-        override fun onSuccess(value: ReturnDetailDTO) {
+        override fun onSuccess(value: ReturnDetailDTO?) {
             listener?.onReturnDetail(value)
             disposable?.dispose()
         }

@@ -14,6 +14,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.MenuProvider
+import androidx.core.view.addMenuProvider
+import androidx.core.view.removeMenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -50,12 +52,12 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
             // The birthday shows only when both the day and the last name are set; otherwise the
             // field is cleared with null.
             inputBirthday.setText(
-                customer?.takeIf { it.birthdateDay != null && it.lastName != null }
+                customer?.takeIf { it.birthdayDay != null && it.lastName != null }
                     ?.let { c ->
                         context.getString(
                             R.string.day_month,
                             c.birthdayMonth,
-                            c.birthdateDay
+                            c.birthdayDay
                         )
                     }
             )
@@ -270,7 +272,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
             // The popup sets the label directly as well as telling the view model, so the field
             // changes without waiting for a new customer emission.
             inputGender.setOnClickListener { v ->
-                activity?.let { dismissKeyboard(it) }
+                activity?.let { it.dismissKeyboard() }
 
                 PopupMenu(v.context, v).apply {
                     inflate(R.menu.profile_gender_menu)
@@ -302,7 +304,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
             }
 
             inputBirthday.setOnClickListener { v ->
-                activity?.let { dismissKeyboard(it) }
+                activity?.let { it.dismissKeyboard() }
 
                 // The root view's context is used rather than v's; both belong to the same window.
                 val context = view.context
@@ -311,7 +313,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
                 // DatePickerDialog takes a zero-based month, so a stored month of 3 becomes 2
                 // here; with no stored month the picker starts at index 1.
                 val monthOfYear = viewModel.modifiedProfile.birthdayMonth?.toInt()?.minus(1) ?: 1
-                val dayOfMonth = viewModel.modifiedProfile.birthdateDay?.toInt() ?: 1
+                val dayOfMonth = viewModel.modifiedProfile.birthdayDay?.toInt() ?: 1
 
                 DatePickerDialog(context, this@ProfileFragment, years, monthOfYear, dayOfMonth).apply {
                     // The upper limit is the current time, so a birthday in the future cannot be
@@ -346,7 +348,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
                     binding?.setFieldsEnabled(false)
 
                     compositeDisposable.add(
-                        viewModel.saveCustomerProfile().s(AndroidSchedulers.mainThread()).doOnSubscribe {
+                        viewModel.saveCustomerProfile().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                             // The loading indicator shows on subscribe and is hidden on both
                             // success and failure.
                             binding?.loadingIndicator?.visible(true)

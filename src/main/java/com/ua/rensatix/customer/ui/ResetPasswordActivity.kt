@@ -18,7 +18,7 @@ import timber.log.Timber
 class ResetPasswordActivity : BaseActivity(), ResetPasswordContract.View {
 
     @Inject
-    lateinit var resetPasswordPresenter: ResetPasswordPresenter
+    internal lateinit var resetPasswordPresenter: ResetPasswordPresenter
 
     private var binding: ActivityResetPasswordBinding? = null
     private var email: String? = null

@@ -37,9 +37,9 @@ internal class ResetPasswordPresenter @Inject constructor(
      */
     fun doResetPassword(emailAddress: String) {
         dataManager.forgotPassword(emailAddress)
-            .s(AndroidSchedulers.mainThread())
-            .B(Schedulers.io())
-            .z(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     // Notify the view of success.
                     viewListener?.onSuccess()

@@ -58,8 +58,8 @@ class ReturnDetailActivity : OrdersReturnsBaseActivity(), ReturnDetailsAdapter.O
      */
     override fun onReturnDetail(returnDetail: ReturnDetailDTO?) {
         returnDetail?.let { returnDrtails ->
-            returnDetailsAdapter = ReturnDetailsAdapter(listener = this).apply {
-                setReturnsDetails(returnDrtails)
+            returnDetailsAdapter = ReturnDetailsAdapter(itemClickListener = this).apply {
+                returnsDetails = returnDrtails
             }
             recyclerView?.adapter = returnDetailsAdapter
             stopLoadingIndicator()

@@ -20,7 +20,7 @@ class ReturnDetailFragment: Fragment(R.layout.fragment_return_detail), ReturnDet
     /**
      * Created once per fragment, so it survives view recreation while the binding does not.
      */
-    private val returnDetailsAdapter = ReturnDetailsAdapter(listener = this)
+    private val returnDetailsAdapter = ReturnDetailsAdapter(itemClickListener = this)
 
     /**
      * Built directly rather than injected, so it belongs to this fragment alone.
@@ -61,7 +61,7 @@ class ReturnDetailFragment: Fragment(R.layout.fragment_return_detail), ReturnDet
      */
     override fun onReturnDetail(returnDetail: ReturnDetailDTO?) {
         returnDetail?.let { returnDrtails ->
-            returnDetailsAdapter.setReturnsDetails(returnDrtails)
+            returnDetailsAdapter.returnsDetails = returnDrtails
             stopLoadingIndicator()
             binding?.orderListRecyclerview?.visibility = View.VISIBLE
         }

@@ -271,9 +271,9 @@ class ReturnDetailsAdapter constructor(
                 val klarnaMessageNeeded = listOf(
                     PaymentInstrumentType.KLARNA_PAYMENTS,
                     PaymentInstrumentType.AURUSPAY_KLARNA_PAYMENTS,
-                    "klarna".toUpperCase(java.util.Locale.ROOT)
+                    "klarna".uppercase(java.util.Locale.ROOT)
                 )
-                    .contains(returnsDetails?.paymentMethodId?.toUpperCase(Locale.ROOT))
+                    .contains(returnsDetails?.paymentMethodId?.uppercase(Locale.ROOT))
                 holder.klarnaMessage.visibility =
                     if (klarnaMessageNeeded) View.VISIBLE else View.GONE
             }
@@ -415,8 +415,8 @@ class ReturnDetailsAdapter constructor(
         val shipmentStatus: ArmourTextView = binding.orderShipmentStatus
     }
 
-    private class MultiShipmentTrackViewHolder protected constructor() :
-        RecyclerView.ViewHolder(null as View?) {
+    private class MultiShipmentTrackViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
         lateinit var trackButton: AppCompatButton
 
     }

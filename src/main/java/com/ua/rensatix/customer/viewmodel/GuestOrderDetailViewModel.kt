@@ -21,10 +21,10 @@ class GuestOrderDetailViewModel(
         // The conversion runs on the given scheduler, and the subscription is kept in disposable
         // so that it is released together with the view model.
         disposable.add(
-                Single.v {
+                Single.fromCallable {
                     orderDetailToOrderDetailItems(orderDetail)
                 }.subscribeOn(scheduler)
-                        .z(scheduler)
+                        .observeOn(scheduler)
                         .subscribe({
                             Timber.d("GuestOrderDetailViewModel.init.Single.onSuccess:$it")
                             orderDetailItemListSubject.onNext(it)

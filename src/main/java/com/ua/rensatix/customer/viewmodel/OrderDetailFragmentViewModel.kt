@@ -36,13 +36,13 @@ class OrderDetailFragmentViewModel(
                                 .map {
                                     val orderDetailItems = orderDetailToOrderDetailItems(it)
                                     val listWithLoyaltyPointsRow =
-                                        if (customer.isEnrolledLoyalty() && orderDetailItems.any { item -> item is OrderDetailItem.Footer }) {
+                                        if (customer.isLoyaltyEnrolled && orderDetailItems.any { item -> item is OrderDetailItem.Footer }) {
                                             val index =
                                                 orderDetailItems.indexOfFirst { item -> item is OrderDetailItem.Footer }
                                             // Header goes first, the points row right after the footer
                                             buildList<OrderDetailItem> {
                                                 it.loyaltyHeaderText()?.let { header ->
-                                                    add(OrderDetailItem.LoyaltyHeader(loyaltyHeaderText = header))
+                                                    add(OrderDetailItem.LoyaltyHeader(text = header))
                                                 }
                                                 // Takes everything up to and including the first
                                                 // Footer. For example, with a Footer at index 3 in 6
@@ -65,7 +65,7 @@ class OrderDetailFragmentViewModel(
                                     listWithLoyaltyPointsRow
                                 }.toMaybe()
                     } else {
-                        Maybe.i()
+                        Maybe.empty()
                     }
                 }
                 .subscribeOn(scheduler)

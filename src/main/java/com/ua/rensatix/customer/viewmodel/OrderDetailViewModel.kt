@@ -11,8 +11,10 @@ import com.ua.zenvenix.ecomm.dto.order.FulfillmentDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderDetailDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderProductDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderShipmentDTO
+import com.ua.zenvenix.ecomm.dto.order.StoreDTO
 import com.ua.zenvenix.ecomm.dto.product.AssetDTO
 import com.ua.rensatix.R
+import com.ua.rensatix.checkout.ui.utils.formattedAddress
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.data.OrderDetailItem
 import com.ua.rensatix.common.log.AnalyticEvent
@@ -326,7 +328,7 @@ abstract class OrderDetailViewModel(
 
         orderDetail.fulfillments.firstOrNull()?.shipment
             ?.takeIf {
-                !isMultiFulfillment && it.isShipped
+                !isMultiFulfillment && it.isShipped()
             }?.let { items.add(toSingleTracking(it)) }
 
         items.add(toHeader(orderDetail))
@@ -334,7 +336,7 @@ abstract class OrderDetailViewModel(
         // Fulfillments are sorted before display, so their order here can differ from the order in
         // the response.
         orderDetail.fulfillments
-            .sortedWith(OrderDetailViewModelOrderDetailToOrderDetailItemsLambdaInlinedSortedByClosure21x1<FulfillmentDTO>())
+            .sortedWith(OrderDetailViewModelOrderDetailToOrderDetailItemsLambdaInlinedSortedByClosure21x1())
             .forEach { fulfillment ->
                 with(items) {
                     add(toFulfillmentHeader(fulfillment))
@@ -342,11 +344,11 @@ abstract class OrderDetailViewModel(
                     fulfillment
                         .shipment
                         ?.takeIf {
-                            isMultiFulfillment && it.isShipped
+                            isMultiFulfillment && it.isShipped()
                         }?.let { shipment -> add(toMultiTracking(shipment)) }
 
                     addAll(fulfillment.products.map { product ->
-                        if (product.isEGiftCard) {
+                        if (product.isEGiftCard()) {
                             toGiftCard(product)
                         } else {
                             toProduct(product)
@@ -390,3 +392,12 @@ abstract class OrderDetailViewModel(
         return items
     }
 }
+
+/** The street on one line, then "City, ST 12345" on the next. */
+private val AddressDTO.twoLineShippingString: String
+    get() = listOfNotNull(address1, address2?.takeIf { it.isNotBlank() }).joinToString(" ") +
+        "\n${city.orEmpty()}, ${stateCode.orEmpty()} ${postalCode.orEmpty()}"
+
+/** The store's street lines, then "City, ST 12345". */
+private val StoreDTO.formattedAddress: String
+    get() = listOfNotNull(address1, address2?.takeIf { it.isNotBlank() }, "$city, $state $postalCode").joinToString("\n")

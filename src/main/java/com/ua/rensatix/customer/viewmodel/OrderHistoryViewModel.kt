@@ -36,7 +36,7 @@ class OrderHistoryViewModel(
                 if (it is UserState.LoggedIn) {
                     // Subscribes to the repository stream before starting the fetch, so the fetch
                     // result is not emitted before this chain is listening.
-                    repository.getOrderHistoryItemListObservable().also { repository.fetchOrderHistory() }
+                    repository.orderHistoryItemListObservable.also { repository.fetchOrderHistory() }
                 } else {
                     // Any state other than LoggedIn shows an empty history.
                     Observable.just(HistoryData.Success(listOf()))
@@ -47,7 +47,7 @@ class OrderHistoryViewModel(
                     // A result with no data (orNull is null) keeps the current list but removes
                     // the loading row, so a failed page load clears the spinner without losing
                     // loaded items.
-                    it.orNull?.toAdapterItems() ?: orderHistoryItemListSubject.value.orEmpty() - loadingItem
+                    it.getOrNull()?.toAdapterItems() ?: orderHistoryItemListSubject.value.orEmpty() - loadingItem
                 }
                 .subscribe({ list ->
                     Timber.d("OrderHistoryViewModel.onNext:$list")
@@ -70,8 +70,8 @@ class OrderHistoryViewModel(
     /**
      * distinctUntilChanged stops rebinding when an emission equals the previous list.
      */
-    fun getOrderHistoryItemListObservable(): Observable<List<Item>> =
-        orderHistoryItemListSubject
+    val orderHistoryItemListObservable: Observable<List<Item>>
+        get() = orderHistoryItemListSubject
             .subscribeOn(scheduler)
             .distinctUntilChanged()
 

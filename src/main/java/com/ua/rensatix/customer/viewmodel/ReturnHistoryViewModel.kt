@@ -32,7 +32,7 @@ class ReturnHistoryViewModel(
                 .map {
                     // When a result carries no data, the existing list is kept minus the loading
                     // row, so the spinner disappears on failure.
-                    it.orNull?.toAdapterItems() ?: returnHistoryItemListSubject.value.orEmpty() - loadingItem
+                    it.getOrNull()?.toAdapterItems() ?: returnHistoryItemListSubject.value.orEmpty() - loadingItem
                 }
                 .subscribe({ list ->
                     Timber.d("ReturnHistoryViewModel.onNext:$list")
@@ -57,8 +57,8 @@ class ReturnHistoryViewModel(
     /**
      * Repeated equal lists are filtered out before reaching observers.
      */
-    fun getReturnHistoryItemListObservable(): Observable<List<Item>> =
-        returnHistoryItemListSubject
+    val returnHistoryItemListObservable: Observable<List<Item>>
+        get() = returnHistoryItemListSubject
             .subscribeOn(scheduler)
             .distinctUntilChanged()
 

@@ -21,6 +21,9 @@ import com.ua.rensatix.common.util.imageContext
 import com.ua.rensatix.databinding.DialogAddToBagBinding
 import com.ua.rensatix.databinding.FragmentApparelRedemptionBinding
 import com.ua.rensatix.loyalty.data.RewardDetailOriginator
+import com.ua.rensatix.loyalty.detail.ApparelRedemptionFragmentArgs
+import com.ua.rensatix.loyalty.detail.ApparelRedemptionFragmentViewModelStoreProducer
+import com.ua.rensatix.loyalty.detail.ViewModelStoreOwnerProvider
 import timber.log.Timber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -41,20 +44,19 @@ class ApparelRedemptionFragment :
     private val viewModel: ApparelRedemptionFragmentViewModel by run {
         val owner = lazy(
             LazyThreadSafetyMode.NONE,
-            ApparelRedemptionFragmentSpecialInlinedViewModelsDefaultClosure2(
+            ViewModelStoreOwnerProvider(
                 ApparelRedemptionFragmentSpecialInlinedViewModelsDefaultClosure(this)
             )
         )
         createViewModelLazy(
             ApparelRedemptionFragmentViewModel::class,
-            ApparelRedemptionFragmentSpecialInlinedViewModelsDefaultClosure3(owner),
-            ApparelRedemptionFragmentSpecialInlinedViewModelsDefaultClosure4(null, owner),
+            ApparelRedemptionFragmentViewModelStoreProducer(owner),
         ) {
             ApparelRedemptionFragmentViewModel.Factory(
                 imageContext = activity?.imageContext(),
-                productId = navArgs.rewards.productId,
+                styleCode = navArgs.rewards.productId,
                 rewardId = navArgs.rewards.rewardId,
-                rewardDetailInteractionOrigin = navArgs.originator.analyticsPageName,
+                pageName = navArgs.originator.analyticsPageName,
             )
         }
     }
@@ -89,7 +91,8 @@ class ApparelRedemptionFragment :
         binding.apparelRedemptionTitle.text = rewards.title
         binding.apparelRedemptionSubHeading.text = rewards.subTitle2
         binding.apparelRedemptionDescription.text = rewards.instructions
-        binding.apparelRedemptionPoints.text = rewards.rewardPointsLabel
+        binding.apparelRedemptionPoints.text =
+            getString(R.string.reward_points, rewards.rewardPointsProgressData.total)
 
         // image pager
         binding.productImageViewpager.adapter = ImagePagerAdapter(viewModel.imagesObservable)
@@ -115,11 +118,7 @@ class ApparelRedemptionFragment :
         // size swatch list
         binding.sizeSwatchList.adapter =
             SizeSwatchesAdapter(
-                viewModel.sizesObservable.map(
-                    ApparelRedemptionFragmentSamIoReactivexRxjava3FunctionsFunctionClosure0(
-                        ApparelRedemptionFragmentOnViewCreatedClosure1x4
-                    )
-                )
+                viewModel.sizesObservable.map { it.first }
             )
         binding.sizeSwatchList.setIndexListener { index ->
             Timber.d("ApparelRedemptionFragment.sizeSwatchList.indexListener.reportIndex: $index")
@@ -194,11 +193,7 @@ class ApparelRedemptionFragment :
             )
 
         viewModel.sizesObservable
-            .map(
-                ApparelRedemptionFragmentSamIoReactivexRxjava3FunctionsFunctionClosure0(
-                    ApparelRedemptionFragmentOnViewCreatedClosure1x17
-                )
-            )
+            .map { it.second }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ApparelRedemptionFragmentOnViewCreatedClosure1x18(binding),
@@ -227,7 +222,7 @@ class ApparelRedemptionFragment :
                 compositeDisposable,
             )
 
-        viewModel.isOrderableObservable
+        viewModel.isOrderableObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ApparelRedemptionFragmentOnViewCreatedClosure1x27(binding),

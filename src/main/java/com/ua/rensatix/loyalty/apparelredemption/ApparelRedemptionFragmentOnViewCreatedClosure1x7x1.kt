@@ -15,7 +15,7 @@ internal class ApparelRedemptionFragmentOnViewCreatedClosure1x7x1(private val bi
     /**
      * Shows the loading indicator while an add to bag operation is running.
      */
-    override fun accept(it: Any?) = accept(it as Disposable)
+    override fun accept(it: Any?) { accept(it as Disposable) }
 
     /**
      * Shows the loading indicator while an add to bag operation is running.

@@ -21,7 +21,7 @@ internal class ApparelRedemptionFragmentOnViewCreatedClosure1x7x4(
     /**
      * Alerts the user that the attempt to add to bag has failed.
      */
-    override fun accept(it: Any?) = accept(it as Throwable)
+    override fun accept(it: Any?) { accept(it as Throwable) }
 
     /**
      * Alerts the user that the attempt to add to bag has failed.

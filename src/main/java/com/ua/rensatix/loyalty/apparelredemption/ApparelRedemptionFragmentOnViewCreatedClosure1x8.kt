@@ -15,7 +15,7 @@ internal class ApparelRedemptionFragmentOnViewCreatedClosure1x8(private val bind
     /**
      * Conveys that work is in progress.
      */
-    override fun accept(it: Any?) = accept(it as Disposable)
+    override fun accept(it: Any?) { accept(it as Disposable) }
 
     /**
      * Conveys that work is in progress.

@@ -15,7 +15,7 @@ internal class ApparelRedemptionFragmentOnViewCreatedClosure1x9(private val bind
     /**
      * Showing the product title.
      */
-    override fun accept(it: Any?) = accept(it as String)
+    override fun accept(it: Any?) { accept(it as String) }
 
     /**
      * Showing the product title.

@@ -14,6 +14,7 @@ import com.ua.zenvenix.ecomm.dto.product.MasterProduct
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import com.ua.rensatix.common.data.ShopConfig
+import com.ua.rensatix.common.log.AnalyticEvent
 import com.ua.rensatix.common.log.ApparelRedemption
 
 import io.reactivex.rxjava3.core.Observable
@@ -151,7 +152,7 @@ class ApparelRedemptionFragmentViewModel(
             // White (luminance 1.0) qualifies, mid grey (about 0.22) does not.
             val isLight = Color.luminance(primaryColor) > 0.85 || Color.luminance(secondaryColor) > 0.85
 
-            ColorSwatchData(isLight, backgroundGradient, colorVariation.color, colorVariation.is_orderable)
+            ColorSwatchData(isLight, backgroundGradient, colorVariation.color.orEmpty(), colorVariation.is_orderable)
         }
     }
 
@@ -310,7 +311,7 @@ class ApparelRedemptionFragmentViewModel(
                 }
             }
             .subscribeOn(scheduler)
-            .doOnComplete { analyticsManager.logActionEvent(ApparelRedemption(pageName)) }
+            .doOnComplete { AnalyticEvent.logEvent(ApparelRedemption(pageName)) }
     }
 
     /**

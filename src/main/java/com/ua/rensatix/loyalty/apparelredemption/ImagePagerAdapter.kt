@@ -67,3 +67,8 @@ class ImagePagerAdapter(
         return ImagePagerHolder(binding)
     }
 }
+
+/**
+ * Holds the binding of one product image of the pager so the adapter fills its views directly.
+ */
+class ImagePagerHolder(val binding: ImageSliderItemBinding) : RecyclerView.ViewHolder(binding.root)

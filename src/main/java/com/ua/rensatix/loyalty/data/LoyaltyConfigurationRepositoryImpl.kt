@@ -39,10 +39,10 @@ internal class LoyaltyConfigurationRepositoryImpl(
       customerRepos.customerObservable,
       { featureFlags: FeatureFlagsDTO, customer: Customer ->
         LoyaltyConfiguration(
-          isGuestCustomer = customer.getOrNull()?.isGuest() != false,
+          isGuestCustomer = customer.getOrNull()?.isGuest != false,
           isLoyaltyPilotEnabled = featureFlags.isLoyaltyPilotEnabled,
           isLoyaltyEnabled = featureFlags.isLoyaltyEnabled,
-          isCustomerLoyaltyEnrolled = customer.getOrNull()?.isEnrolledLoyalty == true,
+          isCustomerLoyaltyEnrolled = customer.getOrNull()?.isLoyaltyEnrolled == true,
         )
       }
     )

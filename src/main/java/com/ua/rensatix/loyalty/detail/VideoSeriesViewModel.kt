@@ -23,7 +23,7 @@ class VideoSeriesViewModel(
      * caller or test can supply another.
      */
     fun videoSeriesItems(ctaUrl: String): Single<List<VideoSeriesItem>> {
-        return uacapi.getVideoSeries(ctaUrl).subscribeOn(scheduler)
+        return uacapi.getVideoSeries(ctaUrl).map { it!! }.subscribeOn(scheduler)
     }
 
     /**

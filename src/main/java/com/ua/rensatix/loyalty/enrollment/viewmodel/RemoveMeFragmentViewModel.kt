@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import com.ua.melmera.LoyaltyRewardsProvider
 import com.ua.zenvenix.ecomm.components.common.data.CustomerViewData
-import com.ua.zenvenix.ecomm.components.common.util.updateCachedCustomerViewData
+import com.ua.zenvenix.ecomm.components.common.util.EcommUtils
 import com.ua.zenvenix.ecomm.dto.common.Customer
 import com.ua.zenvenix.ecomm.dto.common.CustomerDTO
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
@@ -59,7 +59,7 @@ class RemoveMeFragmentViewModel(
                 // provider; any other Customer is logged and the basket is still refreshed.
                 if (customer is CustomerDTO) {
                     //cache the user
-                    lruCache.updateCachedCustomerViewData(CustomerViewData(customer))
+                    EcommUtils.updateCachedCustomerViewData(lruCache, CustomerViewData(customer))
                     //clear the loyalty provider singleton
                     LoyaltyRewardsProvider.clear()
 

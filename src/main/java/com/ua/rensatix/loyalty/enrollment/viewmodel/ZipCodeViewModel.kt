@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Checks loyalty eligibility for a postal code and publishes each result; subscriptions are
  * disposed when the view model is cleared.
  */
-class ZipCodeViewModel(
+class ZipCodeViewModel internal constructor(
     private val zipCodeRepository: ZipCodeRepository = ZipCodeRepositoryProvider.getInstance(),
     private val scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
