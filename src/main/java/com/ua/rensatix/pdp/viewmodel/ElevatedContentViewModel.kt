@@ -2,7 +2,7 @@ package com.ua.rensatix.pdp.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.shop.scene7.ImageOption.Format.FormatOption
+import com.shop.scene7.ImageOption.FormatOption
 import com.shop.scene7.ImageRequestFactory
 import com.ua.velsania.model.commonV2.CarouselMacroDetail
 import com.ua.velsania.model.commonV2.EditorialCopy
@@ -19,8 +19,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.SingleSubject
-import imaging.ImageRequest.ImageRequestSpec
-import imaging.ImageRequest.Scene7ImageRequest
+import recipe.models.ImageRequest.ImageRequestSpec
+import recipe.models.ImageRequest.Scene7ImageRequest
 import timber.log.Timber
 
 class ElevatedContentViewModel(
@@ -68,7 +68,7 @@ class ElevatedContentViewModel(
                 // become an empty page list. Only the first HeroMini and the first EditorialCopy
                 // are used. Pages from every CarouselMacroDetail are joined in module order.
                 ElevatedContentViewData(
-                    backgroundImageUrl = it.modules
+                    heroMiniImageUrl = it.modules
                         ?.objects?.filterIsInstance<HeroMini>()?.firstOrNull()
                         ?.content
                         ?.backgroundHref
@@ -81,13 +81,13 @@ class ElevatedContentViewModel(
                                     (screenWidth * .658).toInt(),
                                     listOf(FormatOption.Jpeg)
                                 )
-                            ).build()
+                            ).url
                         } ?: "",
-                    title = it.modules?.objects?.filterIsInstance<EditorialCopy>()
+                    editorialCopy = it.modules?.objects?.filterIsInstance<EditorialCopy>()
                         ?.firstOrNull()
                         ?.content
                         ?.title ?: "",
-                    pages = it.modules?.objects?.filterIsInstance<CarouselMacroDetail>()
+                    carouselPageViewDataList = it.modules?.objects?.filterIsInstance<CarouselMacroDetail>()
                         ?.map(CarouselMacroDetail::content)
                         ?.flatMap { carouselContent ->
                             carouselContent.pages
@@ -106,7 +106,7 @@ class ElevatedContentViewModel(
                                                 (screenWidth * 0.770).toInt(),
                                                 listOf(FormatOption.Jpeg)
                                             )
-                                        ).build()
+                                        ).url
                                     } ?: ""
                             )
                         } ?: listOf()
