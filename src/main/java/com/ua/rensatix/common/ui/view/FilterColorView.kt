@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.squareup.picasso.Picasso
+import com.ua.rensatix.R
 import com.ua.rensatix.browse.ui.FilterSortGridListener
 import com.ua.rensatix.databinding.ItemFilterColorBinding
 
@@ -15,7 +16,7 @@ class FilterColorView(
 ) : FilterGridView(context, null, 0, filterSortGridListener) {
 
     override fun getItemView(filterItem: FilterExpandableListAdapter.FilterItem?, isLastElement: Boolean): View {
-        val binding = ItemFilterColorBinding.inflate(LayoutInflater.from(context))
+        val binding = ItemFilterColorBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_filter_color, this, false))
         if (filterItem == null) {
             binding.root.visibility = View.INVISIBLE
             return binding.root
