@@ -2,20 +2,20 @@ package com.ua.rensatix.bag
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
-import app.auth.storage.EventBus
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ua.rensatix.AppDriver.mainScreen
+import com.ua.rensatix.AppDriver.session
+import com.ua.rensatix.AppDriver.texts
+import com.ua.rensatix.AppDriver.until
 import com.ua.rensatix.R
 import com.ua.rensatix.checkout.AddPromoCodeFragmentViewModel
 import com.ua.rensatix.checkout.PromoCodeListDomainProvider
 import com.ua.rensatix.checkout.StackablePromoCodeListItemData
 import com.ua.zenvenix.ecomm.components.R as ComponentsR
-import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.zenvenix.ecomm.models.BasketInput
 import org.junit.AfterClass
@@ -25,16 +25,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import servers.Running
 import servers.StandIns
 import servers.Store
-import java.time.Duration
 import java.util.Locale
 
 /**
@@ -105,31 +102,7 @@ class BagTest {
         return main
     }
 
-    /** The app's start, as the start command runs it, up to the main screen. */
-    private fun mainScreen(): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
-        var activity = start(launch.setClassName(app, launcher))
-        until { shadowOf(app).nextStartedActivity?.let { activity = start(it) }; activity is MainActivity }
-        return activity
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    /** Runs the main looper until [done] holds; the app's RxJava work runs on other threads meanwhile. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun basket() = Store.sessionFor(EventBus.instance.token)!!.basket
+    private fun basket() = session().basket
 
     private fun basketLines() = basket().lines
 
@@ -151,14 +124,5 @@ class BagTest {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.remove))
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
-    private fun texts(view: Activity): List<String> = texts(view.window.decorView)
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }
