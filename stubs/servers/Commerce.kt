@@ -129,7 +129,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
     private fun customer(s: Session): Map<String, Any?> {
         val a = s.account ?: return mapOf("__typename" to "GuestCustomer", "id" to s.token, "authType" to "GUEST", "basket" to Store.basketMap(s),
             "customerGroups" to emptyList<Any>(), "uiHints" to mapOf("isLoyaltyEnabled" to true))
-        val addresses = a.addresses.map { it + mapOf("isUAOffice" to false, "validation" to mapOf("isVerified" to true)) }
+        val addresses = a.addresses.map { it + mapOf("isUAOffice" to false, "validation" to validation(it)) }
         return mapOf("__typename" to "RegisteredCustomer", "id" to a.id, "authType" to "REGISTERED", "uacfId" to a.uacfId, "email" to a.email,
             "firstName" to a.firstName, "lastName" to a.lastName, "postalCode" to a.postalCode, "phone" to a.phone, "gender" to a.gender,
             "birthday" to a.birthday, "isEmployee" to false, "isVIP" to false, "customerGroups" to listOf(mapOf("id" to "Registered")),
@@ -150,6 +150,25 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
     private fun basketPayload(env: DataFetchingEnvironment, change: (Basket) -> Unit): Map<String, Any?> {
         change(env.session.basket)
         return mapOf("clientMutationId" to env.input()["clientMutationId"], "basket" to Store.basketMap(env.session))
+    }
+
+    private val streetSuffixes = mapOf("street" to "St", "avenue" to "Ave", "road" to "Rd", "boulevard" to "Blvd", "drive" to "Dr", "lane" to "Ln")
+
+    /**
+     * Address verification: a street line, a known state and a five-digit postal code make an address
+     * verified, unless its street suffix is spelled out, in which case the standard form is the
+     * suggestion; anything else is unverified with no suggestion.
+     */
+    private fun validation(address: Map<String, Any?>): Map<String, Any?> {
+        val line = (address["address1"] as String?)?.trim().orEmpty()
+        val standard = line.split(Regex("\\s+")).joinToString(" ") { streetSuffixes[it.lowercase()] ?: it }
+        val valid = line.isNotEmpty() && (address["postalCode"] as String?)?.matches(Regex("\\d{5}")) == true &&
+            (address["stateCode"] as String?)?.matches(Regex("[A-Z]{2}")) == true
+        return when {
+            !valid -> mapOf("isVerified" to false, "alternatives" to emptyList<Any>())
+            standard != line -> mapOf("isVerified" to false, "alternatives" to listOf(address + mapOf("address1" to standard)))
+            else -> mapOf("isVerified" to true, "alternatives" to emptyList<Any>())
+        }
     }
 
     private fun address(env: DataFetchingEnvironment, id: String) =
@@ -333,12 +352,12 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
             val address = (env.input()["address"] as Map<String, Any?>).toMutableMap()
             address["id"] = env.input()["addressId"] ?: "a-" + java.util.UUID.randomUUID().toString().take(8)
             account(env).addresses += address
-            mapOf("viewer" to customer(env.session), "address" to address)
+            mapOf("viewer" to customer(env.session), "address" to address + mapOf("validation" to validation(address)))
         },
         "updateCustomerAddress" to DataFetcher { env ->
             val address = address(env, env.input()["id"] as String)
             address.putAll(env.input()["address"] as Map<String, Any?>)
-            mapOf("viewer" to customer(env.session), "address" to address)
+            mapOf("viewer" to customer(env.session), "address" to address + mapOf("validation" to validation(address)))
         },
         "deleteCustomerAddress" to DataFetcher { env ->
             account(env).addresses.removeIf { it["id"] == env.input()["id"] }
