@@ -158,8 +158,8 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
     private val queries: Map<String, DataFetcher<*>> = mapOf(
         "viewer" to DataFetcher { env -> customer(env.session) },
         "configuration" to DataFetcher {
-            mapOf("commerce" to mapOf("featureFlags" to mapOf("isLoyaltyEnabled" to true, "isLoyaltyPilotEnabled" to false,
-                "isLoyaltyEAPBlockPurchaseEnabled" to false, "isPdpReturnExchangeEnabled" to true, "isWalletPassEnabled" to false,
+            mapOf("commerce" to mapOf("featureFlags" to mapOf("isLoyaltyEnabled" to true, "isLoyaltyPilotEnabled" to true,
+                "isLoyaltyEAPBlockPurchaseEnabled" to false, "isPdpReturnExchangeEnabled" to true, "isWalletPassEnabled" to true,
                 "isConstructorSearchEnabled" to false, "smartImagingEnabled" to true), "features" to mapOf("categoryDataSource" to 0)))
         },
         "universalLinkTranslation" to DataFetcher { env ->
@@ -199,14 +199,14 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         "getLoyaltyPointsData" to DataFetcher { env ->
             val a = account(env)
             mapOf("loyaltyPointsBalance" to a.points, "loyaltyEvents" to a.orders.map {
-                mapOf("status" to "COMPLETED", "detail" to it.orderNo, "displayDetail" to "Order ${it.orderNo}", "createdAt" to it.created,
+                mapOf("status" to "APPROVED", "detail" to it.orderNo, "displayDetail" to "Order ${it.orderNo}", "createdAt" to it.created,
                     "points" to it.totals["estimatedLoyaltyPoints"])
             })
         },
         "availableRewardsToClaim" to DataFetcher { env ->
             val a = account(env)
-            mapOf("loyaltyPointsBalance" to a.points, "rewardGroups" to listOf(mapOf("id" to "rewards", "name" to "Rewards", "displayName" to "Rewards",
-                "orderIndex" to 0, "displayOnPages" to listOf("HOME", "LOYALTY_HUB"), "rewards" to Store.rewards.map { r ->
+            mapOf("loyaltyPointsBalance" to a.points, "rewardGroups" to listOf(mapOf("id" to 1, "name" to "Rewards", "displayName" to "Rewards",
+                "orderIndex" to 0, "displayOnPages" to listOf("MY_REWARDS_LOCKER", "UA_REWARDS_GRID", "MINI_HUB"), "rewards" to Store.rewards.map { r ->
                     val points = (r["points"] as Double).toInt()
                     r.filterKeys { it != "amount" && it != "percent" } + mapOf("rewardID" to (r["rewardID"] as Double).toInt(), "points" to points,
                         "status" to (a.points >= points), "pointsDeficit" to maxOf(0, points - a.points), "visible" to true, "ctaPage" to "NONE")
@@ -272,7 +272,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
             val reward = Store.rewards.firstOrNull { (it["rewardID"] as Double).toInt() == env.input()["rewardId"] } ?: fail("Reward not found")
             if (a.loyalty != "ENROLLED" || a.points < (reward["points"] as Double) + b.rewards.sumOf { it["points"] as Double }) fail("Not enough points")
             b.rewards += reward
-            (reward["productID"] as String?)?.let { style -> b.lines += Line("reward-${reward["rewardID"]}", Store.variant(style)!!.let { (p, c, s) -> p.sku(c, s) }, 1) }
+            ((env.input()["productId"] ?: reward["productID"]) as String?)?.let { id -> b.lines += Line("reward-${reward["rewardID"]}", Store.variant(id)!!.let { (p, c, s) -> p.sku(c, s) }, 1) }
         } },
         "updateCustomerInfoInBasket" to DataFetcher { env -> basketPayload(env) { b ->
             b.email = (env.input()["customerInfo"] as Map<String, Any?>)["email"] as String

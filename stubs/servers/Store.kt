@@ -300,7 +300,9 @@ object Store {
             "orderTotal" to t["orderTotal"], "productTotal" to t["productTotal"], "taxTotal" to t["tax"], "shippingTotal" to t["shipping"],
             "isCancellable" to (o.status == "Created"), "totalLoyaltyPointsEarned" to (t["estimatedLoyaltyPoints"] as Int).toDouble(),
             "loyaltyPointsEstimated" to (t["estimatedLoyaltyPoints"] as Int).toDouble(), "customerInfo" to mapOf("email" to o.email),
-            "shippingAddress" to o.shipping, "fulfillmentGroups" to listOf(mapOf("type" to "SHIP", "fulfillmentStatus" to o.status, "items" to items)),
+            "shippingAddress" to o.shipping, "fulfillmentGroups" to listOf(mapOf("type" to "SHIP", "fulfillmentStatus" to o.status, "items" to items,
+                "shipment" to if (o.status == "Shipped") mapOf("shipmentId" to "me", "trackingNumber" to "1Z-${o.orderNo}",
+                    "trackingLink" to "https://www.shop.example/track/${o.orderNo}") else null)),
             "paymentInstruments" to emptyList<Any>(), "orderItems" to items)
     }
 

@@ -2,14 +2,14 @@ package com.ua.rensatix.customer.ui;
 
 import com.ua.rensatix.customer.data.OrdersDataManager;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a presenter per get() call, so each call yields a new OrdersPresenter instance.
  */
-public final class OrdersPresenter_Factory implements c_2<OrdersPresenter> {
+public final class OrdersPresenter_Factory implements Factory<OrdersPresenter> {
   private final Provider<OrdersDataManager> dataManagerProvider;
 
   public OrdersPresenter_Factory(Provider<OrdersDataManager> dataManagerProvider) {

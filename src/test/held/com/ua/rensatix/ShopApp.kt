@@ -1,0 +1,172 @@
+package com.ua.rensatix
+
+import android.app.Activity
+import android.app.Service
+import android.app.job.JobScheduler
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ua.rensatix.common.ui.MainActivity
+import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
+import okhttp3.internal.platform.Platform
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import servers.Identity
+import servers.Launcher
+import servers.Running
+import servers.Store
+import servers.serve
+import java.security.Security
+import java.time.Duration
+
+/**
+ * The app as it starts (the Application the manifest names, the launcher, the start-up job, until the main
+ * screen shows), with the servers' stand-ins on the ports the app calls (HTTPS 443, HTTP 80), and the steps a
+ * shopper takes on its screens: tabs, taps, typing, waiting for what the screen shows.
+ */
+object ShopApp {
+    /** The identity stand-in of the running servers, for what only the server sees (password resets). */
+    val identity = Identity()
+
+    /** Starts the stand-ins on a clean store; Robolectric's Conscrypt provider is set aside so OkHttp takes the JDK's TLS. */
+    fun servers(): Running {
+        Security.getProvider("Conscrypt")?.let { Security.removeProvider(it.name) }
+        Platform.resetForTests()
+        Store.reset()
+        return serve(Launcher.standIns().map { if (it is Identity) identity else it }, 443, 80)
+    }
+
+    /** Boots the app from its launcher and returns the main screen. */
+    fun start(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+        var activity: Activity = open(launch.setClassName(app, launcher.name))
+        waitFor("the main screen", 60_000) {
+            runScheduledJobs()
+            shadowOf(app).nextStartedActivity?.let { activity = open(it) }
+            activity as? MainActivity
+        }
+        return activity as MainActivity
+    }
+
+    /** The jobs the app scheduled (the start-up fetch), run as the job service runs them: its work is the plain intent. */
+    private fun runScheduledJobs() {
+        val context = RuntimeEnvironment.getApplication()
+        val scheduler = context.getSystemService(JobScheduler::class.java)
+        for (job in scheduler.allPendingJobs) {
+            scheduler.cancel(job.id)
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(job.service.className) as Class<Service>).create().get()
+            val onHandleWork = generateSequence<Class<*>>(service.javaClass) { it.superclass }
+                .firstNotNullOf { type -> type.declaredMethods.firstOrNull { it.name == "onHandleWork" } }
+            onHandleWork.isAccessible = true
+            onHandleWork.invoke(service, Intent(context, service.javaClass))
+        }
+    }
+
+    /** Creates and shows the activity an intent starts. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The next activity the app started, shown. */
+    fun started(): Activity = waitFor("a started activity") {
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let(::open)
+    }
+
+    /** Runs the main looper (and lets the background schedulers work) until [value] gives a result. */
+    fun <T : Any> waitFor(what: String, timeoutMillis: Long = 20_000, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+}
+
+val MainActivity.navController: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+/** Selects a tab of the bottom bar (R.id.a_more, ...). */
+fun MainActivity.tab(id: Int) {
+    findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = id
+}
+
+/** The screen of the given type that shows now: the current destination, a dialog over it, or a page inside one of them. */
+inline fun <reified T : Fragment> FragmentActivity.screen(): T = ShopApp.waitFor(T::class.java.simpleName) {
+    fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+    supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<T>()
+        .lastOrNull { it.isResumed && it.view?.isShown != false }
+}
+
+/** What the user sees of the screen: a dialog's window, else the fragment's view. */
+val Fragment.root: View get() = (this as? DialogFragment)?.dialog?.window?.decorView ?: requireView()
+
+/** The view with this id that the user sees on the screen. */
+fun Fragment.find(id: Int): View =
+    requireNotNull(root.findViewById(id)) { "No view ${resources.getResourceEntryName(id)} on ${javaClass.simpleName}" }
+
+fun Fragment.tap(id: Int) = check(find(id).performClick()) { "Nothing happens on a tap of ${resources.getResourceEntryName(id)}" }
+
+/** Types into a text field or into the field of a form row (ArmourEditText and its kinds). */
+fun Fragment.type(id: Int, text: String) {
+    val field = find(id)
+    val edit = if (field is ArmourEditText) field.findViewById(com.ua.zenvenix.ecomm.components.R.id.edit_text) else field as EditText
+    edit.setText(text)
+}
+
+fun Fragment.text(id: Int): String = (find(id) as TextView).text.toString()
+
+/** Waits until the view with this id shows (or hides). */
+fun Fragment.waitShown(id: Int, shown: Boolean = true): View =
+    ShopApp.waitFor("${resources.getResourceEntryName(id)} ${if (shown) "shown" else "hidden"}") { find(id).takeIf { it.isShown == shown } }
+
+private fun View.shows(text: String): Boolean = when (this) {
+    is TextView -> this.text.toString() == text
+    is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
+    else -> false
+}
+
+private fun View.withText(text: String): View? = when {
+    !isShown -> null
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
+
+/** Taps what shows this text: the nearest view around it that reacts to a tap (a button, a card, a row). */
+fun Fragment.tapText(text: String) {
+    val view = ShopApp.waitFor("\"$text\" shown") { root.withText(text) }
+    check(generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick())
+}
+
+/** The row of a list that shows this text, once the list has it. */
+fun Fragment.row(listId: Int, text: String): View = ShopApp.waitFor("a row with $text") {
+    val list = find(listId) as RecyclerView
+    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.shows(text) }
+}
+
+/** Taps the first view with this id in any row of a list, once a row has it. */
+fun Fragment.tapInList(listId: Int, id: Int) {
+    val button = ShopApp.waitFor("${resources.getResourceEntryName(id)} in the list") {
+        val list = find(listId) as RecyclerView
+        (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(id)?.takeIf(View::isShown) }
+    }
+    check(button.performClick())
+}

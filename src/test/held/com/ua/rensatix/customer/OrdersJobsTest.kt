@@ -1,0 +1,116 @@
+package com.ua.rensatix.customer
+
+import android.content.Intent
+import android.widget.RadioButton
+import com.ua.rensatix.R
+import com.ua.rensatix.ShopApp
+import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
+import com.ua.rensatix.customer.cancelorder.CancelOrderReasonDialogFragment
+import com.ua.rensatix.customer.cancelorder.CancelOrderResultFragment
+import com.ua.rensatix.customer.cancelorder.CancelOrderSubmissionFragment
+import com.ua.rensatix.customer.ui.GuestOrderDetailFragment
+import com.ua.rensatix.customer.ui.GuestOrderLookupFragment
+import com.ua.rensatix.customer.ui.OrderDetailFragment
+import com.ua.rensatix.customer.ui.OrderHistoryFragment
+import com.ua.rensatix.find
+import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.row
+import com.ua.rensatix.screen
+import com.ua.rensatix.tab
+import com.ua.rensatix.tap
+import com.ua.rensatix.tapInList
+import com.ua.rensatix.text
+import com.ua.rensatix.type
+import com.ua.rensatix.waitShown
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import servers.Line
+import servers.Order
+import servers.Running
+import servers.Store
+
+/** The order jobs: the history with a placed order, its detail, tracking, cancelling; a guest's order lookup. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class OrdersJobsTest {
+    companion object {
+        private lateinit var servers: Running
+        @BeforeClass @JvmStatic fun up() { servers = ShopApp.servers() }
+        @AfterClass @JvmStatic fun down() = servers.stop()
+
+        /** An order the customer placed (a basket of one item, paid). */
+        fun placeOrder(email: String = "ann@example.com", sku: String = "1361379-001-MD"): Order {
+            val session = Store.newSession(Store.account(email))
+            session.basket.lines += Line("l0", sku, 1)
+            session.basket.payments += mapOf("id" to "pi-card")
+            return Store.placeOrder(session, session.basket.id)
+        }
+    }
+
+    @Before
+    fun cleanStore() = Store.reset()
+
+    @Test
+    fun theHistoryListsAPlacedOrderAndAShippedOrderIsTracked() {
+        val placed = placeOrder()
+        val main = ShopApp.start()
+        main.signIn().tap(R.id.more_order_history)
+        val orders = main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>()
+        orders.row(R.id.recycler_view, placed.orderNo)
+        check(orders.row(R.id.recycler_view, "ORD-1001").performClick())
+
+        val detail = main.screen<OrderDetailFragment>()
+        detail.row(R.id.order_list_recyclerview, "ORD-1001")
+        detail.tapInList(R.id.order_list_recyclerview, R.id.order_shipment_tracking_button)
+        val tracking = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tracking.action)
+        assertEquals("https://www.shop.example/track/ORD-1001", tracking.dataString)
+    }
+
+    @Test
+    fun aPlacedOrderIsCancelledWithAReason() {
+        val placed = placeOrder()
+        val main = ShopApp.start()
+        main.signIn().tap(R.id.more_order_history)
+        check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().row(R.id.recycler_view, placed.orderNo).performClick())
+        main.screen<OrderDetailFragment>().tapInList(R.id.order_list_recyclerview, R.id.button_cancel_order)
+
+        main.screen<CancelOrderSubmissionFragment>().tap(R.id.button_choose_reason)
+        main.screen<CancelOrderReasonDialogFragment>().apply {
+            (find(R.id.cancel_reason_changed_mind) as RadioButton).isChecked = true
+            tap(R.id.save)
+        }
+        main.screen<CancelOrderSubmissionFragment>().apply {
+            waitShown(R.id.text_chosen_reason)
+            tap(R.id.button_continue)
+        }
+        val result = main.screen<CancelOrderResultFragment>()
+        assertEquals(main.getString(R.string.cancel_order_result_header_success), result.text(R.id.header))
+        assertEquals("Cancelled", Store.account("ann@example.com")!!.orders.first { it.orderNo == placed.orderNo }.status)
+    }
+
+    @Test
+    fun aGuestLooksUpAnOrderByNumberAndEmailAndAWrongEmailIsRefused() {
+        val main = ShopApp.start()
+        main.tab(R.id.a_more)
+        main.screen<MoreFragment>().tap(R.id.more_order_tracking)
+        val lookup = main.screen<GuestOrderLookupFragment>()
+        lookup.type(R.id.input_order_number, "ORD-1001")
+        lookup.type(R.id.input_email, "someone@example.com")
+        lookup.tap(R.id.order_tracking_button)
+        lookup.waitShown(R.id.order_tracking_error_text)
+        assertEquals(main.getString(R.string.order_tracking_error_message), lookup.text(R.id.order_tracking_error_text))
+
+        lookup.type(R.id.input_email, "ann@example.com")
+        lookup.tap(R.id.order_tracking_button)
+        main.screen<GuestOrderDetailFragment>().row(R.id.order_list_recyclerview, "ORD-1001")
+    }
+}

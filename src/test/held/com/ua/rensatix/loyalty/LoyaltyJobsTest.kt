@@ -1,0 +1,161 @@
+package com.ua.rensatix.loyalty
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.pay.PayClient
+import com.ua.rensatix.R
+import com.ua.rensatix.ShopApp
+import com.ua.rensatix.common.ui.MainActivity
+import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
+import com.ua.rensatix.find
+import com.ua.rensatix.loyalty.apparelredemption.ApparelRedemptionFragment
+import com.ua.rensatix.loyalty.detail.RedeemFragment
+import com.ua.rensatix.loyalty.detail.RewardsDetailFragment
+import com.ua.rensatix.loyalty.detail.RewardsVideoFragment
+import com.ua.rensatix.loyalty.detail.RewardsVideoSeriesFragment
+import com.ua.rensatix.loyalty.enrollment.GoodNewsFragment
+import com.ua.rensatix.loyalty.enrollment.JoinWaitListFragment
+import com.ua.rensatix.loyalty.enrollment.ThankYouFragment
+import com.ua.rensatix.loyalty.enrollment.YouAreInFragment
+import com.ua.rensatix.loyalty.enrollment.ZipCodeGatingFragment
+import com.ua.rensatix.loyalty.locker.RewardPointsHistoryFragment
+import com.ua.rensatix.loyalty.locker.RewardsLockerFragment
+import com.ua.rensatix.loyalty.minihub.LoyaltyMinihubFragment
+import com.ua.rensatix.loyalty.mobilepass.MobilePassDialogFragment
+import com.ua.rensatix.navController
+import com.ua.rensatix.row
+import com.ua.rensatix.screen
+import com.ua.rensatix.tab
+import com.ua.rensatix.tap
+import com.ua.rensatix.tapText
+import com.ua.rensatix.text
+import com.ua.rensatix.waitShown
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowAlertDialog
+import servers.Running
+import servers.Store
+
+/**
+ * The loyalty jobs from the More tab's rewards locker: joining (zip code gating, good news or the wait list, then
+ * you're in), the locker's rewards, a reward's detail and redeem, points history, apparel redemption, the videos,
+ * the mini hub and the wallet pass. Ann (1200 points) is enrolled unless a test says otherwise.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class LoyaltyJobsTest {
+    companion object {
+        private lateinit var servers: Running
+        @BeforeClass @JvmStatic fun up() { servers = ShopApp.servers() }
+        @AfterClass @JvmStatic fun down() = servers.stop()
+    }
+
+    @Before
+    fun cleanStore() = Store.reset()
+
+    private fun MainActivity.locker(): RewardsLockerFragment {
+        signIn().tap(R.id.more_rewards_locker)
+        return screen()
+    }
+
+    private fun MainActivity.zipCode(zip: String) = screen<ZipCodeGatingFragment>().apply {
+        (find(R.id.loyalty_zipcode) as EditText).setText(zip)
+        tap(R.id.check_zipcode)
+    }
+
+    @Test
+    fun aShopperInTheAreaJoins() {
+        Store.account("ann@example.com")!!.loyalty = "NOT_ENROLLED"
+        val main = ShopApp.start()
+        main.locker()
+        main.zipCode("21230")
+        main.screen<GoodNewsFragment>().tap(R.id.join_ua_reward_locker)
+        main.screen<YouAreInFragment>().waitShown(R.id.view_reward_locker)
+        assertEquals("ENROLLED", Store.account("ann@example.com")!!.loyalty)
+    }
+
+    @Test
+    fun aShopperOutsideTheAreaJoinsTheWaitList() {
+        Store.account("ann@example.com")!!.loyalty = "NOT_ENROLLED"
+        val main = ShopApp.start()
+        main.locker()
+        main.zipCode("ABCDE")
+        main.screen<JoinWaitListFragment>().apply {
+            ShopApp.waitFor("the shopper's e-mail") { (find(R.id.email) as EditText).text.toString().takeIf { it == "ann@example.com" } }
+            tap(R.id.join_waitlist_button)
+        }
+        main.screen<ThankYouFragment>().waitShown(R.id.continue_shopping_button)
+        assertEquals("NOT_ENROLLED", Store.account("ann@example.com")!!.loyalty)
+    }
+
+    @Test
+    fun anInStoreRewardIsRedeemedFromItsDetailAndThePointsHistoryShowsTheOrders() {
+        val main = ShopApp.start()
+        val locker = main.locker()
+        ShopApp.waitFor("the points") { locker.text(R.id.available_points).takeIf { "1,200" in it } }
+        locker.tapText("\$5 off in store")
+        main.screen<RewardsDetailFragment>().tap(R.id.reward_detail_action)
+        main.screen<RedeemFragment>().waitShown(R.id.redeem_description)
+        assertEquals(700, Store.account("ann@example.com")!!.points)
+
+        main.onBackPressed()
+        main.screen<RewardsLockerFragment>().tap(R.id.view_activity)
+        val history = main.screen<RewardPointsHistoryFragment>()
+        history.row(R.id.reward_points_history_recycler_view, "Order ORD-1001")
+    }
+
+    @Test
+    fun aFreeCapIsChosenAndGoesToTheBag() {
+        val main = ShopApp.start()
+        main.locker().tapText("Free running cap")
+        val apparel = main.screen<ApparelRedemptionFragment>()
+        ShopApp.waitFor("the cap's colours") { (apparel.find(R.id.color_swatch_list) as RecyclerView).childCount.takeIf { it > 0 } }
+        ShopApp.waitFor("an orderable cap") { apparel.find(R.id.apparel_redemption_action).takeIf { it.isEnabled } }
+        apparel.tap(R.id.apparel_redemption_action)
+        val dialog = ShopApp.waitFor("the added-to-bag dialog") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertTrue(dialog.findViewById<android.view.View>(R.id.add_to_bag_view_bag_action).isShown)
+    }
+
+    @Test
+    fun theMemberVideosPlay() {
+        val main = ShopApp.start()
+        main.locker().tapText("Warm-up video")
+        assertTrue(main.screen<RewardsVideoFragment>().requireArguments().toString().contains("warm-up"))
+
+        main.onBackPressed()
+        main.screen<RewardsLockerFragment>().tapText("Training series")
+        val series = main.screen<RewardsVideoSeriesFragment>()
+        series.row(R.id.recycler_view, "Day one")
+        series.row(R.id.recycler_view, "Day three")
+    }
+
+    @Test
+    fun theMiniHubOffersTheRewardsThePointsReach() {
+        val main = ShopApp.start()
+        main.signIn()
+        main.tab(R.id.bag)
+        ShopApp.waitFor("the bag") { main.navController.currentDestination?.takeIf { it.id == R.id.bag_home } }
+        main.navController.navigate(R.id.to_minihub)
+        val minihub = main.screen<LoyaltyMinihubFragment>()
+        minihub.row(R.id.recycler_view, "\$10 off your order")
+        minihub.row(R.id.recycler_view, "Free running cap")
+    }
+
+    @Test
+    fun theWalletPassIsHandedToTheWallet() {
+        val main = ShopApp.start()
+        main.locker().tap(R.id.mobile_pass)
+        val pass = main.screen<MobilePassDialogFragment>()
+        ShopApp.waitFor("Ann's pass") { pass.text(R.id.loyalty_identifier).takeIf { it == "Ann Lee" } }
+        assertEquals("42", pass.text(R.id.loyalty_number))
+        pass.waitShown(R.id.add_to_google_wallet).performClick()
+        ShopApp.waitFor("the pass in the wallet") { PayClient.savedPasses.takeIf { "wallet-42" in it } }
+    }
+}

@@ -1,0 +1,68 @@
+package com.ua.rensatix.returns
+
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.ua.rensatix.R
+import com.ua.rensatix.ShopApp
+import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
+import com.ua.rensatix.customer.ui.OrderDetailFragment
+import com.ua.rensatix.customer.ui.OrderHistoryFragment
+import com.ua.rensatix.customer.ui.ReturnDetailFragment
+import com.ua.rensatix.find
+import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.row
+import com.ua.rensatix.screen
+import com.ua.rensatix.tab
+import com.ua.rensatix.tap
+import com.ua.rensatix.tapInList
+import com.ua.rensatix.text
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import servers.Running
+import servers.Store
+
+/** A return of a shipped order: the item chosen with its reason, the label's e-mail confirmed, then the return in the history. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ReturnJobsTest {
+    companion object {
+        private lateinit var servers: Running
+        @BeforeClass @JvmStatic fun up() { servers = ShopApp.servers() }
+        @AfterClass @JvmStatic fun down() = servers.stop()
+    }
+
+    @Test
+    fun anItemIsReturnedAndTheReturnShowsInTheHistory() {
+        val main = ShopApp.start()
+        main.signIn().tap(R.id.more_order_history)
+        check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().row(R.id.recycler_view, "ORD-1001").performClick())
+        main.screen<OrderDetailFragment>().tapInList(R.id.order_list_recyclerview, R.id.return_item)
+
+        val items = main.screen<ReturnItemsFragment>()
+        items.tapInList(R.id.recyclerview, R.id.checkbox)
+        items.tapInList(R.id.recyclerview, R.id.choose_reason)
+        main.screen<ReturnReasonSelectionFragment>().apply {
+            check(row(R.id.reason_selections, main.getString(R.string.size_too_big)).performClick())
+            tap(R.id.save)
+        }
+        items.tap(R.id.continue_btn)
+
+        val confirm = main.screen<ReturnConfirmEmailFragment>()
+        ShopApp.waitFor("the customer's e-mail") { (confirm.find(R.id.email) as TextView).text.toString().takeIf { it == "ann@example.com" } }
+        confirm.tap(R.id.submit_return)
+        assertEquals("ann@example.com", main.screen<ReturnConfirmationFragment>().text(R.id.confirmed_email))
+        val rma = Store.account("ann@example.com")!!.returns.single()
+        assertEquals(listOf("1361379-001-MD"), (rma["items"] as List<Map<String, Any?>>).map { it["sku"] })
+
+        main.tab(R.id.a_more)
+        main.screen<MoreFragment>().tap(R.id.more_order_history)
+        main.screen<OrderHistoryFragment>().find(R.id.tab_layout).let { (it as TabLayout).getTabAt(1)!!.select() }
+        check(main.screen<OrderHistoryFragment.TabFragment.ReturnsFragment>().row(R.id.recycler_view, rma["rmaNumber"] as String).performClick())
+        main.screen<ReturnDetailFragment>().row(R.id.order_list_recyclerview, "1361379-001-MD")
+    }
+}
