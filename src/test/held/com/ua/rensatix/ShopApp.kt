@@ -19,7 +19,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import okhttp3.internal.platform.Platform
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import servers.Identity
@@ -169,4 +174,17 @@ fun Fragment.tapInList(listId: Int, id: Int) {
         (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(id)?.takeIf(View::isShown) }
     }
     check(button.performClick())
+}
+
+/** A test class of jobs through the app: the stand-ins run for the class, and each test starts on the seeded store. */
+@RunWith(RobolectricTestRunner::class)
+abstract class ShopAppTest {
+    companion object {
+        private lateinit var servers: Running
+        @BeforeClass @JvmStatic fun startServers() { servers = ShopApp.servers() }
+        @AfterClass @JvmStatic fun stopServers() = servers.stop()
+    }
+
+    @Before
+    fun cleanStore() = Store.reset()
 }

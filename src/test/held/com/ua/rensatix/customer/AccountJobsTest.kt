@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
+import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.customer.ui.AccountSettingsFragment
 import com.ua.rensatix.customer.ui.LoginFragment
@@ -18,28 +19,17 @@ import com.ua.rensatix.tap
 import com.ua.rensatix.text
 import com.ua.rensatix.type
 import com.ua.rensatix.waitShown
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowAlertDialog
-import servers.Running
 import servers.Store
 
 /** The account jobs from the More tab: create an account, sign in and out, the profile, the settings, a password reset. */
-@RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class AccountJobsTest {
+class AccountJobsTest : ShopAppTest() {
     companion object {
-        private lateinit var servers: Running
-        @BeforeClass @JvmStatic fun up() { servers = ShopApp.servers() }
-        @AfterClass @JvmStatic fun down() = servers.stop()
-
         /** Signs in from the More tab's log-in button; returns the More screen. */
         fun MainActivity.signIn(email: String = "ann@example.com", password: String = "Secret-123"): MoreFragment {
             tab(R.id.a_more)
@@ -52,9 +42,6 @@ class AccountJobsTest {
             return screen<MoreFragment>().also { it.waitShown(R.id.logout_button) }
         }
     }
-
-    @Before
-    fun cleanStore() = Store.reset()
 
     @Test
     fun createAnAccount() {

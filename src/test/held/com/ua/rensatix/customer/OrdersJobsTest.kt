@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.RadioButton
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
+import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
 import com.ua.rensatix.customer.cancelorder.CancelOrderReasonDialogFragment
 import com.ua.rensatix.customer.cancelorder.CancelOrderResultFragment
@@ -22,30 +23,19 @@ import com.ua.rensatix.tapInList
 import com.ua.rensatix.text
 import com.ua.rensatix.type
 import com.ua.rensatix.waitShown
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import servers.Line
 import servers.Order
-import servers.Running
 import servers.Store
 
 /** The order jobs: the history with a placed order, its detail, tracking, cancelling; a guest's order lookup. */
-@RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class OrdersJobsTest {
+class OrdersJobsTest : ShopAppTest() {
     companion object {
-        private lateinit var servers: Running
-        @BeforeClass @JvmStatic fun up() { servers = ShopApp.servers() }
-        @AfterClass @JvmStatic fun down() = servers.stop()
-
         /** An order the customer placed (a basket of one item, paid). */
         fun placeOrder(email: String = "ann@example.com", sku: String = "1361379-001-MD"): Order {
             val session = Store.newSession(Store.account(email))
@@ -54,9 +44,6 @@ class OrdersJobsTest {
             return Store.placeOrder(session, session.basket.id)
         }
     }
-
-    @Before
-    fun cleanStore() = Store.reset()
 
     @Test
     fun theHistoryListsAPlacedOrderAndAShippedOrderIsTracked() {

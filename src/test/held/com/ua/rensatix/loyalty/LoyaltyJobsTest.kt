@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.pay.PayClient
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
+import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
 import com.ua.rensatix.find
@@ -30,17 +31,11 @@ import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
 import com.ua.rensatix.text
 import com.ua.rensatix.waitShown
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowAlertDialog
-import servers.Running
 import servers.Store
 
 /**
@@ -48,17 +43,8 @@ import servers.Store
  * you're in), the locker's rewards, a reward's detail and redeem, points history, apparel redemption, the videos,
  * the mini hub and the wallet pass. Ann (1200 points) is enrolled unless a test says otherwise.
  */
-@RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class LoyaltyJobsTest {
-    companion object {
-        private lateinit var servers: Running
-        @BeforeClass @JvmStatic fun up() { servers = ShopApp.servers() }
-        @AfterClass @JvmStatic fun down() = servers.stop()
-    }
-
-    @Before
-    fun cleanStore() = Store.reset()
+class LoyaltyJobsTest : ShopAppTest() {
 
     private fun MainActivity.locker(): RewardsLockerFragment {
         signIn().tap(R.id.more_rewards_locker)

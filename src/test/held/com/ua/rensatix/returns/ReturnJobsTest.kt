@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
+import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
 import com.ua.rensatix.customer.ui.OrderDetailFragment
 import com.ua.rensatix.customer.ui.OrderHistoryFragment
@@ -16,25 +17,14 @@ import com.ua.rensatix.tab
 import com.ua.rensatix.tap
 import com.ua.rensatix.tapInList
 import com.ua.rensatix.text
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
-import servers.Running
 import servers.Store
 
 /** A return of a shipped order: the item chosen with its reason, the label's e-mail confirmed, then the return in the history. */
-@RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class ReturnJobsTest {
-    companion object {
-        private lateinit var servers: Running
-        @BeforeClass @JvmStatic fun up() { servers = ShopApp.servers() }
-        @AfterClass @JvmStatic fun down() = servers.stop()
-    }
+class ReturnJobsTest : ShopAppTest() {
 
     @Test
     fun anItemIsReturnedAndTheReturnShowsInTheHistory() {
