@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import servers.Identity
 import servers.Launcher
 import servers.Running
@@ -115,24 +117,28 @@ fun MainActivity.tab(id: Int) {
 
 /** The screen of the given type that shows now: the current destination, a dialog over it, or a page inside one of them. */
 inline fun <reified T : Fragment> FragmentActivity.screen(): T = ShopApp.waitFor(T::class.java.simpleName) {
-    fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-    supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<T>()
+    supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<T>()
         .lastOrNull { it.isResumed && it.view?.isShown != false }
 }
+
+fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+/** The dialog that shows last (the app's AppCompat alert dialogs). */
+fun latestDialog(): AlertDialog = ShopApp.waitFor("a dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
 
 /** What the user sees of the screen: a dialog's window, else the fragment's view. */
 val Fragment.root: View get() = (this as? DialogFragment)?.dialog?.window?.decorView ?: requireView()
 
 /** The view with this id that the user sees on the screen. */
 fun Fragment.find(id: Int): View =
-    requireNotNull(root.findViewById(id)) { "No view ${resources.getResourceEntryName(id)} on ${javaClass.simpleName}" }
+    requireNotNull(root.findViewById<View>(id)) { "No view ${resources.getResourceEntryName(id)} on ${javaClass.simpleName}" }
 
 fun Fragment.tap(id: Int) = check(find(id).performClick()) { "Nothing happens on a tap of ${resources.getResourceEntryName(id)}" }
 
 /** Types into a text field or into the field of a form row (ArmourEditText and its kinds). */
 fun Fragment.type(id: Int, text: String) {
     val field = find(id)
-    val edit = if (field is ArmourEditText) field.findViewById(com.ua.zenvenix.ecomm.components.R.id.edit_text) else field as EditText
+    val edit = if (field is ArmourEditText) field.findViewById<EditText>(com.ua.zenvenix.ecomm.components.R.id.edit_text) else field as EditText
     edit.setText(text)
 }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
+import com.ua.rensatix.latestDialog
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.customer.ui.AccountSettingsFragment
 import com.ua.rensatix.customer.ui.LoginFragment
@@ -23,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowAlertDialog
 import servers.Store
 
 /** The account jobs from the More tab: create an account, sign in and out, the profile, the settings, a password reset. */
@@ -75,7 +75,7 @@ class AccountJobsTest : ShopAppTest() {
         val more = main.signIn()
         assertEquals(main.getString(R.string.welcome_back_name, "Ann"), more.text(R.id.header_message))
         more.tap(R.id.logout_button)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         more.waitShown(R.id.login_button)
         assertEquals(main.getString(R.string.welcome), more.text(R.id.header_message))
     }

@@ -6,6 +6,7 @@ import com.google.android.gms.pay.PayClient
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
+import com.ua.rensatix.latestDialog
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
 import com.ua.rensatix.find
@@ -35,7 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowAlertDialog
 import servers.Store
 
 /**
@@ -105,8 +105,7 @@ class LoyaltyJobsTest : ShopAppTest() {
         ShopApp.waitFor("the cap's colours") { (apparel.find(R.id.color_swatch_list) as RecyclerView).childCount.takeIf { it > 0 } }
         ShopApp.waitFor("an orderable cap") { apparel.find(R.id.apparel_redemption_action).takeIf { it.isEnabled } }
         apparel.tap(R.id.apparel_redemption_action)
-        val dialog = ShopApp.waitFor("the added-to-bag dialog") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
-        assertTrue(dialog.findViewById<android.view.View>(R.id.add_to_bag_view_bag_action).isShown)
+        assertTrue(latestDialog().findViewById<android.view.View>(R.id.add_to_bag_view_bag_action)!!.isShown)
     }
 
     @Test
