@@ -129,7 +129,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
     private fun customer(s: Session): Map<String, Any?> {
         val a = s.account ?: return mapOf("__typename" to "GuestCustomer", "id" to s.token, "authType" to "GUEST", "basket" to Store.basketMap(s),
             "customerGroups" to emptyList<Any>(), "uiHints" to mapOf("isLoyaltyEnabled" to true))
-        val addresses = a.addresses.map { it + mapOf("isUAOffice" to false, "validation" to mapOf("isVerified" to true)) }
+        val addresses = a.addresses.map { it + mapOf("isUAOffice" to false, "validation" to validation(it)) }
         return mapOf("__typename" to "RegisteredCustomer", "id" to a.id, "authType" to "REGISTERED", "uacfId" to a.uacfId, "email" to a.email,
             "firstName" to a.firstName, "lastName" to a.lastName, "postalCode" to a.postalCode, "phone" to a.phone, "gender" to a.gender,
             "birthday" to a.birthday, "isEmployee" to false, "isVIP" to false, "customerGroups" to listOf(mapOf("id" to "Registered")),
@@ -152,14 +152,33 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         return mapOf("clientMutationId" to env.input()["clientMutationId"], "basket" to Store.basketMap(env.session))
     }
 
+    private val streetSuffixes = mapOf("street" to "St", "avenue" to "Ave", "road" to "Rd", "boulevard" to "Blvd", "drive" to "Dr", "lane" to "Ln")
+
+    /**
+     * Address verification: a street line, a known state and a five-digit postal code make an address
+     * verified, unless its street suffix is spelled out, in which case the standard form is the
+     * suggestion; anything else is unverified with no suggestion.
+     */
+    private fun validation(address: Map<String, Any?>): Map<String, Any?> {
+        val line = (address["address1"] as String?)?.trim().orEmpty()
+        val standard = line.split(Regex("\\s+")).joinToString(" ") { streetSuffixes[it.lowercase()] ?: it }
+        val valid = line.isNotEmpty() && (address["postalCode"] as String?)?.matches(Regex("\\d{5}")) == true &&
+            (address["stateCode"] as String?)?.matches(Regex("[A-Z]{2}")) == true
+        return when {
+            !valid -> mapOf("isVerified" to false, "alternatives" to emptyList<Any>())
+            standard != line -> mapOf("isVerified" to false, "alternatives" to listOf(address + mapOf("address1" to standard)))
+            else -> mapOf("isVerified" to true, "alternatives" to emptyList<Any>())
+        }
+    }
+
     private fun address(env: DataFetchingEnvironment, id: String) =
         account(env).addresses.firstOrNull { it["id"] == id } ?: fail("Address $id not found")
 
     private val queries: Map<String, DataFetcher<*>> = mapOf(
         "viewer" to DataFetcher { env -> customer(env.session) },
         "configuration" to DataFetcher {
-            mapOf("commerce" to mapOf("featureFlags" to mapOf("isLoyaltyEnabled" to true, "isLoyaltyPilotEnabled" to false,
-                "isLoyaltyEAPBlockPurchaseEnabled" to false, "isPdpReturnExchangeEnabled" to true, "isWalletPassEnabled" to false,
+            mapOf("commerce" to mapOf("featureFlags" to mapOf("isLoyaltyEnabled" to true, "isLoyaltyPilotEnabled" to true,
+                "isLoyaltyEAPBlockPurchaseEnabled" to false, "isPdpReturnExchangeEnabled" to true, "isWalletPassEnabled" to true,
                 "isConstructorSearchEnabled" to false, "smartImagingEnabled" to true), "features" to mapOf("categoryDataSource" to 0)))
         },
         "universalLinkTranslation" to DataFetcher { env ->
@@ -199,14 +218,14 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         "getLoyaltyPointsData" to DataFetcher { env ->
             val a = account(env)
             mapOf("loyaltyPointsBalance" to a.points, "loyaltyEvents" to a.orders.map {
-                mapOf("status" to "COMPLETED", "detail" to it.orderNo, "displayDetail" to "Order ${it.orderNo}", "createdAt" to it.created,
+                mapOf("status" to "APPROVED", "detail" to it.orderNo, "displayDetail" to "Order ${it.orderNo}", "createdAt" to it.created,
                     "points" to it.totals["estimatedLoyaltyPoints"])
             })
         },
         "availableRewardsToClaim" to DataFetcher { env ->
             val a = account(env)
-            mapOf("loyaltyPointsBalance" to a.points, "rewardGroups" to listOf(mapOf("id" to "rewards", "name" to "Rewards", "displayName" to "Rewards",
-                "orderIndex" to 0, "displayOnPages" to listOf("HOME", "LOYALTY_HUB"), "rewards" to Store.rewards.map { r ->
+            mapOf("loyaltyPointsBalance" to a.points, "rewardGroups" to listOf(mapOf("id" to 1, "name" to "Rewards", "displayName" to "Rewards",
+                "orderIndex" to 0, "displayOnPages" to listOf("MY_REWARDS_LOCKER", "UA_REWARDS_GRID", "MINI_HUB"), "rewards" to Store.rewards.map { r ->
                     val points = (r["points"] as Double).toInt()
                     r.filterKeys { it != "amount" && it != "percent" } + mapOf("rewardID" to (r["rewardID"] as Double).toInt(), "points" to points,
                         "status" to (a.points >= points), "pointsDeficit" to maxOf(0, points - a.points), "visible" to true, "ctaPage" to "NONE")
@@ -272,7 +291,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
             val reward = Store.rewards.firstOrNull { (it["rewardID"] as Double).toInt() == env.input()["rewardId"] } ?: fail("Reward not found")
             if (a.loyalty != "ENROLLED" || a.points < (reward["points"] as Double) + b.rewards.sumOf { it["points"] as Double }) fail("Not enough points")
             b.rewards += reward
-            (reward["productID"] as String?)?.let { style -> b.lines += Line("reward-${reward["rewardID"]}", Store.variant(style)!!.let { (p, c, s) -> p.sku(c, s) }, 1) }
+            ((env.input()["productId"] ?: reward["productID"]) as String?)?.let { id -> b.lines += Line("reward-${reward["rewardID"]}", Store.variant(id)!!.let { (p, c, s) -> p.sku(c, s) }, 1) }
         } },
         "updateCustomerInfoInBasket" to DataFetcher { env -> basketPayload(env) { b ->
             b.email = (env.input()["customerInfo"] as Map<String, Any?>)["email"] as String
@@ -333,12 +352,12 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
             val address = (env.input()["address"] as Map<String, Any?>).toMutableMap()
             address["id"] = env.input()["addressId"] ?: "a-" + java.util.UUID.randomUUID().toString().take(8)
             account(env).addresses += address
-            mapOf("viewer" to customer(env.session), "address" to address)
+            mapOf("viewer" to customer(env.session), "address" to address + mapOf("validation" to validation(address)))
         },
         "updateCustomerAddress" to DataFetcher { env ->
             val address = address(env, env.input()["id"] as String)
             address.putAll(env.input()["address"] as Map<String, Any?>)
-            mapOf("viewer" to customer(env.session), "address" to address)
+            mapOf("viewer" to customer(env.session), "address" to address + mapOf("validation" to validation(address)))
         },
         "deleteCustomerAddress" to DataFetcher { env ->
             account(env).addresses.removeIf { it["id"] == env.input()["id"] }

@@ -21,6 +21,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuProvider
+import androidx.core.view.addMenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -340,9 +341,9 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
 
     private fun revertAddress() {
         viewModel.revertInvalidAddress()
-            .s(AndroidSchedulers.mainThread())
-            .m { binding?.loadingIndicator?.visible(true) }
-            .y(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { binding?.loadingIndicator?.visible(true) }
+            .subscribe(
                 {
                     binding?.loadingIndicator?.visible(false)
                     Timber.d("AddressFragment.revertInvalidAddress:")
@@ -368,11 +369,11 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
         Timber.d("AddressFragment.saveAddressClicked: ")
         // The keyboard is hidden before saving so it does not cover the loading indicator or the
         // dialogs that follow.
-        activity?.let { dismissKeyboard(it) }
+        activity?.dismissKeyboard()
         viewModel.saveAddress()
-            .z(AndroidSchedulers.mainThread())
-            .k { binding?.loadingIndicator?.visible(true) }
-            .E(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { binding?.loadingIndicator?.visible(true) }
+            .subscribe(
                 { result ->
                     Timber.d("AddressFragment.saveAddress: $result")
                     binding?.loadingIndicator?.visible(false)
@@ -428,8 +429,8 @@ class AddressFragment : Fragment(R.layout.fragment_address) {
         (activity as? AddressInterimActivity)?.let {
             it.setSupportActionBar(toolbar)
             it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            it.addMenuProvider(
-                SaveMenuProvider()
+            toolbar.addMenuProvider(
+                SaveMenuProvider(), viewLifecycleOwner
             )
         }
         // This comes after setSupportActionBar and setDisplayHomeAsUpEnabled, so the cancel icon

@@ -16,7 +16,7 @@ import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import com.ua.rensatix.common.util.findSafeNavController
 import com.ua.rensatix.databinding.FragmentForYouPreferencesBinding
-import image.ImageContext
+import recipe.models.ImageContext
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.math.ceil
 import timber.log.Timber
@@ -119,9 +119,9 @@ class ForYouPreferencesFragment : Fragment(R.layout.fragment_for_you_preferences
                     compositeDisposable.add(
                         viewModel.saveForYouPreferences()
                             // show the loading indicator once saving starts
-                            .m { binding.loadingIndicator.visibility = View.VISIBLE }
-                            .s(AndroidSchedulers.mainThread())
-                            .y(
+                            .doOnSubscribe { binding.loadingIndicator.visibility = View.VISIBLE }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 {
                                     Timber.d("ForYouPreferencesFragment.onViewCreated.saveForYouPreferences: ")
                                     binding.loadingIndicator.visibility = View.GONE

@@ -22,7 +22,7 @@ class SendAppFeedbackActivity : WebViewActivity() {
                 .initialize(
                         "YOUR_QUALTRICS_BRAND_ID",
                         "YOUR_QUALTRICS_PROJECT_ID",
-                        "YOUR_QUALTRICS_INTERCEPT_ID", this, QualtricsInitializationCallback(webView!!))
+                        "YOUR_QUALTRICS_INTERCEPT_ID", this, QualtricsInitializationCallback(binding!!.webview))
     }
 
     private class QualtricsInitializationCallback(private val webView: WebView) : IQualtricsInitializationCallback {
@@ -57,12 +57,12 @@ class SendAppFeedbackActivity : WebViewActivity() {
      * which gives a mirrored order.
      */
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
     }
 }

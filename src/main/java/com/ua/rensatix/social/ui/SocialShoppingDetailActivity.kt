@@ -407,14 +407,16 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
     }
 
     override fun addToBag(
-        product: ProductDTO,
-        materialCode: String,
-        sizeSwatch: SizeSwatch,
+        product: ProductDTO?,
+        materialCode: String?,
+        sizeSwatch: SizeSwatch?,
         addingPreferredSizeToBag: Boolean
     ) {
         // Tagged with the "Outfit PDP" label so bag additions from this screen are reported
         // separately.
-        analyticsManager.addToBag(this, product, materialCode, sizeSwatch, addingPreferredSizeToBag, "Outfit PDP", false, "", false)
+        if (product != null && sizeSwatch != null) {
+            analyticsManager.addToBag(this, product, materialCode, sizeSwatch, addingPreferredSizeToBag, "Outfit PDP", false, "", false)
+        }
     }
 
     override fun onBasket(
