@@ -36,6 +36,7 @@ import com.ua.zenvenix.ecomm.dto.common.LineItemProductDTO
 import com.ua.zenvenix.ecomm.dto.common.PageInfoDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemDTO
+import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.data.SalesForceMarketingCloudManager
 import com.ua.rensatix.common.ui.BaseActivity
 import com.ua.rensatix.common.ui.OutfitContract
@@ -233,9 +234,9 @@ class OutfitActivity : BaseActivity(),
             val shopConfig = shopConfig
             val analyticsManager = analyticsManager
             productDetailHelper = ProductDetailHelperImpl(this, lruCache, picasso,
-                    scene7UrlBuilder, pdpLayout!!, shopConfig, productDetailPresenter,
+                    pdpLayout!!, shopConfig, productDetailPresenter,
                     savedItemsPresenter, analyticsManager,
-                    false, null, sizePreferencesDataManager)
+                    false, null, sizePreferencesDataManager, ShopApplication.applicationInstance.component().provideVideoCache())
             productDetailHelper!!.setPdpAnalyticsHelper(this)
         }
         val width = displayMetrics?.widthPixels ?: 0
@@ -286,7 +287,7 @@ class OutfitActivity : BaseActivity(),
             if (isFromDynamicOutfitModule) {
                 preferredViewType = dynamicOutfitsPreferredViewType
             }
-            thumbnails.populate(productsList, preferredViewType, scene7UrlBuilder, picasso, isFirstRow)
+            thumbnails.populate(productsList, preferredViewType, picasso, isFirstRow)
 
             // Only the first row gets a selection, so selectedThumbIndex is treated as a position
             // within the first 4 items.
@@ -380,7 +381,7 @@ class OutfitActivity : BaseActivity(),
         SalesForceMarketingCloudManager.updateCartStatusAttrs("false")
         // track PDP add-to-cart event
         if (null != basketProductDTO.sku && null != basketProductDTO.gender) {
-            ShopPersonaProvider.getShopPersonaRepo().trackAddToCart(storyId, basketProductDTO.gender!!)
+            ShopPersonaProvider.shopPersonaRepo.trackAddToCart(storyId, basketProductDTO.gender!!)
         }
 
         // Runs after every successful add to the basket.

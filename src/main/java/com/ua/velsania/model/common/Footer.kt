@@ -5,5 +5,6 @@ package com.ua.velsania.model.common
  */
 data class Footer(
         val type: String? = null,
-        val title: String? = null
+        val title: String? = null,
+        val preferredViewType: String? = null
 )
