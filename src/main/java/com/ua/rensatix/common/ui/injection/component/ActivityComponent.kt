@@ -97,4 +97,9 @@ interface ActivityComponent : UasdkUiComponent {
     fun inject(savedItemsActivity: SavedItemsActivity)
     fun inject(socialShoppingDetailActivity: SocialShoppingDetailActivity)
     fun inject(socialShoppingGridActivity: SocialShoppingGridActivity)
+    fun inject(shopProductDetailActivity: com.ua.rensatix.product.ui.ShopProductDetailActivity)
+    fun inject(miniProductDetailActivity: com.ua.rensatix.product.ui.MiniProductDetailActivity)
+    fun inject(demoProductDetailActivity: com.ua.rensatix.product.ui.DemoProductDetailActivity)
+    fun inject(shopArProductDetailActivity: com.ua.rensatix.augmented.ui.ShopArProductDetailActivity)
+    fun inject(outfitActivity: com.ua.rensatix.outfit.ui.OutfitActivity)
 }
