@@ -45,7 +45,7 @@ class BagTest {
         private lateinit var servers: Running
 
         @BeforeClass @JvmStatic
-        fun startServers() { servers = StandIns.start() }
+        fun startServers() { servers = StandIns.start(443, 80) }
 
         @AfterClass @JvmStatic
         fun stopServers() = StandIns.stop(servers)

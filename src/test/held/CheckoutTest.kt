@@ -10,14 +10,23 @@ import com.ua.rensatix.AppDriver.mainScreen
 import com.ua.rensatix.AppDriver.session
 import com.ua.rensatix.AppDriver.until
 import com.ua.rensatix.R
+import com.ua.rensatix.checkout.discounts.RedeemGiftCardViewModel
 import com.ua.rensatix.checkout.shippingmethod.ShippingMethodViewModel
 import com.ua.rensatix.checkout.ui.CheckoutViewModelV2
 import com.ua.rensatix.checkout.ui.addressInput.AddressInputViewModel
 import com.ua.rensatix.checkout.ui.addressInput.ShippingAddressInputViewModel
 import com.ua.rensatix.checkout.ui.giftOrder.GiftOrderViewModel
+import com.ua.rensatix.checkout.ui.payment.cards.CardListViewModel
 import com.ua.rensatix.checkout.ui.payment.idme.IdMeViewModel
 import com.ua.rensatix.customer.BasketRepositoryProvider
+import com.ua.tordano.tokenization.ui.AurusActivity
+import com.ua.tordano.tokenization.ui.AurusSessionResult
 import com.ua.zenvenix.ecomm.models.BasketInput
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import servers.Tokens
 import me.id.webverifylib.WebVerify
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,7 +52,7 @@ class CheckoutTest {
         private lateinit var servers: Running
 
         @BeforeClass @JvmStatic
-        fun startServers() { servers = StandIns.start() }
+        fun startServers() { servers = StandIns.start(443, 80) }
 
         @AfterClass @JvmStatic
         fun stopServers() = StandIns.stop(servers)
@@ -167,5 +176,54 @@ class CheckoutTest {
         view.setApprovedAuthToken("klarna-auth")
         main.findViewById<View>(R.id.pay_with_klarna).performClick()
         until { session().basket.payments.any { it["__typename"] == "KlarnaPaymentInstrument" } }
+    }
+
+    @Test
+    fun giftCardApplied() {
+        val giftCards = RedeemGiftCardViewModel()
+        giftCards.setGiftCardNumber("6006491234567890")
+        giftCards.setGiftCardPin("1234")
+        giftCards.addGiftCardToBasket()
+        until { session().basket.payments.any { it["__typename"] == "GiftCardPaymentInstrument" } }
+        assertEquals("7890", session().basket.payments.single { it["__typename"] == "GiftCardPaymentInstrument" }["cardNumber"])
+    }
+
+    /** The hosted card page's answer for a card, as its script hands it to the card screen. */
+    private fun hostedCardAnswer(url: String, number: String): String {
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        val approved = Regex("var result = (true|false) \\?").find(page)!!.groupValues[1].toBoolean()
+        val token = Regex("one_time_token: '([^']+)'").find(page)!!.groupValues[1]
+        return if (!approved) """{"error":"DECLINED"}"""
+        else """{"one_time_token":"$token","masked_card_num":"************${number.takeLast(4)}","card_expiry_date":"12/30","card_type":"VISA"}"""
+    }
+
+    @Test
+    fun cardTokenizedOnTheHostedPageAndAddedToTheBasket() {
+        val url = component().provideUacapi().getAurusSessionUrl().blockingGet()
+
+        val declined = Robolectric.buildActivity(AurusActivity::class.java, AurusActivity.createIntent(main, url)).setup()
+        declined.get().observe(hostedCardAnswer(url, "4111111111111111"))
+        until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until { declined.get().isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(declined.get()).resultCode)
+
+        Tokens.approve = true
+        try {
+            val card = Robolectric.buildActivity(AurusActivity::class.java, AurusActivity.createIntent(main, url)).setup()
+            card.get().observe(hostedCardAnswer(url, "4111111111111111"))
+            until { card.get().isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(card.get()).resultCode)
+            @Suppress("DEPRECATION")
+            val result = shadowOf(card.get()).resultIntent.getParcelableExtra<AurusSessionResult>(AurusActivity.KEY_RESULT)!!
+            CardListViewModel().addOneTimeTokenizedCardToBasket(result)
+            until { session().basket.payments.any { it["__typename"] == "AurusCreditCardPaymentInstrument" } }
+            @Suppress("UNCHECKED_CAST")
+            val paid = session().basket.payments.single { it["__typename"] == "AurusCreditCardPaymentInstrument" }["paymentCard"] as Map<String, Any?>
+            assertEquals(result.oneTimeToken, paid["creditCardToken"])
+        } finally {
+            Tokens.approve = false
+        }
     }
 }
