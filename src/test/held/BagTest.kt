@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ua.rensatix.AppDriver.component
 import com.ua.rensatix.AppDriver.mainScreen
 import com.ua.rensatix.AppDriver.session
 import com.ua.rensatix.AppDriver.texts
@@ -93,9 +94,25 @@ class BagTest {
         assertEquals(ComponentsR.string.cart_promo_criteria_not_met, refused.statusMessage)
     }
 
-    /** Boots the app, puts the skus in its bag and opens the bag tab. */
-    private fun bagTab(vararg skus: String): Activity {
+    @Test
+    fun itemMovedToSavedAndBack() {
+        val main = bagTab(RUNNER, signedIn = true)
+        menu(main, R.id.save)
+        until { basketLines().isEmpty() && RUNNER in session().account!!.wishlist }
+
+        // The saved items under the bag: the runner's row puts it back in the bag.
+        val list = main.findViewById<ViewGroup>(R.id.saved_items_list)
+        until { (0 until list.childCount).any { texts(list.getChildAt(it)).contains("Charged Runner Shoe") } }
+        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("Charged Runner Shoe") }
+            .findViewById<View>(R.id.btn_quick_add_to_bag).performClick()
+        until { basketLines().singleOrNull()?.sku == RUNNER && RUNNER !in session().account!!.wishlist }
+        until { rows(main).size == 1 }
+    }
+
+    /** Boots the app (signed in as the stand-in's customer when [signedIn]), puts the skus in its bag and opens the bag tab. */
+    private fun bagTab(vararg skus: String, signedIn: Boolean = false): Activity {
         val main = mainScreen()
+        if (signedIn) component().provideIdentityManager().loginWithCredentialsForOktaToken("ann@example.com", "Secret-123").blockingAwait()
         skus.forEach { BasketRepositoryProvider.getInstance().addToBasket(BasketInput.Add.Product(it)).blockingGet() }
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.bag
         until { rows(main).size == skus.size }
@@ -118,11 +135,16 @@ class BagTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.quantity) != null }
     }
 
-    /** The first row's menu, Remove, and the confirmation's positive button. */
-    private fun remove(main: Activity) {
+    /** The first row's menu entry [item]. */
+    private fun menu(main: Activity, item: Int) {
         rows(main).first().findViewById<View>(R.id.menu).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.remove))
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+    }
+
+    /** The first row's Remove, and the confirmation's positive button. */
+    private fun remove(main: Activity) {
+        menu(main, R.id.remove)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.findNavController
+import com.paypal.checkout.approve.Approval
+import com.paypal.checkout.approve.ApprovalData
+import com.paypal.checkout.config.Environment
+import com.paypal.pyplcheckout.data.model.DebugConfigManager
+import com.paypal.pyplcheckout.di.SdkComponent
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.ua.rensatix.AppDriver.component
 import com.ua.rensatix.AppDriver.mainScreen
@@ -16,6 +21,7 @@ import com.ua.rensatix.checkout.ui.CheckoutViewModelV2
 import com.ua.rensatix.checkout.ui.addressInput.AddressInputViewModel
 import com.ua.rensatix.checkout.ui.addressInput.ShippingAddressInputViewModel
 import com.ua.rensatix.checkout.ui.giftOrder.GiftOrderViewModel
+import com.ua.rensatix.checkout.ui.payment.PaymentMethodViewModel
 import com.ua.rensatix.checkout.ui.payment.cards.CardListViewModel
 import com.ua.rensatix.checkout.ui.payment.idme.IdMeViewModel
 import com.ua.rensatix.customer.BasketRepositoryProvider
@@ -24,6 +30,10 @@ import com.ua.tordano.tokenization.ui.AurusSessionResult
 import com.ua.zenvenix.ecomm.models.BasketInput
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import servers.Tokens
@@ -224,6 +234,34 @@ class CheckoutTest {
             assertEquals(result.oneTimeToken, paid["creditCardToken"])
         } finally {
             Tokens.approve = false
+        }
+    }
+
+    @Test
+    fun payPalApprovedAfterItsReturnUrl() {
+        // The app's PayPal set-up (at its start) returns to its own scheme; the SDK's own calls go to a local server.
+        assertEquals("com.ua.rensatix://paypalpay", SdkComponent.getInstance().merchantConfigRepository.getMerchantConfig().getOrThrow().returnUrl)
+        val payPal = MockWebServer().apply {
+            dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}") }
+            start()
+        }
+        val config = DebugConfigManager.getInstance()
+        config.checkoutEnvironment.currentMerchantPayPalEnvironment = Environment.LOCAL.toRunTimeEnvironment()
+        config.checkoutEnvironment.port = payPal.port.toString()
+        try {
+            val payment = PaymentMethodViewModel()
+            until { payment.viewStateFlow.value.displayPaypal }
+            payment.authorizePayPal()
+            // The token the commerce stand-in began the PayPal checkout with, and PayPal's approval of it.
+            until { config.checkoutToken?.startsWith("EC-") == true && config.onApprove != null }
+            val approval = SdkComponent.getInstance().merchantActions.approval
+            Approval::class.java.getMethod("setInternalApprovalData\$pyplcheckout_externalThreedsRelease", ApprovalData::class.java)
+                .invoke(approval, ApprovalData("payer-1", config.checkoutToken, null, null, null, null, null, null, null))
+            config.onApprove!!.onApprove(approval)
+            until { session().basket.payments.any { it["__typename"] == "PayPalPaymentInstrument" } }
+            assertEquals("payer-1", session().basket.payments.single { it["__typename"] == "PayPalPaymentInstrument" }["payPalPayerId"])
+        } finally {
+            payPal.shutdown()
         }
     }
 }
