@@ -149,8 +149,8 @@ class ShopProductDetailActivity : ProductDetailActivity() {
         productRecommendationView = ProductRecommendationView(this)
         productRecContainer.addView(productRecommendationView)
         moduleAdapter = ModuleAdapter(
-            picasso, scene7UrlBuilder, preferenceManager,
-            analyticsManager, buttonlessCtaProcessor, savedItemsPresenter, null, null, null, shopConfig
+            ArrayList(), picasso, null, lruCache, preferenceManager,
+            analyticsManager, savedItemsPresenter, buttonlessCtaProcessor, null, null, null, shopConfig
         )
 
         //Set up elevated product view
