@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class LocationPromptActivity : PromptActivity() {
 
-    @Bind(com.qualtrics.R.id.title) @JvmField var title: TextView? = null
+    @Bind(ShopR.id.title) @JvmField var title: TextView? = null
     @Bind(R.id.subtitle) @JvmField var subtitle: TextView? = null
     @Bind(R.id.description) @JvmField var description: TextView? = null
     @Bind(R.id.button_text) @JvmField var buttonOkText: TextView? = null
@@ -77,7 +77,7 @@ class LocationPromptActivity : PromptActivity() {
      * No return follows finish(), so a tap in the disabled state still bumps the display count and
      * may request permission again while the activity is finishing.
      */
-    override fun handleOptInEvent() {
+    fun handleOptInEvent() {
         if (locationDisabledShowing) {
             promptComplete("explore", "location")
             finish()
@@ -112,7 +112,7 @@ class LocationPromptActivity : PromptActivity() {
         promptViewed("explore", "location")
     }
 
-    override fun handleDismissEvent() {
+    fun handleDismissEvent() {
         setLocationPromptDisplayed(preferenceManager, currentDisplayCount)
         promptDismissed("explore", "location")
         finish()

@@ -2,7 +2,7 @@ package com.ua.rensatix.misc.ui
 
 import butterknife.ButterKnife
 
-import com.qualtrics.R
+import com.ua.rensatix.R
 
 // ButterKnife looks this class up by the name "<activity>$$ViewBinder".
 open class `LocationPromptActivity$$ViewBinder`<T : LocationPromptActivity> : ButterKnife.ViewBinder<T> {
@@ -25,8 +25,6 @@ open class `LocationPromptActivity$$ViewBinder`<T : LocationPromptActivity> : Bu
         target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'")
         target.subtitle = finder.castView(finder.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'")
         target.description = finder.castView(finder.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'")
-        // This id comes from a different R class than the other fields, so the layout must define
-        // it under that package.
         target.buttonOkText = finder.castView(finder.findRequiredView(source, com.ua.zenvenix.ecomm.components.R.id.button_text, "field 'buttonOkText'"), com.ua.zenvenix.ecomm.components.R.id.button_text, "field 'buttonOkText'")
         target.buttonOk = finder.castView(finder.findRequiredView(source, R.id.button_ok, "field 'buttonOk'"), R.id.button_ok, "field 'buttonOk'")
         // Kept as a plain View with no cast, because only click handling and visibility are used.
