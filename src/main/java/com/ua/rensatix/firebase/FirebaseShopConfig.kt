@@ -203,6 +203,15 @@ class FirebaseShopConfig(
   override val socialShoppingHeadline: String? get() =
     logGet(config.getString(keySocialShoppingHeadline), keySocialShoppingHeadline)
 
+  override val dynamicPreferencesHeaderTitle: String get() =
+    logGet(config.getString(keyDynamicPreferencesHeaderTitle), keyDynamicPreferencesHeaderTitle)
+
+  override val dynamicPreferencesHeaderSubtitle: String get() =
+    logGet(config.getString(keyDynamicPreferencesHeaderSubtitle), keyDynamicPreferencesHeaderSubtitle)
+
+  override val isDynamicPreferencesHeaderTappable: Boolean get() =
+    logGet(config.getBoolean(keyIsDynamicPreferencesHeaderModuleTappable), keyIsDynamicPreferencesHeaderModuleTappable)
+
   /**
    * The listener runs once on success or failure, so callers can continue even if the fetch fails
    * and defaults stay in effect.

@@ -6,7 +6,7 @@ import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
 import com.ua.rensatix.common.data.NewRelicEventManager;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new BasketDataManager on every call to get; whether instances are shared is decided by
  * whoever wraps this factory, not here.
  */
-public final class BasketDataManager_Factory implements c_2<BasketDataManager> {
+public final class BasketDataManager_Factory implements Factory<BasketDataManager> {
   private final Provider<Uacapi> uacapiProvider;
 
   /**

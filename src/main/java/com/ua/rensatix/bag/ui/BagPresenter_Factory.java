@@ -10,14 +10,14 @@ import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.NewRelicEventManager;
 import com.ua.rensatix.customer.data.CustomerDataManager;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new BagPresenter each time get is called, pulling all eight dependencies right then.
  */
-public final class BagPresenter_Factory implements c_2<BagPresenter> {
+public final class BagPresenter_Factory implements Factory<BagPresenter> {
   private final Provider<BasketDataManager> basketDataManagerProvider;
 
   private final Provider<SavedItemsDataManager> savedItemsDataManagerProvider;

@@ -6,7 +6,7 @@ import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager;
 import com.ua.rensatix.common.data.ShopConfig;
 import com.ua.rensatix.common.data.ShopStartupManager;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a BrowsePresenter through its four-argument constructor; the argument order in
  * newInstance must match that constructor exactly.
  */
-public final class BrowsePresenter_Factory implements c_2<BrowsePresenter> {
+public final class BrowsePresenter_Factory implements Factory<BrowsePresenter> {
   private final Provider<ShopStartupManager> shopStartupDataManagerProvider;
   private final Provider<ProductDataManager> productDataManagerProvider;
   private final Provider<LruCache<Object, Object>> lruCacheProvider;

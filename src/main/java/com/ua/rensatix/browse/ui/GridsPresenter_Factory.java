@@ -5,7 +5,7 @@ import android.util.LruCache;
 import com.ua.rensatix.common.data.ShopStartupManager;
 import com.ua.rensatix.search.data.SearchDataManager;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Creates GridsPresenter from the startup manager, search data manager and the shared-typed
  * LruCache, in that constructor order.
  */
-public final class GridsPresenter_Factory implements c_2<GridsPresenter> {
+public final class GridsPresenter_Factory implements Factory<GridsPresenter> {
   private final Provider<ShopStartupManager> shopStartupManagerProvider;
   private final Provider<SearchDataManager> uacapiSearchDataManagerProvider;
   private final Provider<LruCache<Object, Object>> lruCacheProvider;

@@ -17,6 +17,7 @@ import com.ua.rensatix.common.app.injection.component.ShopComponent
 import com.ua.rensatix.common.app.injection.module.ShopModule
 import com.ua.rensatix.common.auth.ShopSettings
 import com.ua.rensatix.common.data.ShopConfig
+import com.ua.rensatix.common.log.CrashReportingTree
 import com.ua.rensatix.common.service.ShopStartupJobIntentService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -27,8 +28,8 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * The application: builds the app's Dagger graph, starts the parts that nothing else starts (identity
- * SDK, auth and CMS preferences, the melvalor SDK, PayPal, Okta's context, the marketing SDKs) and
+ * The application: builds the app's Dagger graph, starts the parts that nothing else starts (crash
+ * reporting log tree, identity SDK, auth and CMS preferences, the melvalor SDK, PayPal, Okta's context, the marketing SDKs) and
  * enqueues the start-up data fetch for the user's state.
  */
 class ShopApplication : Application() {
@@ -67,6 +68,9 @@ class ShopApplication : Application() {
         com.melvalor.android.IntentRouter.initialize(this)
 
         component().inject(this)
+        // The More screen's release debug switch restarts the process; the crash reporting
+        // tree reads it here.
+        Timber.plant(CrashReportingTree(null, preferenceManager.isReleaseDebugMode))
 
         initializeIdentitySdk()
         paypalManager.initialize(this)

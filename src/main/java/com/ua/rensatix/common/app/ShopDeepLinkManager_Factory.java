@@ -6,7 +6,7 @@ import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
 import com.ua.rensatix.common.data.ShopConfig;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * The managed class is built with a no-argument constructor and then filled by field injection, so
  * its fields are null between newInstance and the last inject call.
  */
-public final class ShopDeepLinkManager_Factory implements c_2<ShopDeepLinkManager> {
+public final class ShopDeepLinkManager_Factory implements Factory<ShopDeepLinkManager> {
   private final Provider<ShopPreferenceManager> preferenceManagerProvider;
   private final Provider<ShopConfig> shopConfigProvider;
   private final Provider<IdentityManager> identityManagerProvider;

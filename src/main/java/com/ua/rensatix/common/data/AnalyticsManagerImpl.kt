@@ -20,7 +20,24 @@ import com.ua.zenvenix.ecomm.components.product.detail.ui.SizeSwatch
 import com.ua.zenvenix.ecomm.dto.common.LineItemDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
+import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
+import com.ua.velsania.model.common.SFCategory
 import com.ua.rensatix.common.app.ShopPreferenceManager
+import com.ua.rensatix.bluecore.Bluecore
+import com.ua.rensatix.common.log.AnalyticEvent
+import com.ua.rensatix.common.log.AnalyticStateEvent
+import com.ua.rensatix.common.log.AutoApplyPromoCode
+import com.ua.rensatix.common.log.BagPromoCodeAppliedToBasket
+import com.ua.rensatix.common.log.BagPromoCodeFailure
+import com.ua.rensatix.common.log.CheckoutPromoCodeAppliedToBasket
+import com.ua.rensatix.common.log.CheckoutPromoCodeFailure
+import com.ua.rensatix.common.log.IdMeLoginAttempt
+import com.ua.rensatix.common.log.IdMeLoginSuccess
+import com.ua.rensatix.common.log.OrdersTabSelected
+import com.ua.rensatix.common.log.PromoCodesViewed
+import com.ua.rensatix.common.log.ReturnItemsViewed
+import com.ua.rensatix.common.log.ReturnReasonSelectionViewed
+import com.ua.rensatix.common.log.ReturnsTabSelected
 import com.ua.rensatix.common.datadog.InstallDeviceIdProvider
 import com.ua.rensatix.common.log.LoggingAnalyticEvent
 import com.ua.rensatix.common.util.then
@@ -38,7 +55,8 @@ import java.util.Currency
 class AnalyticsManagerImpl(
     private val context: Context,
     private val identityManager: IdentityManager,
-    private val preferenceManager: ShopPreferenceManager
+    private val preferenceManager: ShopPreferenceManager,
+    private val bluecore: Bluecore? = null
 ) :
     EcommAnalyticsManager {
 
@@ -310,7 +328,7 @@ class AnalyticsManagerImpl(
         val buo = BranchUniversalObject()
             .setContentMetadata(
                 ContentMetadata()
-                    .setSku(swatch?.productId)
+                    .setSku(swatch?.getProductId())
             )
 
         BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEM)
@@ -954,6 +972,231 @@ class AnalyticsManagerImpl(
         triggerAdobeTrackState("Favorites Grid", cdata)
     }
 
+
+    // The legacy screens' events (browse, grid and search activities, the older product page,
+    // sign-in and returns screens, the gift card and promo code screen). The ones the log events
+    // of common/log describe go through AnalyticEvent.
+
+    /** A promo code from a link, applied to the basket by the auto-apply banner. */
+    fun autoApplyPromoCode(promoCode: String) = AnalyticEvent.logEvent(AutoApplyPromoCode(promoCode, null))
+
+    fun logStateEvent(event: AnalyticStateEvent) = AnalyticEvent.logEvent(event)
+
+    fun ordersTabSelected() = AnalyticEvent.logEvent(OrdersTabSelected())
+
+    fun returnsTabSelected() = AnalyticEvent.logEvent(ReturnsTabSelected())
+
+    fun returnsItemSelectionViewed() = AnalyticEvent.logEvent(ReturnItemsViewed())
+
+    fun returnsReasonsViewed() = AnalyticEvent.logEvent(ReturnReasonSelectionViewed())
+
+    fun checkoutPromo() = AnalyticEvent.logEvent(PromoCodesViewed())
+
+    fun idMeLoginAttempt() = AnalyticEvent.logEvent(IdMeLoginAttempt())
+
+    fun idMeSuccessfulLogin(discountType: String) = AnalyticEvent.logEvent(IdMeLoginSuccess(discountType))
+
+    /**
+     * A promo code tried on the gift card and promo screen (success or failure), reported under
+     * the bag's or the checkout's page by where the screen was opened from.
+     */
+    fun checkoutPromoCodeApplied(basketViewData: BasketViewData?, success: Boolean, promoCode: String?, isFromBag: Boolean) {
+        val coupon = basketViewData?.basket?.firstAppliedCoupon
+        val code = promoCode ?: coupon?.couponCode
+        val event = when {
+            !success -> if (isFromBag) BagPromoCodeFailure() else CheckoutPromoCodeFailure()
+            code == null -> return
+            isFromBag -> BagPromoCodeAppliedToBasket(code, coupon?.promoName)
+            else -> CheckoutPromoCodeAppliedToBasket(code, coupon?.promoName)
+        }
+        AnalyticEvent.logEvent(event)
+    }
+
+    fun blogModuleViewed(articleUrl: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$CFBLOG:$articleUrl"
+        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
+        triggerAdobeTrackState("$EXPLORE_KEY|$CFBLOG$MODULE_SUFFIX", cdata)
+    }
+
+    fun exploreModuleViewed(exploreCardName: String?, position: Int, moduleType: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$exploreCardName|$position|$moduleType"
+        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
+        triggerAdobeTrackState("$EXPLORE_KEY|$moduleType$MODULE_SUFFIX", cdata)
+    }
+
+    fun browseScreenViewed() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = BROWSE_KEY
+        cdata[SITE_SECTION_KEY] = BROWSE_KEY
+        triggerAdobeTrackState(BROWSE_KEY, cdata)
+    }
+
+    /** A category picked in the browse tree: the breadcrumbs to it and the grid it opens. */
+    fun browseToGrid(breadcrumbs: List<String>, categories: List<SFCategory>) {
+        val path = (listOf(BROWSE_KEY) + breadcrumbs).joinToString("|")
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = path
+        cdata[NAV_KEY] = "appNav|$path"
+        cdata[CATEGORY_KEY] = categories.mapNotNull { it.id }.joinToString(",")
+        triggerAdobeTrackAction("$BROWSE_KEY click", cdata)
+    }
+
+    fun socialShoppingBrowseItemClicked() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$BROWSE_KEY|$SOCIAL_FEED_KEY"
+        cdata[NAV_KEY] = "appNav|$BROWSE_KEY|$SOCIAL_FEED_KEY"
+        triggerAdobeTrackAction("$BROWSE_KEY click", cdata)
+    }
+
+    /** A grid's results: its breadcrumbs, how many products, and the filters and sort applied. */
+    fun gridResults(breadcrumbs: List<String>, resultCount: Int, filters: String?, sort: String?) {
+        val pageName = (listOf(GRID_KEY) + breadcrumbs).joinToString("|")
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = pageName
+        cdata[SITE_SECTION_KEY] = GRID_KEY
+        cdata[RESULTS_COUNT_KEY] = resultCount.toString()
+        filters?.let { cdata[FILTERS_KEY] = it }
+        sort?.let { cdata[SORT_KEY] = it }
+        triggerAdobeTrackState(pageName, cdata)
+    }
+
+    fun searchPage() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = SEARCH_PAGENAME
+        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
+        triggerAdobeTrackState(SEARCH_PAGENAME, cdata)
+    }
+
+    fun searchResult(searchTerm: String?, resultCount: Long, filters: String?, sort: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|results"
+        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
+        cdata[SEARCH_TERM_KEY] = searchTerm.orEmpty()
+        cdata[RESULTS_COUNT_KEY] = resultCount.toString()
+        filters?.let { cdata[FILTERS_KEY] = it }
+        sort?.let { cdata[SORT_KEY] = it }
+        triggerAdobeTrackState("$SEARCH_PAGENAME|results", cdata)
+    }
+
+    fun searchModuleViewed(moduleName: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|$moduleName"
+        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
+        triggerAdobeTrackState("$SEARCH_PAGENAME|$moduleName$MODULE_SUFFIX", cdata)
+    }
+
+    /** Branch's listing event for a grid or search result: the products on its first page. */
+    fun triggerBranchViewListingEvent(searchResults: SearchResultsDTO?) {
+        val buos = searchResults?.products.orEmpty().map {
+            BranchUniversalObject().setContentMetadata(ContentMetadata().setProductName(it.styleCode))
+        }
+        BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS)
+            .addContentItems(buos)
+            .logEvent(context)
+    }
+
+    fun loginPageStart() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = LOGIN
+        cdata[SITE_SECTION_KEY] = LOGIN
+        triggerAdobeTrackState(LOGIN, cdata)
+    }
+
+    fun loginSuccess(authType: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$LOGIN|success"
+        cdata[AUTH_TYPE_KEY] = authType
+        triggerAdobeTrackAction("$LOGIN success", cdata)
+    }
+
+    fun loginFailure(authType: String, errorMessage: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$LOGIN|failure"
+        cdata[AUTH_TYPE_KEY] = authType
+        cdata[ERROR_MESSAGE_KEY] = errorMessage
+        triggerAdobeTrackAction("$LOGIN failure", cdata)
+    }
+
+    fun registrationStart() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = REGISTRATION
+        cdata[SITE_SECTION_KEY] = LOGIN
+        triggerAdobeTrackState(REGISTRATION, cdata)
+    }
+
+    fun registrationSuccess(email: String?, creationMethod: String?, errorMessage: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$REGISTRATION|success"
+        cdata[AUTH_TYPE_KEY] = creationMethod.orEmpty()
+        errorMessage?.let { cdata[ERROR_MESSAGE_KEY] = it }
+        triggerAdobeTrackAction("$REGISTRATION success", cdata)
+    }
+
+    fun returnsEmailLabelScreenViewed() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "my-account|returns|email-label"
+        cdata[SITE_SECTION_KEY] = "My Account"
+        triggerAdobeTrackState("my-account|returns|email-label", cdata)
+    }
+
+    fun paymentCardScan() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$CHECKOUT_KEY|$PAYMENT_KEY"
+        cdata[SITE_SECTION_KEY] = CHECKOUT_KEY
+        triggerAdobeTrackAction("card scan", cdata)
+    }
+
+    /** A product page card (description, fit, materials...) opened or closed. */
+    fun cardExpanded(styleCode: String?, isOnSale: Boolean, cardSection: String) =
+        productDetailCardAction(styleCode, isOnSale, cardSection, "expand")
+
+    fun cardCollapsed(styleCode: String?, isOnSale: Boolean, cardSection: String) =
+        productDetailCardAction(styleCode, isOnSale, cardSection, "collapse")
+
+    private fun productDetailCardAction(styleCode: String?, isOnSale: Boolean, cardSection: String, action: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$PRODUCT_DETAIL_KEY|${getProductId(isOnSale, styleCode)}"
+        cdata[SITE_SECTION_KEY] = "Product Detail"
+        cdata[PRODUCTS_KEY] = ";$styleCode"
+        triggerAdobeTrackAction("$cardSection $action", cdata)
+    }
+
+    fun productDetailDnaViewed(product: ProductDTO) = productDetailSectionViewed(product, "productdnaview")
+
+    fun productDetailElevatedContentViewed(product: ProductDTO) = productDetailSectionViewed(product, "elevatedcontent")
+
+    fun productDetailRecommendationsViewed(product: ProductDTO) = productDetailSectionViewed(product, "recommendations")
+
+    private fun productDetailSectionViewed(product: ProductDTO, section: String) {
+        val pageName = "$PRODUCT_DETAIL_KEY|${getProductId(product.isOnSale, product.styleCode)}"
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = pageName
+        cdata[SITE_SECTION_KEY] = "Product Detail"
+        cdata[PRODUCTS_KEY] = ";${product.styleCode}"
+        triggerAdobeTrackState("$pageName|$section", cdata)
+    }
+
+    fun productDetailReviews(product: ProductDTO, swatch: ProductDetailSwatch?, reviewCount: Int, rating: Float) {
+        val pageName = "$PRODUCT_DETAIL_KEY|${getProductId(product.isOnSale, product.styleCode)}|reviews"
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = pageName
+        cdata[CATEGORY_KEY] = PRODUCT_DETAIL_KEY
+        cdata[SITE_SECTION_KEY] = "Product Detail"
+        cdata[PRODUCTS_KEY] = ";${product.styleCode};;;;evar3=${product.styleCode}-${swatch?.colorCode}|evar36=$rating|evar34=$reviewCount"
+        triggerAdobeTrackState(pageName, cdata)
+    }
+
+    /**
+     * A product added to or removed from the favourites, for the marketing tracker when the app
+     * is given one (bluecore).
+     */
+    fun triggerBluecoreProductFavoritesEvent(styleCode: String?, colorCode: String?, add: Boolean) {
+        val materialCode = listOfNotNull(styleCode, colorCode).joinToString("-")
+        bluecore?.apply { if (add) productAddedToFavorites(materialCode) else productRemovedFromFavorites(materialCode) }
+    }
+
     companion object {
 
         private const val VERSION_APP = "android"
@@ -1015,6 +1258,14 @@ class AnalyticsManagerImpl(
         private const val CART = "cart"
         private const val CHECKOUT_KEY = "checkout"
         private const val BARCODE = "barcode"
+        private const val BROWSE_KEY = "browse"
+        private const val GRID_KEY = "grid"
+        private const val REGISTRATION = "registration"
+        private const val AUTH_TYPE_KEY = "ua.user.authtype"
+        private const val SEARCH_TERM_KEY = "ua.search.searchterm"
+        private const val RESULTS_COUNT_KEY = "ua.search.resultscount"
+        private const val FILTERS_KEY = "ua.search.filters"
+        private const val SORT_KEY = "ua.search.sort"
         private const val BARCODE_SUCCESS = "barcode|success"
         private const val EXPLORE_KEY = "explore"
         private const val CFBLOG = "cfblog"
@@ -1327,7 +1578,7 @@ class AnalyticsManagerImpl(
             for (i in 0 until length) {
                 val lineItem = lineItems[i]
                 val isClearance = productSaleTypes[lineItem.product.sku] == true
-                val lineItemAmount = lineItem.lineItemAmountAfterDiscounts
+                val lineItemAmount = lineItem.price
                 // On-sale items carry the extra event21/event22 values
                 val productString = if (isClearance) {
                     // The argument order must match the on-sale template exactly: style code,

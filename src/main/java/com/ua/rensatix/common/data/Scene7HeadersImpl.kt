@@ -47,7 +47,7 @@ internal class Scene7HeadersImpl(
 
             // Headers are only applied when smart imaging is enabled
             headersReady.complete(
-                ImageRequestFactory.getHeaders().takeIf { enabled == true } ?: emptyMap(),
+                ImageRequestFactory.getAcceptHeaders().takeIf { enabled == true } ?: emptyMap(),
             )
         }
     }
@@ -56,6 +56,6 @@ internal class Scene7HeadersImpl(
      * Blocks the calling thread until the init coroutine completes the deferred. If the launch
      * fails before completing it, the handler only logs, so this call never returns.
      */
-    override fun getHeaders(): Map<String, String> =
-        runBlocking { headersReady.await() }
+    override val headers: Map<String, String>
+        get() = runBlocking { headersReady.await() }
 }

@@ -87,4 +87,15 @@ interface ShopConfig {
      * "title" - display one title
      */
     val socialShoppingHeadline: String?
+
+    /**
+     * The For You preferences module's header; the layout's texts stay unless both are non-empty.
+     */
+    val dynamicPreferencesHeaderTitle: String
+    val dynamicPreferencesHeaderSubtitle: String
+
+    /**
+     * Whether the configured preferences header opens the feed preferences when tapped.
+     */
+    val isDynamicPreferencesHeaderTappable: Boolean
 }

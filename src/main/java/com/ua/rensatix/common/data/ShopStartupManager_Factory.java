@@ -2,7 +2,7 @@ package com.ua.rensatix.common.data;
 
 import android.util.LruCache;
 
-import c6.Factory;
+import dagger.internal.Factory;
 
 import com.ua.velsania.service.CmsContentApi;
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;

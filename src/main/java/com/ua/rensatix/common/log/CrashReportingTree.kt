@@ -3,6 +3,7 @@ package com.ua.rensatix.common.log
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.regex.Pattern
+import timber.log.Timber.DebugTree
 
 /**
  * A tree which logs important information for crash reporting.
@@ -10,21 +11,21 @@ import java.util.regex.Pattern
  */
 class CrashReportingTree
 /**
- * @param tag tag handed to the parent tree
+ * @param tag not used: Timber's DebugTree takes no tag (each line is tagged by createTag)
  * @param isReleaseDebugMode true if live app version and debug logging should be for admin only
- */(tag: String?, private val isReleaseDebugMode: Boolean) : DebugTree(tag.toString()) {
+ */(tag: String?, private val isReleaseDebugMode: Boolean) : DebugTree() {
     private val crashlyticsKeyPriority: String
     private val crashlyticsKeyTag: String
     private val crashlyticsKeyMessage: String
-    override fun d(message: String, vararg args: Any) {
+    override fun d(message: String?, vararg args: Any?) {
         if (isReleaseDebugMode) {
             // Debug output passes through only in release debug mode; log below drops DEBUG
             // anyway, so this produces no Crashlytics output.
-            super.throwShade(Log.DEBUG, formatString(message, *args), null)
+            throwShade(Log.DEBUG, formatString(message, *args), null)
         }
     }
 
-    override fun i(message: String, vararg args: Any) {
+    override fun i(message: String?, vararg args: Any?) {
         throwShade(Log.INFO, formatString(message, *args), null)
     }
 
@@ -53,7 +54,7 @@ class CrashReportingTree
         }
     }
 
-    override fun throwShade(priority: Int, s: String?, tc: Throwable?) {
+    fun throwShade(priority: Int, s: String?, tc: Throwable?) {
         val message: String?
         val throwable: Throwable?
         if (s == null || s.isEmpty()) {
@@ -88,21 +89,21 @@ class CrashReportingTree
         }
     }
 
-    override fun w(message: String, vararg args: Any) {
+    override fun w(message: String?, vararg args: Any?) {
         throwShade(Log.WARN, formatString(message, *args), null)
     }
 
-    override fun i(t: Throwable, message: String, vararg args: Any) {
+    override fun i(t: Throwable?, message: String?, vararg args: Any?) {
         throwShade(Log.INFO, formatString(message, *args), t)
     }
 
-    override fun w(t: Throwable, message: String, vararg args: Any) {
+    override fun w(t: Throwable?, message: String?, vararg args: Any?) {
         throwShade(Log.WARN, formatString(message, *args), t)
     }
 
-    override fun d(t: Throwable, message: String, vararg args: Any) {
+    override fun d(t: Throwable?, message: String?, vararg args: Any?) {
         if (isReleaseDebugMode) {
-            super.throwShade(Log.DEBUG, formatString(message, *args), t)
+            throwShade(Log.DEBUG, formatString(message, *args), t)
         }
     }
 
@@ -140,10 +141,10 @@ class CrashReportingTree
             return callingClass
         }
 
-        fun formatString(message: String, vararg args: Any): String {
+        fun formatString(message: String?, vararg args: Any?): String {
             // Formatting is skipped without args so a message containing a literal "%" is not
             // treated as a format string.
-            return if (args.size == 0) message else String.format(message, *args)
+            return if (args.size == 0) message.orEmpty() else String.format(message.orEmpty(), *args)
         }
 
         private val ANONYMOUS_CLASS = Pattern.compile("\\$\\d+$")

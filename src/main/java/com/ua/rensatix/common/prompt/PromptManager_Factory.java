@@ -3,7 +3,7 @@ package com.ua.rensatix.common.prompt;
 import android.content.Context;
 import android.util.LruCache;
 
-import c6.Factory;
+import dagger.internal.Factory;
 
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 

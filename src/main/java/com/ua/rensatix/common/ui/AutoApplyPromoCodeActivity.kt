@@ -143,7 +143,7 @@ abstract class AutoApplyPromoCodeActivity : BaseActivity(), CheckoutContract.Vie
 
     }
 
-    override fun onError(e: UacapiApolloException) {
+    override fun onError(e: Throwable) {
 
     }
 
@@ -151,7 +151,7 @@ abstract class AutoApplyPromoCodeActivity : BaseActivity(), CheckoutContract.Vie
 
     }
 
-    override fun onUacapiGiftBoxes(products: MutableList<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
 
     }
 
@@ -165,7 +165,7 @@ abstract class AutoApplyPromoCodeActivity : BaseActivity(), CheckoutContract.Vie
     }
 
     override fun onPlaceOrder(
-        orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData?
+        orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData
     ) {
     }
 

@@ -2,7 +2,7 @@ package com.ua.rensatix.common.ui
 
 import android.view.View
 import android.widget.TextView
-import com.ua.tordano.tokenization.service.network.a
+import com.ua.tordano.tokenization.service.network.NetworkException
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
 import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutContract
 import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutPresenter
@@ -37,7 +37,7 @@ abstract class AutoApplyPromoCodeFragment : BaseFragment(), CheckoutContract.Vie
         // Not used
     }
 
-    override fun onError(e: UacapiApolloException) {
+    override fun onError(e: Throwable) {
         // Not used
     }
 
@@ -73,7 +73,7 @@ abstract class AutoApplyPromoCodeFragment : BaseFragment(), CheckoutContract.Vie
         presenter.unBindView()
     }
 
-    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData?) {
+    override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData) {
         // Not used
     }
 
@@ -81,7 +81,7 @@ abstract class AutoApplyPromoCodeFragment : BaseFragment(), CheckoutContract.Vie
         // Not used
     }
 
-    override fun onPreauthError(e: a) {
+    override fun onPreauthError(e: NetworkException) {
         // Not used
     }
 
@@ -104,7 +104,7 @@ abstract class AutoApplyPromoCodeFragment : BaseFragment(), CheckoutContract.Vie
         // Not used
     }
 
-    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>) {
+    override fun onUacapiGiftBoxes(products: List<LineItemProductDTO>?) {
         // Not used
     }
 

@@ -71,6 +71,14 @@ abstract class BaseActivity : AppCompatActivity() {
         return activityComponent
     }
 
+    /**
+     * After a sign-out the cached basket is not the user's bag any more: it goes, so the legacy
+     * screens' bag badges count afresh.
+     */
+    fun resetCartBadge() {
+        lruCache.remove("BasketViewData")
+    }
+
     fun goToSocialShoppingGrid() {
         startActivity(Intent(this, SocialShoppingGridActivity::class.java))
     }

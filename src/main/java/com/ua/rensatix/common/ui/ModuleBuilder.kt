@@ -269,7 +269,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
 
     private fun setupFilterSort() {
         // The filtering option is read but not applied
-        story?.options?.isAllowFiltering()
+        story?.options?.isAllowFiltering
     }
 
     private fun setupGrid() {
@@ -423,7 +423,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
 
         var i = if (continueRulesIndex) rulesIndex else 0
         // Collections repeat by default when the option is absent.
-        val repeat = currentModuleCollection?.options?.isRepeat() ?: true
+        val repeat = currentModuleCollection?.options?.isRepeat ?: true
 
         buildModuleCollection(lastModuleCollectionIndexProcessed, repeat, i, products)
     }
@@ -630,7 +630,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
         // In saved-items mode, products always come from the saved search, never from the module's
         // own definition.
         if (isInSavedItemsGridMode()) {
-            cardSection.setDefinesOwnProducts(false)
+            cardSection.isDefinesOwnProducts = false
         }
 
         when (cardSection.subtype) {

@@ -14,7 +14,7 @@ interface ModuleBuilderContract {
         fun onError(e: Throwable)
 
         /** Invokes when a product search is being performed.  */
-        fun onSearch(action: Int, searchResultsDTO: SearchResultsDTO)
+        fun onSearch(action: Int, searchResultsDTO: SearchResultsDTO?)
 
         /** Invokes when search is executed and successfully produces a list of products.  */
         fun onSearch(products: List<ProductDTO>)

@@ -64,7 +64,7 @@ class ModuleBuilderPresenter @Inject constructor(
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .E(
+                .subscribe(
                     { results ->
                         moduleBuilder?.onSearch(
                             action,
@@ -92,14 +92,14 @@ class ModuleBuilderPresenter @Inject constructor(
         productDataManager.getProductsUsingStyleCodes(styleCodes)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .E(
+            .subscribe(
                 { products ->
                     Timber.d("ModuleBuilderPresenter.searchWithStyleCodes: $products")
                     val filteredList = mutableListOf<ProductDTO>()
                     for (product in products) {
                         // Only valid products with at least one color reach the view; every other
                         // product is dropped.
-                        if (product.isValidProduct && product.colors.isNotEmpty()) {
+                        if (product.isValidProduct() && product.colors.isNotEmpty()) {
                             filteredList.add(product)
                         }
                     }

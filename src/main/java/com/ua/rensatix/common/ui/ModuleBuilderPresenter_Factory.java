@@ -1,6 +1,6 @@
 package com.ua.rensatix.common.ui;
 
-import c6.Factory;
+import dagger.internal.Factory;
 
 import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager;
 import com.ua.rensatix.search.data.SearchDataManager;

@@ -4,7 +4,7 @@ import com.ua.velsania.model.common.Content
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
 import com.ua.zenvenix.ecomm.components.outfit.data.OutfitDataManager
 import javax.inject.Inject
-import rx.v.b_2
+import rx.subscriptions.CompositeSubscription
 
 @ActivityScope
 class OutfitPresenter @Inject constructor(private val outfitDataManager: OutfitDataManager) {
@@ -13,7 +13,7 @@ class OutfitPresenter @Inject constructor(private val outfitDataManager: OutfitD
      * Holds this presenter's subscriptions. It lives in activity scope, so one instance is shared
      * per activity.
      */
-    private val subscriptions: b_2 = b_2()
+    private val subscriptions: CompositeSubscription = CompositeSubscription()
 
     /**
      * Bind your custom OutfitView to this presenter.

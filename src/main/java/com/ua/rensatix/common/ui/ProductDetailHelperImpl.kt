@@ -74,7 +74,7 @@ internal class ProductDetailHelperImpl(
         }
         // Only the part after the first "-" is kept: "001-BLK" becomes "BLK", and "A-B-C" becomes
         // "B-C".
-        if (colorCode.indexOf("-") != -1) {
+        if (colorCode != null && colorCode.indexOf("-") != -1) {
             colorCode = colorCode.substring(colorCode.indexOf("-") + 1)
         }
         return colorCode

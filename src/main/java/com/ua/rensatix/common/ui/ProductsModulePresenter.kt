@@ -42,7 +42,7 @@ class ProductsModulePresenter @Inject constructor(
     private class ProductSubscriber internal constructor(
         private val listener: UacapiProductsModuleContract.View?,
         private val requestedMaterialCode: String?, private val requestedStyleCode: String
-    ) : Observer<Notification<ProductDTO?>> {
+    ) : Observer<Notification<ProductDTO>> {
 
         private var disposable: Disposable? = null
 
@@ -52,7 +52,7 @@ class ProductsModulePresenter @Inject constructor(
 
         // A notification with no value or a non-matching style yields no callback, and the
         // subscription is kept.
-        override fun onNext(productDTONotification: Notification<ProductDTO?>) {
+        override fun onNext(productDTONotification: Notification<ProductDTO>) {
 
             val recentImagesProducts = ArrayList<ProductDTO>()
             val relatedProducts = ArrayList<String>()
@@ -61,7 +61,7 @@ class ProductsModulePresenter @Inject constructor(
             if (productDTO != null) {
                 // Invalid products are dropped, so a matching style can still reach the view with
                 // an empty list.
-                if (productDTO.isValidProduct) {
+                if (productDTO.isValidProduct()) {
                     productDTO.requestedMaterialCode = requestedMaterialCode
                     recentImagesProducts.add(productDTO)
                 }
@@ -136,7 +136,7 @@ class ProductsModulePresenter @Inject constructor(
                 Timber.d("ProductsModulePresenter.searchWithStyleCodes: $it")
                 // Products without colors are hidden along with invalid ones.
                 productsModuleView?.onSearch(
-                    it.filter { p -> p.isValidProduct && p.colors.isNotEmpty() },
+                    it.filter { p -> p.isValidProduct() && p.colors.isNotEmpty() },
                     listOf()
                 )
             }, {

@@ -14,6 +14,7 @@ import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter
 import com.ua.rensatix.R
 import com.ua.rensatix.common.ui.view.ModuleAdapter
+import com.ua.rensatix.common.ui.view.ModuleItem
 import com.ua.rensatix.common.ui.view.NotificationSettingsResponseHandler
 import com.ua.rensatix.common.ui.view.PreCachingLayoutManager
 import com.ua.rensatix.common.util.ShopUtils
@@ -131,7 +132,7 @@ class StoryActivity : BaseActivity() {
         }
         binding.recyclerView?.layoutManager = layoutManager
         val cards =
-            ArrayList<Any>()
+            ArrayList<ModuleItem>()
         moduleAdapter = ModuleAdapter(cards, picasso, displayMetrics, lruCache, preferenceManager, analyticsManager, savedItemsPresenter, buttonlessCtaProcessor, null, null, null, shopConfig)
         binding.recyclerView?.adapter = moduleAdapter
         // If displayMetrics is null, moduleBuilder stays null and the story's card sections are

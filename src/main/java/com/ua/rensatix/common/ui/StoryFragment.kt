@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ua.velsania.model.common.Story
@@ -149,7 +149,7 @@ open class StoryFragment : BaseFragment(), StoriesContract.View {
                 displayMetrics?.let {
                     // Lays out one extra screen height beyond the viewport, so cards are prepared
                     // before they scroll into view.
-                    extraLayoutSpace = it.heightPixels
+                    setExtraLayoutSpace(it.heightPixels)
                 }
             }
             fragmentStoryBinding?.recyclerView?.layoutManager = layoutManager
@@ -179,19 +179,19 @@ open class StoryFragment : BaseFragment(), StoriesContract.View {
             // built.
             moduleBuilder = displayMetrics?.let {
                 ModuleBuilder(
-                    activity = activity,
-                    itemClickListener = null,
-                    storyClickListener = null,
-                    picasso = picasso,
-                    displayMetrics = it,
-                    lruCache = lruCache,
-                    moduleAdapter = moduleAdapter,
-                    coroutineScope = null,
-                    storiesItemEnabled = true,
-                    dailyExploreItemEnabled = false,
-                    pdpDeeplinkURIBuilder = null,
-                    callback = null,
-                    cpcClickClickListener = null
+                    activity,
+                    null,
+                    null,
+                    picasso,
+                    it,
+                    lruCache,
+                    moduleAdapter,
+                    null,
+                    true,
+                    false,
+                    null,
+                    null,
+                    null
                 )
             }
         }

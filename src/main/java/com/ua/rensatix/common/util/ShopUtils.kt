@@ -11,7 +11,10 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.net.Uri
+import android.os.VibrationEffect
+import android.os.Vibrator
 import android.provider.Settings
+import android.util.LruCache
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewTreeObserver
@@ -480,6 +483,25 @@ object ShopUtils {
             }
         }
         return colorIndex
+    }
+
+    /**
+     * Drops the stored auto-apply promo code (with its banner state and error) unless a link gave
+     * it in this run: ShopDeepLinkManager keeps that one in the shared cache too.
+     */
+    @JvmStatic
+    fun discardAutoApplyPromoCodeIfNecessary(preferenceManager: ShopPreferenceManager, lruCache: LruCache<Any, Any>) {
+        if (lruCache.get("autoApplyPromoCode") == null) {
+            preferenceManager.autoApplyPromoCode = null
+            preferenceManager.autoApplyPromoCodeBannerShown = false
+            preferenceManager.autoApplyPromoCodeErrorMsg = null
+        }
+    }
+
+    @JvmStatic
+    fun vibrate(context: Context, milliseconds: Long) {
+        (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)
+            ?.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
     @JvmStatic

@@ -2,6 +2,7 @@ package com.ua.rensatix.foryou.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.rensatix.R
@@ -259,6 +260,9 @@ class ForYouFragmentDirections private constructor() {
 		 */
 		fun toVideoPlayerDialog(timestamp: Long, content: BiteSizedVideoContent): NavDirections =
 				ToVideoPlayerDialog(timestamp, content)
+
+		fun forYouToForYouPreferences(): NavDirections =
+				ActionOnlyNavDirections(R.id.for_you_to_for_you_preferences)
 
 		fun toPdp(navArg: ProductDetailNavArg): NavDirections = ToPdp(navArg)
 

@@ -46,9 +46,9 @@ class BarcodeScanActivity : BaseActivity(), ProductDetailContract.View {
         productDetailPresenter.doProductWithUpc(upc, false)
     }
 
-    override fun onProduct(productDTO: ProductDTO?) {
+    override fun onProduct(productDTO: ProductDTO) {
         binding.loadingContainer.visibility = View.GONE
-        val styleCode = productDTO?.styleCode ?: return onProductError()
+        val styleCode = productDTO.styleCode ?: return onProductError()
         setResult(Activity.RESULT_OK, Intent("ACTION_GO_TO_PDP").putExtra("STYLE_CODE_EXTRA", styleCode))
         finish()
     }
@@ -60,9 +60,9 @@ class BarcodeScanActivity : BaseActivity(), ProductDetailContract.View {
 
     override fun onProductRecommendationsError() = Unit
     override fun onRecommendedProducts(products: List<ProductDTO>) = Unit
-    override fun onBasket(basketViewData: BasketViewData, newlyAddedBasketProductDTO: LineItemProductDTO?) = Unit
-    override fun onAddToCartError(sku: String?, e: Throwable?) = Unit
+    override fun onBasket(basketViewData: BasketViewData, newlyAddedBasketProductDTO: LineItemProductDTO) = Unit
+    override fun onAddToCartError(sku: String, e: Throwable) = Unit
     override fun onItemNotAvailable() = Unit
-    override fun sizePreferenceSaveError(errorMessage: String?) = Unit
-    override fun onKlarnaPaymentRemoved(product: ProductDTO, swatch: ProductDetailSwatch?, currentSwatchIndex: Int, currentSizeIndex: Int, eGiftCardInfo: EGiftCardDetailsDTO) = Unit
+    override fun sizePreferenceSaveError(errorMessage: String) = Unit
+    override fun onKlarnaPaymentRemoved(product: ProductDTO, swatch: ProductDetailSwatch?, currentSwatchIndex: Int, currentSizeIndex: Int, eGiftCardInfo: EGiftCardDetailsDTO?) = Unit
 }

@@ -142,7 +142,7 @@ class InboxMessageAdapter(private val context: Context,
 
 
     interface MessageClickedListener {
-        fun messageClicked(selectedMessage: InboxMessage?)
+        fun messageClicked(selectedMessage: InboxMessage)
     }
 
 

@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat
 import butterknife.Bind
 import butterknife.ButterKnife
 
-import com.ua.zenvenix.ecomm.components.R
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.R as ShopR
 
@@ -25,11 +24,11 @@ import timber.log.Timber
 class LocationPromptActivity : PromptActivity() {
 
     @Bind(ShopR.id.title) @JvmField var title: TextView? = null
-    @Bind(R.id.subtitle) @JvmField var subtitle: TextView? = null
-    @Bind(R.id.description) @JvmField var description: TextView? = null
-    @Bind(R.id.button_text) @JvmField var buttonOkText: TextView? = null
-    @Bind(R.id.button_ok) @JvmField var buttonOk: ViewGroup? = null
-    @Bind(R.id.button_cancel) @JvmField var buttonCancel: View? = null
+    @Bind(ShopR.id.subtitle) @JvmField var subtitle: TextView? = null
+    @Bind(ShopR.id.description) @JvmField var description: TextView? = null
+    @Bind(ShopR.id.button_text) @JvmField var buttonOkText: TextView? = null
+    @Bind(ShopR.id.button_ok) @JvmField var buttonOk: ViewGroup? = null
+    @Bind(ShopR.id.button_cancel) @JvmField var buttonCancel: View? = null
 
     private var currentDisplayCount: Int = 0
     private var locationDisabledShowing = false

@@ -70,7 +70,7 @@ class OnboardingAdapter (
      * lowercased and the whole grid rebinds.
      */
     fun updateOptionsList(category: String?, header: String?, tags: List<PreferencesOption>?, eventCategoryName: String) {
-        this.category = category?.toLowerCase()
+        this.category = category?.lowercase()
         this.header = header
         tags?.let { optionsList = it }
         currentPreferenceCategoryEventName = eventCategoryName
@@ -172,11 +172,11 @@ class OnboardingAdapter (
 
     private fun getScene7ImageUrl(url: String): String {
         val recipe = ImageRequest.Scene7ImageRequest(
-                imageUrl = url,
-                imageServerUrl = "",
+                value = url,
+                recipeCode = "",
                 width = imageSize,
                 height = imageSize,
-                imageOptions = listOf(ImageOption.FormatOption.Jpeg)
+                attributes = listOf(ImageOption.FormatOption.Jpeg)
         )
         return scene7UrlBuilder.buildRecipe(recipe).toUrl()
     }
@@ -208,7 +208,7 @@ class OnboardingAdapter (
                     // Analytics fires only on selecting, never on deselecting, and only when both
                     // the event name and title are known.
                     if (currentPreferenceCategoryEventName != null && option.title != null) {
-                        option.title?.toLowerCase()?.let {
+                        option.title?.lowercase()?.let {
                             analyticsManager.triggerOnboardingPreferenceSelectedEvent(currentPreferenceCategoryEventName, it)
                         }
                     }

@@ -3,7 +3,7 @@ package com.ua.rensatix.search.data;
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * A factory for generating
  * {@link SearchDataManager}.
  */
-public final class SearchDataManager_Factory implements c_2<SearchDataManager> {
+public final class SearchDataManager_Factory implements Factory<SearchDataManager> {
   /**
    * Providers are kept rather than values, so each get() resolves fresh dependencies.
    */

@@ -2,7 +2,7 @@ package com.ua.rensatix.search.ui;
 
 import android.util.LruCache;
 
-import b8.Factory;
+import dagger.internal.Factory;
 
 import com.ua.rensatix.search.data.SearchDataManager;
 

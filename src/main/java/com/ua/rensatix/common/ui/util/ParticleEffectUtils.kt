@@ -11,8 +11,8 @@ import android.view.ViewGroup
 
 import com.plattysoft.leonids.ParticleSystem
 
-import modifiers.FacetMapper
-import modifiers.ScaleModifier
+import com.plattysoft.leonids.modifiers.AlphaModifier
+import com.plattysoft.leonids.modifiers.ScaleModifier
 
 object ParticleEffectUtils {
 
@@ -65,23 +65,23 @@ object ParticleEffectUtils {
                 .setAcceleration(1e-11f, 30)
                 .setInitialRotationRange(0, 15)
                 .setSpeedByComponentsRange(-0.02f, 0.02f, 5e-11f, 0.05f)
-                .addModifier(FacetMapper(50, 0, 200, 700))
+                .addModifier(AlphaModifier(50, 0, 200, 700))
 
-        // This system starts emitting immediately through k. The big system is only configured
+        // This system starts emitting immediately. The big system is only configured
         // here and is started later by the delayed post.
         val particleSystem = ParticleSystem(activity, maxMainParticles,
                 getScaledDrawable(activity, drawableResId, mainParticleScale), timeToLive)
                 .setAcceleration(1e-12f, 30)
                 .setSpeedByComponentsRange(-0.015f, 0.015f, 5e-13f, 0.05f)
-                .addModifier(FacetMapper(200, 0, 200, 1000))
+                .addModifier(AlphaModifier(200, 0, 200, 1000))
                 .addModifier(ScaleModifier(1f, 0.5f, 200, 800))
-                .k(emitter, 48, 10, 0, maxMainParticles, 5000)
+                .emitWithGravity(emitter, 48, 10, 0, maxMainParticles, 5000)
 
         // The large particles start half a second after the normal ones
         handler.postDelayed({
             // The delayed post keeps a reference to the activity, so it still runs if the activity
             // finishes within 500 ms.
-            bigParticleSystem.k(emitter, 48, 20, 20, maxBigParticles, 5000)
+            bigParticleSystem.emitWithGravity(emitter, 48, 20, 20, maxBigParticles, 5000)
         }, 500L)
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 
 import com.shop.scene7.ImageOption.FormatOption
-import com.shop.scene7.Scene7ImageRequestFactory
+import com.shop.scene7.ImageRequestFactory
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.ua.velsania.model.buttonstyle.ButtonStyle
@@ -54,7 +54,7 @@ class BiteSizedModuleView @JvmOverloads constructor(
 
     private val layoutInflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    private val scene7UrlBuilder = Scene7ImageRequestFactory()
+    private val scene7UrlBuilder = ImageRequestFactory()
 
     private lateinit var rootViewLayout: FrameLayout
     private var imageHeight = 0
@@ -109,7 +109,7 @@ class BiteSizedModuleView @JvmOverloads constructor(
             listOf<FormatOption>(FormatOption.PngAlpha)
         )
 
-        val url = scene7UrlBuilder.buildRecipe(request).build()
+        val url = scene7UrlBuilder.buildRecipe(request).toUrl()
 
         picasso
             .load(url)
@@ -336,7 +336,7 @@ class BiteSizedModuleView @JvmOverloads constructor(
             listOf(fileType)
         )
 
-        val url = scene7UrlBuilder.buildRecipe(request).build()
+        val url = scene7UrlBuilder.buildRecipe(request).toUrl()
 
         picasso
             .load(url)

@@ -53,8 +53,8 @@ class EditorialProductMiniModuleView @JvmOverloads constructor(context: Context,
         analyticsManager: AnalyticsManagerImpl,
         shopPreferenceManager: ShopPreferenceManager,
         productId: String?,
-        analyticsPageName: String?,
-        analyticsNavigation: String?
+        analyticsPageName: String? = null,
+        analyticsNavigation: String? = null
     ) {
         this.cardSection = cardSection
         this.cardName = cardName

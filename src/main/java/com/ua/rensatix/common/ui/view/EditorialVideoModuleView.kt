@@ -142,18 +142,18 @@ class EditorialVideoModuleView : RelativeLayout, ModuleValidator {
         if (url != null) {
             val width = displayMetrics.widthPixels
             val height = (displayMetrics.widthPixels * 1.44).toInt()
-            val formatOptions = listOf(ImageOption.FormatOption.Format.Jpeg)
+            val formatOptions = listOf(ImageOption.FormatOption.Jpeg)
             val request = ImageRequest.Scene7ImageRequest(
-                baseUrl = url,
-                imageFileName = "",
+                value = url,
+                recipeCode = "",
                 width = width,
                 height = height,
-                formatOptions
+                attributes = formatOptions
             )
 
             val recipe = scene7UrlBuilder.buildRecipe(request)
-            val url = recipe?.url
-            if (url != null) {
+            val url = recipe.toUrl()
+            if (url.isNotEmpty()) {
                 // If there is no recipe URL, nothing loads and moduleViewCompleted is not called
                 // from here.
                 picasso.load(url)?.into(backgroundImage, object : Callback {

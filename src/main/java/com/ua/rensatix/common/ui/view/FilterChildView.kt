@@ -69,8 +69,8 @@ class FilterChildView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onClick(v: View) {
         // Rows without a filterState are ignored on click, so nothing reaches the listener.
-        if (refinementAttributeValue?.filterState != null) {
-            listener?.onFilterItemSelected(refinementAttributeValue?.filterState)
+        refinementAttributeValue?.filterState?.let { filterState ->
+            listener?.onFilterItemSelected(filterState)
             Timber.i("Filter Name: %s", refinementAttributeValue?.label)
         }
     }

@@ -290,7 +290,7 @@ class ModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private val twoUpProductModuleView: TwoUpProductModuleView = v as TwoUpProductModuleView
 
-        fun setData(cardSection: com.ua.velsania.model.common.Object, moduleItem: ModuleItem, products: List<ProductDTO>?) {
+        fun setData(cardSection: com.ua.velsania.model.common.Object, moduleItem: ModuleItem, products: List<ProductDTO?>?) {
             // When the section carries no product list of its own, the item's products are taken
             // from the list passed in. The cast needs that list to be non-null and mutable.
             if (!cardSection.definesProducts()) {
@@ -336,7 +336,7 @@ class ModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private val oneUpProductModuleView: OneUpProductModuleView = v as OneUpProductModuleView
 
-        fun setData(cardSection: com.ua.velsania.model.common.Object, moduleItem: ModuleItem, products: List<ProductDTO>?) {
+        fun setData(cardSection: com.ua.velsania.model.common.Object, moduleItem: ModuleItem, products: List<ProductDTO?>?) {
             if (!cardSection.definesProducts()) {
                 moduleItem.products = products as MutableList<ProductDTO?>
             }
@@ -360,7 +360,7 @@ class ModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private val productCategoryModuleView: ProductCategoryModuleView = v as ProductCategoryModuleView
 
-        fun setData(cardSection: com.ua.velsania.model.common.Object, moduleItem: ModuleItem, products: List<ProductDTO>?) {
+        fun setData(cardSection: com.ua.velsania.model.common.Object, moduleItem: ModuleItem, products: List<ProductDTO?>?) {
             if (!cardSection.definesProducts()) {
                 moduleItem.products = products as MutableList<ProductDTO?>
             }

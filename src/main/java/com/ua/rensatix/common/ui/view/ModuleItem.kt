@@ -9,7 +9,7 @@ import com.ua.zenvenix.ecomm.dto.product.ProductDTO
  */
 class ModuleItem(
     val cardSection: Object?,
-    products: List<ProductDTO>?,
+    products: List<ProductDTO?>?,
     val viewType: Int,
     val storyTitleText: String?,
     val storyId: String?,
@@ -20,14 +20,14 @@ class ModuleItem(
      * The list is cast, not copied. A read-only list passed in may throw when it is mutated, and
      * changes made here also affect the caller's list.
      */
-    var products: MutableList<ProductDTO>? = products as MutableList<ProductDTO>?
+    var products: MutableList<ProductDTO?>? = products as MutableList<ProductDTO?>?
     var productId: String? = null
         private set
     var isInvalidProductsDefined: Boolean = false
 
     constructor(
         cardSection: Object?,
-        products: List<ProductDTO>?,
+        products: List<ProductDTO?>?,
         viewType: Int,
         storyTitleText: String?,
         storyId: String?,
@@ -36,7 +36,7 @@ class ModuleItem(
 
     constructor(
         cardSection: Object?,
-        products: List<ProductDTO>?,
+        products: List<ProductDTO?>?,
         viewType: Int
     ) : this(cardSection, products, viewType, null, null, 0, 0)
 }

@@ -148,7 +148,7 @@ class NavigationModuleView @JvmOverloads constructor(
 
     private fun getCtaForNavigation(navigation: Navigation): Cta {
         return Cta(
-            name = navigation.title,
+            title = navigation.title,
             categories = navigation.categories,
             refinements = navigation.refinements,
             style = navigation.style,
@@ -163,11 +163,11 @@ class NavigationModuleView @JvmOverloads constructor(
 
     private fun loadButtonIconImage(imageView: ImageView, iconUrl: String) {
         val requestBuilder = ImageRequest.Scene7ImageRequest(
-            imagePath = iconUrl,
-            jobId = "",
+            value = iconUrl,
+            recipeCode = "",
             width = context.resources.getDimension(R.dimen.standard_14).toInt(),
             height = context.resources.getDimension(R.dimen.standard_14).toInt(),
-            formatList = listOf(ImageOption.FormatOption.Jpeg)
+            attributes = listOf(ImageOption.FormatOption.Jpeg)
         )
         // A blank URL from the recipe builder is treated as no icon, so the view is hidden instead
         // of being passed to Picasso.

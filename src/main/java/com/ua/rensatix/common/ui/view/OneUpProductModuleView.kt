@@ -167,13 +167,13 @@ class OneUpProductModuleView : ProductModuleView, ModuleValidator {
      * a null list or a null first entry hides the container.
      */
     override fun displayProductData(savedItemsPresenter: SavedItemsPresenter,
-                                    products: List<ProductDTO?>?,
-                                    requestedMaterialCodes: List<String?>?) {
+                                    products: List<ProductDTO>?,
+                                    requestedMaterialCodes: List<String>?) {
         this.savedItemsPresenter = savedItemsPresenter
         setUpOneUpProductData(products)
     }
 
-    protected override fun getModuleType(): String? {
+    protected override fun getModuleType(): String {
         // Module type string reported for this module.
         return "product featured"
     }

@@ -39,7 +39,7 @@ class ProductCategoryModuleView @JvmOverloads constructor(
     private var moduleIndex = 0
     private var storyPosition = 0
 
-    override val moduleType: String = "product category"
+    override fun getModuleType(): String = "product category"
 
 
     override fun init(context: Context, attrs: AttributeSet?) {
@@ -87,7 +87,7 @@ class ProductCategoryModuleView @JvmOverloads constructor(
         setupProductCategoryData(products)
     }
 
-    private fun setupProductCategoryData(products: List<ProductDTO>?) {
+    private fun setupProductCategoryData(products: List<ProductDTO?>?) {
         // Colors are shown unless the options explicitly disable them
         val displayColors = cardSection.options?.isDisplayColorOptions ?: true
         if (products == null) {
@@ -147,7 +147,7 @@ class ProductCategoryModuleView @JvmOverloads constructor(
 
     fun populateProductCategoryModule(
         cardSection: com.ua.velsania.model.common.Object,
-        products: List<ProductDTO>?,
+        products: List<ProductDTO?>?,
         picasso: Picasso,
         savedItemsPresenter: SavedItemsPresenter,
         analyticsManager: AnalyticsManagerImpl,
@@ -193,7 +193,7 @@ class ProductCategoryModuleView @JvmOverloads constructor(
                 // Completion is signalled after 2000 ms even if the product load has not finished.
                 Handler().postDelayed({ moduleViewCompleted() }, 2000)
             } else {
-                if (moduleItem != null && moduleItem.isInvalidProductsDefined()) {
+                if (moduleItem != null && moduleItem.isInvalidProductsDefined) {
                     Timber.i("Invalid product definition on module, will hide the container")
                     hideViewContainer()
                 } else {

@@ -32,7 +32,7 @@ class ProductInfoThumbNails @JvmOverloads constructor(
 
     private val displayMetrics: DisplayMetrics = context.resources.displayMetrics
     private val scene7UrlBuilder =
-        ImageRequestFactory(ImageRequestFactory.Scene7DomainConstants.defaultDomain())
+        ImageRequestFactory(ImageRequestFactory.defaultConfig())
     private var leftRightMargin = 0
     private var thumbImageWidth = 0
     private var thumbImageHeight = 0
@@ -79,14 +79,14 @@ class ProductInfoThumbNails @JvmOverloads constructor(
             val asset = product.colors.getOrNull(colorIndex)?.assets?.getOrNull(viewIndex)
             val segment = asset?.let {
                 scene7UrlBuilder.buildRecipe(
-                    ImageRequest.Recipe(
+                    ImageRequest.ImageRequestSpec(
                         it.assetName,
                         it.recipeCode,
                         imageWidth,
                         imageHeight,
-                        listOf(ImageOption.Output.FormatOption.Jpeg)
+                        listOf(ImageOption.FormatOption.Jpeg)
                     )
-                ).segmentForGlide
+                ).toUrl()
             }
             segment
         } else {

@@ -45,7 +45,7 @@ abstract class ProductModuleView @JvmOverloads constructor(
 
     var moduleViewedEventLogged: Boolean = false
 
-    protected val scene7UrlBuilder = ImageRequestFactory(ImageRequestFactory.Scene7Config.defaultConfig())
+    protected val scene7UrlBuilder = ImageRequestFactory(ImageRequestFactory.defaultConfig())
 
     open var displayMetrics: DisplayMetrics? = null
 
@@ -142,7 +142,7 @@ abstract class ProductModuleView @JvmOverloads constructor(
         materialCode: String?,
         searchTerm: String?
     ) {
-        productSummaryView?.isSavedProductStatusNeedsUpdating = true
+        productSummaryView?.savedProductStatusNeedsUpdating = true
         // A product without a style code does nothing on click: no tracking and no navigation.
         product.styleCode?.let { styleCode ->
             trackProductClick(
@@ -200,8 +200,8 @@ abstract class ProductModuleView @JvmOverloads constructor(
             imageView.visibility = VISIBLE
             val asset = product.colors.getOrNull(materialIndex)?.assets?.firstOrNull()
             if (asset != null) {
-                val riSpec = ImageRequest.ImageRequestSpec(asset.getAssetName(), asset.getRecipeCode(),
-                        imageWidth, imageHeight, listOf(ImageOption.FormatOption.Format.Jpeg))
+                val riSpec = ImageRequest.ImageRequestSpec(asset.assetName, asset.recipeCode,
+                        imageWidth, imageHeight, listOf(ImageOption.FormatOption.Jpeg))
 
                 val imageUrl = scene7UrlBuilder.buildRecipe(riSpec)
                 picasso.load(imageUrl.toUrl())
@@ -258,7 +258,7 @@ abstract class ProductModuleView @JvmOverloads constructor(
         Timber.w(e, "Error while loading products in product module")
         // Errors mark the module item as having invalid products before hiding, so the module can
         // be skipped later.
-        moduleItem?.setInvalidProductsDefined(true)
+        moduleItem?.isInvalidProductsDefined = true
         hideViewContainer()
     }
 
@@ -289,7 +289,7 @@ abstract class ProductModuleView @JvmOverloads constructor(
 
     protected abstract fun displayProductData(
         savedItemsPresenter: SavedItemsPresenter,
-        products: List<ProductDTO>,
+        products: List<ProductDTO>?,
         requestedMaterialCodes: List<String>?
     )
 

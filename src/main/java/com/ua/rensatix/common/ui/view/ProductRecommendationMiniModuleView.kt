@@ -125,7 +125,7 @@ class ProductRecommendationMiniModuleView @JvmOverloads constructor(
                 imageHeight,
                 listOf(ImageOption.FormatOption.Jpeg)
             )
-            val requestUrl = scene7UrlBuilder.spec(spec).build()
+            val requestUrl = scene7UrlBuilder.buildRecipe(spec).toUrl()
 
             // Build request with url and picasso
             picasso
@@ -154,7 +154,7 @@ class ProductRecommendationMiniModuleView @JvmOverloads constructor(
         this.moduleItem = moduleItem
         if (moduleItem.productId != null) {
             Timber.i("Attempting to load product - %s", moduleItem.productId)
-            loadProducts(moduleItem.productId)
+            loadProducts(moduleItem.productId!!)
         } else {
             setProductData(moduleItem.products as List<ProductDTO>)
         }

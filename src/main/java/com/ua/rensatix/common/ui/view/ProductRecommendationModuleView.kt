@@ -197,7 +197,7 @@ class ProductRecommendationModuleView @JvmOverloads constructor(
         this.activity = context as Activity
         // Injection must happen before bindView, since the presenter and config are supplied by
         // the component.
-        ShopApplication.applicationInstance.component().inject(this)
+        component(activity.application).inject(this)
         productModulePresenter.bindView(this)
     }
 
@@ -210,7 +210,7 @@ class ProductRecommendationModuleView @JvmOverloads constructor(
             Timber.i("Attempting to load product - %s", moduleItem.productId)
             moduleItem.productId?.let { loadProducts(it) }
         } else {
-            setProductData(moduleItem.products)
+            setProductData(moduleItem.products?.filterNotNull())
         }
     }
 

@@ -27,7 +27,7 @@ import timber.log.Timber
 class ProductSummaryImagesAdapter(
     private var product: ProductDTO,
     private val scene7UrlBuilder: ImageRequestFactory =
-        ImageRequestFactory(ImageRequestFactory.defaultConfig),
+        ImageRequestFactory(ImageRequestFactory.defaultConfig()),
     private val picasso: Picasso,
     private var materialCode: String?,
     private var imageWidth: Int,
@@ -91,9 +91,9 @@ class ProductSummaryImagesAdapter(
      * photo. The badge is square, with both sides set to imageSize.
      */
     private fun loadAwardBadgeImage(badges: BadgesDTO?, imageView: ImageView?, imageSize: Int) {
-        if (badges?.badgeIconName != null) {
+        if (badges?.bottomLeft != null) {
             val spec = ImageRequest.ImageRequestSpec(
-                badges.badgeIconName!!,
+                badges.bottomLeft!!,
                 "default",
                 imageSize,
                 imageSize,

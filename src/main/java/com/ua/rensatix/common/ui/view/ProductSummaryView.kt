@@ -159,10 +159,10 @@ class ProductSummaryView @JvmOverloads constructor(
                         product = it,
                         picasso = picasso,
                         materialCode = materialCode,
-                        widthPx = imageWidth,
-                        aspectRatio = imageAspectRatio,
+                        imageWidth = imageWidth,
+                        aspectRatioType = imageAspectRatio,
                         awardBadgeFactor = awardBadgeFactor,
-                        itemClickListener = productSummaryImageClickListener,
+                        imageClickListener = productSummaryImageClickListener,
                         heartIconWidth = heartIconWidth
                 )
 

@@ -44,7 +44,7 @@ class SocialShoppingModuleView @JvmOverloads constructor(context: Context, attrs
     private var storyId: String? = null
     private var exploreCardName: String? = null
     private var analyticsManager: AnalyticsManagerImpl? = null
-    private var lruCache: LruCache<Any?, Any?>? = null
+    private var lruCache: LruCache<Any, Any>? = null
     private var picasso: Picasso? = null
     private var preferenceManager: ShopPreferenceManager? = null
     private var socialPosts: List<SocialPost> = emptyList()
@@ -86,7 +86,7 @@ class SocialShoppingModuleView @JvmOverloads constructor(context: Context, attrs
      * here. This call sets the title and the picasso instance that image loading depends on.
      */
     fun populateSocialShoppingModule(cardSection: Object, storyId: String?, exploreCardName: String?, analyticsManager: AnalyticsManagerImpl,
-                                     lruCache: LruCache<Any?, Any?>, picasso: Picasso, preferenceManager: ShopPreferenceManager, shopConfig: ShopConfig) {
+                                     lruCache: LruCache<Any, Any>, picasso: Picasso, preferenceManager: ShopPreferenceManager, shopConfig: ShopConfig) {
         this.cardSection = cardSection
         this.storyId = storyId
         this.exploreCardName = exploreCardName
@@ -101,7 +101,7 @@ class SocialShoppingModuleView @JvmOverloads constructor(context: Context, attrs
      * Does nothing if populateSocialShoppingModule has not yet supplied picasso. CENTER_CROP fills
      * the square cell and trims any overflow.
      */
-    private fun loadImage(imageView: ImageView, url: String) {
+    private fun loadImage(imageView: ImageView, url: String?) {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         picasso?.load(url)
                 ?.placeholder(R.drawable.product_ua_logo_placeholder_2up)

@@ -230,7 +230,7 @@ class TwoUpProductModuleView @JvmOverloads constructor(
         // Makes the container visible again in case an earlier population hid it.
         resetViewContainer()
 
-        if (!isModuleValid) {
+        if (!isModuleValid()) {
             hideViewContainer()
             return
         }
@@ -263,7 +263,7 @@ class TwoUpProductModuleView @JvmOverloads constructor(
         return "product 2_up"
     }
 
-    override fun displayProductData(savedItemsPresenter: SavedItemsPresenter, products: List<ProductDTO>?, requestedMaterialCodes: MutableList<String>?) {
+    override fun displayProductData(savedItemsPresenter: SavedItemsPresenter, products: List<ProductDTO>?, requestedMaterialCodes: List<String>?) {
         this.savedItemsPresenter = savedItemsPresenter
         // productsFromStyles is set only while a style-code search is pending, which selects the
         // style-matching flow.
@@ -335,7 +335,6 @@ class TwoUpProductModuleView @JvmOverloads constructor(
         }
     }
 
-    override val isModuleValid: Boolean
-        get() = true
+    override fun isModuleValid(): Boolean = true
 
 }

@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * ShopModule.provideAnalyticsManager.
  */
 public final class ShopModule_ProvideAnalyticsManagerFactory
-    implements d_2<AnalyticsManagerImpl> {
+    implements Factory<AnalyticsManagerImpl> {
   private final ShopModule module;
 
   private final Provider<IdentityManager> identityManagerProvider;
@@ -44,8 +44,8 @@ public final class ShopModule_ProvideAnalyticsManagerFactory
 
   public static AnalyticsManagerImpl provideAnalyticsManager(ShopModule instance,
       IdentityManager identityManager, ShopPreferenceManager preferenceManager) {
-    // The module's result goes through g.e before it is returned. This static method can be called
+    // The module's result goes through checkNotNullFromProvides before it is returned. This static method can be called
     // without a factory instance.
-    return g.e(instance.provideAnalyticsManager(identityManager, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsManager(identityManager, preferenceManager));
   }
 }

@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.apollographql.apollo.ApolloClient;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
@@ -14,7 +14,7 @@ import okhttp3.Interceptor;
  * Resolves the preference manager and the token interceptor on each get(), then builds the client
  * through the module.
  */
-public final class ShopModule_ProvideApolloClientFactory implements d_2<ApolloClient> {
+public final class ShopModule_ProvideApolloClientFactory implements Factory<ApolloClient> {
   private final ShopModule module;
 
   private final Provider<ShopPreferenceManager> preferenceManagerProvider;
@@ -44,7 +44,7 @@ public final class ShopModule_ProvideApolloClientFactory implements d_2<ApolloCl
 
   public static ApolloClient provideApolloClient(ShopModule instance,
       ShopPreferenceManager preferenceManager, Interceptor tokenInterceptor) {
-    // g.e wraps the module result. This method takes already-resolved values, not providers.
-    return g.e(instance.provideApolloClient(preferenceManager, tokenInterceptor));
+    // checkNotNullFromProvides wraps the module result. This method takes already-resolved values, not providers.
+    return Preconditions.checkNotNullFromProvides(instance.provideApolloClient(preferenceManager, tokenInterceptor));
   }
 }

@@ -1,14 +1,14 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.rensatix.common.data.AppVersionRepo;
 
 /**
  * This factory takes no dependencies besides the module, and every get() delegates to it.
  */
-public final class ShopModule_ProvideAppVersionRepositoryFactory implements d_2<AppVersionRepo> {
+public final class ShopModule_ProvideAppVersionRepositoryFactory implements Factory<AppVersionRepo> {
   private final ShopModule module;
 
   public ShopModule_ProvideAppVersionRepositoryFactory(ShopModule module) {
@@ -25,7 +25,7 @@ public final class ShopModule_ProvideAppVersionRepositoryFactory implements d_2<
   }
 
   public static AppVersionRepo provideAppVersionRepository(ShopModule instance) {
-    // The result of provideAppVersionRepository passes through g.e before it is returned.
-    return g.e(instance.provideAppVersionRepository());
+    // The result of provideAppVersionRepository passes through checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideAppVersionRepository());
   }
 }

@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.uacapi.service.network.AuthService;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * The preference manager is fetched from its provider on each get() and passed to the module.
  */
-public final class ShopModule_ProvideAuthServiceFactory implements d_2<AuthService> {
+public final class ShopModule_ProvideAuthServiceFactory implements Factory<AuthService> {
   private final ShopModule module;
 
   private final Provider<ShopPreferenceManager> preferenceManagerProvider;
@@ -34,7 +34,7 @@ public final class ShopModule_ProvideAuthServiceFactory implements d_2<AuthServi
 
   public static AuthService provideAuthService(ShopModule instance,
       ShopPreferenceManager preferenceManager) {
-    // Returns the module's AuthService after g.e.
-    return g.e(instance.provideAuthService(preferenceManager));
+    // Returns the module's AuthService after checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthService(preferenceManager));
   }
 }

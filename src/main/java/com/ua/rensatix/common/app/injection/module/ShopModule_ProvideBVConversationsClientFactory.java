@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 
@@ -9,7 +9,7 @@ import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
  * The Bazaarvoice conversations client is built only by the module, and this factory adds no
  * inputs of its own.
  */
-public final class ShopModule_ProvideBVConversationsClientFactory implements d_2<BVConversationsClient> {
+public final class ShopModule_ProvideBVConversationsClientFactory implements Factory<BVConversationsClient> {
   private final ShopModule module;
 
   public ShopModule_ProvideBVConversationsClientFactory(ShopModule module) {
@@ -26,7 +26,7 @@ public final class ShopModule_ProvideBVConversationsClientFactory implements d_2
   }
 
   public static BVConversationsClient provideBVConversationsClient(ShopModule instance) {
-    // The module result passes through g.e.
-    return g.e(instance.provideBVConversationsClient());
+    // The module result passes through checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideBVConversationsClient());
   }
 }

@@ -1,14 +1,14 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.rensatix.loyalty.mobilepass.BarcodeEncoder;
 
 /**
  * This factory has no dependencies, so each get() asks the module for a BarcodeEncoder.
  */
-public final class ShopModule_ProvideBarcodeEncoderFactory implements d_2<BarcodeEncoder> {
+public final class ShopModule_ProvideBarcodeEncoderFactory implements Factory<BarcodeEncoder> {
   private final ShopModule module;
 
   public ShopModule_ProvideBarcodeEncoderFactory(ShopModule module) {
@@ -25,7 +25,7 @@ public final class ShopModule_ProvideBarcodeEncoderFactory implements d_2<Barcod
   }
 
   public static BarcodeEncoder provideBarcodeEncoder(ShopModule instance) {
-    // Returns the module result through g.e.
-    return g.e(instance.provideBarcodeEncoder());
+    // Returns the module result through checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeEncoder());
   }
 }

@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor;
 import com.ua.zenvenix.ecomm.components.common.util.CtaNavigationHelper;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * itself produced by ShopModule_ProvideAnalyticsManagerFactory.
  */
 public final class ShopModule_ProvideButtonlessCtaProcessorFactory
-    implements d_2<ButtonlessCtaProcessor> {
+    implements Factory<ButtonlessCtaProcessor> {
   private final ShopModule module;
 
   private final Provider<CtaNavigationHelper> ctaNavigationHelperProvider;
@@ -46,6 +46,6 @@ public final class ShopModule_ProvideButtonlessCtaProcessorFactory
       CtaNavigationHelper ctaNavigationHelper, AnalyticsManagerImpl analyticsManager) {
     // The static form takes values that are already resolved, which is useful where no providers
     // are available.
-    return g.e(instance.provideButtonlessCtaProcessor(ctaNavigationHelper, analyticsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideButtonlessCtaProcessor(ctaNavigationHelper, analyticsManager));
   }
 }

@@ -2,8 +2,8 @@ package com.ua.rensatix.common.app.injection.module;
 
 import android.util.LruCache;
 
-import b8.Factory;
-import b8.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.social.data.CaldetorDataProvider;

@@ -1,14 +1,14 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.rensatix.categories.data.CategoriesRepo;
 
 /**
  * The categories repository has no injected inputs and is built by the module on each get().
  */
-public final class ShopModule_ProvideCategoriesRepositoryFactory implements d_2<CategoriesRepo> {
+public final class ShopModule_ProvideCategoriesRepositoryFactory implements Factory<CategoriesRepo> {
   private final ShopModule module;
 
   public ShopModule_ProvideCategoriesRepositoryFactory(ShopModule module) {
@@ -25,7 +25,7 @@ public final class ShopModule_ProvideCategoriesRepositoryFactory implements d_2<
   }
 
   public static CategoriesRepo provideCategoriesRepository(ShopModule instance) {
-    // The module result passes through g.e.
-    return g.e(instance.provideCategoriesRepository());
+    // The module result passes through checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoriesRepository());
   }
 }

@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.ua.velsania.service.CmsContentApi;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * The Gson instance and the preference manager are both resolved on each get() before the API is
  * built.
  */
-public final class ShopModule_ProvideCmsContentApiFactory implements d_2<CmsContentApi> {
+public final class ShopModule_ProvideCmsContentApiFactory implements Factory<CmsContentApi> {
   private final ShopModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -40,7 +40,7 @@ public final class ShopModule_ProvideCmsContentApiFactory implements d_2<CmsCont
 
   public static CmsContentApi provideCmsContentApi(ShopModule instance, Gson gson,
       ShopPreferenceManager preferenceManager) {
-    // Returns the CmsContentApi from the module after g.e.
-    return g.e(instance.provideCmsContentApi(gson, preferenceManager));
+    // Returns the CmsContentApi from the module after checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideCmsContentApi(gson, preferenceManager));
   }
 }

@@ -1,14 +1,14 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.velsania.data.local.ContentDatabase;
 
 /**
  * The content database comes only from the module, and ContentRepository depends on it.
  */
-public final class ShopModule_ProvideCmsContentDatabaseFactory implements d_2<ContentDatabase> {
+public final class ShopModule_ProvideCmsContentDatabaseFactory implements Factory<ContentDatabase> {
   private final ShopModule module;
 
   public ShopModule_ProvideCmsContentDatabaseFactory(ShopModule module) {
@@ -25,7 +25,7 @@ public final class ShopModule_ProvideCmsContentDatabaseFactory implements d_2<Co
   }
 
   public static ContentDatabase provideCmsContentDatabase(ShopModule instance) {
-    // The module result passes through g.e.
-    return g.e(instance.provideCmsContentDatabase());
+    // The module result passes through checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideCmsContentDatabase());
   }
 }

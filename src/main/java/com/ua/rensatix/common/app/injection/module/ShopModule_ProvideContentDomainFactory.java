@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.velsania.data.ContentRepository;
 import com.ua.rensatix.browse.ui.StoryRepo;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * The grid domain combines the story repo and the content repository. The latter is supplied by
  * ShopModule_ProvideContentRepositoryFactory.
  */
-public final class ShopModule_ProvideContentDomainFactory implements d_2<GridContentDomain> {
+public final class ShopModule_ProvideContentDomainFactory implements Factory<GridContentDomain> {
   private final ShopModule module;
 
   private final Provider<StoryRepo> storyRepoProvider;
@@ -42,7 +42,7 @@ public final class ShopModule_ProvideContentDomainFactory implements d_2<GridCon
 
   public static GridContentDomain provideContentDomain(ShopModule instance, StoryRepo storyRepo,
       ContentRepository contentRepository) {
-    // Returns the module result through g.e.
-    return g.e(instance.provideContentDomain(storyRepo, contentRepository));
+    // Returns the module result through checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideContentDomain(storyRepo, contentRepository));
   }
 }

@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.d_2;
-import c6.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.velsania.data.ContentRepository;
 import com.ua.velsania.data.local.ContentDatabase;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * provided by sibling ShopModule factories.
  */
 public final class ShopModule_ProvideContentRepositoryFactory
-    implements d_2<ContentRepository> {
+    implements Factory<ContentRepository> {
   private final ShopModule module;
 
   private final Provider<ContentDatabase> contentDatabaseProvider;
@@ -42,7 +42,7 @@ public final class ShopModule_ProvideContentRepositoryFactory
 
   public static ContentRepository provideContentRepository(ShopModule instance,
       ContentDatabase contentDatabase, CmsContentApi cmsContentApi) {
-    // The module result passes through g.e before it reaches callers.
-    return g.e(instance.provideContentRepository(contentDatabase, cmsContentApi));
+    // The module result passes through checkNotNullFromProvides before it reaches callers.
+    return Preconditions.checkNotNullFromProvides(instance.provideContentRepository(contentDatabase, cmsContentApi));
   }
 }

@@ -2,8 +2,8 @@ package com.ua.rensatix.common.app.injection.module;
 
 import android.content.Context;
 
-import c6.Factory;
-import c6.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Context built by ShopModule; each get() call delegates to the module and does no

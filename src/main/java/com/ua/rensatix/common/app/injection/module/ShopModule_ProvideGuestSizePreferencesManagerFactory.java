@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.Factory;
-import c6.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.components.common.GuestSizePreferencesManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;

@@ -2,8 +2,8 @@ package com.ua.rensatix.common.app.injection.module;
 
 import android.util.LruCache;
 
-import c6.Factory;
-import c6.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the shared-typed LruCache consumed by the identity manager and product data manager

@@ -2,8 +2,8 @@ package com.ua.rensatix.common.app.injection.module;
 
 import android.util.LruCache;
 
-import c6.Factory;
-import c6.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager;
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;

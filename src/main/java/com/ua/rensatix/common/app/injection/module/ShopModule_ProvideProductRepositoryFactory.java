@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import c6.Factory;
-import c6.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
 import com.ua.rensatix.pdp.data.ProductDetailsRepository;

@@ -1,7 +1,7 @@
 package com.ua.rensatix.common.app.injection.module;
 
-import b8.Factory;
-import b8.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
 import com.ua.rensatix.search.SearchRepository;

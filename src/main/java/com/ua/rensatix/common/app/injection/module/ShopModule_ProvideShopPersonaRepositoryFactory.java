@@ -2,8 +2,8 @@ package com.ua.rensatix.common.app.injection.module;
 
 import android.util.LruCache;
 
-import b8.Factory;
-import b8.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.zenvenix.ecomm.components.shop.persona.ShopPersonaRepo;

@@ -2,8 +2,8 @@ package com.ua.rensatix.common.ui.injection.component;
 
 import android.util.LruCache;
 
-import c6.c_2;
-import c6.g;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.components.checkout.data.CheckoutDataManager;
 import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutActivity_MembersInjector;
@@ -132,16 +132,16 @@ public final class DaggerActivityComponent {
          * component.
          */
         public Builder shopComponent(ShopComponent shopComponent) {
-            this.shopComponent = g.b(shopComponent);
+            this.shopComponent = Preconditions.checkNotNull(shopComponent);
             return this;
         }
 
         /**
          * shopComponent(...) must have been called before this. The parent component and its class
-         * are passed to g.a before the component is built.
+         * are passed to checkBuilderRequirement before the component is built.
          */
         public ActivityComponent build() {
-            g.a(this.shopComponent, ShopComponent.class);
+            Preconditions.checkBuilderRequirement(this.shopComponent, ShopComponent.class);
             return new ActivityComponentImpl(this.shopComponent);
         }
     }
@@ -214,7 +214,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public SavedItemReposUi get() {
-                return g.d(this.shopComponent.provideSavedItemReposUi());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideSavedItemReposUi());
             }
         }
 
@@ -227,7 +227,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public LruCache<Object, Object> get() {
-                return g.d(this.shopComponent.provideLruCache());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache());
             }
         }
 
@@ -240,7 +240,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public SavedItemsDataManager get() {
-                return g.d(this.shopComponent.provideSavedItemsDataManager());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideSavedItemsDataManager());
             }
         }
 
@@ -253,7 +253,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public ProductDataManager get() {
-                return g.d(this.shopComponent.provideProductDataManager());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideProductDataManager());
             }
         }
 
@@ -266,7 +266,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public SizePreferencesDataManager get() {
-                return g.d(this.shopComponent.provideSizePreferencesDataManager());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideSizePreferencesDataManager());
             }
         }
 
@@ -279,7 +279,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public ShopPreferenceManager get() {
-                return g.d(this.shopComponent.provideShopPreferenceManager());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager());
             }
         }
 
@@ -292,7 +292,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public ShopStartupManager get() {
-                return g.d(this.shopComponent.provideShopStartupManager());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopStartupManager());
             }
         }
 
@@ -305,7 +305,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public PersonalizationPreferencesDataManager get() {
-                return g.d(this.shopComponent.providePersonalizationPreferencesDataManager());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.providePersonalizationPreferencesDataManager());
             }
         }
 
@@ -318,7 +318,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public IdentityManager get() {
-                return g.d(this.shopComponent.provideIdentityManager());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager());
             }
         }
 
@@ -331,7 +331,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public CheckoutDataManager get() {
-                return g.d(this.shopComponent.provideCheckoutDataManager());
+                return Preconditions.checkNotNullFromComponent(this.shopComponent.provideCheckoutDataManager());
             }
         }
 
@@ -341,7 +341,7 @@ public final class DaggerActivityComponent {
          * from the parent component at that time.
          */
         private IdentityPresenter identityPresenter() {
-            return new IdentityPresenter(g.d(this.shopComponent.provideIdentityManager()), g.d(this.shopComponent.provideShopPreferenceManager()), g.d(this.shopComponent.providePersonalizationPreferencesDataManager()), g.d(this.shopComponent.provideSizePreferencesDataManager()), g.d(this.shopComponent.provideCustomerRepository()), g.d(this.shopComponent.provideSFMCManager()));
+            return new IdentityPresenter(Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()), Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()), Preconditions.checkNotNullFromComponent(this.shopComponent.providePersonalizationPreferencesDataManager()), Preconditions.checkNotNullFromComponent(this.shopComponent.provideSizePreferencesDataManager()), Preconditions.checkNotNullFromComponent(this.shopComponent.provideCustomerRepository()), Preconditions.checkNotNullFromComponent(this.shopComponent.provideSFMCManager()));
         }
 
         /**
@@ -349,7 +349,7 @@ public final class DaggerActivityComponent {
          * injection. No instance is shared.
          */
         private StoriesPresenter storiesPresenter() {
-            return new StoriesPresenter(g.d(this.shopComponent.provideShopStartupManager()));
+            return new StoriesPresenter(Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopStartupManager()));
         }
 
         /**
@@ -367,29 +367,29 @@ public final class DaggerActivityComponent {
             // This presenter provider is assigned once per component. Story, For You, saved items,
             // gift card, gift card fragment and social detail injections all draw from this one
             // field.
-            this.savedItemsPresenterProvider = c_2.b(SavedItemsPresenter_Factory.create(this.provideSavedItemReposUiProvider, this.provideLruCacheProvider, this.provideSavedItemsDataManagerProvider));
+            this.savedItemsPresenterProvider = DoubleCheck.provider(SavedItemsPresenter_Factory.create(this.provideSavedItemReposUiProvider, this.provideLruCacheProvider, this.provideSavedItemsDataManagerProvider));
             // The product data manager provider feeds the product-detail, checkout and
             // social-shopping-detail factories further down, so it must come before each of them.
             this.provideProductDataManagerProvider = new ProvideProductDataManagerProvider(shopComponentParam);
             this.provideSizePreferencesDataManagerProvider = new ProvideSizePreferencesDataManagerProvider(shopComponentParam);
             // This provider is shared by barcode scan, gift card detail and social shopping detail
             // injections.
-            this.productDetailPresenterProvider = c_2.b(ProductDetailPresenter_Factory.create(this.provideLruCacheProvider, this.provideProductDataManagerProvider, this.provideSizePreferencesDataManagerProvider));
+            this.productDetailPresenterProvider = DoubleCheck.provider(ProductDetailPresenter_Factory.create(this.provideLruCacheProvider, this.provideProductDataManagerProvider, this.provideSizePreferencesDataManagerProvider));
             this.provideShopPreferenceManagerProvider = new ProvideShopPreferenceManagerProvider(shopComponentParam);
-            this.cmsBatchPresenterProvider = c_2.b(CmsBatchPresenter_Factory.create(this.provideShopPreferenceManagerProvider));
+            this.cmsBatchPresenterProvider = DoubleCheck.provider(CmsBatchPresenter_Factory.create(this.provideShopPreferenceManagerProvider));
             this.provideShopStartupManagerProvider = new ProvideShopStartupManagerProvider(shopComponentParam);
             this.providePersonalizationPreferencesDataManagerProvider = new ProvidePersonalizationPreferencesDataManagerProvider(shopComponentParam);
-            this.onboardingPresenterProvider = c_2.b(OnboardingPresenter_Factory.create(this.provideShopStartupManagerProvider, this.providePersonalizationPreferencesDataManagerProvider));
+            this.onboardingPresenterProvider = DoubleCheck.provider(OnboardingPresenter_Factory.create(this.provideShopStartupManagerProvider, this.providePersonalizationPreferencesDataManagerProvider));
             this.provideIdentityManagerProvider = new ProvideIdentityManagerProvider(shopComponentParam);
-            this.resetPasswordPresenterProvider = c_2.b(ResetPasswordPresenter_Factory.create(this.provideIdentityManagerProvider));
+            this.resetPasswordPresenterProvider = DoubleCheck.provider(ResetPasswordPresenter_Factory.create(this.provideIdentityManagerProvider));
             this.provideCheckoutDataManagerProvider = new ProvideCheckoutDataManagerProvider(shopComponentParam);
             // One provider field serves the checkout, gift options, payment cards, Klarna,
             // shipping address and shipping method activities. Every input it takes is assigned
             // above.
-            this.checkoutPresenterProvider = c_2.b(CheckoutPresenter_Factory.create(this.provideCheckoutDataManagerProvider, this.provideProductDataManagerProvider, this.provideLruCacheProvider));
+            this.checkoutPresenterProvider = DoubleCheck.provider(CheckoutPresenter_Factory.create(this.provideCheckoutDataManagerProvider, this.provideProductDataManagerProvider, this.provideLruCacheProvider));
             // This is the last step. It reuses the product data manager provider from the earlier
             // step and adds no new provider.
-            this.socialShoppingDetailPresenterProvider = c_2.b(SocialShoppingDetailPresenter_Factory.create(this.provideProductDataManagerProvider));
+            this.socialShoppingDetailPresenterProvider = DoubleCheck.provider(SocialShoppingDetailPresenter_Factory.create(this.provideProductDataManagerProvider));
         }
 
         /**
@@ -581,12 +581,12 @@ public final class DaggerActivityComponent {
          * members.
          */
         private CheckoutViewModel injectCheckoutViewModel(CheckoutViewModel instance) {
-            CheckoutViewModel_MembersInjector.injectCheckoutDataManager(instance, g.d(this.shopComponent.provideCheckoutDataManager()));
+            CheckoutViewModel_MembersInjector.injectCheckoutDataManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCheckoutDataManager()));
             return instance;
         }
 
         private PaymentMethodViewModel injectPaymentMethodViewModel(PaymentMethodViewModel instance) {
-            PaymentMethodViewModel_MembersInjector.injectCheckoutDataManager(instance, g.d(this.shopComponent.provideCheckoutDataManager()));
+            PaymentMethodViewModel_MembersInjector.injectCheckoutDataManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCheckoutDataManager()));
             return instance;
         }
 
@@ -594,12 +594,12 @@ public final class DaggerActivityComponent {
          * MainActivity gets exactly the six BaseActivity members and nothing of its own.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             return instance;
         }
 
@@ -607,15 +607,15 @@ public final class DaggerActivityComponent {
          * Fragments get the six BaseFragment members first. The fragment-specific ones follow.
          */
         private StoryFragment injectStoryFragment(StoryFragment instance) {
-            BaseFragment_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseFragment_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseFragment_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseFragment_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseFragment_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseFragment_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            BaseFragment_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseFragment_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseFragment_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseFragment_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseFragment_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             // The presenter comes from the shared provider field. Its instance is not built here.
             StoryFragment_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            StoryFragment_MembersInjector.injectButtonlessCtaProcessor(instance, g.d(this.shopComponent.provideButtonlessCtaProcessor()));
+            StoryFragment_MembersInjector.injectButtonlessCtaProcessor(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
             // This is the only member here that is built fresh per injection and not taken from a
             // provider field.
             StoryFragment_MembersInjector.injectStoriesPresenter(instance, storiesPresenter());
@@ -623,27 +623,27 @@ public final class DaggerActivityComponent {
         }
 
         private ForYouFragment injectForYouFragment(ForYouFragment instance) {
-            BaseFragment_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseFragment_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseFragment_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseFragment_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseFragment_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseFragment_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            BaseFragment_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseFragment_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseFragment_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseFragment_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseFragment_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             ForYouFragment_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            ForYouFragment_MembersInjector.injectPersonalizationPreferencesDataManager(instance, g.d(this.shopComponent.providePersonalizationPreferencesDataManager()));
-            ForYouFragment_MembersInjector.injectPromptManager(instance, g.d(this.shopComponent.providePromptManager()));
-            ForYouFragment_MembersInjector.injectButtonlessCtaProcessor(instance, g.d(this.shopComponent.provideButtonlessCtaProcessor()));
-            ForYouFragment_MembersInjector.injectSfmcManager(instance, g.d(this.shopComponent.provideSFMCManager()));
+            ForYouFragment_MembersInjector.injectPersonalizationPreferencesDataManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePersonalizationPreferencesDataManager()));
+            ForYouFragment_MembersInjector.injectPromptManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePromptManager()));
+            ForYouFragment_MembersInjector.injectButtonlessCtaProcessor(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
+            ForYouFragment_MembersInjector.injectSfmcManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSFMCManager()));
             return instance;
         }
 
         private MoreFragment injectMoreFragment(MoreFragment instance) {
-            BaseFragment_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            BaseFragment_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseFragment_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseFragment_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseFragment_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseFragment_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseFragment_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            BaseFragment_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseFragment_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseFragment_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseFragment_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseFragment_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             // Each injection gets a separate presenter instance, because identityPresenter()
             // constructs anew.
             MoreFragment_MembersInjector.injectIdentityPresenter(instance, identityPresenter());
@@ -655,17 +655,17 @@ public final class DaggerActivityComponent {
          * the fields listed.
          */
         private AdobeSettingsActivity injectAdobeSettingsActivity(AdobeSettingsActivity instance) {
-            AdobeSettingsActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
+            AdobeSettingsActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
             return instance;
         }
 
         private BarcodeScanActivity injectBarcodeScanActivity(BarcodeScanActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             // Barcode scan reads the same product-detail provider as the gift card and social
             // shopping detail activities.
             BarcodeScanActivity_MembersInjector.injectProductDetailPresenter(instance, this.productDetailPresenterProvider.get());
@@ -673,12 +673,12 @@ public final class DaggerActivityComponent {
         }
 
         private BaseActivity injectBaseActivity(BaseActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             return instance;
         }
 
@@ -686,39 +686,39 @@ public final class DaggerActivityComponent {
          * This is the only use of the CMS batch presenter provider.
          */
         private CmsBatchActivity injectCmsBatchActivity(CmsBatchActivity instance) {
-            CmsBatchActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
+            CmsBatchActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
             CmsBatchActivity_MembersInjector.injectCmsBatchPresenter(instance, this.cmsBatchPresenterProvider.get());
-            CmsBatchActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
+            CmsBatchActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
             return instance;
         }
 
         private SavedItemsDisclosurePromptActivity injectSavedItemsDisclosurePromptActivity(SavedItemsDisclosurePromptActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             return instance;
         }
 
         private PushNotificationPromptActivity injectPushNotificationPromptActivity(PushNotificationPromptActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             return instance;
         }
 
         private OnboardingPromptActivity injectOnboardingPromptActivity(OnboardingPromptActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             return instance;
         }
 
@@ -726,38 +726,38 @@ public final class DaggerActivityComponent {
          * This is the only use of the onboarding presenter provider.
          */
         private OnboardingVideoActivity injectOnboardingVideoActivity(OnboardingVideoActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             OnboardingVideoActivity_MembersInjector.injectOnboardingPresenter(instance, this.onboardingPresenterProvider.get());
-            OnboardingVideoActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            OnboardingVideoActivity_MembersInjector.injectSfmcManager(instance, g.d(this.shopComponent.provideSFMCManager()));
+            OnboardingVideoActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            OnboardingVideoActivity_MembersInjector.injectSfmcManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSFMCManager()));
             return instance;
         }
 
         private SavedItemsActivity injectSavedItemsActivity(SavedItemsActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             SavedItemsActivity_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            SavedItemsActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            SavedItemsActivity_MembersInjector.injectButtonlessCtaProcessor(instance, g.d(this.shopComponent.provideButtonlessCtaProcessor()));
+            SavedItemsActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            SavedItemsActivity_MembersInjector.injectButtonlessCtaProcessor(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
             return instance;
         }
 
         private ResetPasswordConfirmationActivity injectResetPasswordConfirmationActivity(ResetPasswordConfirmationActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             return instance;
         }
 
@@ -765,12 +765,12 @@ public final class DaggerActivityComponent {
          * This is the only use of the reset password presenter provider.
          */
         private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             ResetPasswordActivity_MembersInjector.injectResetPasswordPresenter(instance, this.resetPasswordPresenterProvider.get());
             return instance;
         }
@@ -782,13 +782,13 @@ public final class DaggerActivityComponent {
          */
         private ShopCheckoutActivity injectShopCheckoutActivity(ShopCheckoutActivity instance) {
             CheckoutActivity_MembersInjector.injectPresenter(instance, this.checkoutPresenterProvider.get());
-            CheckoutActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            ShopCheckoutActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            ShopCheckoutActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            ShopCheckoutActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            ShopCheckoutActivity_MembersInjector.injectPersistentPreferenceManager(instance, g.d(this.shopComponent.provideShopPersistentPreferenceManager()));
-            ShopCheckoutActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            ShopCheckoutActivity_MembersInjector.injectSfmcManager(instance, g.d(this.shopComponent.provideSFMCManager()));
+            CheckoutActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            ShopCheckoutActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            ShopCheckoutActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            ShopCheckoutActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            ShopCheckoutActivity_MembersInjector.injectPersistentPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPersistentPreferenceManager()));
+            ShopCheckoutActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            ShopCheckoutActivity_MembersInjector.injectSfmcManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSFMCManager()));
             return instance;
         }
 
@@ -799,11 +799,11 @@ public final class DaggerActivityComponent {
         private ShopGiftCardsProductDetailActivity injectShopGiftCardsProductDetailActivity(ShopGiftCardsProductDetailActivity instance) {
             GiftCardsProductDetailActivity_MembersInjector.injectPresenter(instance, this.productDetailPresenterProvider.get());
             GiftCardsProductDetailActivity_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            ShopGiftCardsProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            ShopGiftCardsProductDetailActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            ShopGiftCardsProductDetailActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            ShopGiftCardsProductDetailActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            ShopGiftCardsProductDetailActivity_MembersInjector.injectSfmcManager(instance, g.d(this.shopComponent.provideSFMCManager()));
+            ShopGiftCardsProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            ShopGiftCardsProductDetailActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            ShopGiftCardsProductDetailActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            ShopGiftCardsProductDetailActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            ShopGiftCardsProductDetailActivity_MembersInjector.injectSfmcManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSFMCManager()));
             return instance;
         }
 
@@ -811,16 +811,16 @@ public final class DaggerActivityComponent {
             // Gift options, payment cards, Klarna, shipping address and shipping method all take
             // their presenter from the one checkout provider field.
             GiftOptionsActivity_MembersInjector.injectCheckoutPresenter(instance, this.checkoutPresenterProvider.get());
-            ShopGiftOptionsActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            ShopGiftOptionsActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            ShopGiftOptionsActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
+            ShopGiftOptionsActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            ShopGiftOptionsActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            ShopGiftOptionsActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
             return instance;
         }
 
         private ShopImageGalleryActivity injectShopImageGalleryActivity(ShopImageGalleryActivity instance) {
-            ImageGalleryActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            ImageGalleryActivity_MembersInjector.injectVideoCache(instance, g.d(this.shopComponent.provideVideoCache()));
-            ShopImageGalleryActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
+            ImageGalleryActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            ImageGalleryActivity_MembersInjector.injectVideoCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideVideoCache()));
+            ShopImageGalleryActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
             return instance;
         }
 
@@ -835,20 +835,20 @@ public final class DaggerActivityComponent {
          * to one should likely be mirrored in the other.
          */
         private UAGiftCardProductDetailFragment injectUAGiftCardProductDetailFragment(UAGiftCardProductDetailFragment instance) {
-            GiftCardProductDetailFragment_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            GiftCardProductDetailFragment_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             GiftCardProductDetailFragment_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            GiftCardProductDetailFragment_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            GiftCardProductDetailFragment_MembersInjector.injectVideoCache(instance, g.d(this.shopComponent.provideVideoCache()));
-            GiftCardProductDetailFragment_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
+            GiftCardProductDetailFragment_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            GiftCardProductDetailFragment_MembersInjector.injectVideoCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideVideoCache()));
+            GiftCardProductDetailFragment_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
             return instance;
         }
 
         private UAEGiftCardProductDetailFragment injectUAEGiftCardProductDetailFragment(UAEGiftCardProductDetailFragment instance) {
-            GiftCardProductDetailFragment_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            GiftCardProductDetailFragment_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             GiftCardProductDetailFragment_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            GiftCardProductDetailFragment_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            GiftCardProductDetailFragment_MembersInjector.injectVideoCache(instance, g.d(this.shopComponent.provideVideoCache()));
-            GiftCardProductDetailFragment_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
+            GiftCardProductDetailFragment_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            GiftCardProductDetailFragment_MembersInjector.injectVideoCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideVideoCache()));
+            GiftCardProductDetailFragment_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
             return instance;
         }
 
@@ -857,28 +857,28 @@ public final class DaggerActivityComponent {
          * from this component.
          */
         private ShopPaymentMethodActivity injectShopPaymentMethodActivity(ShopPaymentMethodActivity instance) {
-            ShopPaymentMethodActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            ShopPaymentMethodActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
+            ShopPaymentMethodActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            ShopPaymentMethodActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
             return instance;
         }
 
         private ShopKlarnaPaymentActivity injectShopKlarnaPaymentActivity(ShopKlarnaPaymentActivity instance) {
             KlarnaPaymentActivity_MembersInjector.injectPresenter(instance, this.checkoutPresenterProvider.get());
-            ShopKlarnaPaymentActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
+            ShopKlarnaPaymentActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
             return instance;
         }
 
         private ShopShippingAddressListActivity injectShopShippingAddressListActivity(ShopShippingAddressListActivity instance) {
             ShippingAddressListActivity_MembersInjector.injectPresenter(instance, this.checkoutPresenterProvider.get());
-            ShopShippingAddressListActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
+            ShopShippingAddressListActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
             return instance;
         }
 
         private ShopShippingMethodListActivity injectShopShippingMethodListActivity(ShopShippingMethodListActivity instance) {
             ShippingMethodListActivity_MembersInjector.injectPresenter(instance, this.checkoutPresenterProvider.get());
-            ShopShippingMethodListActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            ShopShippingMethodListActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            ShopShippingMethodListActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            ShopShippingMethodListActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            ShopShippingMethodListActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            ShopShippingMethodListActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             return instance;
         }
 
@@ -886,52 +886,52 @@ public final class DaggerActivityComponent {
          * The size chart activity gets only Picasso.
          */
         private ShopSizeChartActivity injectShopSizeChartActivity(ShopSizeChartActivity instance) {
-            ShopSizeChartActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            ShopSizeChartActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             return instance;
         }
 
         private StoryActivity injectStoryActivity(StoryActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            StoryActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            StoryActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             StoryActivity_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            StoryActivity_MembersInjector.injectButtonlessCtaProcessor(instance, g.d(this.shopComponent.provideButtonlessCtaProcessor()));
+            StoryActivity_MembersInjector.injectButtonlessCtaProcessor(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
             return instance;
         }
 
         private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             return instance;
         }
 
         private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            WelcomeActivity_MembersInjector.injectPersonalizationPreferencesDataManager(instance, g.d(this.shopComponent.providePersonalizationPreferencesDataManager()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            WelcomeActivity_MembersInjector.injectPersonalizationPreferencesDataManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePersonalizationPreferencesDataManager()));
             return instance;
         }
 
         private SocialShoppingGridActivity injectSocialShoppingGridActivity(SocialShoppingGridActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            SocialShoppingGridActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            SocialShoppingGridActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             return instance;
         }
 
@@ -940,19 +940,19 @@ public final class DaggerActivityComponent {
          * own, three of them from shared presenter providers.
          */
         private SocialShoppingDetailActivity injectSocialShoppingDetailActivity(SocialShoppingDetailActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            SocialShoppingDetailActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            SocialShoppingDetailActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             SocialShoppingDetailActivity_MembersInjector.injectProductDetailPresenter(instance, this.productDetailPresenterProvider.get());
             SocialShoppingDetailActivity_MembersInjector.injectSocialShoppingDetailPresenter(instance, this.socialShoppingDetailPresenterProvider.get());
             SocialShoppingDetailActivity_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            SocialShoppingDetailActivity_MembersInjector.injectSizePreferencesDataManager(instance, g.d(this.shopComponent.provideSizePreferencesDataManager()));
-            SocialShoppingDetailActivity_MembersInjector.injectSfmcManager(instance, g.d(this.shopComponent.provideSFMCManager()));
-            SocialShoppingDetailActivity_MembersInjector.injectVideoCache(instance, g.d(this.shopComponent.provideVideoCache()));
+            SocialShoppingDetailActivity_MembersInjector.injectSizePreferencesDataManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSizePreferencesDataManager()));
+            SocialShoppingDetailActivity_MembersInjector.injectSfmcManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSFMCManager()));
+            SocialShoppingDetailActivity_MembersInjector.injectVideoCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideVideoCache()));
             return instance;
         }
 
@@ -961,13 +961,13 @@ public final class DaggerActivityComponent {
          * that helper is injected.
          */
         private ReturnDetailActivity injectReturnDetailActivity(ReturnDetailActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            ReturnDetailActivity_MembersInjector.injectScene7ImageHelper(instance, g.d(this.shopComponent.provideScene7ImageHelper()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            ReturnDetailActivity_MembersInjector.injectScene7ImageHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideScene7ImageHelper()));
             return instance;
         }
     }

@@ -2,8 +2,8 @@ package com.ua.rensatix.common.ui.injection.component;
 
 import android.util.LruCache;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemReposUi;
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
@@ -11,12 +11,15 @@ import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter_Factory;
 import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager;
 import com.ua.zenvenix.ecomm.components.savedItems.data.SavedItemsDataManager;
 import com.ua.rensatix.common.app.injection.component.ShopComponent;
+import com.ua.rensatix.common.ui.BagBadgePresenter;
 import com.ua.rensatix.common.ui.ModuleBuilder;
 import com.ua.rensatix.common.ui.ModuleBuilderPresenter;
 import com.ua.rensatix.common.ui.ModuleBuilderPresenter_Factory;
 import com.ua.rensatix.common.ui.ModuleBuilder_MembersInjector;
 import com.ua.rensatix.common.ui.ProductsModulePresenter;
 import com.ua.rensatix.common.ui.ProductsModulePresenter_Factory;
+import com.ua.rensatix.common.ui.view.CartBadgeView;
+import com.ua.rensatix.common.ui.view.CartBadgeView_MembersInjector;
 import com.ua.rensatix.common.ui.view.DynamicOutfitModuleView;
 import com.ua.rensatix.common.ui.view.DynamicOutfitModuleView_MembersInjector;
 import com.ua.rensatix.common.ui.view.EditorialProductMiniModuleView;
@@ -148,6 +151,11 @@ public final class DaggerViewComponent {
     @Override
     public void inject(ModuleBuilder moduleBuilder) {
       injectModuleBuilder(moduleBuilder);
+    }
+
+    @Override
+    public void inject(CartBadgeView cartBadgeView) {
+      CartBadgeView_MembersInjector.injectPresenter(cartBadgeView, new BagBadgePresenter(Preconditions.checkNotNullFromComponent(shopComponent.provideLruCache())));
     }
 
     @Override

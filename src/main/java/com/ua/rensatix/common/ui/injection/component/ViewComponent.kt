@@ -3,6 +3,7 @@ package com.ua.rensatix.common.ui.injection.component
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
 import com.ua.rensatix.common.app.injection.component.ShopComponent
 import com.ua.rensatix.common.ui.ModuleBuilder
+import com.ua.rensatix.common.ui.view.CartBadgeView
 import com.ua.rensatix.common.ui.view.DynamicOutfitModuleView
 import com.ua.rensatix.common.ui.view.EditorialProductMiniModuleView
 import com.ua.rensatix.common.ui.view.EditorialProductModuleView
@@ -30,6 +31,7 @@ interface ViewComponent {
      * not matter.
      */
     fun inject(view: ModuleBuilder)
+    fun inject(cartBadgeView: CartBadgeView)
     fun inject(dynamicOutfitModuleView: DynamicOutfitModuleView)
     fun inject(editorialProductMiniModuleView: EditorialProductMiniModuleView)
     fun inject(view: EditorialProductModuleView)

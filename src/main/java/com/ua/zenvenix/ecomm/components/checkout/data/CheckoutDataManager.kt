@@ -197,6 +197,20 @@ class CheckoutDataManager @Inject constructor(
         return basketViewDataSubject
     }
 
+    fun addPromotionToBasket(promoCode: String): Observable<Notification<BasketViewData>> {
+        subscriptions.add(
+            uacapi.addToBasket(BasketInput.Add.PromoCode(promoCode))
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { basketSession ->
+                        basketViewDataSubject.onNext(Notification.createOnNext(cacheBasketWithCachedSavedItems(basketSession.getOrNull())))
+                    },
+                    { e -> handleBasketUpdatesErrors(e, "Adding a promo code to the basket failed") }
+                )
+        )
+        return basketViewDataSubject
+    }
+
     fun updateCustomerInfoOnBasket(emailAddress: String): Observable<Notification<BasketViewData>> {
         subscriptions.add(getUpdateCustomerInfoOnBasketSubscription(emailAddress))
         return basketViewDataSubject

@@ -6,6 +6,7 @@ import com.ua.zenvenix.ecomm.dto.common.AddressDTO
 import com.ua.zenvenix.ecomm.dto.common.LineItemProductDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
 import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
+import com.ua.tordano.tokenization.service.network.NetworkException
 
 /**
  * Contract between the checkout screen and its presenter; results come back through View
@@ -41,6 +42,17 @@ interface CheckoutContract {
          * action.
          */
         fun onError(ex: UacapiApolloException, basketViewData: BasketViewData, action: Int)
+
+        /** A promo code applied (action 5) to the basket; screens without promo codes ignore it. */
+        fun onPromoSuccess(basketViewData: BasketViewData, action: Int, promoCode: String?) {}
+
+        fun onGiftCardSuccess(basketViewData: BasketViewData, isRemoval: Boolean) {}
+
+        fun onIdMeDiscountSuccess(basketViewData: BasketViewData, action: Int) {}
+
+        fun onPreauthError(e: NetworkException) {}
+
+        fun onSavedPaymentMethodRemoved(customerViewData: CustomerViewData, position: Int) {}
     }
 
     interface Presenter {
@@ -66,6 +78,8 @@ interface CheckoutContract {
         val basketViewData: BasketViewData?
 
         fun doGetBasket()
+
+        fun doAddPromoCodeToBasket(promoCode: String)
 
         /**
          * Decides whether the view shows or hides the payment method section.

@@ -311,7 +311,11 @@ public class CheckoutPresenter @Inject constructor(
      * This is an inner class so that action 19 can start a follow-up basket update on the outer
      * presenter. Like the other subscribers, it is not tracked in subscriptions.
      */
-    private inner class UpdateBasketResponseSubscriber(private val listener: CheckoutContract.View?, private val action: Int) :
+    private inner class UpdateBasketResponseSubscriber(
+        private val listener: CheckoutContract.View?,
+        private val action: Int,
+        private val promoCode: String? = null
+    ) :
         Observer<Notification<BasketViewData>> {
 
         private var upstream: Disposable? = null
@@ -346,6 +350,7 @@ public class CheckoutPresenter @Inject constructor(
                         20,
                         21,
                         22 -> listener?.onBasket(it, action)
+                        5 -> listener?.onPromoSuccess(it, action, promoCode)
                         // 19 chains into doUpdateBasket, which reports back as action 20. No
                         // callback fires if the basket id is null.
                         19 -> it.basket?.id?.let { basketId -> this@CheckoutPresenter.doUpdateBasket(basketId) }
@@ -428,6 +433,13 @@ public class CheckoutPresenter @Inject constructor(
     /**
      * Will request the list of uacapi gift box products.
      */
+    override fun doAddPromoCodeToBasket(promoCode: String) {
+        checkoutDataManager.addPromotionToBasket(promoCode)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(UpdateBasketResponseSubscriber(viewListener, 5, promoCode))
+    }
+
     override fun doGetUacapiGiftBoxes() {
         subscriptions
             .add(uacapiProductDataManager.getGiftBoxes()

@@ -63,6 +63,10 @@ object EcommUtils {
                 address1?.postBox.equals(address2?.postBox, ignoreCase = true)
     }
 
+    /** The code of the first coupon applied on the basket, or null. */
+    @JvmStatic
+    fun getCurrentPromoCodeAppliedOnBasket(basket: BasketDTO?): String? = basket?.firstAppliedCoupon?.couponCode
+
     @Deprecated("BasketRepos should be used in stead of this function", replaceWith=ReplaceWith("BasketRepos"))
     @JvmStatic
     fun getCachedBasketViewData(lruCache: LruCache<Any, Any>): BasketViewData? {
