@@ -747,7 +747,7 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
         super.onResume()
         // Resume and pause are paired with the presenter bind and unbind so that no view callbacks
         // arrive while the screen is paused.
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         browsePresenter.bindView(this, browseDataFetched, false)
 
@@ -762,7 +762,7 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
     }
 
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         browsePresenter.unBindView()
         super.onPause()
     }

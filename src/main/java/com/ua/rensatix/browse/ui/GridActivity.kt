@@ -295,7 +295,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         gridsPresenter.bindView(this)
         // The grid is requested only on the first resume. Later resumes reuse the built grid and
@@ -313,7 +313,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
         // activity is paused.
         gridsPresenter.unBindView()
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onGrid(story: Story) {

@@ -303,7 +303,7 @@ class ForYouActivity : BaseNavigationActivity() {
     override fun onPause() {
         super.onPause()
         uploadPersonalizationPreferences = false
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onPostResume() {
@@ -322,7 +322,7 @@ class ForYouActivity : BaseNavigationActivity() {
     override fun onResume() {
         super.onResume()
 
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
 
         // The reload flag is cleared only when the preferences were also modified; otherwise it
         // stays set.

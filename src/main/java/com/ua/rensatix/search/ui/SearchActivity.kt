@@ -1147,7 +1147,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
 
         searchPresenter.bindView(this)
@@ -1195,7 +1195,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
 
         super.onPause()
 
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     @OnClick(R.id.searchBtn)
