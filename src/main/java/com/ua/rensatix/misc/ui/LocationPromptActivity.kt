@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat
 import butterknife.Bind
 import butterknife.ButterKnife
 
-import com.ua.zenvenix.ecomm.components.R
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.R as ShopR
 
@@ -24,12 +23,12 @@ import timber.log.Timber
 
 class LocationPromptActivity : PromptActivity() {
 
-    @Bind(com.qualtrics.R.id.title) @JvmField var title: TextView? = null
-    @Bind(R.id.subtitle) @JvmField var subtitle: TextView? = null
-    @Bind(R.id.description) @JvmField var description: TextView? = null
-    @Bind(R.id.button_text) @JvmField var buttonOkText: TextView? = null
-    @Bind(R.id.button_ok) @JvmField var buttonOk: ViewGroup? = null
-    @Bind(R.id.button_cancel) @JvmField var buttonCancel: View? = null
+    @Bind(ShopR.id.title) @JvmField var title: TextView? = null
+    @Bind(ShopR.id.subtitle) @JvmField var subtitle: TextView? = null
+    @Bind(ShopR.id.description) @JvmField var description: TextView? = null
+    @Bind(ShopR.id.button_text) @JvmField var buttonOkText: TextView? = null
+    @Bind(ShopR.id.button_ok) @JvmField var buttonOk: ViewGroup? = null
+    @Bind(ShopR.id.button_cancel) @JvmField var buttonCancel: View? = null
 
     private var currentDisplayCount: Int = 0
     private var locationDisabledShowing = false
@@ -77,7 +76,7 @@ class LocationPromptActivity : PromptActivity() {
      * No return follows finish(), so a tap in the disabled state still bumps the display count and
      * may request permission again while the activity is finishing.
      */
-    override fun handleOptInEvent() {
+    fun handleOptInEvent() {
         if (locationDisabledShowing) {
             promptComplete("explore", "location")
             finish()
@@ -112,7 +111,7 @@ class LocationPromptActivity : PromptActivity() {
         promptViewed("explore", "location")
     }
 
-    override fun handleDismissEvent() {
+    fun handleDismissEvent() {
         setLocationPromptDisplayed(preferenceManager, currentDisplayCount)
         promptDismissed("explore", "location")
         finish()
