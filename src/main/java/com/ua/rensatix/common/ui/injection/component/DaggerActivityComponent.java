@@ -882,27 +882,24 @@ public final class DaggerActivityComponent {
             return instance;
         }
 
-        /**
-         * The size chart activity gets only Picasso.
-         */
         @Override
         public void inject(com.ua.rensatix.product.ui.ShopProductDetailActivity instance) {
             injectProductDetailActivity(instance);
-            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectNewRelicEventManager(instance, com.ua.rensatix.common.data.NewRelicEventManager_Factory.newInstance(g.d(this.shopComponent.provideShopPreferenceManager())));
-            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectButtonlessCtaProcessor(instance, g.d(this.shopComponent.provideButtonlessCtaProcessor()));
-            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectPromptManager(instance, g.d(this.shopComponent.providePromptManager()));
-            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectNewRelicEventManager(instance, com.ua.rensatix.common.data.NewRelicEventManager_Factory.newInstance(Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager())));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectButtonlessCtaProcessor(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectPromptManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePromptManager()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
         }
 
         @Override
         public void inject(com.ua.rensatix.product.ui.MiniProductDetailActivity instance) {
             injectProductDetailActivity(instance);
-            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectSfmcManager(instance, g.d(this.shopComponent.provideSFMCManager()));
+            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectSfmcManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSFMCManager()));
         }
 
         @Override
@@ -913,43 +910,46 @@ public final class DaggerActivityComponent {
         @Override
         public void inject(com.ua.rensatix.augmented.ui.ShopArProductDetailActivity instance) {
             injectProductDetailActivity(instance);
-            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectNewRelicEventManager(instance, com.ua.rensatix.common.data.NewRelicEventManager_Factory.newInstance(g.d(this.shopComponent.provideShopPreferenceManager())));
-            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectButtonlessCtaProcessor(instance, g.d(this.shopComponent.provideButtonlessCtaProcessor()));
-            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
-            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectOptInPresenter(instance, new com.ua.rensatix.common.ui.CampaignOptInPresenter(g.d(this.shopComponent.provideShopPreferenceManager()), g.d(this.shopComponent.provideIdentityManager()), g.d(this.shopComponent.provideAnalyticsManager())));
-            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectPromptManager(instance, g.d(this.shopComponent.providePromptManager()));
-            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectNewRelicEventManager(instance, com.ua.rensatix.common.data.NewRelicEventManager_Factory.newInstance(Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager())));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectButtonlessCtaProcessor(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectOptInPresenter(instance, new com.ua.rensatix.common.ui.CampaignOptInPresenter(Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()), Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()), Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager())));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectPromptManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePromptManager()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
         }
 
         @Override
         public void inject(com.ua.rensatix.outfit.ui.OutfitActivity instance) {
-            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
-            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
-            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
-            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            BaseActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
             com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectOutfitPresenter(instance, com.ua.rensatix.common.ui.OutfitPresenter_Factory.newInstance(com.ua.zenvenix.ecomm.components.outfit.data.OutfitDataManager_Factory.newInstance()));
             com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectProductDetailPresenter(instance, this.productDetailPresenterProvider.get());
             com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
-            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectSizePreferencesDataManager(instance, g.d(this.shopComponent.provideSizePreferencesDataManager()));
+            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectSizePreferencesDataManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSizePreferencesDataManager()));
         }
 
         /**
          * The product page's own members; the component has no recipe-file Scene7UrlBuilder to hand it.
          */
         private void injectProductDetailActivity(com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity instance) {
-            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectPresenter(instance, this.productDetailPresenterProvider.get());
             com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
-            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
-            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
-            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectSizePreferencesDataManager(instance, g.d(this.shopComponent.provideSizePreferencesDataManager()));
-            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectVideoCache(instance, g.d(this.shopComponent.provideVideoCache()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectSizePreferencesDataManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideSizePreferencesDataManager()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectVideoCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideVideoCache()));
         }
 
+        /**
+         * The size chart activity gets only Picasso.
+         */
         private ShopSizeChartActivity injectShopSizeChartActivity(ShopSizeChartActivity instance) {
             ShopSizeChartActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             return instance;
