@@ -114,6 +114,10 @@ class CmsContentApi(
         return cmsService.gridWithIdV2(locale, fixedSuffix)
     }
 
+    /** A grid by its path (a leading slash dropped), as gridWithUrlSuffixV2 reads it. */
+    fun gridWithUrlSuffix(gridUrlSuffix: String): Observable<Story> =
+        cmsService.gridWithId(locale, if (gridUrlSuffix.indexOf('/') == 0) gridUrlSuffix.substring(1) else gridUrlSuffix)
+
     fun zones(): Observable<Zones> {
         return cmsService.zones(locale, trailingSlash)
     }

@@ -1,12 +1,12 @@
 package com.ua.rensatix.browse.ui
 
-import com.ua.velsania.model.common.CategoryNavigationRefinement
+import com.ua.velsania.model.common.CustomRefinement
 import com.ua.velsania.model.common.SFCategory
 
 /**
  * Holds a node's categories and refinements plus its child nodes; parent is null for the root.
  */
-internal class BrowseCategory(title: String?, val parent: BrowseCategory?, categories: List<SFCategory>?, refinements: List<CategoryNavigationRefinement>?) {
+class BrowseCategory(title: String?, val parent: BrowseCategory?, categories: List<SFCategory>?, refinements: List<CustomRefinement>?) {
 
     var title: String? = title
         private set
@@ -15,7 +15,7 @@ internal class BrowseCategory(title: String?, val parent: BrowseCategory?, categ
         get() = childCategories.size
 
     val categories: List<SFCategory>
-    val refinements: List<CategoryNavigationRefinement>
+    val refinements: List<CustomRefinement>
 
     init {
         this.childCategories = ArrayList()

@@ -14,11 +14,13 @@ import com.ua.rensatix.common.data.ShopStartupManager
 
 import javax.inject.Inject
 
-import rx.l as Subscriber
-import rx.m as Subscription
-import rx.t.a as Schedulers
-import rx.n.b.a as AndroidSchedulers
-import rx.v.b_2 as CompositeSubscription
+import hu.akarnokd.rxjava3.interop.RxJavaInterop
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import rx.Subscriber
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 import timber.log.Timber
 
@@ -56,35 +58,35 @@ internal constructor(
       BrowseCategory(
         navigation.title,
         parentProductCategory, // set the parent
-        navigation.categories, navigation.refinements
+        navigation.categories, navigation.customRefinements
       )
     parentProductCategory.addChildCategory(childProductCategory)
     // Recursion follows the navigation tree depth-first; the order of children matches the source
     // lists.
-    if (!navigation.navigationsList.isEmpty()) {
-      for (subNavigation in navigation.navigationsList) {
+    if (!navigation.navigation.isEmpty()) {
+      for (subNavigation in navigation.navigation) {
         addChildProductCategory(childProductCategory, subNavigation)
       }
     }
   }
 
   private val browseNavigationSubscription: Subscription
-    get() = shopStartupDataManager.browseNavigationCategoriesV2
-      .s(AndroidSchedulers.a())
-      .I(Schedulers.c())
-      .E(browseNavigationSubscriber)
+    get() = RxJavaInterop.toV1Observable(shopStartupDataManager.browseNavigationCategoriesV2, BackpressureStrategy.BUFFER)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .subscribe(browseNavigationSubscriber)
 
   private val merchandisingZonesSubscription: Subscription
-    get() = shopStartupDataManager.getMerchandisingZones()
-      .s(AndroidSchedulers.a())
-      .I(Schedulers.c())
-      .E(merchandisingZonesSubscriber)
+    get() = RxJavaInterop.toV1Observable(shopStartupDataManager.getMerchandisingZones(), BackpressureStrategy.BUFFER)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .subscribe(merchandisingZonesSubscriber)
 
   private fun getProductRecommendationsSubscription(styleCodes: List<String>): Subscription {
-    return productDataManager.getProductsUsingStyleCodes(styleCodes)
-      .s(AndroidSchedulers.a())
-      .I(Schedulers.c())
-      .E(ProductRecommendationsSubscriber(viewListener))
+    return RxJavaInterop.toV1Single(productDataManager.getProductsUsingStyleCodes(styleCodes))
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .subscribe(ProductRecommendationsSubscriber(viewListener))
   }
 
   private fun onBrowseNavigation(browseCategoryNavigation: BrowseCategoryNavigation?) {
@@ -103,8 +105,7 @@ internal constructor(
 
     // Social shopping is shown only when enabled in the shop config
     if (shopConfig.showSocialShoppingOnCategories) {
-      val titleNavigation = CategoryNavigation()
-      titleNavigation.title = "Shop Our Instagram"
+      val titleNavigation = CategoryNavigation(title = "Shop Our Instagram")
       // add new category on top of existing list
       addChildProductCategory(productCategoryRoot, titleNavigation)
       Timber.e("Added Social Shopping category to the top of list")
@@ -157,7 +158,7 @@ internal constructor(
       if (cachedBrowseCategoryNavigation != null) {
         onBrowseNavigation(cachedBrowseCategoryNavigation)
       } else {
-        subscriptions.a(browseNavigationSubscription)
+        subscriptions.add(browseNavigationSubscription)
       }
     }
     if (!refetchMerchandisingZoneDataIfExists) {
@@ -171,7 +172,7 @@ internal constructor(
           viewListener!!.onMerchandisingZones(navigationObjects!!)
         }
       } else {
-        subscriptions.a(merchandisingZonesSubscription)
+        subscriptions.add(merchandisingZonesSubscription)
       }
     }
   }
@@ -189,7 +190,7 @@ internal constructor(
     viewListener = null
     // Cancels all running requests; a composite subscription that has been cleared this way may
     // refuse later additions, depending on the Rx version.
-    subscriptions.b()
+    subscriptions.clear()
   }
 
   fun doGetProductRecommendations(
@@ -199,7 +200,7 @@ internal constructor(
     // The parameters are not used; recommendations are always requested for an empty list of style
     // codes.
     subscriptions
-      .a(getProductRecommendationsSubscription(emptyList()))
+      .add(getProductRecommendationsSubscription(emptyList()))
   }
 
   // Keeps the listener that was current when the request started, so results can reach a view that
@@ -207,7 +208,7 @@ internal constructor(
   private class ProductRecommendationsSubscriber(private val listener: BrowseContract.View?) :
     Subscriber<List<ProductDTO>>() {
     override fun onError(e: Throwable) {
-      Timber.j(e, "Unexpected error when fetching product recommendations")
+      Timber.e(e, "Unexpected error when fetching product recommendations")
       // An error is sent to the view as an empty list, so the view handles failure the same way as
       // having no results.
       listener?.onRecommendedProducts(ArrayList())
@@ -227,7 +228,7 @@ internal constructor(
           }
         }
       }
-      Timber.a(
+      Timber.d(
         "No. of Recommended Products(valid ones): %d",
         validRecommendedProducts.size
       )

@@ -2,10 +2,12 @@ package com.ua.rensatix.browse.ui
 
 import android.util.LruCache
 
-import b.c.a.h.c_2
+import com.apollographql.apollo.api.Input
 
 import com.ua.velsania.model.common.Story
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
+import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
+import com.ua.zenvenix.ecomm.dto.search.SearchResult
 import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
 import com.ua.zenvenix.ecomm.uacapi.model.type.CustomRefinementInput
 import com.ua.zenvenix.ecomm.uacapi.model.type.SearchRefinementInput
@@ -16,12 +18,16 @@ import com.ua.rensatix.search.data.SearchDataManager
 
 import javax.inject.Inject
 
+import hu.akarnokd.rxjava3.interop.RxJavaInterop
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Single
+import rx.Notification
 import rx.Observable
-import rx.e_2
-import rx.l
-import rx.m
-import rx.t.a
-import rx.v.b_2
+import rx.Subscriber
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 import timber.log.Timber
 
@@ -35,7 +41,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
                                          private val lruCache: LruCache<Any, Any>) {
 
     private var gridsView: GridsContract.View? = null
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     fun bindView(view: GridsContract.View) {
         gridsView = view
@@ -49,7 +55,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
     }
 
     private fun unsubscribe() {
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     /**
@@ -63,34 +69,34 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
                 //Try to get curated grid for this category.
                 val gridsMapping = lruCache["GridsV2"] as? Map<*, *>
                 if (gridsMapping != null && gridsMapping.containsKey(categoryId)) {
-                    Timber.a("Category matched curated grid, will try to get curated grid")
+                    Timber.d("Category matched curated grid, will try to get curated grid")
                     // Throws if the mapped value is not a String, or if it is null.
                     val url = gridsMapping[categoryId] as String
-                    subscriptions.a(getGridWithUrlSubscription(url))
+                    subscriptions.add(getGridWithUrlSubscription(url))
                 } else {
                     //Return default grid
-                    Timber.a("Category DO NOT match any curated grid, will try to return default grid")
+                    Timber.d("Category DO NOT match any curated grid, will try to return default grid")
                     getDefaultGrid()
                 }
             } else {
-                Timber.a("Grid mappings cache is empty, will try to return default grid")
+                Timber.d("Grid mappings cache is empty, will try to return default grid")
                 getDefaultGrid()
             }
         } else {
-            Timber.a("Invalid categoryId, will try to return default grid")
+            Timber.d("Invalid categoryId, will try to return default grid")
             getDefaultGrid()
         }
     }
 
-    private fun getGridWithUrlSubscription(gridApiPath: String): m {
+    private fun getGridWithUrlSubscription(gridApiPath: String): Subscription {
         val gridsDataManager = shopStartupManager
-        val gridsWithUrlObservable: rx.Observable<Story> = gridsDataManager.getGridWithUrl(gridApiPath)
+        val gridsWithUrlObservable: rx.Observable<Story> = RxJavaInterop.toV1Observable(gridsDataManager.getGridWithUrl(gridApiPath), BackpressureStrategy.BUFFER)
 
         // The subscriber captures the view as it is now. A view bound later does not receive this
         // result.
         val gridsSubscriber: GridsPresenter.GridSubscriber = GridsPresenter.GridSubscriber(gridsView)
 
-        return gridsWithUrlObservable.s(rx.n.b.a.a()).I(a.c()).E(gridsSubscriber)
+        return gridsWithUrlObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(gridsSubscriber)
     }
 
     private fun getDefaultGrid() {
@@ -101,23 +107,23 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
         } else {
             // On a cache miss this requests the grid. The result is not written into lruCache
             // here.
-            subscriptions.a(getDefaultGridSubscription())
+            subscriptions.add(getDefaultGridSubscription())
         }
     }
 
-    private fun getDefaultGridSubscription(): m {
+    private fun getDefaultGridSubscription(): Subscription {
         val gridsDataManager = shopStartupManager
-        val gridsObservable: Observable<Story> = gridsDataManager.getDefaultGrid()
+        val gridsObservable: Observable<Story> = RxJavaInterop.toV1Observable(gridsDataManager.getDefaultGrid(), BackpressureStrategy.BUFFER)
 
         val gridsSubscriber: GridSubscriber = GridSubscriber(gridsView)
 
-        return gridsObservable.s(rx.n.b.a.a()).I(a.c()).E(gridsSubscriber)
+        return gridsObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(gridsSubscriber)
     }
 
     /**
      * Subscriber class for the result of getting a grid from the GRID API.
      */
-    private class GridSubscriber(private val gridsView: GridsContract.View?) : l<Story>() {
+    private class GridSubscriber(private val gridsView: GridsContract.View?) : Subscriber<Story>() {
         override fun onCompleted() {
 
         }
@@ -131,7 +137,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
          */
         override fun onNext(grid: Story?) {
             if (grid != null) {
-                Timber.a("Returning grid to the view requesting it.")
+                Timber.d("Returning grid to the view requesting it.")
                 gridsView?.onGrid(grid)
             }
         }
@@ -154,7 +160,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
             viewAllPayload,
             sortOrderId)
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
         // Always returns true once the request is added to subscriptions.
         return true
     }
@@ -166,9 +172,9 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
                                                 priceRangeQueryParams: Map<String, String>,
                                                 refinementIds: List<CustomRefinementInput>?,
                                                 viewAllPayload: String?,
-                                                sortOrderId: String?): m {
+                                                sortOrderId: String?): Subscription {
         val observable = uacapiSearchDataManager
-            .getSearchResultsForCategory(categoryApiId, refinementIds, viewAllPayload, sortOrderId)
+            .getSearchResultsForCategory(categoryApiId, refinementIds?.toDTOs(), viewAllPayload, sortOrderId).asV1Notifications()
 
         // Action 1 applies the result as an "other" action
         val subscriber = SearchSubscriber(
@@ -176,7 +182,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
             1
         )
 
-        return observable.s(rx.n.b.a.a()).I(a.c()).E(subscriber)
+        return observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(subscriber)
     }
 
     fun sortedSearchWithCategory(categoryId: String,
@@ -187,7 +193,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
 
         // The action is passed through to the view with the results. This lets the caller tell
         // sort, filter and other results apart.
-        subscriptions.a(getSortedSearchSubscription(categoryId,
+        subscriptions.add(getSortedSearchSubscription(categoryId,
             sortOrderId,
             viewAllToken,
             refinementIds,
@@ -198,7 +204,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
      * Subscriber class for result of searching with a specific category ID.
      */
     private class SearchSubscriber
-    (private val gridsView: GridsContract.View?, private val action: Int) : l<e_2<SearchResultsDTO>>() {
+    (private val gridsView: GridsContract.View?, private val action: Int) : Subscriber<Notification<SearchResultsDTO>>() {
         override fun onCompleted() {
             // Each terminal callback and the first onNext call unsubscribe.
             unsubscribe()
@@ -210,7 +216,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
             LogUtil.logUacapiApolloException(e)
 
             // The error is both reported through LogUtil and logged, before the view is told.
-            Timber.b(ShopUtils.updateErrorMessage(e, StringBuilder("Error when executing Search API request"))
+            Timber.e(ShopUtils.updateErrorMessage(e, StringBuilder("Error when executing Search API request"))
                 .toString()
             )
 
@@ -218,10 +224,10 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
             unsubscribe()
         }
 
-        override fun onNext(searchDTONotification: e_2<SearchResultsDTO>) {
+        override fun onNext(searchDTONotification: Notification<SearchResultsDTO>) {
             // The value is unwrapped with e() before being handed to the view, together with this
             // subscriber's action.
-            gridsView?.onSearch(null, searchDTONotification.e(), action, false)
+            gridsView?.onSearch(null, searchDTONotification.value, action, false)
             unsubscribe()
         }
     }
@@ -238,46 +244,52 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
             action,
             sortOptionId)
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun getSortedSearchSubscription(categoryApiId: String,
                                             sortOrderId: String,
                                             viewAllToken: String?,
                                             refinementIds: List<CustomRefinementInput>?,
-                                            action: Int): m {
+                                            action: Int): Subscription {
 
         val observable = uacapiSearchDataManager
             .getSortedSearchResultsForCategory(categoryApiId,
                 viewAllToken,
                 sortOrderId,
-                refinementIds)
-            .s(rx.n.b.a.a())
-            .I(a.c())
+                refinementIds?.toDTOs()).asV1Notifications()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
 
         val subscriber = SearchSubscriber(gridsView, action)
 
-        return observable.E(subscriber)
+        return observable.subscribe(subscriber)
     }
 
     private fun getFilteredSearchSubscription(categoryId: String,
                                               filterState: String,
                                               action: Int,
-                                              sortOptionId: String): m {
-        // The refinement input wraps categoryId and filterState with c_2.b and passes c_2.a() as
+                                              sortOptionId: String): Subscription {
+        // The refinement input wraps categoryId and filterState with Input.fromNullable and passes Input.absent() as
         // the third argument.
         val observable = uacapiSearchDataManager
             .getFilteredSearchResultsForRefinement(
                 SearchRefinementInput(
-                    c_2.b(categoryId),
-                    c_2.b(filterState),
-                    c_2.a()
+                    Input.fromNullable(categoryId),
+                    Input.fromNullable(filterState),
+                    Input.absent()
                 ),
                 sortOptionId
-            ).s(rx.n.b.a.a()).I(a.c())
+            ).asV1Notifications().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 
         val subscriber = SearchSubscriber(gridsView, action)
 
-        return observable.E(subscriber)
+        return observable.subscribe(subscriber)
     }
+
+    private fun List<CustomRefinementInput>.toDTOs() = map { CustomRefinementDTO(it.attributeId, it.values) }
+
+    /** The data manager's result as the subscribers take it: RxJava 1, the results (null for none) in a Notification. */
+    private fun Single<SearchResult>.asV1Notifications(): Observable<Notification<SearchResultsDTO>> =
+        RxJavaInterop.toV1Single(this).toObservable().map { Notification.createOnNext(it as? SearchResultsDTO) }
 }

@@ -874,6 +874,18 @@ class ShopStartupManager @Inject constructor(
     }
 
     /**
+     * The browse category tree: the one the start-up fetch cached, else fetched and cached.
+     */
+    val browseNavigationCategoriesV2: Observable<BrowseCategoryNavigation>
+        get() = (lruCache["BrowseCategoryNavigation"] as? BrowseCategoryNavigation)?.let { Observable.just(it) }
+            ?: cmsContentApi.browseNavigation().doOnNext { lruCache.put("BrowseCategoryNavigation", it) }
+
+    /** A curated grid, by the path the grid mappings give for its category. */
+    fun getGridWithUrl(gridApiPath: String): Observable<Story> = cmsContentApi.gridWithUrlSuffix(gridApiPath)
+
+    fun getDefaultGrid(): Observable<Story> = cmsContentApi.defaultGrid()
+
+    /**
      * A cached value that is not a Map is treated as missing and refetched. An empty server list
      * gives a new empty map that is not cached.
      */
