@@ -1,6 +1,7 @@
 package com.ua.rensatix.browse.ui
 
 import butterknife.ButterKnife
+import com.ua.rensatix.R
 
 // ButterKnife resolves this binder by its generated class name.
 class `BrowseFragment$$ViewBinder`<T : BrowseFragment> : ButterKnife.ViewBinder<T> {

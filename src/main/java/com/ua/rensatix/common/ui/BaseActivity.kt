@@ -24,7 +24,7 @@ import com.ua.rensatix.social.ui.SocialShoppingGridActivity
 import javax.inject.Inject
 import timber.log.Timber
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), GlobalMessageBanner {
 
     private lateinit var activityComponent: ActivityComponent
 

@@ -17,7 +17,7 @@ import com.ua.rensatix.common.ui.injection.component.ActivityComponent
 import com.ua.rensatix.common.ui.injection.component.DaggerActivityComponent
 import javax.inject.Inject
 
-abstract class BaseFragment : Fragment(){
+abstract class BaseFragment : Fragment(), GlobalMessageBanner {
 
 
     lateinit var activityComponent: ActivityComponent

@@ -16,5 +16,9 @@ data class Page(
     @SerializedName("text_color_id")
     val textColorId: String? = null,
     @SerializedName("_links")
-    val links: Links? = null
+    val links: Links? = null,
+    @SerializedName("horizontal_alignment")
+    val horizontalAlignment: String? = null,
+    @SerializedName("vertical_alignment")
+    val verticalAlignment: String? = null
 )

@@ -4,6 +4,8 @@ import com.ua.zenvenix.ecomm.components.checkout.component.UasdkUiComponent
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
 import com.ua.zenvenix.ecomm.components.product.detail.ui.UAEGiftCardProductDetailFragment
 import com.ua.zenvenix.ecomm.components.product.detail.ui.UAGiftCardProductDetailFragment
+import com.ua.rensatix.browse.ui.BrowseFragment
+import com.ua.rensatix.browse.ui.GridFragment
 import com.ua.rensatix.checkout.ui.ShopCheckoutActivity
 import com.ua.rensatix.checkout.ui.ShopGiftOptionsActivity
 import com.ua.rensatix.checkout.ui.ShopKlarnaPaymentActivity
@@ -34,6 +36,7 @@ import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
 import com.ua.rensatix.product.ui.ShopImageGalleryActivity
 import com.ua.rensatix.product.ui.ShopSizeChartActivity
 import com.ua.rensatix.savedItems.ui.SavedItemsActivity
+import com.ua.rensatix.search.ui.SearchFragment
 import com.ua.rensatix.social.ui.SocialShoppingDetailActivity
 import com.ua.rensatix.social.ui.SocialShoppingGridActivity
 
@@ -97,4 +100,7 @@ interface ActivityComponent : UasdkUiComponent {
     fun inject(savedItemsActivity: SavedItemsActivity)
     fun inject(socialShoppingDetailActivity: SocialShoppingDetailActivity)
     fun inject(socialShoppingGridActivity: SocialShoppingGridActivity)
+    fun inject(browseFragment: BrowseFragment)
+    fun inject(gridFragment: GridFragment)
+    fun inject(searchFragment: SearchFragment)
 }
