@@ -135,26 +135,9 @@ class `BrowseActivity$$ViewBinder`<T : BrowseActivity> :
     }
 
     /**
-     * Sets every field bound in bind back to null so the activity keeps no references to its
-     * views; a field added to bind needs a matching line here.
+     * The bound views are lateinit fields of the activity, which cannot be cleared; they go with the
+     * activity.
      */
     override fun unbind(target: T) {
-        target.toolbar = null
-        target.browseContentContainer = null
-        target.browseRecyclerView = null
-        target.breadcrumbHolder = null
-        target.breadcrumbRecyclerView = null
-        target.breadcrumbAnimatorView = null
-        target.browseContainer = null
-        target.globalMessageBannerContainer = null
-        target.autoApplyPromoCodeBanner = null
-        target.globalMsgBannerDismissIcon = null
-        target.merchZonesViewPager = null
-        target.productRecommendationsContainer = null
-        target.bottomShadow = null
-        target.topShadow = null
-        target.browseRecyclerViewContainer = null
-        target.loadingIndicatorView = null
-        target.browseToutContainer = null
     }
 }

@@ -142,6 +142,12 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
         Timber.e("No. of merch. zone pages to display on carousel - %d", this.merchZonesPages.size)
     }
 
+    private val windowHeight: Int get() = displayMetrics.heightPixels
+    private val windowWidth: Int get() = displayMetrics.widthPixels
+    private val toolbarHeight: Int get() = ShopUtils.getActionBarHeight(this)
+    private val statusBarHeight: Int
+        get() = resources.getIdentifier("status_bar_height", "dimen", "android").let { if (it > 0) resources.getDimensionPixelSize(it) else 0 }
+
     private fun getMerchZonesOffset(): Float {
         return if (merchZonesDisplayed) merchZonesHeight else 0f
     }
@@ -167,7 +173,7 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
             this,
             pageWidth,
             pageHeight,
-            pages,
+            pages.orEmpty(),
             bitmapLruCache,
             picasso,
             scene7UrlBuilder
@@ -195,18 +201,20 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
         val override = "display_setting" == preferenceManager.categoriesRecZonesOverrideValue
         displayProductRecommendations = displayCatRecZones || override
 
-        Timber.a("Display product recs ? %b", displayProductRecommendations)
+        Timber.d("Display product recs ? %b", displayProductRecommendations)
 
         productRecommendationsView = BrowseProductRecommendationsView(this)
         productRecommendationsContainer.addView(productRecommendationsView)
 
         moduleAdapter = ModuleAdapter(
+                ArrayList(),
                 picasso,
-                scene7UrlBuilder,
+                null,
+                lruCache,
                 preferenceManager,
                 analyticsManager,
-                buttonlessCtaProcessor,
                 savedItemsPresenter,
+                buttonlessCtaProcessor,
             null,
             null,
             null,
@@ -289,12 +297,12 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
         windowManager.defaultDisplay.getMetrics(displayMetrics)
 
         setupToolbar(toolbar)
-        setDrawerLayout(findViewById<View>(R.id.drawer_layout) as DrawerLayout)
+        drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
 
         drawerLayout?.let { setupDrawer(it, toolbar) }
 
         toolbar.setNavigationIcon(R.drawable.hamburger_badge_drawable)
-        setHamburgerBadgeDrawable(toolbar.navigationIcon as LayerDrawable?)
+        hamburgerBadgeDrawable = toolbar.navigationIcon as LayerDrawable?
 
         setupGlobalMessageElements(globalMessageBannerContainer, globalMsgBannerDismissIcon)
 
@@ -362,7 +370,7 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
     }
 
     override fun onRecommendedProducts(products: List<ProductDTO>) {
-        Timber.a("No. of recommended products received: %d", products.size)
+        Timber.d("No. of recommended products received: %d", products.size)
 
         stopLoadingIndicator()
 
@@ -735,7 +743,7 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
         if (branchLevel == 0) {
             drawerLayout?.let { setupDrawer(it, toolbar) }
             toolbar.setNavigationIcon(R.drawable.hamburger_badge_drawable)
-            setHamburgerBadgeDrawable(toolbar.navigationIcon as LayerDrawable?)
+            hamburgerBadgeDrawable = toolbar.navigationIcon as LayerDrawable?
             updateMessageBadgeCount(this, hamburgerBadgeDrawable)
         } else {
             toolbar.setNavigationIcon(R.drawable.appbar_back_white)
@@ -747,7 +755,7 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
         super.onResume()
         // Resume and pause are paired with the presenter bind and unbind so that no view callbacks
         // arrive while the screen is paused.
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         browsePresenter.bindView(this, browseDataFetched, false)
 
@@ -762,7 +770,7 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
     }
 
     override fun onPause() {
-        MobileCore.h()
+        MobileCore.lifecyclePause()
         browsePresenter.unBindView()
         super.onPause()
     }

@@ -172,31 +172,9 @@ class `GridActivity$$ViewBinder`<T : GridActivity> : ButterKnife.ViewBinder<T> {
     }
 
     /**
-     * Only fields are cleared here. Click listeners set in bind stay on the views, which still
-     * hold the target through the captured closures.
+     * The bound views are lateinit fields of the activity, which cannot be cleared; they go with the
+     * activity.
      */
     override fun unbind(target: T) {
-        target.toolbar = null
-        target.toolbarTitle = null
-        target.filterSortToolbar = null
-        target.filterSortToolbarTitle = null
-        target.filterSortToolbarReset = null
-        target.filterSortToolbarCover = null
-        target.filterRecyclerView = null
-        target.sortRecyclerView = null
-        target.filterSortLoadingIndicator = null
-        target.filterAppliedIcon = null
-        target.sortAppliedIcon = null
-        target.sortActionText = null
-        target.loadingIndicatorView = null
-        target.errorView = null
-        target.errorMessage = null
-        target.sortFilterButtonsContainer = null
-        target.gridRecyclerView = null
-        target.globalMessageBannerContainer = null
-        target.autoApplyPromoCodeBanner = null
-        target.globalMsgBannerDismissIcon = null
-        target.filterText = null
-        target.searchFilter = null
     }
 }

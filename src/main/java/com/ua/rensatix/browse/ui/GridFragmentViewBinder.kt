@@ -183,33 +183,9 @@ class `GridFragment$$ViewBinder`<T: GridFragment> : ButterKnife.ViewBinder<T> {
     }
 
     /**
-     * Clears every bound field so a destroyed view hierarchy is not held. Listeners attached in
-     * bind are left in place.
+     * The bound views are lateinit fields of the fragment, which cannot be cleared; the next view's
+     * bind replaces them.
      */
     override fun unbind(target: T) {
-        target.apply {
-            toolbar = null
-            toolbarTitle = null
-            filterSortToolbar = null
-            filterSortToolbarTitle = null
-            filterSortToolbarReset = null
-            filterSortToolbarCover = null
-            filterRecyclerView = null
-            sortRecyclerView = null
-            filterSortLoadingIndicator = null
-            filterAppliedIcon = null
-            sortAppliedIcon = null
-            sortActionText = null
-            loadingIndicatorView = null
-            errorView = null
-            errorMessage = null
-            sortFilterButtonsContainer = null
-            gridRecyclerView = null
-            globalMessageBannerContainer = null
-            autoApplyPromoCodeBanner = null
-            globalMsgBannerDismissIcon = null
-            filterText = null
-            searchFilter = null
-        }
     }
 }

@@ -19,7 +19,9 @@ import com.ua.zenvenix.ecomm.components.common.util.EcommUtils
 import com.ua.zenvenix.ecomm.components.product.detail.ui.SizeSwatch
 import com.ua.zenvenix.ecomm.dto.common.LineItemDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
+import com.ua.velsania.model.common.SFCategory
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
+import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.datadog.InstallDeviceIdProvider
 import com.ua.rensatix.common.log.LoggingAnalyticEvent
@@ -883,6 +885,77 @@ class AnalyticsManagerImpl(
         cdata[SITE_SECTION_KEY] = APP_MORE_KEY
         triggerAdobeTrackState(SIZE_PREFERENCES, cdata)
         Timber.v("AnalyticsManagerImpl.preferredSizesSettingsViewed:$cdata")
+    }
+
+    // The legacy browse, grid, search and feed screens' events.
+
+    fun browseScreenViewed() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse"
+        cdata[SITE_SECTION_KEY] = "browse"
+        triggerAdobeTrackState("browse", cdata)
+    }
+
+    fun browseToGrid(breadCrumbs: List<String>, sfCategories: List<SFCategory>) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse|" + breadCrumbs.joinToString(">")
+        cdata[CATEGORY_KEY] = sfCategories.joinToString(",") { it.id.orEmpty() }
+        triggerAdobeTrackAction("browse|category click", cdata)
+    }
+
+    fun gridResults(breadCrumbs: List<String>, totalCount: Int?, sortOption: String?, filters: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "grid|" + breadCrumbs.joinToString(">")
+        cdata[SITE_SECTION_KEY] = "grid"
+        cdata["search.results"] = "${totalCount ?: 0}"
+        sortOption?.let { cdata["search.sort"] = it }
+        filters?.let { cdata["search.filters"] = it }
+        triggerAdobeTrackState("grid", cdata)
+    }
+
+    fun searchPage() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = SEARCH_PAGENAME
+        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
+        triggerAdobeTrackState(SEARCH_PAGENAME, cdata)
+    }
+
+    fun searchResult(term: String?, totalCount: Int?, sortOption: String?, filters: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|results"
+        cdata[SEARCH_TYPE_KEY] = term.orEmpty()
+        cdata["search.results"] = "${totalCount ?: 0}"
+        sortOption?.let { cdata["search.sort"] = it }
+        filters?.let { cdata["search.filters"] = it }
+        triggerAdobeTrackState("$SEARCH_PAGENAME|results", cdata)
+    }
+
+    fun searchModuleViewed(moduleName: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|$moduleName"
+        triggerAdobeTrackState("$SEARCH_PAGENAME|$moduleName$MODULE_SUFFIX", cdata)
+    }
+
+    fun blogModuleViewed(articleUrl: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$CFBLOG:$articleUrl"
+        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
+        triggerAdobeTrackState("$EXPLORE_KEY|$CFBLOG$MODULE_SUFFIX", cdata)
+    }
+
+    fun socialShoppingBrowseItemClicked() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse|$SOCIAL_FEED_KEY"
+        cdata[NAV_KEY] = "appNav|browse|$SOCIAL_FEED_KEY"
+        triggerAdobeTrackAction("browse|$SOCIAL_FEED_KEY click", cdata)
+    }
+
+    /** Branch's view-items event for a page of search or grid results. */
+    fun triggerBranchViewListingEvent(searchResults: SearchResultsDTO?) {
+        val items = searchResults?.products.orEmpty().map {
+            BranchUniversalObject().setCanonicalIdentifier(it.styleCode.orEmpty()).setTitle(it.name.orEmpty())
+        }
+        BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS).addContentItems(items).logEvent(context)
     }
 
     fun socialShoppingGridViewed() {

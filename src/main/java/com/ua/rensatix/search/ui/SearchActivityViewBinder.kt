@@ -117,39 +117,9 @@ class `SearchActivity$$ViewBinder`<T : SearchActivity> : ButterKnife.ViewBinder<
     }
 
     /**
-     * Nulls every field set in bind so the target keeps no view references after unbinding; a
-     * field added to bind needs a matching line here. Click listeners are left on the views.
+     * The bound views are lateinit fields of the activity, which cannot be cleared; they go with the
+     * activity.
      */
     override fun unbind(target: T) {
-        target.rootLayout = null
-        target.toolbar = null
-        target.searchToolbarContainer = null
-        target.filterSortToolbar = null
-        target.filterSortToolbarTitle = null
-        target.filterSortToolbarReset = null
-        target.filterSortToolbarCover = null
-        target.filterRecyclerView = null
-        target.sortRecyclerView = null
-        target.filterSortLoadingIndicator = null
-        target.filterAppliedIcon = null
-        target.searchEditText = null
-        target.emptySearchResultsView = null
-        target.recentSearchHeader = null
-        target.recentSearchHeaderText = null
-        target.recentSearchClearBtn = null
-        target.searchesMessage = null
-        target.filterText = null
-        target.searchFilter = null
-        target.recentSearchesView = null
-        target.loadingIndicatorView = null
-        target.searchNoResultText = null
-        target.productsListRecyclerView = null
-        target.buttonsContainer = null
-        target.recentSearchListRecyclerView = null
-        target.sortActionText = null
-        target.sortAppliedIcon = null
-        target.globalMessageBannerContainer = null
-        target.promoCodeBannerView = null
-        target.globalMsgBannerDismissIcon = null
     }
 }

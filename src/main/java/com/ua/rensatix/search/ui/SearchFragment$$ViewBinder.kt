@@ -126,39 +126,9 @@ class `SearchFragment$$ViewBinder`<T : SearchFragment> : ButterKnife.ViewBinder<
     }
 
     /**
-     * Sets each bound field to null. Listeners stay attached to the views, and handler-only views
-     * such as search_icon and the back arrow have no field here.
+     * The bound views are lateinit fields of the fragment, which cannot be cleared; the next view's
+     * bind replaces them.
      */
     override fun unbind(fragment: T) {
-        fragment.rootLayout = null
-        fragment.toolbar = null
-        fragment.searchToolbarContainer = null
-        fragment.filterSortToolbar = null
-        fragment.filterSortToolbarTitle = null
-        fragment.filterSortToolbarReset = null
-        fragment.filterSortToolbarCover = null
-        fragment.filterRecyclerView = null
-        fragment.sortRecyclerView = null
-        fragment.filterSortLoadingIndicator = null
-        fragment.filterAppliedIcon = null
-        fragment.searchEditText = null
-        fragment.emptySearchResultsView = null
-        fragment.recentSearchHeader = null
-        fragment.recentSearchHeaderText = null
-        fragment.recentSearchClearBtn = null
-        fragment.searchesMessage = null
-        fragment.filterText = null
-        fragment.searchFilter = null
-        fragment.recentSearchesView = null
-        fragment.loadingIndicatorView = null
-        fragment.searchNoResultText = null
-        fragment.productsListRecyclerView = null
-        fragment.buttonsContainer = null
-        fragment.recentSearchListRecyclerView = null
-        fragment.sortActionText = null
-        fragment.sortAppliedIcon = null
-        fragment.globalMessageBannerContainer = null
-        fragment.globalMsgBannerDismissIcon = null
-        fragment.sortView = null
     }
 }
