@@ -98,7 +98,7 @@ class BreadcrumbAdapter(
         val category: BrowseCategory = categoryList.get(position)
         // Initialize the views
         val breadcrumbViewHolder = holder as BreadcrumbViewHolder
-        breadcrumbViewHolder.breadcrumbLabel.text = category.getTitle()
+        breadcrumbViewHolder.breadcrumbLabel.text = category.title
         // The listener captures the bound position; notifyDataSetChanged after every trail change
         // rebinds all rows, so the captured value stays current.
         breadcrumbViewHolder.breadcrumbLabel.setOnClickListener(object : View.OnClickListener {
@@ -123,7 +123,7 @@ class BreadcrumbAdapter(
      * @param position Position to pop.
      */
     fun popBreadcrumb(position: Int) {
-        Timber.a("Position to pop is %d", position)
+        Timber.d("Position to pop is %d", position)
         // Clear from the end to the position specified
         for (i in categoryList.size - 1 downTo position) {
             categoryList.removeAt(i)
@@ -137,11 +137,11 @@ class BreadcrumbAdapter(
 
     private fun updateProductRecommendations(category: BrowseCategory) {
         // if the remaining category is the root category, refresh its product recommendations
-        if (category.getTitle() == "Categories") {
+        if (category.title == "Categories") {
             browseFragment?.let {
                 (it as BrowseFragment).refreshProductRecommendationsForRootCategory()
             }
-        } else if (category.getCategories().isEmpty() == true) {
+        } else if (category.categories.isEmpty() == true) {
             //product browsing
         }
     }
@@ -181,7 +181,7 @@ class BreadcrumbAdapter(
                         " BreadcrumbViewHolderListener User Action|%s|%s|%s",
                         "BreadCrumb clicked",
                         "BreadCrumb name",
-                        categoryList[position].getTitle()
+                        categoryList[position].title
                     )
                     breadcrumbTrailListener?.let {
                         it.jumpToCategory(

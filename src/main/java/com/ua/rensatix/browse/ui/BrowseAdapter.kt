@@ -126,9 +126,9 @@ class BrowseAdapter(
                                                 categoryName,
                                                 null,
                                                 null,
-                                                crumbs = filteredBreadCrumbs,
-                                                refinedBy = refinements.toTypedArray())
-                                (context as MainActivity).navController?.value?.navigate(directions)
+                                                breadcrumbs = filteredBreadCrumbs,
+                                                categoryCustomRefinements = refinements.toTypedArray())
+                                (context as MainActivity).navController.navigate(directions)
                             }
                             return
                         }
@@ -138,7 +138,7 @@ class BrowseAdapter(
         }
     }
 
-    private fun logBrowseToGridNavigation(sfCategories: MutableList<SFCategory>) {
+    private fun logBrowseToGridNavigation(sfCategories: List<SFCategory>) {
         if (browseFragment != null) {
             val breadCrumbs = (browseFragment as BrowseFragment).getBreadCrumbsForAnalytics(ArrayList<String>(), currentCategory, false)
             breadCrumbs.reverse()

@@ -20,10 +20,11 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.adobe.marketing.mobile.MobileCore
+import com.shop.scene7.ImageRequestFactory
 import com.squareup.picasso.Picasso
 import com.ua.velsania.model.common.Story
 import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor
-import com.ua.zenvenix.ecomm.components.R
+import com.ua.rensatix.R
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
@@ -251,10 +252,10 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
         gridRecyclerView.recyclerView?.itemAnimator = null
         // When there are no breadcrumbs this becomes the literal text "null", because toString()
         // is called on the null result. breadcrumbsAdobe, by contrast, stays null in that case.
-        val breadcrumbs = browseNavBreadcrumbs?.let { TextUtils.join("|", it).toLowerCase() }.toString()
-        val breadcrumbsAdobe = browseNavBreadcrumbs?.let { TextUtils.join(">", it).toLowerCase() }
-        moduleAdapter = ModuleAdapter(moduleItems, picasso, scene7UrlBuilder, displayMetrics, lruCache,
-                preferenceManager, null, analyticsManager, savedItemsPresenter, buttonlessCtaProcessor, "product refinement", breadcrumbs, breadcrumbsAdobe, shopConfig)
+        val breadcrumbs = browseNavBreadcrumbs?.let { TextUtils.join("|", it).lowercase() }.toString()
+        val breadcrumbsAdobe = browseNavBreadcrumbs?.let { TextUtils.join(">", it).lowercase() }
+        moduleAdapter = ModuleAdapter(moduleItems, picasso, displayMetrics, lruCache,
+                preferenceManager, analyticsManager, savedItemsPresenter, buttonlessCtaProcessor, "product refinement", breadcrumbs, breadcrumbsAdobe, shopConfig)
         gridRecyclerView.adapter = moduleAdapter
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
@@ -265,7 +266,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
         // The builder exists only once an initial search response is stored. onResume uses a null
         // moduleBuilder as its signal that the grid still has to be loaded.
         moduleBuilder = initialSearchResponse?.let {
-            ModuleBuilder(this, story, picasso, scene7UrlBuilder, displayMetrics, lruCache, categoryId, moduleAdapter, it, usingDefaultGrid(), "product refinement", breadcrumbs, breadcrumbsAdobe)
+            ModuleBuilder(this, story, picasso, displayMetrics, lruCache, categoryId, moduleAdapter, it, usingDefaultGrid(), "product refinement", breadcrumbs, breadcrumbsAdobe)
         }
         moduleBuilder?.buildCardSections()
     }
@@ -279,7 +280,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
                 return initialGridStory?.links?.self?.id == preferenceManager.defaultGridId
             }
         } catch (e: Exception) {
-            Timber.j(e, "Unexpected error when trying to identify if default grid is being used!")
+            Timber.e(e, "Unexpected error when trying to identify if default grid is being used!")
         }
         return false
     }
@@ -295,7 +296,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
         gridsPresenter.bindView(this)
         // The grid is requested only on the first resume. Later resumes reuse the built grid and
@@ -313,7 +314,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
         // activity is paused.
         gridsPresenter.unBindView()
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onGrid(story: Story) {
@@ -321,7 +322,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
         // A story with null modules stops the flow here, so no search is started and the loading
         // indicator stays visible.
         if (initialGridStory!!.modules == null) {
-            Timber.a("Module list is empty")
+            Timber.d("Module list is empty")
             return
         }
         // The category search runs only once per activity, before any result is stored. Later grid
@@ -341,7 +342,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
                 // Capture the initial response since when the filter is launched for the very
                 // first time, this response will be the default display to revert back to.
                 initialSearchResponse = searchDTO
-                Timber.a("Setting up recycler view")
+                Timber.d("Setting up recycler view")
                 setupGridRecyclerView(initialGridStory)
                 analyticsManager.triggerBranchViewListingEvent(searchDTO)
             } else if (action == 0) {
@@ -353,7 +354,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
 
             // The stored list is replaced by the response's sort options and then pruned. The sort
             // adapter is rebuilt from this list each time sort is opened.
-            sortOrdersList = searchDTO.sortOptions
+            sortOrdersList = searchDTO.sortOptions.toMutableList()
             removeInvalidSortOptions()
             // Only a response arriving after the user picked a sort option is drawn as a sorted
             // grid. showSortedResults clears the flag again afterwards.
@@ -425,7 +426,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
     private fun setupFilterUI() {
         filterRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         filterExpandableListAdapter = FilterExpandableListAdapter(filters, this,
-                scene7UrlBuilder, picasso)
+                ImageRequestFactory(), picasso, null)
         filterRecyclerView.adapter = filterExpandableListAdapter
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import butterknife.ButterKnife
 import butterknife.internal.DebouncingOnClickListener
 
-import com.paypal.pyplcheckout.R
+import com.ua.rensatix.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 
 /**

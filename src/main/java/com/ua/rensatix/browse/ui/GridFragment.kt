@@ -1,5 +1,6 @@
 package com.ua.rensatix.browse.ui
 
+import com.shop.scene7.ImageRequestFactory
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.DisplayMetrics
@@ -23,7 +24,7 @@ import butterknife.OnClick
 
 import com.ua.velsania.model.common.Story
 import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor
-import com.ua.zenvenix.ecomm.components.R
+import com.ua.rensatix.R
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
@@ -44,6 +45,7 @@ import com.ua.rensatix.common.ui.view.LinearLayoutManagerWrapper
 import com.ua.rensatix.common.ui.view.ModuleAdapter
 import com.ua.rensatix.common.ui.view.ModuleItem
 import com.ua.rensatix.common.ui.view.PullZoomRecyclerView
+import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.common.util.SortOrderEnum
 import com.ua.rensatix.search.ui.FilterSortButtonsQuickReturnBehavior
 
@@ -355,7 +357,7 @@ class GridFragment : AutoApplyPromoCodeFragment(),
         filterExpandableListAdapter = FilterExpandableListAdapter(
                 filters,
                 requireContext(),
-                scene7UrlBuilder, picasso,
+                ImageRequestFactory(), picasso,
                 this)
 
         filterRecyclerView.adapter = filterExpandableListAdapter
@@ -383,9 +385,9 @@ class GridFragment : AutoApplyPromoCodeFragment(),
         val browseNavBreadcrumbsS = getBrowseNavBreadcrumbs()
         // Example: ["Men","Shoes"] gives subCategoryNames "men|shoes" and gcids "men>shoes". With
         // no breadcrumbs, toString() of null yields the text "null", not an empty string.
-        val subCategoryNames = browseNavBreadcrumbsS?.joinToString("|")?.toLowerCase()
+        val subCategoryNames = browseNavBreadcrumbsS?.joinToString("|")?.lowercase()
         val subCategoryNamesList = subCategoryNames.toString()
-        val gcids = browseNavBreadcrumbsS?.joinToString(">")?.toLowerCase()
+        val gcids = browseNavBreadcrumbsS?.joinToString(">")?.lowercase()
 
         layoutManager = LinearLayoutManagerWrapper(requireContext())
         gridRecyclerView.layoutManager = layoutManager
@@ -403,11 +405,9 @@ class GridFragment : AutoApplyPromoCodeFragment(),
 
         moduleAdapter = ModuleAdapter(moduleItems,
                 picasso,
-                scene7UrlBuilder,
                 displayMetrics,
                 lruCache,
                 preferenceManager,
-                null,
                 analyticsManager,
                 savedItemsPresenter,
                 buttonlessCtaProcessor,
@@ -430,7 +430,7 @@ class GridFragment : AutoApplyPromoCodeFragment(),
         // A ModuleBuilder exists only after an initial search response exists. Until then
         // moduleBuilder stays null, and paging and filter/sort rendering do nothing.
         moduleBuilder = initialSearchResponse?.let {
-            ModuleBuilder(requireActivity(), story, picasso, scene7UrlBuilder, displayMetrics, lruCache, categoryId, moduleAdapter, it, usingDefaultGrid(), "product refinement", subCategoryNamesList, gcids, this)
+            ModuleBuilder(requireActivity(), story, picasso, displayMetrics, lruCache, categoryId, moduleAdapter, it, usingDefaultGrid(), "product refinement", subCategoryNamesList, gcids, this)
         }
         moduleBuilder?.buildCardSections()
     }
@@ -576,7 +576,7 @@ class GridFragment : AutoApplyPromoCodeFragment(),
         errorMessage.text = getString(com.ua.rensatix.R.string.page_error_message, titleString)
     }
 
-    override fun onFilterItemSelected(filterState: String?) {
+    override fun onFilterItemSelected(filterState: String) {
         filterSortLoadingIndicator.visibility = View.VISIBLE
         filterSortToolbarCover.visibility = View.VISIBLE
         // The filter adapter sends the literal string "null" to mean that every filter was
@@ -634,7 +634,7 @@ class GridFragment : AutoApplyPromoCodeFragment(),
     fun onNextError(e: Throwable) {
         Timber.d(e, "Error while loading next product results")
 
-        showSnackBarMessage(requireActivity(), getString(com.ua.rensatix.R.string.unable_to_load_products))
+        ShopUtils.showSnackBarMessage(requireActivity(), requireView(), getString(com.ua.rensatix.R.string.unable_to_load_products))
     }
 
     override fun onNextPageError(e: Throwable) {
@@ -735,7 +735,7 @@ class GridFragment : AutoApplyPromoCodeFragment(),
 
         // Sort options are replaced by each response and then pruned by the shared closure, so the
         // sort sheet lists only what the latest search returned.
-        sortOrdersList = searchDTO.sortOptions
+        sortOrdersList = searchDTO.sortOptions.toMutableList()
         removeInvalidSortOptions()
 
         // sortOptionSelected is set by a sort click and cleared in showSortedResults. Only the

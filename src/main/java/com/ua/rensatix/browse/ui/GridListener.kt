@@ -1,6 +1,16 @@
 package com.ua.rensatix.browse.ui
 
 /**
- * Empty marker interface; it declares no callbacks.
+ * What the module builder tells the grid screen while it builds and pages the grid.
  */
-interface GridListener
+interface GridListener {
+    fun gridLoadingCompleted()
+
+    fun onNextPageError(e: Throwable)
+
+    fun setToolbarTitle(toolbarTitleText: String)
+
+    fun showFilterSort(show: Boolean)
+
+    fun showGridFetchLoadingIndicator(show: Boolean)
+}

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.LruCache
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.squareup.picasso.Picasso
 import com.ua.zenvenix.ecomm.components.common.util.CtaNavigationHelper
@@ -76,5 +78,10 @@ abstract class BaseFragment : Fragment(), GlobalMessageBanner {
                         ShopFirebaseMessagingService::class.java
                 )
         )
+    }
+
+    /** Makes the fragment's own toolbar the hosting activity's action bar. */
+    fun setupFragmentToolbarOnActivity(toolbar: Toolbar) {
+        (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
     }
 }

@@ -21,9 +21,11 @@ import com.ua.zenvenix.content.ui.view.HeroMiniModuleView
 import com.ua.zenvenix.content.ui.view.HeroModuleView
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter
 import com.ua.zenvenix.ecomm.components.common.ui.view.ModuleCompletedListener
+import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.zenvenix.ecomm.dto.common.PageInfoDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
+import com.ua.zenvenix.ecomm.uacapi.model.type.CustomRefinementInput
 import com.ua.rensatix.browse.ui.GridListener
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
@@ -87,6 +89,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
     private var lastModuleCollectionIndexProcessed: Int = 0
     private var category: String? = null
     private var isFromGridFragment: Boolean = false
+    private var gridListener: GridListener? = null
     private var lastAdapterPosition: Int = 0
 
     @Inject
@@ -139,6 +142,30 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
         this.savedItemsSearchResultsDTO = savedItemsSearchResultsDTO
     }
 
+    /**
+     * Grid constructor: a category's grid story over the first page of its search results, in
+     * recycler view mode; fetchNextPageOfSearchResults adds the next pages.
+     */
+    constructor(
+            context: Context,
+            story: Story?,
+            picasso: Picasso,
+            displayMetrics: DisplayMetrics,
+            lruCache: LruCache<Any, Any>,
+            category: String?,
+            moduleAdapter: ModuleAdapter,
+            gridSearchResponse: SearchResultsDTO,
+            combineProducts: Boolean,
+            analyticsSiteSection: String?,
+            analyticsPageName: String?,
+            analyticsNavigation: String?,
+            gridListener: GridListener? = null) : this(context, null, null, picasso, displayMetrics, lruCache, moduleAdapter, null, true, combineProducts, analyticsSiteSection, analyticsPageName, analyticsNavigation, gridListener) {
+        this.category = category
+        this.gridSearchResponse = gridSearchResponse
+        this.isFromGridFragment = true
+        initStoryInfo(story, null)
+    }
+
     constructor(
             context: Context,
             forYouFeedCompletionListener: ForYouFeedCompletionListener?,
@@ -174,6 +201,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
         this.lruCache = lruCache
         this.moduleAdapter = moduleAdapter
         this.moduleContainer = moduleContainer
+        this.gridListener = gridListener
         this.context = context
         this.forYouFeedCompletionListener = forYouFeedCompletionListener
         this.recyclerViewMode = recyclerViewMode
@@ -268,14 +296,12 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
     }
 
     private fun setupFilterSort() {
-        // The filtering option is read but not applied
-        story?.options?.isAllowFiltering()
+        gridListener?.showFilterSort(story?.options?.isAllowFiltering == true)
     }
 
     private fun setupGrid() {
         if (isFromGridFragment && updateGridToolbarTitle) {
-            // The title is read but not shown
-            story?.content?.title
+            story?.content?.title?.let { gridListener?.setToolbarTitle(it) }
         }
         setupFilterSort()
         setUpModuleCollectionMetaData()
@@ -954,6 +980,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
             processNextCardSection()
         } else {
             latestPageInfo = searchResultsDTO?.pageInfo
+            searchResultsDTO?.let { gridSearchResponse = it }
             val combinedProductList = mutableListOf<ProductDTO?>()
             if (combineProducts && (gridSearchResponse != null) && (gridSearchResponse?.products != null) && (gridSearchResponse?.products?.isNotEmpty()!!)) {
                 gridSearchResponse?.products?.let { combinedProductList.addAll(it) }
@@ -968,10 +995,32 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
 
     override fun onError(e: Throwable) {
         showFetchLoadingIndicator(false)
+        gridListener?.onNextPageError(e)
 
         if (context is SavedItemsActivity) {
             (context as SavedItemsActivity).onNextSavedItemsError(e)
         }
+    }
+
+    /**
+     * The grid's next page of the category's results, after the last page's end cursor, refined
+     * and filtered as the grid shows them; nothing when the last page was the end.
+     */
+    fun fetchNextPageOfSearchResults(filterState: String?, customRefinements: List<CustomRefinementInput>?, sortOption: String?) {
+        val categoryId = category ?: return
+        val pageInfo = latestPageInfo?.takeIf { it.hasNextPage } ?: return
+        Timber.d("Next page of %s after %s, sorted by %s", categoryId, pageInfo.endCursor, sortOption)
+        presenter.searchNextPageWithCategory(1, categoryId, customRefinements?.map { CustomRefinementDTO(it.attributeId, it.values) },
+            pageInfo.endCursor, filterState)
+    }
+
+    /** Rebuilds the grid from [story] over a filtered or sorted set of results. */
+    fun filterSortGrid(story: Story?, searchResultsDTO: SearchResultsDTO?) {
+        moduleAdapter.clearAllDataItems()
+        gridSearchResponse = searchResultsDTO
+        latestPageInfo = searchResultsDTO?.pageInfo
+        initStoryInfo(story, null)
+        buildCardSections()
     }
 
     fun setAnalyticsAttributes(analyticsSiteSection: String, analyticsPageName: String) {
@@ -984,6 +1033,8 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
             if (context is SavedItemsActivity) {
                 (context as SavedItemsActivity).showFetchLoadingIndicator(show)
             }
+        } else {
+            gridListener?.showGridFetchLoadingIndicator(show)
         }
     }
 
@@ -1051,6 +1102,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
     }
 
     private fun dismissLoadingIndicator() {
+        gridListener?.gridLoadingCompleted()
         if (context is SavedItemsActivity) {
             (this.context as SavedItemsActivity).showLoadingIndicator(false)
         }

@@ -5,6 +5,7 @@ import com.ua.velsania.model.common.SFCategory
 import com.ua.zenvenix.ecomm.components.common.ui.injection.scope.ActivityScope
 import com.ua.zenvenix.ecomm.components.product.detail.data.ProductDataManager
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
+import com.ua.zenvenix.ecomm.dto.common.CustomRefinementDTO
 import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
 import com.ua.rensatix.search.data.SearchDataManager
 
@@ -83,6 +84,15 @@ class ModuleBuilderPresenter @Inject constructor(
         // The result does not depend on the search; failures reach the view through onError
         // instead.
         return true
+    }
+
+    /** The category's page after [endCursor], with the grid's refinements and filter state. */
+    fun searchNextPageWithCategory(action: Int, categoryId: String, customRefinements: List<CustomRefinementDTO>?, endCursor: String, filterState: String?) {
+        subscriptions.add(
+            searchDataManager.getSearchResultsForCategory(categoryId, customRefinements, endCursor, filterState)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ moduleBuilder?.onSearch(action, it as? SearchResultsDTO) }, { moduleBuilder?.onError(it) })
+        )
     }
 
     fun searchWithStyleCodes(action: Int, styleCodes: List<String>) {

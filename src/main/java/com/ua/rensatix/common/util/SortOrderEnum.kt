@@ -23,4 +23,9 @@ enum class SortOrderEnum(val idFromServer: String,
      */
     PRICE_LOW_TO_HIGH("price-low-high", "Price - Low To High", "PRICE", R.drawable.price_high_icon_default, R.drawable.price_high_icon_applied),
     PRICE_HIGH_TO_LOW("price-high-low", "Price - High To Low", "PRICE", R.drawable.price_low_icon_default, R.drawable.price_low_icon_applied);
+
+    companion object {
+        /** The order whose server id is [id], or null for an id the app doesn't know. */
+        fun fromServerIdString(id: String?): SortOrderEnum? = values().firstOrNull { it.idFromServer == id }
+    }
 }

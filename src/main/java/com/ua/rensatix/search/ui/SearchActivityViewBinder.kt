@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import butterknife.internal.DebouncingOnClickListener
 
-import com.paypal.pyplcheckout.R
+import com.ua.rensatix.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 import com.ua.rensatix.common.ui.view.PullZoomRecyclerView
