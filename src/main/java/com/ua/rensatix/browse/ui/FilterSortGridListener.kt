@@ -9,5 +9,5 @@ interface FilterSortGridListener {
      *
      * @param filterState identifies the currently selected filter option
      */
-    fun onFilterItemSelected(filterState: String)
+    fun onFilterItemSelected(filterState: String?)
 }

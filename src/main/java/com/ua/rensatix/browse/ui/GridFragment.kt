@@ -576,7 +576,7 @@ class GridFragment : AutoApplyPromoCodeFragment(),
         errorMessage.text = getString(com.ua.rensatix.R.string.page_error_message, titleString)
     }
 
-    override fun onFilterItemSelected(filterState: String) {
+    override fun onFilterItemSelected(filterState: String?) {
         filterSortLoadingIndicator.visibility = View.VISIBLE
         filterSortToolbarCover.visibility = View.VISIBLE
         // The filter adapter sends the literal string "null" to mean that every filter was

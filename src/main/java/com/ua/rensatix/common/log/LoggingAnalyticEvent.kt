@@ -48,6 +48,21 @@ abstract class LoggingAnalyticEvent private constructor(
         otherAttributes = listOf("StyleCode" to styleCode)
     )
 
+    class SearchError(message: String?): LoggingAnalyticEvent(
+        eventType = "Search Error",
+        severity = "ERROR",
+        message = message
+    )
+
+    sealed class SearchFragmentLifecycle(stage: String): LoggingAnalyticEvent(
+        eventType = "Search Fragment Lifecycle Tracking",
+        severity = "INFO",
+        message = stage
+    ) {
+        class Created : SearchFragmentLifecycle("created")
+        class Started : SearchFragmentLifecycle("started")
+    }
+
     class CaldetorException(message: String?): LoggingAnalyticEvent(
         eventType = "Caldetor Fetch Stories Error",
         severity = "ERROR",

@@ -1,5 +1,8 @@
 package com.ua.rensatix.common.ui
 
+import com.ua.rensatix.misc.ui.BarcodeScanActivity
+import com.ua.rensatix.common.util.dismissKeyboard
+import android.view.inputmethod.InputMethodManager
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -69,6 +72,16 @@ abstract class BaseActivity : AppCompatActivity(), GlobalMessageBanner {
                     .build()
         }
         return activityComponent
+    }
+
+    fun goToBarcodeScanActivity() {
+        startActivity(Intent(this, BarcodeScanActivity::class.java))
+    }
+
+    fun hideKeyboard() = dismissKeyboard()
+
+    fun showKeyboard() {
+        currentFocus?.let { (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
     }
 
     fun goToSocialShoppingGrid() {

@@ -1,5 +1,6 @@
 package com.ua.rensatix.common.ui
 
+import com.ua.rensatix.common.util.dismissKeyboard
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -83,5 +84,13 @@ abstract class BaseFragment : Fragment(), GlobalMessageBanner {
     /** Makes the fragment's own toolbar the hosting activity's action bar. */
     fun setupFragmentToolbarOnActivity(toolbar: Toolbar) {
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
+    }
+
+    fun hideKeyboard() {
+        activity?.dismissKeyboard()
+    }
+
+    fun showKeyboard() {
+        (activity as? BaseActivity)?.showKeyboard()
     }
 }

@@ -185,6 +185,11 @@ object ShopUtils {
     fun getPsuedoCardSectionForSavedItems(): com.ua.velsania.model.common.Object =
         com.ua.velsania.model.common.Object(content = Content(), options = Options())
 
+    /** [message] with the error's kind and message appended, as the error logs read it. */
+    @JvmStatic
+    fun updateErrorMessage(e: Throwable, message: StringBuilder): StringBuilder =
+        message.append(": ").append(e.javaClass.simpleName).append(" - ").append(e.message)
+
     @JvmStatic
     fun getActionBarHeight(context: Context): Int {
         val tv = TypedValue()

@@ -21,7 +21,8 @@ internal class RecentSearchRecyclerAdapter(
     private var itemTypeHeader: Int = 0
     private var recentSearchItemClickListener: RecentSearchOnClickListener? = null
     private var backgroundTouchListener: View.OnTouchListener? = null
-    private var isSuggestedSearches: Boolean = false
+    var isSuggestedSearches: Boolean = false
+        private set
     private var switchFromRecentToSuggested = true
     private var searchInput: String? = null
 
@@ -249,9 +250,8 @@ internal class RecentSearchRecyclerAdapter(
         return searchResults.size
     }
 
-    fun isSearchResultsEmpty(): Boolean {
-        return searchResults.isEmpty()
-    }
+    val isSearchResultsEmpty: Boolean
+        get() = searchResults.isEmpty()
 
     fun isSuggestedSearches(): Boolean {
         return isSuggestedSearches

@@ -38,6 +38,7 @@ import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 import com.ua.zenvenix.ecomm.components.common.util.EcommUiUtils
+import com.shop.scene7.ImageRequestFactory
 import com.ua.zenvenix.ecomm.components.scene7.Scene7UrlBuilder
 import com.ua.zenvenix.ecomm.dto.common.PageInfoDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
@@ -511,7 +512,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
             return
         }
 
-        Timber.a("Search next sort order count: %d", searchDTO.sortOptions.size)
+        Timber.d("Search next sort order count: %d", searchDTO.sortOptions.size)
         // Sort options are taken again from each page response and filtered the same way as for a
         // new search.
         sortOrdersList = searchDTO.sortOptions
@@ -542,7 +543,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
      * Hide all views and display an error if there were no results for the user's search
      */
     private fun showNoResults() {
-        Timber.a("showNoResults")
+        Timber.d("showNoResults")
         filterSortLoadingIndicator.visibility = View.GONE
         filterSortToolbarCover.visibility = View.GONE
 
@@ -644,7 +645,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
     }
 
     private fun showResults(searchDTO: SearchResultsDTO?, keywordZone: KeywordZone?, searchTerm: String?) {
-        Timber.a("showResults")
+        Timber.d("showResults")
         val totalCount = searchDTO?.totalCount ?: 0
         val headerText = resources.getQuantityString(R.plurals.search_results_found, totalCount, totalCount)
 
@@ -694,7 +695,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         // The list is saved as a JSON array. Without search preferences, nothing is saved.
         shopSearchPreferences?.let {
             val searchHistoryJson = Gson().toJson(recentSearchStrings)
-            shopSearchPreferences.setRecentSearch(searchHistoryJson)
+            shopSearchPreferences.recentSearch = searchHistoryJson
             preferenceManager.setPersonalizationPreferences(shopSearchPreferences)
         }
     }
@@ -732,7 +733,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         cancelPaginationLoadingState(true)
 
         val errorMessage = getString(R.string.search_unable_to_load)
-        showSnackBarMessage(rootLayout, errorMessage)
+        ShopUtils.showSnackBarMessage(this, rootLayout, errorMessage)
     }
 
     /**
@@ -769,7 +770,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         val preferences = preferenceManager.shopSearchPreferences
         preferences?.let {
             val searchHistoryJson = Gson().toJson(recentSearchStrings)
-            preferences.setRecentSearch(searchHistoryJson)
+            preferences.recentSearch = searchHistoryJson
             preferenceManager.setPersonalizationPreferences(preferences)
         }
     }
@@ -833,7 +834,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         filterSortToolbarReset.text = getString(R.string.reset)
         filterRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The filter adapter is rebuilt on every open from the filters of the latest response.
-        filterExpandableListAdapter = FilterExpandableListAdapter(filters, this, scene7UrlBuilder, picasso)
+        filterExpandableListAdapter = FilterExpandableListAdapter(filters, this, ImageRequestFactory(), picasso, this)
         filterRecyclerView.adapter = filterExpandableListAdapter
 
         filterRecyclerView.visibility = View.VISIBLE
@@ -951,7 +952,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         analyticsManager.searchResult(searchString, totalResults, null, null)
     }
 
-    override fun onSearch(searchDTO: SearchResultsDTO?, action: Int, filterType: String?, filterValue: String?, keywordZone: KeywordZone?) {
+    override fun onSearch(searchDTO: SearchResultsDTO?, action: Int, keywordZone: KeywordZone?) {
         Timber.e("Received(with action) total results count: %d; count in page: %d; end cursor: %s",
                 searchDTO?.totalCount, searchDTO?.countInPage, searchDTO?.pageInfo?.endCursor)
 
@@ -1035,7 +1036,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
             lastRequestedSortOrder = sortOrder.idFromServer
 
             sortActionText.text = sortOrder.actionTextString
-            Timber.a("Searching(sorted) for %s, sorted by %s", mostRecentSuccessfulSearchString, lastRequestedSortOrder)
+            Timber.d("Searching(sorted) for %s, sorted by %s", mostRecentSuccessfulSearchString, lastRequestedSortOrder)
 
             loadingIndicatorView.visibility = View.VISIBLE
 
@@ -1072,7 +1073,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
     private fun doSearch(searchTerm: String) {
         // An empty term is ignored.
         if (searchTerm.isNotEmpty()) {
-            Timber.a("Searching for %s", searchTerm)
+            Timber.d("Searching for %s", searchTerm)
             searchString = searchTerm
 
             hideKeyboard()
@@ -1147,7 +1148,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
         Timber.e("!")
 
         searchPresenter.bindView(this)
@@ -1195,7 +1196,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
 
         super.onPause()
 
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     @OnClick(R.id.searchBtn)
@@ -1313,10 +1314,10 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         filterSortButtonsQuickReturnBehavior = buttonContainerLayoutParams.behavior as FilterSortButtonsQuickReturnBehavior?
         searchResultsLayoutManager = LinearLayoutManager(this)
         productsListRecyclerView.setLayoutManager(searchResultsLayoutManager)
-        searchResultsAdapter = SearchResultsAdapter(this, picasso, scene7UrlBuilder,
+        searchResultsAdapter = SearchResultsAdapter(this, picasso, ImageRequestFactory(),
                 lruCache, preferenceManager, ArrayList<ProductDTO>(), true, buttonsContainer,
                 buttonContainerLayoutParams, filterSortButtonsQuickReturnBehavior,
-                analyticsManager, savedItemsPresenter, productsListRecyclerView, false)
+                analyticsManager, savedItemsPresenter, productsListRecyclerView)
 
         productsListRecyclerView.setAdapter(searchResultsAdapter)
 

@@ -19,7 +19,7 @@ interface SearchContract {
          * @param searchDTO    The search result.
          * @param keywordZone  The keyword zone of the search.
          */
-        fun onSearch(searchDTO: SearchResultsDTO, keywordZone: KeywordZone)
+        fun onSearch(searchDTO: SearchResultsDTO?, keywordZone: KeywordZone?)
 
         /**
          * Method that is called when the search was successfully performed.
@@ -28,7 +28,7 @@ interface SearchContract {
          * @param action       The action that the search results should be used for.
          * @param keywordZone  The keyword zone of the search.
          */
-        fun onSearch(searchDTO: SearchResultsDTO, action: Int, keywordZone: KeywordZone)
+        fun onSearch(searchDTO: SearchResultsDTO?, action: Int, keywordZone: KeywordZone?)
 
         /**
          * Method that is called when fetching the products for the next page failed.

@@ -34,6 +34,7 @@ import butterknife.Bind
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.google.gson.Gson
+import com.shop.scene7.ImageRequestFactory
 import com.ua.velsania.model.keywordzone.KeywordZone
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
@@ -62,7 +63,6 @@ import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
-import n7.c_2
 import timber.log.Timber
 
 class SearchFragment :
@@ -73,7 +73,7 @@ class SearchFragment :
     lateinit var searchPresenter: SearchPresenter
 
     @Inject
-    lateinit var scene7UrlBuilder: c_2
+    lateinit var scene7UrlBuilder: ImageRequestFactory
 
     @Inject
     lateinit var savedItemsPresenter: SavedItemsPresenter
@@ -821,10 +821,8 @@ class SearchFragment :
         sortOrdersList.removeIf {
             it.id.equals("null", true) ||
                 it.id == null ||
-                it.actionText.equals("null", true) ||
-                it.actionText == null ||
-                it.displayName.equals("null", true) ||
-                it.displayName == null
+                it.label.equals("null", true) ||
+                it.label == null
         }
     }
 
@@ -924,15 +922,15 @@ class SearchFragment :
                 picasso = picasso,
                 scene7UrlBuilder = scene7UrlBuilder,
                 lruCache = lruCache,
-                preferencesManager = preferenceManager,
-                rowItemDataList = ArrayList<ProductDTO>(),
-                saveInstanceState = true,
+                shopPreferenceManager = preferenceManager,
+                searchResultsProductsList = ArrayList<ProductDTO>(),
+                showProductCountHeader = true,
                 buttonsContainer = buttonsContainer,
                 buttonContainerLayoutParams = null,
-                filterSortButtonsQuickReturnBehavior = filterSortButtonsQuickReturnBehavior,
+                searchButtonsQuickReturnBehavior = filterSortButtonsQuickReturnBehavior,
                 analyticsManager = analyticsManager,
                 savedItemsPresenter = savedItemsPresenter,
-                recyclerView = productsListRecyclerView,
+                pullZoomRecyclerView = productsListRecyclerView,
             )
         productsListRecyclerView.adapter = (searchResultsAdapter)
 
@@ -1453,11 +1451,11 @@ class SearchFragment :
             )
 
         (searchResultsAdapter as SearchResultsAdapter).updateData(
-            rowItemDataList = searchDTO?.products as MutableList<ProductDTO>,
-            totalProducts = totalResourceString,
+            products = searchDTO?.products as MutableList<ProductDTO>,
+            resultCountString = totalResourceString,
             keywordZone = keywordZone,
             searchTerm = searchTerm,
-            isRefined = searchDTO!!.searchRefinements.isNotEmpty(),
+            hasFilters = searchDTO!!.searchRefinements.isNotEmpty(),
         )
         searchResultsLayoutManager?.scrollToPosition(0)
 

@@ -4,7 +4,7 @@ import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 
 import dagger.MembersInjector;
 
-import n7.Scene7UrlBuilder;
+import com.shop.scene7.ImageRequestFactory;
 
 /**
  * Static setters for fields the fragment receives by injection. The order of these calls does not
@@ -16,7 +16,7 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
   }
 
   public static void injectScene7UrlBuilder(SearchFragment instance,
-      Scene7UrlBuilder scene7UrlBuilder) {
+      ImageRequestFactory scene7UrlBuilder) {
     instance.scene7UrlBuilder = scene7UrlBuilder;
   }
 

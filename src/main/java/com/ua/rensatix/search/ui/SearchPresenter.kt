@@ -85,8 +85,8 @@ class SearchPresenter @Inject constructor(
     }
 
     private fun subscribeAndRelayResult(searchResults: Single<SearchResult>): Disposable {
-        return searchResults.x(AndroidSchedulers.mainThread())
-            .C({
+        return searchResults.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Timber.d("SearchPresenter.subscribeAndRelayResult: result: $it")
                 viewListener?.onSearch(it as? SearchResultsDTO, getKeywordZoneMatchForSearch())
             }, {
@@ -118,10 +118,10 @@ class SearchPresenter @Inject constructor(
         // A new term starts a new result set, so paging state from the previous term is cleared.
         resetState()
         val searchResults = uacapiSearchDataManager.getSearchResults(term)
-            .h {
+            .doOnError {
                 Timber.e(it, "SearchPresenter.doSearch:${searchTerm}")
             }
-            .i {
+            .doOnSubscribe {
                 Timber.d("SearchPresenter.doSearch:${searchTerm}")
             }
         subscribeAndRelayResult(searchResults)
@@ -147,13 +147,13 @@ class SearchPresenter @Inject constructor(
                 filterState,
                 sortOptionId
             )
-                .x(AndroidSchedulers.mainThread())
-                .C({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     Timber.d("SearchPresenter.doSearchNextPage:$it")
                     lastFailedSearchNextEndCursor = null
                     viewListener?.onSearch(
                         it as? SearchResultsDTO,
-                        searchResultPagePad = 0,
+                        action = 0,
                         getKeywordZoneMatchForSearch()
                     )
                 }, {
@@ -185,13 +185,13 @@ class SearchPresenter @Inject constructor(
 
     open fun doSortedSearch(searchTerm: String, filterState: String?, sortOrderId: String) {
         val searchResults = uacapiSearchDataManager.getSortedSearchResults(searchTerm, filterState, sortOrderId)
-            .h {
+            .doOnError {
                 Timber.e(
                     it,
                     "SearchPresenter.doSortedSearch: searchTerm:$searchTerm,  sortOrderId:$sortOrderId, filterState:$filterState"
                 )
             }
-            .i {
+            .doOnSubscribe {
                 Timber.d(
                     "SearchPresenter.doSortedSearch: searchTerm:$searchTerm,  sortOrderId:$sortOrderId, filterState:$filterState"
                 )
@@ -201,8 +201,8 @@ class SearchPresenter @Inject constructor(
 
     open fun doSuggestedSearch(searchTerm: String) {
         uacapiSearchDataManager.getSearchSuggestions(searchTerm)
-            .x(AndroidSchedulers.mainThread())
-            .C({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Timber.d("SearchPresenter.doSuggestedSearch:$it")
                 viewListener?.onSuggestedSearches(it)
             }, {

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.shop.scene7.ImageRequestFactory
 import com.squareup.picasso.Picasso
 import com.ua.velsania.model.common.Object
 import com.ua.velsania.model.keywordzone.KeywordZone
@@ -23,7 +24,6 @@ import com.ua.rensatix.common.ui.view.EditorialProductMiniModuleView
 import com.ua.rensatix.common.ui.view.PullZoomRecyclerView
 import com.ua.rensatix.common.ui.view.TwoUpProductModuleView
 import com.ua.rensatix.common.util.ShopUtils
-import n7.c_2
 import timber.log.Timber
 
 /**
@@ -34,7 +34,7 @@ import timber.log.Timber
 class SearchResultsAdapter(
     private val context: Context,
     private val picasso: Picasso,
-    private val scene7UrlBuilder: c_2,
+    private val scene7UrlBuilder: ImageRequestFactory,
     private val lruCache: LruCache<Any, Any>,
     private val shopPreferenceManager: ShopPreferenceManager,
     private var searchResultsProductsList: MutableList<ProductDTO>,
