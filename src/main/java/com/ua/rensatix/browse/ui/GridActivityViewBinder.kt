@@ -101,11 +101,9 @@ class `GridActivity$$ViewBinder`<T : GridActivity> : ButterKnife.ViewBinder<T> {
         )
           as LoadingIndicatorView
         target.errorView = finder.findRequiredView(source, R.id.error_view, "field 'errorView'")
-        // The error message id comes from the shared components module's R class, not the app's
-        // own R, so that layout must supply it.
         target.errorMessage = finder.castView(
-            finder.findRequiredView(source, com.ua.zenvenix.ecomm.components.R.id.error_message, "field 'errorMessage'"),
-                com.ua.zenvenix.ecomm.components.R.id.error_message,
+            finder.findRequiredView(source, R.id.error_message, "field 'errorMessage'"),
+                R.id.error_message,
                 "field 'errorMessage'"
         )
           as com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView

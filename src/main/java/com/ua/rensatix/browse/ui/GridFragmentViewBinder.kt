@@ -110,11 +110,9 @@ class `GridFragment$$ViewBinder`<T: GridFragment> : ButterKnife.ViewBinder<T> {
 
         target.errorView = finder.findRequiredView(source,R.id.error_view,"field 'errorView'")
 
-        // The error message id comes from the shared components module's R class, so the fragment
-        // layout has to include that view.
         target.errorMessage = finder.castView(
-                finder.findRequiredView(source,com.ua.zenvenix.ecomm.components.R.id.error_message,"field 'errorMessage'"),
-                com.ua.zenvenix.ecomm.components.R.id.error_message,
+                finder.findRequiredView(source,R.id.error_message,"field 'errorMessage'"),
+                R.id.error_message,
                 "field 'errorMessage'"
         ) as ArmourTextView
 

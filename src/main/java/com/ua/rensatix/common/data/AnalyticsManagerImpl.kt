@@ -500,6 +500,14 @@ class AnalyticsManagerImpl(
         triggerAdobeTrackAction(EXPLORE_CLICK, cdata)
     }
 
+    /** A feed module seen: the card it is on, its 1-based position there and its type. */
+    fun exploreModuleViewed(exploreCardName: String?, modulePosition: Int, moduleType: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$exploreCardName|$modulePosition"
+        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
+        triggerAdobeTrackAction("$EXPLORE_KEY|$moduleType$MODULE_SUFFIX", cdata)
+    }
+
     fun exploreCardViewed(exploreCardName: String, storyPosition: Int) {
         val cdata = HashMap<String, String>()
         val carId = "explore|$exploreCardName|$storyPosition"

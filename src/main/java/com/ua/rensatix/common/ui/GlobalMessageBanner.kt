@@ -21,7 +21,8 @@ interface GlobalMessageBanner {
         }
     }
 
-    fun displayGlobalMessageBanner(bannerContainer: ViewGroup) {
+    /** Shows or hides the banner; true when it shows. */
+    fun displayGlobalMessageBanner(bannerContainer: ViewGroup): Boolean {
         val component = ShopApplication.getApplicationInstance().component()
         val message = component.provideShopConfig().globalMessages?.currentMessage
         val dismissedAt = component.provideShopPreferenceManager().globalMessageDismissedTime
@@ -29,6 +30,7 @@ interface GlobalMessageBanner {
             message?.reappearanceIntervalInSecs?.let { System.currentTimeMillis() >= dismissedAt + it * 1000 } == true)
         bannerContainer.visibility = if (shown) View.VISIBLE else View.GONE
         bannerContainer.children.filterIsInstance<TextView>().firstOrNull()?.text = message?.message
+        return shown
     }
 
     /** Slides the view out to the left, then takes it out of the layout. */

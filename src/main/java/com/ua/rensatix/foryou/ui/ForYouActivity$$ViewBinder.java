@@ -2,7 +2,7 @@ package com.ua.rensatix.foryou.ui;
 
 import butterknife.ButterKnife;
 
-import com.ua.zenvenix.ecomm.components.R;
+import com.ua.rensatix.R;
 
 /**
  * Binds each annotated field to its view by id. Every view is required, so a layout missing any of
@@ -14,7 +14,7 @@ public class ForYouActivity$$ViewBinder<T extends ForYouActivity> implements But
         // The header container and toolbar ids come from library R classes, not the app's own, so
         // the inflated layout must use those exact ids.
         target.headerContainer = finder.castView(finder.findRequiredView(source, R.id.header_container, "field 'headerContainer'"), R.id.header_container, "field 'headerContainer'");
-        target.activityToolbar = finder.castView(finder.findRequiredView(source, com.paypal.pyplcheckout.R.id.toolbar, "field 'activityToolbar'"), com.paypal.pyplcheckout.R.id.toolbar, "field 'activityToolbar'");
+        target.activityToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'activityToolbar'"), R.id.toolbar, "field 'activityToolbar'");
         target.errorContainer = finder.castView(finder.findRequiredView(source, com.ua.rensatix.R.id.error_container, "field 'errorContainer'"), com.ua.rensatix.R.id.error_container, "field 'errorContainer'");
         target.loadingIndicator = finder.castView(finder.findRequiredView(source, com.ua.rensatix.R.id.loading_indicator, "field 'loadingIndicator'"), com.ua.rensatix.R.id.loading_indicator, "field 'loadingIndicator'");
         target.globalMessageBannerContainer = finder.castView(finder.findRequiredView(source, com.ua.rensatix.R.id.global_message_banner_container, "field 'globalMessageBannerContainer'"), com.ua.rensatix.R.id.global_message_banner_container, "field 'globalMessageBannerContainer'");

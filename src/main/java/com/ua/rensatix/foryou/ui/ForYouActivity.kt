@@ -68,10 +68,10 @@ class ForYouActivity : BaseNavigationActivity() {
     @Inject
     lateinit var scene7UrlBuilder: Scene7UrlBuilder
 
-    @Bind(com.ua.zenvenix.ecomm.components.R.id.header_container)
+    @Bind(R.id.header_container)
     lateinit var headerContainer: LinearLayout
 
-    @Bind(com.paypal.pyplcheckout.R.id.toolbar)
+    @Bind(R.id.toolbar)
     lateinit var activityToolbar: Toolbar
 
     @Bind(R.id.error_container)
@@ -235,8 +235,8 @@ class ForYouActivity : BaseNavigationActivity() {
         if (requestCode == 9753) {
             // Pass the current Push Notification enabled value to the waiting handler.
             val pushEnabled = ShopUtils.arePushNotificationsEnabled(this)
-            if (!pushEnabled) Timber.a("Notifications are still disabled.")
-            else Timber.a("Push Notifications are enabled now, will report settings to server!")
+            if (!pushEnabled) Timber.d("Notifications are still disabled.")
+            else Timber.d("Push Notifications are enabled now, will report settings to server!")
 
             // The handler is notified once and then cleared, so a second result with the same code
             // notifies no one.
@@ -259,7 +259,7 @@ class ForYouActivity : BaseNavigationActivity() {
 
         component().inject(this)
 
-        setDrawerLayout(findViewById<DrawerLayout>(R.id.drawer_layout))
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
 
         displayMetrics = DisplayMetrics()
         // The display metrics are captured once, at creation; later configuration changes do not
@@ -276,7 +276,7 @@ class ForYouActivity : BaseNavigationActivity() {
 
         // The cast works only because the navigation icon set just above is expected to inflate to
         // a LayerDrawable; a different drawable would throw.
-        setHamburgerBadgeDrawable(activityToolbar.navigationIcon as LayerDrawable)
+        hamburgerBadgeDrawable = activityToolbar.navigationIcon as LayerDrawable
 
         activityToolbar.bringToFront()
 
@@ -303,7 +303,7 @@ class ForYouActivity : BaseNavigationActivity() {
     override fun onPause() {
         super.onPause()
         uploadPersonalizationPreferences = false
-        MobileCore.h()
+        MobileCore.lifecyclePause()
     }
 
     override fun onPostResume() {
@@ -322,7 +322,7 @@ class ForYouActivity : BaseNavigationActivity() {
     override fun onResume() {
         super.onResume()
 
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
 
         // The reload flag is cleared only when the preferences were also modified; otherwise it
         // stays set.

@@ -650,4 +650,13 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
          */
         private const val ASPECT_RATIO = 1.44
     }
+
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(exploreCardName, moduleIndex + 1, "editorial product")
+    }
 }

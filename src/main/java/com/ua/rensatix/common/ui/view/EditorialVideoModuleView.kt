@@ -1,5 +1,6 @@
 package com.ua.rensatix.common.ui.view
 
+import com.ua.rensatix.common.app.ShopApplication
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -303,5 +304,14 @@ class EditorialVideoModuleView : RelativeLayout, ModuleValidator {
 
     fun setListener(listener: ModuleCompletedListener) {
         this.listener = listener
+    }
+
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(exploreCardName, moduleIndex + 1, "editorial video")
     }
 }

@@ -1,5 +1,6 @@
 package com.ua.rensatix.common.ui.view
 
+import com.ua.rensatix.common.app.ShopApplication
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -328,5 +329,14 @@ class NavigationModuleView @JvmOverloads constructor(
         navigationList = cardSection.content?.links?.navigation
         // add the titles
         addNavigationTitles(loyaltyStoreInformation)
+    }
+
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(exploreCardName, moduleIndex + 1, "navigation")
     }
 }

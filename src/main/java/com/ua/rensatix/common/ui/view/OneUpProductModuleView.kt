@@ -1,5 +1,6 @@
 package com.ua.rensatix.common.ui.view
 
+import com.ua.rensatix.common.app.ShopApplication
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
@@ -197,5 +198,14 @@ class OneUpProductModuleView : ProductModuleView, ModuleValidator {
      */
     override fun isModuleValid(): Boolean {
         return true
+    }
+
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(null, 1, "1 up product")
     }
 }

@@ -1,5 +1,6 @@
 package com.ua.rensatix.common.ui.view
 
+import com.ua.rensatix.common.app.ShopApplication
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
@@ -260,5 +261,14 @@ class ProductCategoryModuleView @JvmOverloads constructor(
 
         ctaLayout?.setOnClickListener(clickListener)
         productCategoryLeft?.setOnClickListener(clickListener)
+    }
+
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(null, moduleIndex + 1, "product category")
     }
 }

@@ -1,5 +1,6 @@
 package com.ua.rensatix.common.ui.view
 
+import com.ua.rensatix.common.app.ShopApplication
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -338,4 +339,12 @@ class TwoUpProductModuleView @JvmOverloads constructor(
     override val isModuleValid: Boolean
         get() = true
 
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(null, 1, "2 up product")
+    }
 }

@@ -1,5 +1,6 @@
 package com.ua.zenvenix.content.ui.view
 
+import com.ua.rensatix.common.app.ShopApplication
 import android.content.Context
 import android.util.AttributeSet
 import android.util.LruCache
@@ -87,5 +88,14 @@ class EditorialCopyModuleView @JvmOverloads constructor(
 
     fun setListener(listener: ModuleCompletedListener) {
         this.listener = listener
+    }
+
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(null, 1, "editorial copy")
     }
 }

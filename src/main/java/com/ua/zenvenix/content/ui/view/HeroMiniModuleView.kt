@@ -1,5 +1,6 @@
 package com.ua.zenvenix.content.ui.view
 
+import com.ua.rensatix.common.app.ShopApplication
 import android.content.Context
 import android.util.AttributeSet
 
@@ -24,5 +25,14 @@ class HeroMiniModuleView @JvmOverloads constructor(
     private companion object {
         /** The editorial mini modules' ratio: a 1080 px wide screen gives a 564 px high hero. */
         const val MINI_HEIGHT_RATIO = 0.522667
+    }
+
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(null, 1, "hero mini")
     }
 }

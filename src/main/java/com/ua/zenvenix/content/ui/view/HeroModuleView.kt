@@ -1,5 +1,6 @@
 package com.ua.zenvenix.content.ui.view
 
+import com.ua.rensatix.common.app.ShopApplication
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -494,5 +495,14 @@ open class HeroModuleView @JvmOverloads constructor(
      */
     init {
         initView()
+    }
+
+    private var moduleViewedEventLogged = false
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(exploreCardName, moduleIndex + 1, "hero")
     }
 }
