@@ -1,7 +1,7 @@
 package com.ua.rensatix.categories
 
 import androidx.lifecycle.ViewModel
-import com.ua.zenvenix.ecomm.dto.product.ProductDTO
+import com.ua.zenvenix.ecomm.dto.product.v2.ProductRecommendation
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.common.app.ShopApplication
 import io.reactivex.rxjava3.core.Observable
@@ -22,8 +22,8 @@ class ProductRecommendationViewModel(
      * A PublishSubject keeps no value, so subscribers to products only see emissions made after
      * they subscribe.
      */
-    private val _products = PublishSubject.create<List<ProductDTO>>()
-    val products: Observable<List<ProductDTO>>
+    private val _products = PublishSubject.create<List<ProductRecommendation>>()
+    val products: Observable<List<ProductRecommendation>>
         get() = _products.subscribeOn(scheduler)
 
     /**
@@ -31,12 +31,12 @@ class ProductRecommendationViewModel(
      * to products is lost.
      */
     init {
-        uacapi.getProductRecommendations()
+        uacapi.getProductRecommendationsV3()
             // keep only products that have colors and assets
             .map { result ->
                 result.filter {
                     // Products with no colors or no assets are dropped.
-                    it.colors.isNotEmpty() && it.hasAssets()
+                    it.colors.isNotEmpty() && it.colors.any { color -> color.assets.isNotEmpty() }
                 }
             }
             .onErrorReturn {
