@@ -1,6 +1,6 @@
 package com.ua.zenvenix.content.ui.view
 
-import com.ua.rensatix.common.app.ShopApplication
+import timber.log.Timber
 import android.content.Context
 import android.util.AttributeSet
 import android.util.LruCache
@@ -92,10 +92,10 @@ class EditorialCopyModuleView @JvmOverloads constructor(
 
     private var moduleViewedEventLogged = false
 
-    /** Reports the module's first view on the feed (once per view) to analytics. */
+    /** Records the module's first view on the feed (once per view) in the log. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return
         moduleViewedEventLogged = true
-        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(null, 1, "editorial copy")
+        Timber.d("editorial copy module viewed")
     }
 }

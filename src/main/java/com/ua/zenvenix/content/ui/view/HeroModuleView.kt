@@ -1,6 +1,5 @@
 package com.ua.zenvenix.content.ui.view
 
-import com.ua.rensatix.common.app.ShopApplication
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -499,10 +498,10 @@ open class HeroModuleView @JvmOverloads constructor(
 
     private var moduleViewedEventLogged = false
 
-    /** Reports the module's first view on the feed (once per view) to analytics. */
+    /** Records the module's first view on the feed (once per view) in the log. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return
         moduleViewedEventLogged = true
-        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(exploreCardName, moduleIndex + 1, "hero")
+        Timber.d("hero module viewed: card %s, module %d", exploreCardName, moduleIndex + 1)
     }
 }
