@@ -928,7 +928,7 @@ class AnalyticsManagerImpl(
         triggerAdobeTrackState(SEARCH_PAGENAME, cdata)
     }
 
-    fun searchResult(term: String?, totalCount: Int?, sortOption: String?, filters: String?) {
+    fun searchResult(term: String?, totalCount: Long?, sortOption: String?, filters: String?) {
         val cdata = HashMap<String, String>()
         cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|results"
         cdata[SEARCH_TYPE_KEY] = term.orEmpty()

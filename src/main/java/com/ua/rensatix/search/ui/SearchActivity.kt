@@ -515,7 +515,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         Timber.d("Search next sort order count: %d", searchDTO.sortOptions.size)
         // Sort options are taken again from each page response and filtered the same way as for a
         // new search.
-        sortOrdersList = searchDTO.sortOptions
+        sortOrdersList = searchDTO.sortOptions.toMutableList()
         removeInvalidSortOptions()
         latestPageInfo = searchDTO.pageInfo
 
@@ -920,7 +920,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
             Timber.e("Received total results count: %d; count in page: %d; end cursor: %s",
                     searchDTO.totalCount, searchDTO.countInPage, searchDTO.pageInfo?.endCursor)
             totalResults = searchDTO.totalCount.toLong()
-            sortOrdersList = searchDTO.sortOptions
+            sortOrdersList = searchDTO.sortOptions.toMutableList()
             removeInvalidSortOptions()
             filters = searchDTO.searchRefinements
             setupFiltering()
@@ -1044,7 +1044,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
             resetPaginationAttributes()
 
             searchString?.let {
-                searchPresenter.doSortedSearch(it, sortOrder.idFromServer, currentFilterState)
+                searchPresenter.doSortedSearch(it, currentFilterState, sortOrder.idFromServer)
             }
         }
     }

@@ -651,8 +651,6 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
         private const val ASPECT_RATIO = 1.44
     }
 
-    private var moduleViewedEventLogged = false
-
     /** Reports the module's first view on the feed (once per view) to analytics. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return

@@ -306,8 +306,6 @@ class EditorialVideoModuleView : RelativeLayout, ModuleValidator {
         this.listener = listener
     }
 
-    private var moduleViewedEventLogged = false
-
     /** Reports the module's first view on the feed (once per view) to analytics. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return

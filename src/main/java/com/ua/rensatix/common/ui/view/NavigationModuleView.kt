@@ -331,8 +331,6 @@ class NavigationModuleView @JvmOverloads constructor(
         addNavigationTitles(loyaltyStoreInformation)
     }
 
-    private var moduleViewedEventLogged = false
-
     /** Reports the module's first view on the feed (once per view) to analytics. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return

@@ -26,13 +26,4 @@ class HeroMiniModuleView @JvmOverloads constructor(
         /** The editorial mini modules' ratio: a 1080 px wide screen gives a 564 px high hero. */
         const val MINI_HEIGHT_RATIO = 0.522667
     }
-
-    private var moduleViewedEventLogged = false
-
-    /** Records the module's first view on the feed (once per view) in the log. */
-    fun recordModuleViewedEvent() {
-        if (moduleViewedEventLogged) return
-        moduleViewedEventLogged = true
-        Timber.d("hero mini module viewed")
-    }
 }

@@ -496,8 +496,6 @@ open class HeroModuleView @JvmOverloads constructor(
         initView()
     }
 
-    private var moduleViewedEventLogged = false
-
     /** Records the module's first view on the feed (once per view) in the log. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return
