@@ -19,8 +19,25 @@ class FilterSortButtonsQuickReturnBehavior @JvmOverloads constructor(context: Co
 
     override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View,
                                    dx: Int, dy: Int, consumed: IntArray, type: Int) {
+        if (!enabled || dy == 0) return
+        viewShowing = dy < 0
         val hidden = -(child.top + child.height).toFloat()
         child.translationY = (child.translationY - dy).coerceIn(hidden, 0f)
+    }
+
+    private var enabled = true
+    private var viewShowing = false
+
+    /** While disabled (a module above the results holds the buttons in place) scrolling leaves them alone. */
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    /** True once scrolling back up has brought the buttons into view. */
+    fun isViewShowing(): Boolean = viewShowing
+
+    fun setViewShowing(showing: Boolean) {
+        viewShowing = showing
     }
 
     /** Puts the buttons back in place, for a new set of results. */

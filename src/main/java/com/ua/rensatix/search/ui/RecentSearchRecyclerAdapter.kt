@@ -21,8 +21,7 @@ internal class RecentSearchRecyclerAdapter(
     private var itemTypeHeader: Int = 0
     private var recentSearchItemClickListener: RecentSearchOnClickListener? = null
     private var backgroundTouchListener: View.OnTouchListener? = null
-    var isSuggestedSearches: Boolean = false
-        private set
+    private var isSuggestedSearches: Boolean = false
     private var switchFromRecentToSuggested = true
     private var searchInput: String? = null
 

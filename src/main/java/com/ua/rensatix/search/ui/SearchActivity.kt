@@ -1123,7 +1123,7 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
 
             // Tapping a suggestion remembers the typed input so it can be restored later. Tapping
             // a recent search puts the item into the field instead.
-            if (recentSearchTermsAdapter == null || recentSearchTermsAdapter!!.isSuggestedSearches) {
+            if (recentSearchTermsAdapter == null || recentSearchTermsAdapter!!.isSuggestedSearches()) {
                 keepSuggestedSearchesSearchInput = true
                 suggestedSearchesSearchInput = searchInput
             } else {

@@ -293,7 +293,7 @@ class SearchFragment :
             // to edit restores what was typed rather than the tapped suggestion. When the adapter
             // is null, the suggestion branch is taken.
             override fun onRecentSearchItemClick(item: String) {
-                if (recentSearchTermsAdapter?.isSuggestedSearches == false) {
+                if (recentSearchTermsAdapter?.isSuggestedSearches() == false) {
                     // user tapped recent search item so populate that text into searchEditText view
                     searchEditText.setText(item)
                 } else {
@@ -634,7 +634,7 @@ class SearchFragment :
     override fun onNextError() {
         cancelPaginationLoadingState(true)
         val message = getString(R.string.search_unable_to_load)
-        showSnackBarMessage(rootLayout, message)
+        ShopUtils.showSnackBarMessage(requireContext(), rootLayout, message)
     }
 
     /**

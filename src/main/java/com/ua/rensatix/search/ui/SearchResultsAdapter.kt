@@ -128,7 +128,7 @@ class SearchResultsAdapter(
     }
 
 
-    fun appendData(products: MutableList<ProductDTO>, resultCountString: String?) {
+    fun appendData(products: List<ProductDTO>, resultCountString: String?) {
         this.resultCountString = resultCountString
         // A product with no styleCode is the placeholder added by showLoadingMoreState. It is
         // dropped before appending so the spinner row does not stay inside the data. Calling this
@@ -410,7 +410,6 @@ class SearchResultsAdapter(
                 Object(),
                 productList,
                 picasso,
-                scene7UrlBuilder,
                 savedItemsPresenter,
                 analyticsManager,
                 null,
@@ -438,10 +437,11 @@ class SearchResultsAdapter(
                 0,
                 -1,
                 picasso,
-                scene7UrlBuilder,
                 lruCache,
                 analyticsManager,
                 shopPreferenceManager,
+                null,
+                "search",
                 searchTerm
             )
         }

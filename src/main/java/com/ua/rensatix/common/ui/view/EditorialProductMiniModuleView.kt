@@ -1,6 +1,8 @@
 package com.ua.rensatix.common.ui.view
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.util.LruCache
 import android.widget.ImageView
@@ -79,6 +81,12 @@ class EditorialProductMiniModuleView @JvmOverloads constructor(context: Context,
         if (moduleViewedEventLogged) return
         moduleViewedEventLogged = true
         Timber.d("EditorialProductMiniModuleView viewed: %s, module %d", cardName, moduleIndex + 1)
+    }
+
+    /** Darkens the module as the results scroll over it: the darker, the further it has scrolled. */
+    fun changeOverlayColor(scrolledOffset: Float) {
+        val fraction = (scrolledOffset / height.coerceAtLeast(1)).coerceIn(0f, 1f)
+        foreground = ColorDrawable(Color.argb((fraction * 160).toInt(), 0, 0, 0))
     }
 
     companion object {
