@@ -51,6 +51,7 @@ import com.ua.rensatix.common.data.ShopStartupManager;
 import com.ua.rensatix.common.data.StoriesPresenter;
 import com.ua.rensatix.common.ui.BaseActivity;
 import com.ua.rensatix.common.ui.BaseActivity_MembersInjector;
+import com.ua.rensatix.common.ui.BaseFragment;
 import com.ua.rensatix.common.ui.BaseFragment_MembersInjector;
 import com.ua.rensatix.common.ui.MainActivity;
 import com.ua.rensatix.common.ui.StoryActivity;
@@ -103,6 +104,18 @@ import com.ua.rensatix.social.ui.SocialShoppingDetailPresenter_Factory;
 import com.ua.rensatix.social.ui.SocialShoppingGridActivity;
 import com.ua.rensatix.social.ui.SocialShoppingGridActivity_MembersInjector;
 
+import com.ua.rensatix.browse.ui.BrowseFragment;
+import com.ua.rensatix.browse.ui.BrowseFragment_MembersInjector;
+import com.ua.rensatix.browse.ui.BrowsePresenter;
+import com.ua.rensatix.browse.ui.GridFragment;
+import com.ua.rensatix.browse.ui.GridFragment_MembersInjector;
+import com.ua.rensatix.browse.ui.GridsPresenter;
+import com.ua.rensatix.common.ui.AutoApplyPromoCodeFragment;
+import com.ua.rensatix.common.ui.AutoApplyPromoCodeFragment_MembersInjector;
+import com.ua.rensatix.search.ui.SearchFragment;
+import com.ua.rensatix.search.ui.SearchFragment_MembersInjector;
+import com.ua.rensatix.search.ui.SearchPresenter;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -564,6 +577,52 @@ public final class DaggerActivityComponent {
         @Override
         public void inject(SocialShoppingGridActivity socialShoppingGridActivity) {
             injectSocialShoppingGridActivity(socialShoppingGridActivity);
+        }
+
+        @Override
+        public void inject(BrowseFragment browseFragment) {
+            injectLegacyFragment(browseFragment);
+            BrowseFragment_MembersInjector.injectBrowsePresenter(browseFragment, new BrowsePresenter(
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopStartupManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideProductDataManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig())));
+            BrowseFragment_MembersInjector.injectSavedItemsPresenter(browseFragment, this.savedItemsPresenterProvider.get());
+            BrowseFragment_MembersInjector.injectButtonlessCtaProcessor(browseFragment, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
+        }
+
+        @Override
+        public void inject(GridFragment gridFragment) {
+            injectLegacyFragment(gridFragment);
+            GridFragment_MembersInjector.injectGridsPresenter(gridFragment, new GridsPresenter(
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopStartupManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideSearchDataManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache())));
+            GridFragment_MembersInjector.injectSavedItemsPresenter(gridFragment, this.savedItemsPresenterProvider.get());
+            GridFragment_MembersInjector.injectButtonlessCtaProcessor(gridFragment, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
+        }
+
+        @Override
+        public void inject(SearchFragment searchFragment) {
+            injectLegacyFragment(searchFragment);
+            SearchFragment_MembersInjector.injectSearchPresenter(searchFragment, new SearchPresenter(
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideSearchDataManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache())));
+            SearchFragment_MembersInjector.injectScene7UrlBuilder(searchFragment, Preconditions.checkNotNullFromComponent(this.shopComponent.provideScene7UrlBuilder()));
+            SearchFragment_MembersInjector.injectSavedItemsPresenter(searchFragment, this.savedItemsPresenterProvider.get());
+        }
+
+        /** The base fragment's members of the legacy browse, grid and search fragments. */
+        private void injectLegacyFragment(BaseFragment instance) {
+            BaseFragment_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            BaseFragment_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseFragment_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseFragment_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseFragment_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseFragment_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            if (instance instanceof AutoApplyPromoCodeFragment) {
+                AutoApplyPromoCodeFragment_MembersInjector.injectPresenter((AutoApplyPromoCodeFragment) instance, this.checkoutPresenterProvider.get());
+            }
         }
 
         @Override
