@@ -1,9 +1,12 @@
 package com.ua.rensatix.common.ui
 
+import com.ua.rensatix.common.util.dismissKeyboard
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.LruCache
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.squareup.picasso.Picasso
 import com.ua.zenvenix.ecomm.components.common.util.CtaNavigationHelper
@@ -17,7 +20,7 @@ import com.ua.rensatix.common.ui.injection.component.ActivityComponent
 import com.ua.rensatix.common.ui.injection.component.DaggerActivityComponent
 import javax.inject.Inject
 
-abstract class BaseFragment : Fragment(){
+abstract class BaseFragment : Fragment(), GlobalMessageBanner {
 
 
     lateinit var activityComponent: ActivityComponent
@@ -76,5 +79,18 @@ abstract class BaseFragment : Fragment(){
                         ShopFirebaseMessagingService::class.java
                 )
         )
+    }
+
+    /** Makes the fragment's own toolbar the hosting activity's action bar. */
+    fun setupFragmentToolbarOnActivity(toolbar: Toolbar) {
+        (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
+    }
+
+    fun hideKeyboard() {
+        activity?.dismissKeyboard()
+    }
+
+    fun showKeyboard() {
+        (activity as? BaseActivity)?.showKeyboard()
     }
 }

@@ -1,5 +1,6 @@
 package com.ua.zenvenix.content.ui.view
 
+import timber.log.Timber
 import android.content.Context
 import android.util.AttributeSet
 import android.util.LruCache
@@ -87,5 +88,14 @@ class EditorialCopyModuleView @JvmOverloads constructor(
 
     fun setListener(listener: ModuleCompletedListener) {
         this.listener = listener
+    }
+
+    private var moduleViewedEventLogged = false
+
+    /** Records the module's first view on the feed (once per view) in the log. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        Timber.d("editorial copy module viewed")
     }
 }
