@@ -103,4 +103,9 @@ interface ActivityComponent : UasdkUiComponent {
     fun inject(browseFragment: BrowseFragment)
     fun inject(gridFragment: GridFragment)
     fun inject(searchFragment: SearchFragment)
+    fun inject(shopProductDetailActivity: com.ua.rensatix.product.ui.ShopProductDetailActivity)
+    fun inject(miniProductDetailActivity: com.ua.rensatix.product.ui.MiniProductDetailActivity)
+    fun inject(demoProductDetailActivity: com.ua.rensatix.product.ui.DemoProductDetailActivity)
+    fun inject(shopArProductDetailActivity: com.ua.rensatix.augmented.ui.ShopArProductDetailActivity)
+    fun inject(outfitActivity: com.ua.rensatix.outfit.ui.OutfitActivity)
 }
