@@ -756,14 +756,6 @@ class AnalyticsManagerImpl(
         triggerAdobeTrackAction("$cardSection $toggle", cdata)
     }
 
-    // A product saved to or removed from the favourites (the saved items).
-    fun triggerBluecoreProductFavoritesEvent(styleCode: String, colorCode: String?, added: Boolean) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "product-detail|${getProductId(false, styleCode)}"
-        cdata[PRODUCTS_KEY] = ";$styleCode" + (colorCode?.let { ";;;;evar3=$styleCode-$it" } ?: "")
-        triggerAdobeTrackAction(if (added) "add to favorites" else "remove from favorites", cdata)
-    }
-
     fun productDetailPageImageSwipe(isClearanceProduct: Boolean, styleCode: String?) {
         val cdata = HashMap<String, String>()
         cdata[SITE_SECTION_KEY] = "Product Detail"
@@ -1133,91 +1125,6 @@ class AnalyticsManagerImpl(
         AnalyticEvent.logEvent(event)
     }
 
-    fun blogModuleViewed(articleUrl: String?) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$CFBLOG:$articleUrl"
-        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
-        triggerAdobeTrackState("$EXPLORE_KEY|$CFBLOG$MODULE_SUFFIX", cdata)
-    }
-
-    fun exploreModuleViewed(exploreCardName: String?, position: Int, moduleType: String) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$exploreCardName|$position|$moduleType"
-        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
-        triggerAdobeTrackState("$EXPLORE_KEY|$moduleType$MODULE_SUFFIX", cdata)
-    }
-
-    fun browseScreenViewed() {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = BROWSE_KEY
-        cdata[SITE_SECTION_KEY] = BROWSE_KEY
-        triggerAdobeTrackState(BROWSE_KEY, cdata)
-    }
-
-    /** A category picked in the browse tree: the breadcrumbs to it and the grid it opens. */
-    fun browseToGrid(breadcrumbs: List<String>, categories: List<SFCategory>) {
-        val path = (listOf(BROWSE_KEY) + breadcrumbs).joinToString("|")
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = path
-        cdata[NAV_KEY] = "appNav|$path"
-        cdata[CATEGORY_KEY] = categories.mapNotNull { it.id }.joinToString(",")
-        triggerAdobeTrackAction("$BROWSE_KEY click", cdata)
-    }
-
-    fun socialShoppingBrowseItemClicked() {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$BROWSE_KEY|$SOCIAL_FEED_KEY"
-        cdata[NAV_KEY] = "appNav|$BROWSE_KEY|$SOCIAL_FEED_KEY"
-        triggerAdobeTrackAction("$BROWSE_KEY click", cdata)
-    }
-
-    /** A grid's results: its breadcrumbs, how many products, and the filters and sort applied. */
-    fun gridResults(breadcrumbs: List<String>, resultCount: Int, filters: String?, sort: String?) {
-        val pageName = (listOf(GRID_KEY) + breadcrumbs).joinToString("|")
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = pageName
-        cdata[SITE_SECTION_KEY] = GRID_KEY
-        cdata[RESULTS_COUNT_KEY] = resultCount.toString()
-        filters?.let { cdata[FILTERS_KEY] = it }
-        sort?.let { cdata[SORT_KEY] = it }
-        triggerAdobeTrackState(pageName, cdata)
-    }
-
-    fun searchPage() {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = SEARCH_PAGENAME
-        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
-        triggerAdobeTrackState(SEARCH_PAGENAME, cdata)
-    }
-
-    fun searchResult(searchTerm: String?, resultCount: Long, filters: String?, sort: String?) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|results"
-        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
-        cdata[SEARCH_TERM_KEY] = searchTerm.orEmpty()
-        cdata[RESULTS_COUNT_KEY] = resultCount.toString()
-        filters?.let { cdata[FILTERS_KEY] = it }
-        sort?.let { cdata[SORT_KEY] = it }
-        triggerAdobeTrackState("$SEARCH_PAGENAME|results", cdata)
-    }
-
-    fun searchModuleViewed(moduleName: String) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|$moduleName"
-        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
-        triggerAdobeTrackState("$SEARCH_PAGENAME|$moduleName$MODULE_SUFFIX", cdata)
-    }
-
-    /** Branch's listing event for a grid or search result: the products on its first page. */
-    fun triggerBranchViewListingEvent(searchResults: SearchResultsDTO?) {
-        val buos = searchResults?.products.orEmpty().map {
-            BranchUniversalObject().setContentMetadata(ContentMetadata().setProductName(it.styleCode))
-        }
-        BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS)
-            .addContentItems(buos)
-            .logEvent(context)
-    }
-
     fun loginPageStart() {
         val cdata = HashMap<String, String>()
         cdata[PAGENAME_KEY] = LOGIN
@@ -1267,46 +1174,6 @@ class AnalyticsManagerImpl(
         cdata[PAGENAME_KEY] = "$CHECKOUT_KEY|$PAYMENT_KEY"
         cdata[SITE_SECTION_KEY] = CHECKOUT_KEY
         triggerAdobeTrackAction("card scan", cdata)
-    }
-
-    /** A product page card (description, fit, materials...) opened or closed. */
-    fun cardExpanded(styleCode: String?, isOnSale: Boolean, cardSection: String) =
-        productDetailCardAction(styleCode, isOnSale, cardSection, "expand")
-
-    fun cardCollapsed(styleCode: String?, isOnSale: Boolean, cardSection: String) =
-        productDetailCardAction(styleCode, isOnSale, cardSection, "collapse")
-
-    private fun productDetailCardAction(styleCode: String?, isOnSale: Boolean, cardSection: String, action: String) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$PRODUCT_DETAIL_KEY|${getProductId(isOnSale, styleCode)}"
-        cdata[SITE_SECTION_KEY] = "Product Detail"
-        cdata[PRODUCTS_KEY] = ";$styleCode"
-        triggerAdobeTrackAction("$cardSection $action", cdata)
-    }
-
-    fun productDetailDnaViewed(product: ProductDTO) = productDetailSectionViewed(product, "productdnaview")
-
-    fun productDetailElevatedContentViewed(product: ProductDTO) = productDetailSectionViewed(product, "elevatedcontent")
-
-    fun productDetailRecommendationsViewed(product: ProductDTO) = productDetailSectionViewed(product, "recommendations")
-
-    private fun productDetailSectionViewed(product: ProductDTO, section: String) {
-        val pageName = "$PRODUCT_DETAIL_KEY|${getProductId(product.isOnSale, product.styleCode)}"
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = pageName
-        cdata[SITE_SECTION_KEY] = "Product Detail"
-        cdata[PRODUCTS_KEY] = ";${product.styleCode}"
-        triggerAdobeTrackState("$pageName|$section", cdata)
-    }
-
-    fun productDetailReviews(product: ProductDTO, swatch: ProductDetailSwatch?, reviewCount: Int, rating: Float) {
-        val pageName = "$PRODUCT_DETAIL_KEY|${getProductId(product.isOnSale, product.styleCode)}|reviews"
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = pageName
-        cdata[CATEGORY_KEY] = PRODUCT_DETAIL_KEY
-        cdata[SITE_SECTION_KEY] = "Product Detail"
-        cdata[PRODUCTS_KEY] = ";${product.styleCode};;;;evar3=${product.styleCode}-${swatch?.colorCode}|evar36=$rating|evar34=$reviewCount"
-        triggerAdobeTrackState(pageName, cdata)
     }
 
     /**
