@@ -5,7 +5,7 @@ import android.view.View
 import butterknife.ButterKnife
 import butterknife.internal.DebouncingOnClickListener
 
-import com.paypal.pyplcheckout.R
+import com.ua.rensatix.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 
 /**
@@ -101,11 +101,9 @@ class `GridActivity$$ViewBinder`<T : GridActivity> : ButterKnife.ViewBinder<T> {
         )
           as LoadingIndicatorView
         target.errorView = finder.findRequiredView(source, R.id.error_view, "field 'errorView'")
-        // The error message id comes from the shared components module's R class, not the app's
-        // own R, so that layout must supply it.
         target.errorMessage = finder.castView(
-            finder.findRequiredView(source, com.ua.zenvenix.ecomm.components.R.id.error_message, "field 'errorMessage'"),
-                com.ua.zenvenix.ecomm.components.R.id.error_message,
+            finder.findRequiredView(source, R.id.error_message, "field 'errorMessage'"),
+                R.id.error_message,
                 "field 'errorMessage'"
         )
           as com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
@@ -172,31 +170,9 @@ class `GridActivity$$ViewBinder`<T : GridActivity> : ButterKnife.ViewBinder<T> {
     }
 
     /**
-     * Only fields are cleared here. Click listeners set in bind stay on the views, which still
-     * hold the target through the captured closures.
+     * The bound views are lateinit fields of the activity, which cannot be cleared; they go with the
+     * activity.
      */
     override fun unbind(target: T) {
-        target.toolbar = null
-        target.toolbarTitle = null
-        target.filterSortToolbar = null
-        target.filterSortToolbarTitle = null
-        target.filterSortToolbarReset = null
-        target.filterSortToolbarCover = null
-        target.filterRecyclerView = null
-        target.sortRecyclerView = null
-        target.filterSortLoadingIndicator = null
-        target.filterAppliedIcon = null
-        target.sortAppliedIcon = null
-        target.sortActionText = null
-        target.loadingIndicatorView = null
-        target.errorView = null
-        target.errorMessage = null
-        target.sortFilterButtonsContainer = null
-        target.gridRecyclerView = null
-        target.globalMessageBannerContainer = null
-        target.autoApplyPromoCodeBanner = null
-        target.globalMsgBannerDismissIcon = null
-        target.filterText = null
-        target.searchFilter = null
     }
 }

@@ -19,9 +19,9 @@ import com.ua.zenvenix.ecomm.components.common.util.EcommUtils
 import com.ua.zenvenix.ecomm.components.product.detail.ui.SizeSwatch
 import com.ua.zenvenix.ecomm.dto.common.LineItemDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
+import com.ua.velsania.model.common.SFCategory
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
-import com.ua.velsania.model.common.SFCategory
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.bluecore.Bluecore
 import com.ua.rensatix.common.log.AnalyticEvent
@@ -516,6 +516,14 @@ class AnalyticsManagerImpl(
         triggerAdobeTrackAction(EXPLORE_CLICK, cdata)
     }
 
+    /** A feed module seen: the card it is on, its 1-based position there and its type. */
+    fun exploreModuleViewed(exploreCardName: String?, modulePosition: Int, moduleType: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$exploreCardName|$modulePosition"
+        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
+        triggerAdobeTrackAction("$EXPLORE_KEY|$moduleType$MODULE_SUFFIX", cdata)
+    }
+
     fun exploreCardViewed(exploreCardName: String, storyPosition: Int) {
         val cdata = HashMap<String, String>()
         val carId = "explore|$exploreCardName|$storyPosition"
@@ -903,6 +911,77 @@ class AnalyticsManagerImpl(
         Timber.v("AnalyticsManagerImpl.preferredSizesSettingsViewed:$cdata")
     }
 
+    // The legacy browse, grid, search and feed screens' events.
+
+    fun browseScreenViewed() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse"
+        cdata[SITE_SECTION_KEY] = "browse"
+        triggerAdobeTrackState("browse", cdata)
+    }
+
+    fun browseToGrid(breadCrumbs: List<String>, sfCategories: List<SFCategory>) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse|" + breadCrumbs.joinToString(">")
+        cdata[CATEGORY_KEY] = sfCategories.joinToString(",") { it.id.orEmpty() }
+        triggerAdobeTrackAction("browse|category click", cdata)
+    }
+
+    fun gridResults(breadCrumbs: List<String>, totalCount: Int?, sortOption: String?, filters: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "grid|" + breadCrumbs.joinToString(">")
+        cdata[SITE_SECTION_KEY] = "grid"
+        cdata["search.results"] = "${totalCount ?: 0}"
+        sortOption?.let { cdata["search.sort"] = it }
+        filters?.let { cdata["search.filters"] = it }
+        triggerAdobeTrackState("grid", cdata)
+    }
+
+    fun searchPage() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = SEARCH_PAGENAME
+        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
+        triggerAdobeTrackState(SEARCH_PAGENAME, cdata)
+    }
+
+    fun searchResult(term: String?, totalCount: Long?, sortOption: String?, filters: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|results"
+        cdata[SEARCH_TYPE_KEY] = term.orEmpty()
+        cdata["search.results"] = "${totalCount ?: 0}"
+        sortOption?.let { cdata["search.sort"] = it }
+        filters?.let { cdata["search.filters"] = it }
+        triggerAdobeTrackState("$SEARCH_PAGENAME|results", cdata)
+    }
+
+    fun searchModuleViewed(moduleName: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|$moduleName"
+        triggerAdobeTrackState("$SEARCH_PAGENAME|$moduleName$MODULE_SUFFIX", cdata)
+    }
+
+    fun blogModuleViewed(articleUrl: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$CFBLOG:$articleUrl"
+        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
+        triggerAdobeTrackState("$EXPLORE_KEY|$CFBLOG$MODULE_SUFFIX", cdata)
+    }
+
+    fun socialShoppingBrowseItemClicked() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse|$SOCIAL_FEED_KEY"
+        cdata[NAV_KEY] = "appNav|browse|$SOCIAL_FEED_KEY"
+        triggerAdobeTrackAction("browse|$SOCIAL_FEED_KEY click", cdata)
+    }
+
+    /** Branch's view-items event for a page of search or grid results. */
+    fun triggerBranchViewListingEvent(searchResults: SearchResultsDTO?) {
+        val items = searchResults?.products.orEmpty().map {
+            BranchUniversalObject().setCanonicalIdentifier(it.styleCode.orEmpty()).setTitle(it.name.orEmpty())
+        }
+        BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS).addContentItems(items).logEvent(context)
+    }
+
     fun socialShoppingGridViewed() {
         val cdata = HashMap<String, String>()
         cdata[PAGENAME_KEY] = SOCIAL_FEED_KEY
@@ -1012,91 +1091,6 @@ class AnalyticsManagerImpl(
         AnalyticEvent.logEvent(event)
     }
 
-    fun blogModuleViewed(articleUrl: String?) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$CFBLOG:$articleUrl"
-        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
-        triggerAdobeTrackState("$EXPLORE_KEY|$CFBLOG$MODULE_SUFFIX", cdata)
-    }
-
-    fun exploreModuleViewed(exploreCardName: String?, position: Int, moduleType: String) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$exploreCardName|$position|$moduleType"
-        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
-        triggerAdobeTrackState("$EXPLORE_KEY|$moduleType$MODULE_SUFFIX", cdata)
-    }
-
-    fun browseScreenViewed() {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = BROWSE_KEY
-        cdata[SITE_SECTION_KEY] = BROWSE_KEY
-        triggerAdobeTrackState(BROWSE_KEY, cdata)
-    }
-
-    /** A category picked in the browse tree: the breadcrumbs to it and the grid it opens. */
-    fun browseToGrid(breadcrumbs: List<String>, categories: List<SFCategory>) {
-        val path = (listOf(BROWSE_KEY) + breadcrumbs).joinToString("|")
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = path
-        cdata[NAV_KEY] = "appNav|$path"
-        cdata[CATEGORY_KEY] = categories.mapNotNull { it.id }.joinToString(",")
-        triggerAdobeTrackAction("$BROWSE_KEY click", cdata)
-    }
-
-    fun socialShoppingBrowseItemClicked() {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$BROWSE_KEY|$SOCIAL_FEED_KEY"
-        cdata[NAV_KEY] = "appNav|$BROWSE_KEY|$SOCIAL_FEED_KEY"
-        triggerAdobeTrackAction("$BROWSE_KEY click", cdata)
-    }
-
-    /** A grid's results: its breadcrumbs, how many products, and the filters and sort applied. */
-    fun gridResults(breadcrumbs: List<String>, resultCount: Int, filters: String?, sort: String?) {
-        val pageName = (listOf(GRID_KEY) + breadcrumbs).joinToString("|")
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = pageName
-        cdata[SITE_SECTION_KEY] = GRID_KEY
-        cdata[RESULTS_COUNT_KEY] = resultCount.toString()
-        filters?.let { cdata[FILTERS_KEY] = it }
-        sort?.let { cdata[SORT_KEY] = it }
-        triggerAdobeTrackState(pageName, cdata)
-    }
-
-    fun searchPage() {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = SEARCH_PAGENAME
-        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
-        triggerAdobeTrackState(SEARCH_PAGENAME, cdata)
-    }
-
-    fun searchResult(searchTerm: String?, resultCount: Long, filters: String?, sort: String?) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|results"
-        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
-        cdata[SEARCH_TERM_KEY] = searchTerm.orEmpty()
-        cdata[RESULTS_COUNT_KEY] = resultCount.toString()
-        filters?.let { cdata[FILTERS_KEY] = it }
-        sort?.let { cdata[SORT_KEY] = it }
-        triggerAdobeTrackState("$SEARCH_PAGENAME|results", cdata)
-    }
-
-    fun searchModuleViewed(moduleName: String) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|$moduleName"
-        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
-        triggerAdobeTrackState("$SEARCH_PAGENAME|$moduleName$MODULE_SUFFIX", cdata)
-    }
-
-    /** Branch's listing event for a grid or search result: the products on its first page. */
-    fun triggerBranchViewListingEvent(searchResults: SearchResultsDTO?) {
-        val buos = searchResults?.products.orEmpty().map {
-            BranchUniversalObject().setContentMetadata(ContentMetadata().setProductName(it.styleCode))
-        }
-        BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS)
-            .addContentItems(buos)
-            .logEvent(context)
-    }
-
     fun loginPageStart() {
         val cdata = HashMap<String, String>()
         cdata[PAGENAME_KEY] = LOGIN
@@ -1146,46 +1140,6 @@ class AnalyticsManagerImpl(
         cdata[PAGENAME_KEY] = "$CHECKOUT_KEY|$PAYMENT_KEY"
         cdata[SITE_SECTION_KEY] = CHECKOUT_KEY
         triggerAdobeTrackAction("card scan", cdata)
-    }
-
-    /** A product page card (description, fit, materials...) opened or closed. */
-    fun cardExpanded(styleCode: String?, isOnSale: Boolean, cardSection: String) =
-        productDetailCardAction(styleCode, isOnSale, cardSection, "expand")
-
-    fun cardCollapsed(styleCode: String?, isOnSale: Boolean, cardSection: String) =
-        productDetailCardAction(styleCode, isOnSale, cardSection, "collapse")
-
-    private fun productDetailCardAction(styleCode: String?, isOnSale: Boolean, cardSection: String, action: String) {
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = "$PRODUCT_DETAIL_KEY|${getProductId(isOnSale, styleCode)}"
-        cdata[SITE_SECTION_KEY] = "Product Detail"
-        cdata[PRODUCTS_KEY] = ";$styleCode"
-        triggerAdobeTrackAction("$cardSection $action", cdata)
-    }
-
-    fun productDetailDnaViewed(product: ProductDTO) = productDetailSectionViewed(product, "productdnaview")
-
-    fun productDetailElevatedContentViewed(product: ProductDTO) = productDetailSectionViewed(product, "elevatedcontent")
-
-    fun productDetailRecommendationsViewed(product: ProductDTO) = productDetailSectionViewed(product, "recommendations")
-
-    private fun productDetailSectionViewed(product: ProductDTO, section: String) {
-        val pageName = "$PRODUCT_DETAIL_KEY|${getProductId(product.isOnSale, product.styleCode)}"
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = pageName
-        cdata[SITE_SECTION_KEY] = "Product Detail"
-        cdata[PRODUCTS_KEY] = ";${product.styleCode}"
-        triggerAdobeTrackState("$pageName|$section", cdata)
-    }
-
-    fun productDetailReviews(product: ProductDTO, swatch: ProductDetailSwatch?, reviewCount: Int, rating: Float) {
-        val pageName = "$PRODUCT_DETAIL_KEY|${getProductId(product.isOnSale, product.styleCode)}|reviews"
-        val cdata = HashMap<String, String>()
-        cdata[PAGENAME_KEY] = pageName
-        cdata[CATEGORY_KEY] = PRODUCT_DETAIL_KEY
-        cdata[SITE_SECTION_KEY] = "Product Detail"
-        cdata[PRODUCTS_KEY] = ";${product.styleCode};;;;evar3=${product.styleCode}-${swatch?.colorCode}|evar36=$rating|evar34=$reviewCount"
-        triggerAdobeTrackState(pageName, cdata)
     }
 
     /**

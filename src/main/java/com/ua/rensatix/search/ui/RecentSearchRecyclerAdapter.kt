@@ -249,9 +249,8 @@ internal class RecentSearchRecyclerAdapter(
         return searchResults.size
     }
 
-    fun isSearchResultsEmpty(): Boolean {
-        return searchResults.isEmpty()
-    }
+    val isSearchResultsEmpty: Boolean
+        get() = searchResults.isEmpty()
 
     fun isSuggestedSearches(): Boolean {
         return isSuggestedSearches

@@ -1,5 +1,6 @@
 package com.ua.zenvenix.content.ui.view
 
+import timber.log.Timber
 import android.content.Context
 import android.util.AttributeSet
 

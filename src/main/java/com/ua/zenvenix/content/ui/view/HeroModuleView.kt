@@ -495,4 +495,11 @@ open class HeroModuleView @JvmOverloads constructor(
     init {
         initView()
     }
+
+    /** Records the module's first view on the feed (once per view) in the log. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        Timber.d("hero module viewed: card %s, module %d", exploreCardName, moduleIndex + 1)
+    }
 }
