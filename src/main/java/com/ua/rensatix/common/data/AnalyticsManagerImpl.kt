@@ -722,6 +722,40 @@ class AnalyticsManagerImpl(
         triggerAdobeTrackAction(PRODUCT_DETAIL_360_VIDEO_CLICK, cdata)
     }
 
+    fun productDetailElevatedContentViewed(product: ProductDTO) = productDetailSectionViewed(product, "elevated-content")
+
+    fun productDetailRecommendationsViewed(product: ProductDTO) = productDetailSectionViewed(product, "recommendations")
+
+    fun productDetailDnaViewed(product: ProductDTO) = productDetailSectionViewed(product, "product-dna")
+
+    fun productDetailReviews(product: ProductDTO, swatch: ProductDetailSwatch?, reviewCount: Int, rating: Float) =
+        productDetailSectionViewed(product, "reviews", swatch?.colorCode,
+            hashMapOf("ua.product.reviewCount" to reviewCount.toString(), "ua.product.rating" to rating.toString()))
+
+    // A section of the product page scrolled into view: "product-detail|<id>|<section>".
+    private fun productDetailSectionViewed(product: ProductDTO, section: String, colorCode: String? = null,
+                                           cdata: HashMap<String, String> = HashMap()) {
+        val pageNameId = "product-detail|${getProductId(product.isOnSale, product.styleCode)}"
+        cdata[PAGENAME_KEY] = "$pageNameId|$section"
+        cdata[SITE_SECTION_KEY] = "Product Detail"
+        cdata[PRODUCTS_KEY] = ";${product.styleCode}" + (colorCode?.let { ";;;;evar3=${product.styleCode}-$it" } ?: "")
+        triggerAdobeTrackAction("$pageNameId|$section", cdata)
+    }
+
+    fun cardExpanded(styleCode: String?, isClearance: Boolean, cardSection: String) =
+        productDetailCardToggled(styleCode, isClearance, cardSection, "expand")
+
+    fun cardCollapsed(styleCode: String?, isClearance: Boolean, cardSection: String) =
+        productDetailCardToggled(styleCode, isClearance, cardSection, "collapse")
+
+    private fun productDetailCardToggled(styleCode: String?, isClearance: Boolean, cardSection: String, toggle: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "product-detail|${getProductId(isClearance, styleCode)}"
+        cdata[SITE_SECTION_KEY] = "Product Detail"
+        cdata[PRODUCTS_KEY] = ";$styleCode"
+        triggerAdobeTrackAction("$cardSection $toggle", cdata)
+    }
+
     fun productDetailPageImageSwipe(isClearanceProduct: Boolean, styleCode: String?) {
         val cdata = HashMap<String, String>()
         cdata[SITE_SECTION_KEY] = "Product Detail"

@@ -23,4 +23,10 @@ class CampaignOptInPresenter @Inject constructor(
         this.campaignOptInView = view
     }
 
+    /** Pairs with [bindView]: the view is dropped and any pending work disposed. */
+    fun unBindView() {
+        campaignOptInView = null
+        subscriptions.clear()
+    }
+
 }

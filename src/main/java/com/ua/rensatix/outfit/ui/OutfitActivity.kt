@@ -333,10 +333,12 @@ class OutfitActivity : BaseActivity(),
 
     override fun onProductRecommendationsError() {}
 
-    override fun addToBag(product: ProductDTO, colorCode: String, sizeSwatch: SizeSwatch, addingPreferredSizeToBag: Boolean) {
+    override fun addToBag(product: ProductDTO?, materialCode: String?, sizeSwatch: SizeSwatch?, addingPreferredSizeToBag: Boolean) {
         // Records the add with the outfit context, tagged as the Outfit PDP and carrying the
         // outfit code.
-        analyticsManager.addToBag(this, product, colorCode, sizeSwatch, addingPreferredSizeToBag, "Outfit PDP", isFromDynamicOutfitModule, outfitCode, false)
+        if (product != null && sizeSwatch != null) {
+            analyticsManager.addToBag(this, product, materialCode, sizeSwatch, addingPreferredSizeToBag, "Outfit PDP", isFromDynamicOutfitModule, outfitCode, false)
+        }
     }
 
     override fun onAddToCartError(sku: String, e: Throwable) {
@@ -388,7 +390,7 @@ class OutfitActivity : BaseActivity(),
         ShopUtils.discardAutoApplyPromoCodeIfNecessary(preferenceManager, lruCache)
     }
 
-    override fun onSavedItemAdded(savedItem: SavedItemDTO) {
+    override fun onSavedItemAdded() {
         productDetailHelper?.updateSavedItemState()
     }
 

@@ -18,10 +18,7 @@ import com.ua.rensatix.common.ui.ModuleBuilder
 import com.ua.rensatix.common.ui.view.EndlessRecyclerViewScrollListener
 import com.ua.rensatix.common.ui.view.ModuleAdapter
 import com.ua.rensatix.common.ui.view.ModuleItem
-import com.ua.rensatix.common.util.createModuleItemListForSavedItems
-import com.ua.rensatix.common.util.getSearchResponseForSavedItems
-import com.ua.rensatix.common.util.gsonInstance
-import com.ua.rensatix.common.util.readJsonFile
+import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.databinding.ActivitySavedItemsBinding
 import javax.inject.Inject
 import timber.log.Timber
@@ -71,7 +68,7 @@ class SavedItemsActivity : BaseActivity(), SavedItemsContract.View {
                 return cachedStory
             } else {
                 try {
-                    val jsonString = readJsonFile(resources, R.raw.saved_items_grid)
+                    val jsonString = ShopUtils.readJsonFile(resources, R.raw.saved_items_grid)
                     if (jsonString == null) {
                         Timber.w("JsonString is null, will cache default grid story as saved items grid")
                         val defaultStory = lruCache["DefaultGridV2"] as? Story
@@ -79,7 +76,7 @@ class SavedItemsActivity : BaseActivity(), SavedItemsContract.View {
                         return defaultStory
                     } else {
                         Timber.i("Caching Story from saved_items_grid.json and returning it")
-                        val gridStory = gsonInstance.fromJson(jsonString, Story::class.java)
+                        val gridStory = ShopUtils.getGsonInstance().fromJson(jsonString, Story::class.java)
                         lruCache.put("SavedItemsGrid", gridStory)
                         return gridStory
                     }
@@ -132,13 +129,13 @@ class SavedItemsActivity : BaseActivity(), SavedItemsContract.View {
                     // here, moduleBuilder would stay null and the next response would try to build
                     // again.
                     moduleBuilder = moduleAdapter?.let { adapter ->
-                        val savedItemsSearchResponse = savedItemsMap.values.toMutableList().getSearchResponseForSavedItems()
+                        val savedItemsSearchResponse = ShopUtils.getSearchResponseForSavedItems(savedItemsMap.values.toList())
                         ModuleBuilder(this@SavedItemsActivity, grid, picasso, metrics, lruCache, adapter, savedItemsSearchResponse, true, "product refinement", "app more|favorites")
                     }
 
                     moduleBuilder?.buildCardSections()
                 } else {
-                    moduleBuilder?.refreshSavedItems(grid, savedItemsMap.values.toMutableList().getSearchResponseForSavedItems())
+                    moduleBuilder?.refreshSavedItems(grid, ShopUtils.getSearchResponseForSavedItems(savedItemsMap.values.toList()))
                 }
             }
         }
@@ -158,7 +155,7 @@ class SavedItemsActivity : BaseActivity(), SavedItemsContract.View {
         val savedItemDTOS = savedItemMap.values.toMutableList()
         // savedProducts is filled in place by this call, which is why it is cleared first and then
         // checked for emptiness below.
-        moduleItems = createModuleItemListForSavedItems(savedItemDTOS, savedProducts as MutableList<ProductDTO?>)
+        moduleItems = ShopUtils.createModuleItemListForSavedItems(savedItemDTOS, savedProducts)
 
         binding?.run {
             loadingIndicatorSavedItems.visibility = View.GONE

@@ -216,7 +216,7 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
         eGiftCardMessageText = view?.findViewById(R.id.e_gift_card_message)
         if (eGiftCardMessageText != null) {
             eGiftCardMessageText?.isEnabled = true
-            eGiftCardMessageText?.isEditTextEnabled = true
+            eGiftCardMessageText?.setEditTextEnabled(true)
             eGiftCardMessageText?.clearFocus()
         }
         // This cast also throws if the counter view is absent or of another type.
@@ -323,7 +323,7 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
             // The sender name is prefilled only when a non-empty display name exists. Focus is
             // cleared and the keyboard hidden so the prefill doesn't leave the field in edit mode.
             if (displayName != null && displayName.isNotEmpty()) {
-                eGiftCardFromName?.value = displayName
+                eGiftCardFromName?.setValue(displayName)
                 eGiftCardFromName?.clearFocus()
                 val view = view
                 if (view != null) {
@@ -332,7 +332,7 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
             }
             // The delivery date defaults to today on every product update, replacing any earlier
             // choice.
-            eGiftCardDeliveryDate?.value = (EcommUiUtils.getTodaysDateInFormat("MMM dd, yyyy"))
+            eGiftCardDeliveryDate?.setValue(EcommUiUtils.getTodaysDateInFormat("MMM dd, yyyy"))
             // This is always true here because the outer branch already checked isOrderable, so
             // the else branch is never reached.
             if (product.orderable) {
