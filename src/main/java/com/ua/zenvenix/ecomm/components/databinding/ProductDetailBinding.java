@@ -19,6 +19,10 @@ public final class ProductDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  /** The layout's root (id pdpLayout). */
+  @NonNull
+  public final LinearLayout pdpLayout;
+
   @NonNull
   public final ProductDetailPageView productDetail;
 
@@ -33,6 +37,7 @@ public final class ProductDetailBinding implements ViewBinding {
 
   private ProductDetailBinding(@NonNull LinearLayout rootView, @NonNull ProductDetailPageView productDetail, @NonNull ProductDetailImageCarouselBinding productDetailImageCarousel, @NonNull ProductDetailLoadingBinding productDetailLoading, @NonNull ViewPagerIndicator productDetailPageIndicator) {
     this.rootView = rootView;
+    this.pdpLayout = rootView;
     this.productDetail = productDetail;
     this.productDetailImageCarousel = productDetailImageCarousel;
     this.productDetailLoading = productDetailLoading;
