@@ -8,12 +8,43 @@ import com.ua.zenvenix.ecomm.components.scene7.Scene7UrlBuilder;
 import com.ua.rensatix.common.ui.OutfitPresenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets fields on an activity that already exists; each field stays null until its inject call has
  * run.
  */
 public final class OutfitActivity_MembersInjector implements MembersInjector<OutfitActivity> {
+  private final Provider<OutfitPresenter> outfitPresenterProvider;
+  private final Provider<ProductDetailPresenter> productDetailPresenterProvider;
+  private final Provider<SavedItemsPresenter> savedItemsPresenterProvider;
+  private final Provider<Picasso> picassoProvider;
+  private final Provider<Scene7UrlBuilder> scene7UrlBuilderProvider;
+  private final Provider<SizePreferencesDataManager> sizePreferencesDataManagerProvider;
+
+  public OutfitActivity_MembersInjector(Provider<OutfitPresenter> outfitPresenterProvider, Provider<ProductDetailPresenter> productDetailPresenterProvider, Provider<SavedItemsPresenter> savedItemsPresenterProvider, Provider<Picasso> picassoProvider, Provider<Scene7UrlBuilder> scene7UrlBuilderProvider, Provider<SizePreferencesDataManager> sizePreferencesDataManagerProvider) {
+    this.outfitPresenterProvider = outfitPresenterProvider;
+    this.productDetailPresenterProvider = productDetailPresenterProvider;
+    this.savedItemsPresenterProvider = savedItemsPresenterProvider;
+    this.picassoProvider = picassoProvider;
+    this.scene7UrlBuilderProvider = scene7UrlBuilderProvider;
+    this.sizePreferencesDataManagerProvider = sizePreferencesDataManagerProvider;
+  }
+
+  public static MembersInjector<OutfitActivity> create(Provider<OutfitPresenter> outfitPresenterProvider, Provider<ProductDetailPresenter> productDetailPresenterProvider, Provider<SavedItemsPresenter> savedItemsPresenterProvider, Provider<Picasso> picassoProvider, Provider<Scene7UrlBuilder> scene7UrlBuilderProvider, Provider<SizePreferencesDataManager> sizePreferencesDataManagerProvider) {
+    return new OutfitActivity_MembersInjector(outfitPresenterProvider, productDetailPresenterProvider, savedItemsPresenterProvider, picassoProvider, scene7UrlBuilderProvider, sizePreferencesDataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(OutfitActivity instance) {
+    injectOutfitPresenter(instance, outfitPresenterProvider.get());
+    injectProductDetailPresenter(instance, productDetailPresenterProvider.get());
+    injectSavedItemsPresenter(instance, savedItemsPresenterProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+    injectScene7UrlBuilder(instance, scene7UrlBuilderProvider.get());
+    injectSizePreferencesDataManager(instance, sizePreferencesDataManagerProvider.get());
+  }
+
   public static void injectOutfitPresenter(OutfitActivity instance,
       OutfitPresenter outfitPresenter) {
     instance.outfitPresenter = outfitPresenter;

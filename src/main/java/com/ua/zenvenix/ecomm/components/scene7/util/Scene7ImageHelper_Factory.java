@@ -1,6 +1,6 @@
 package com.ua.zenvenix.ecomm.components.scene7.util;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 import com.shop.scene7.ImageRequestFactory;
 import com.squareup.picasso.Picasso;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Injection factory that builds Scene7ImageHelper from provided Picasso and ImageRequestFactory.
  */
-public final class Scene7ImageHelper_Factory implements InstanceFactory<Scene7ImageHelper> {
+public final class Scene7ImageHelper_Factory implements Factory<Scene7ImageHelper> {
     private final Provider<Picasso> picassoProvider;
     private final Provider<ImageRequestFactory> scene7UrlBuilderProvider;
 

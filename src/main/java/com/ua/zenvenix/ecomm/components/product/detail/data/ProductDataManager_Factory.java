@@ -44,10 +44,13 @@ public final class ProductDataManager_Factory implements Factory<ProductDataMana
 
   /**
    * The arguments must follow the constructor's order, which is uacapi, then cache, then identity
-   * manager.
+   * manager. ProductDataManager is the interface; the manager built is the app's implementation
+   * (as ShopModule provides it), which reads the signed-in state through the basket, not the
+   * identity manager.
    */
   public static ProductDataManager newInstance(Uacapi uacapi, LruCache<Object, Object> lruCache,
       IdentityManager identityManager) {
-    return new ProductDataManager(uacapi, lruCache, identityManager);
+    return new com.ua.rensatix.product.ProductDataManagerImpl(uacapi, lruCache,
+        com.ua.rensatix.customer.BasketRepositoryProvider.INSTANCE.getInstance());
   }
 }
