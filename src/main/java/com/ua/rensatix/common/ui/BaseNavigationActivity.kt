@@ -83,7 +83,7 @@ abstract class BaseNavigationActivity : AutoApplyPromoCodeActivity(), IdentityCo
         // Not used
     }
 
-    override fun onAuthenticated(cartItemsMerged: Boolean) {
+    override fun onAuthenticated(cartItemsMerged: Boolean, message: String?) {
         // Not used
     }
 

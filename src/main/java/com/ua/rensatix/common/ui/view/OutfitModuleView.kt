@@ -12,8 +12,9 @@ import androidx.viewpager.widget.ViewPager
 import com.ua.velsania.model.common.Object
 import com.ua.velsania.model.common.Page
 import com.ua.zenvenix.ecomm.components.common.ui.view.ModuleValidator
-import com.ua.zenvenix.ecomm.components.common.util.EcommAnalyticsManager
 import com.ua.rensatix.R
+import com.ua.rensatix.common.app.ShopApplication
+import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import com.ua.rensatix.common.util.ShopUtils
 
 class OutfitModuleView @JvmOverloads constructor(
@@ -26,7 +27,7 @@ class OutfitModuleView @JvmOverloads constructor(
     private var exploreCardName: String? = null
     private var moduleIndex: Int = 0
 
-    private lateinit var analyticsManager: EcommAnalyticsManager
+    private val analyticsManager: AnalyticsManagerImpl = ShopApplication.applicationInstance.component().provideAnalyticsManager()
     private var pageTitleAvailable: Boolean = false
 
     private val displayMetrics: DisplayMetrics
