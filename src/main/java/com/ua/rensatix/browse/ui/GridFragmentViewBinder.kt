@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import butterknife.internal.DebouncingOnClickListener
 
-import com.paypal.pyplcheckout.R
+import com.ua.rensatix.R
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 import com.ua.rensatix.common.ui.view.PullZoomRecyclerView
@@ -110,11 +110,9 @@ class `GridFragment$$ViewBinder`<T: GridFragment> : ButterKnife.ViewBinder<T> {
 
         target.errorView = finder.findRequiredView(source,R.id.error_view,"field 'errorView'")
 
-        // The error message id comes from the shared components module's R class, so the fragment
-        // layout has to include that view.
         target.errorMessage = finder.castView(
-                finder.findRequiredView(source,com.ua.zenvenix.ecomm.components.R.id.error_message,"field 'errorMessage'"),
-                com.ua.zenvenix.ecomm.components.R.id.error_message,
+                finder.findRequiredView(source,R.id.error_message,"field 'errorMessage'"),
+                R.id.error_message,
                 "field 'errorMessage'"
         ) as ArmourTextView
 
@@ -183,33 +181,9 @@ class `GridFragment$$ViewBinder`<T: GridFragment> : ButterKnife.ViewBinder<T> {
     }
 
     /**
-     * Clears every bound field so a destroyed view hierarchy is not held. Listeners attached in
-     * bind are left in place.
+     * The bound views are lateinit fields of the fragment, which cannot be cleared; the next view's
+     * bind replaces them.
      */
     override fun unbind(target: T) {
-        target.apply {
-            toolbar = null
-            toolbarTitle = null
-            filterSortToolbar = null
-            filterSortToolbarTitle = null
-            filterSortToolbarReset = null
-            filterSortToolbarCover = null
-            filterRecyclerView = null
-            sortRecyclerView = null
-            filterSortLoadingIndicator = null
-            filterAppliedIcon = null
-            sortAppliedIcon = null
-            sortActionText = null
-            loadingIndicatorView = null
-            errorView = null
-            errorMessage = null
-            sortFilterButtonsContainer = null
-            gridRecyclerView = null
-            globalMessageBannerContainer = null
-            autoApplyPromoCodeBanner = null
-            globalMsgBannerDismissIcon = null
-            filterText = null
-            searchFilter = null
-        }
     }
 }

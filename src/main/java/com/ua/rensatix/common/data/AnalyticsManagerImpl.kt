@@ -19,9 +19,9 @@ import com.ua.zenvenix.ecomm.components.common.util.EcommUtils
 import com.ua.zenvenix.ecomm.components.product.detail.ui.SizeSwatch
 import com.ua.zenvenix.ecomm.dto.common.LineItemDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
+import com.ua.velsania.model.common.SFCategory
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
-import com.ua.velsania.model.common.SFCategory
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.bluecore.Bluecore
 import com.ua.rensatix.common.log.AnalyticEvent
@@ -516,6 +516,14 @@ class AnalyticsManagerImpl(
         triggerAdobeTrackAction(EXPLORE_CLICK, cdata)
     }
 
+    /** A feed module seen: the card it is on, its 1-based position there and its type. */
+    fun exploreModuleViewed(exploreCardName: String?, modulePosition: Int, moduleType: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$exploreCardName|$modulePosition"
+        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
+        triggerAdobeTrackAction("$EXPLORE_KEY|$moduleType$MODULE_SUFFIX", cdata)
+    }
+
     fun exploreCardViewed(exploreCardName: String, storyPosition: Int) {
         val cdata = HashMap<String, String>()
         val carId = "explore|$exploreCardName|$storyPosition"
@@ -706,12 +714,54 @@ class AnalyticsManagerImpl(
         logProductDetailViewOnFirebaseAnalytics(product)
     }
 
-    fun productDetail360VideoClick(styleCode: String?, isClearance: Boolean) {
+    fun productDetail360VideoClick(styleCode: String?, isClearance: Boolean, materialCode: String? = null) {
         val productId = getProductId(isClearance, styleCode)
         val cdata = HashMap<String, String>()
         cdata[PAGENAME_KEY] = "product-detail|$productId"
-        cdata[PRODUCTS_KEY] = String.format(";%s", styleCode)
+        cdata[PRODUCTS_KEY] = String.format(";%s", styleCode) + (materialCode?.let { ";;;;evar3=$styleCode-$it" } ?: "")
         triggerAdobeTrackAction(PRODUCT_DETAIL_360_VIDEO_CLICK, cdata)
+    }
+
+    fun productDetailElevatedContentViewed(product: ProductDTO) = productDetailSectionViewed(product, "elevated-content")
+
+    fun productDetailRecommendationsViewed(product: ProductDTO) = productDetailSectionViewed(product, "recommendations")
+
+    fun productDetailDnaViewed(product: ProductDTO) = productDetailSectionViewed(product, "product-dna")
+
+    fun productDetailReviews(product: ProductDTO, swatch: ProductDetailSwatch?, reviewCount: Int, rating: Float) =
+        productDetailSectionViewed(product, "reviews", swatch?.colorCode,
+            hashMapOf("ua.product.reviewCount" to reviewCount.toString(), "ua.product.rating" to rating.toString()))
+
+    // A section of the product page scrolled into view: "product-detail|<id>|<section>".
+    private fun productDetailSectionViewed(product: ProductDTO, section: String, colorCode: String? = null,
+                                           cdata: HashMap<String, String> = HashMap()) {
+        val pageNameId = "product-detail|${getProductId(product.isOnSale, product.styleCode)}"
+        cdata[PAGENAME_KEY] = "$pageNameId|$section"
+        cdata[SITE_SECTION_KEY] = "Product Detail"
+        cdata[PRODUCTS_KEY] = ";${product.styleCode}" + (colorCode?.let { ";;;;evar3=${product.styleCode}-$it" } ?: "")
+        triggerAdobeTrackAction("$pageNameId|$section", cdata)
+    }
+
+    fun cardExpanded(styleCode: String?, isClearance: Boolean, cardSection: String) =
+        productDetailCardToggled(styleCode, isClearance, cardSection, "expand")
+
+    fun cardCollapsed(styleCode: String?, isClearance: Boolean, cardSection: String) =
+        productDetailCardToggled(styleCode, isClearance, cardSection, "collapse")
+
+    private fun productDetailCardToggled(styleCode: String?, isClearance: Boolean, cardSection: String, toggle: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "product-detail|${getProductId(isClearance, styleCode)}"
+        cdata[SITE_SECTION_KEY] = "Product Detail"
+        cdata[PRODUCTS_KEY] = ";$styleCode"
+        triggerAdobeTrackAction("$cardSection $toggle", cdata)
+    }
+
+    // A product saved to or removed from the favourites (the saved items).
+    fun triggerBluecoreProductFavoritesEvent(styleCode: String, colorCode: String?, added: Boolean) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "product-detail|${getProductId(false, styleCode)}"
+        cdata[PRODUCTS_KEY] = ";$styleCode" + (colorCode?.let { ";;;;evar3=$styleCode-$it" } ?: "")
+        triggerAdobeTrackAction(if (added) "add to favorites" else "remove from favorites", cdata)
     }
 
     fun productDetailPageImageSwipe(isClearanceProduct: Boolean, styleCode: String?) {
@@ -901,6 +951,77 @@ class AnalyticsManagerImpl(
         cdata[SITE_SECTION_KEY] = APP_MORE_KEY
         triggerAdobeTrackState(SIZE_PREFERENCES, cdata)
         Timber.v("AnalyticsManagerImpl.preferredSizesSettingsViewed:$cdata")
+    }
+
+    // The legacy browse, grid, search and feed screens' events.
+
+    fun browseScreenViewed() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse"
+        cdata[SITE_SECTION_KEY] = "browse"
+        triggerAdobeTrackState("browse", cdata)
+    }
+
+    fun browseToGrid(breadCrumbs: List<String>, sfCategories: List<SFCategory>) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse|" + breadCrumbs.joinToString(">")
+        cdata[CATEGORY_KEY] = sfCategories.joinToString(",") { it.id.orEmpty() }
+        triggerAdobeTrackAction("browse|category click", cdata)
+    }
+
+    fun gridResults(breadCrumbs: List<String>, totalCount: Int?, sortOption: String?, filters: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "grid|" + breadCrumbs.joinToString(">")
+        cdata[SITE_SECTION_KEY] = "grid"
+        cdata["search.results"] = "${totalCount ?: 0}"
+        sortOption?.let { cdata["search.sort"] = it }
+        filters?.let { cdata["search.filters"] = it }
+        triggerAdobeTrackState("grid", cdata)
+    }
+
+    fun searchPage() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = SEARCH_PAGENAME
+        cdata[SITE_SECTION_KEY] = SEARCH_PAGENAME
+        triggerAdobeTrackState(SEARCH_PAGENAME, cdata)
+    }
+
+    fun searchResult(term: String?, totalCount: Long?, sortOption: String?, filters: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|results"
+        cdata[SEARCH_TYPE_KEY] = term.orEmpty()
+        cdata["search.results"] = "${totalCount ?: 0}"
+        sortOption?.let { cdata["search.sort"] = it }
+        filters?.let { cdata["search.filters"] = it }
+        triggerAdobeTrackState("$SEARCH_PAGENAME|results", cdata)
+    }
+
+    fun searchModuleViewed(moduleName: String) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$SEARCH_PAGENAME|$moduleName"
+        triggerAdobeTrackState("$SEARCH_PAGENAME|$moduleName$MODULE_SUFFIX", cdata)
+    }
+
+    fun blogModuleViewed(articleUrl: String?) {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "$EXPLORE_KEY|$CFBLOG:$articleUrl"
+        cdata[SITE_SECTION_KEY] = EXPLORE_KEY
+        triggerAdobeTrackState("$EXPLORE_KEY|$CFBLOG$MODULE_SUFFIX", cdata)
+    }
+
+    fun socialShoppingBrowseItemClicked() {
+        val cdata = HashMap<String, String>()
+        cdata[PAGENAME_KEY] = "browse|$SOCIAL_FEED_KEY"
+        cdata[NAV_KEY] = "appNav|browse|$SOCIAL_FEED_KEY"
+        triggerAdobeTrackAction("browse|$SOCIAL_FEED_KEY click", cdata)
+    }
+
+    /** Branch's view-items event for a page of search or grid results. */
+    fun triggerBranchViewListingEvent(searchResults: SearchResultsDTO?) {
+        val items = searchResults?.products.orEmpty().map {
+            BranchUniversalObject().setCanonicalIdentifier(it.styleCode.orEmpty()).setTitle(it.name.orEmpty())
+        }
+        BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS).addContentItems(items).logEvent(context)
     }
 
     fun socialShoppingGridViewed() {

@@ -1,5 +1,8 @@
 package com.ua.rensatix.common.ui
 
+import com.ua.rensatix.misc.ui.BarcodeScanActivity
+import com.ua.rensatix.common.util.dismissKeyboard
+import android.view.inputmethod.InputMethodManager
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -24,7 +27,7 @@ import com.ua.rensatix.social.ui.SocialShoppingGridActivity
 import javax.inject.Inject
 import timber.log.Timber
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), GlobalMessageBanner {
 
     private lateinit var activityComponent: ActivityComponent
 
@@ -77,6 +80,16 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun resetCartBadge() {
         lruCache.remove("BasketViewData")
+    }
+
+    fun goToBarcodeScanActivity() {
+        startActivity(Intent(this, BarcodeScanActivity::class.java))
+    }
+
+    fun hideKeyboard() = dismissKeyboard()
+
+    fun showKeyboard() {
+        currentFocus?.let { (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
     }
 
     fun goToSocialShoppingGrid() {

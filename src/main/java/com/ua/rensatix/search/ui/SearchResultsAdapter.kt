@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.shop.scene7.ImageRequestFactory
 import com.squareup.picasso.Picasso
 import com.ua.velsania.model.common.Object
 import com.ua.velsania.model.keywordzone.KeywordZone
@@ -23,7 +24,6 @@ import com.ua.rensatix.common.ui.view.EditorialProductMiniModuleView
 import com.ua.rensatix.common.ui.view.PullZoomRecyclerView
 import com.ua.rensatix.common.ui.view.TwoUpProductModuleView
 import com.ua.rensatix.common.util.ShopUtils
-import n7.c_2
 import timber.log.Timber
 
 /**
@@ -34,7 +34,7 @@ import timber.log.Timber
 class SearchResultsAdapter(
     private val context: Context,
     private val picasso: Picasso,
-    private val scene7UrlBuilder: c_2,
+    private val scene7UrlBuilder: ImageRequestFactory,
     private val lruCache: LruCache<Any, Any>,
     private val shopPreferenceManager: ShopPreferenceManager,
     private var searchResultsProductsList: MutableList<ProductDTO>,
@@ -128,7 +128,7 @@ class SearchResultsAdapter(
     }
 
 
-    fun appendData(products: MutableList<ProductDTO>, resultCountString: String?) {
+    fun appendData(products: List<ProductDTO>, resultCountString: String?) {
         this.resultCountString = resultCountString
         // A product with no styleCode is the placeholder added by showLoadingMoreState. It is
         // dropped before appending so the spinner row does not stay inside the data. Calling this
@@ -410,7 +410,6 @@ class SearchResultsAdapter(
                 Object(),
                 productList,
                 picasso,
-                scene7UrlBuilder,
                 savedItemsPresenter,
                 analyticsManager,
                 null,
@@ -438,10 +437,11 @@ class SearchResultsAdapter(
                 0,
                 -1,
                 picasso,
-                scene7UrlBuilder,
                 lruCache,
                 analyticsManager,
                 shopPreferenceManager,
+                null,
+                "search",
                 searchTerm
             )
         }

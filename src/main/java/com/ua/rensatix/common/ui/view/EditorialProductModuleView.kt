@@ -650,4 +650,11 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
          */
         private const val ASPECT_RATIO = 1.44
     }
+
+    /** Reports the module's first view on the feed (once per view) to analytics. */
+    fun recordModuleViewedEvent() {
+        if (moduleViewedEventLogged) return
+        moduleViewedEventLogged = true
+        ShopApplication.getApplicationInstance().component().provideAnalyticsManager().exploreModuleViewed(exploreCardName, moduleIndex + 1, "editorial product")
+    }
 }

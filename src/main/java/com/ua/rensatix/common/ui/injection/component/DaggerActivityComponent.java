@@ -51,6 +51,7 @@ import com.ua.rensatix.common.data.ShopStartupManager;
 import com.ua.rensatix.common.data.StoriesPresenter;
 import com.ua.rensatix.common.ui.BaseActivity;
 import com.ua.rensatix.common.ui.BaseActivity_MembersInjector;
+import com.ua.rensatix.common.ui.BaseFragment;
 import com.ua.rensatix.common.ui.BaseFragment_MembersInjector;
 import com.ua.rensatix.common.ui.MainActivity;
 import com.ua.rensatix.common.ui.StoryActivity;
@@ -103,6 +104,18 @@ import com.ua.rensatix.social.ui.SocialShoppingDetailPresenter_Factory;
 import com.ua.rensatix.social.ui.SocialShoppingGridActivity;
 import com.ua.rensatix.social.ui.SocialShoppingGridActivity_MembersInjector;
 
+import com.ua.rensatix.browse.ui.BrowseFragment;
+import com.ua.rensatix.browse.ui.BrowseFragment_MembersInjector;
+import com.ua.rensatix.browse.ui.BrowsePresenter;
+import com.ua.rensatix.browse.ui.GridFragment;
+import com.ua.rensatix.browse.ui.GridFragment_MembersInjector;
+import com.ua.rensatix.browse.ui.GridsPresenter;
+import com.ua.rensatix.common.ui.AutoApplyPromoCodeFragment;
+import com.ua.rensatix.common.ui.AutoApplyPromoCodeFragment_MembersInjector;
+import com.ua.rensatix.search.ui.SearchFragment;
+import com.ua.rensatix.search.ui.SearchFragment_MembersInjector;
+import com.ua.rensatix.search.ui.SearchPresenter;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -567,6 +580,52 @@ public final class DaggerActivityComponent {
         }
 
         @Override
+        public void inject(BrowseFragment browseFragment) {
+            injectLegacyFragment(browseFragment);
+            BrowseFragment_MembersInjector.injectBrowsePresenter(browseFragment, new BrowsePresenter(
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopStartupManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideProductDataManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig())));
+            BrowseFragment_MembersInjector.injectSavedItemsPresenter(browseFragment, this.savedItemsPresenterProvider.get());
+            BrowseFragment_MembersInjector.injectButtonlessCtaProcessor(browseFragment, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
+        }
+
+        @Override
+        public void inject(GridFragment gridFragment) {
+            injectLegacyFragment(gridFragment);
+            GridFragment_MembersInjector.injectGridsPresenter(gridFragment, new GridsPresenter(
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopStartupManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideSearchDataManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache())));
+            GridFragment_MembersInjector.injectSavedItemsPresenter(gridFragment, this.savedItemsPresenterProvider.get());
+            GridFragment_MembersInjector.injectButtonlessCtaProcessor(gridFragment, Preconditions.checkNotNullFromComponent(this.shopComponent.provideButtonlessCtaProcessor()));
+        }
+
+        @Override
+        public void inject(SearchFragment searchFragment) {
+            injectLegacyFragment(searchFragment);
+            SearchFragment_MembersInjector.injectSearchPresenter(searchFragment, new SearchPresenter(
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideSearchDataManager()),
+                    Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache())));
+            SearchFragment_MembersInjector.injectScene7UrlBuilder(searchFragment, Preconditions.checkNotNullFromComponent(this.shopComponent.provideScene7UrlBuilder()));
+            SearchFragment_MembersInjector.injectSavedItemsPresenter(searchFragment, this.savedItemsPresenterProvider.get());
+        }
+
+        /** The base fragment's members of the legacy browse, grid and search fragments. */
+        private void injectLegacyFragment(BaseFragment instance) {
+            BaseFragment_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
+            BaseFragment_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+            BaseFragment_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopPreferenceManager()));
+            BaseFragment_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+            BaseFragment_MembersInjector.injectCtaNavigationHelper(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideCtaNavigationHelper()));
+            BaseFragment_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideShopConfig()));
+            if (instance instanceof AutoApplyPromoCodeFragment) {
+                AutoApplyPromoCodeFragment_MembersInjector.injectPresenter((AutoApplyPromoCodeFragment) instance, this.checkoutPresenterProvider.get());
+            }
+        }
+
+        @Override
         public void inject(SocialShoppingDetailActivity socialShoppingDetailActivity) {
             injectSocialShoppingDetailActivity(socialShoppingDetailActivity);
         }
@@ -885,6 +944,71 @@ public final class DaggerActivityComponent {
         /**
          * The size chart activity gets only Picasso.
          */
+        @Override
+        public void inject(com.ua.rensatix.product.ui.ShopProductDetailActivity instance) {
+            injectProductDetailActivity(instance);
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectNewRelicEventManager(instance, com.ua.rensatix.common.data.NewRelicEventManager_Factory.newInstance(g.d(this.shopComponent.provideShopPreferenceManager())));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectButtonlessCtaProcessor(instance, g.d(this.shopComponent.provideButtonlessCtaProcessor()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectPromptManager(instance, g.d(this.shopComponent.providePromptManager()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            com.ua.rensatix.product.ui.ShopProductDetailActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
+        }
+
+        @Override
+        public void inject(com.ua.rensatix.product.ui.MiniProductDetailActivity instance) {
+            injectProductDetailActivity(instance);
+            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
+            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
+            com.ua.rensatix.product.ui.MiniProductDetailActivity_MembersInjector.injectSfmcManager(instance, g.d(this.shopComponent.provideSFMCManager()));
+        }
+
+        @Override
+        public void inject(com.ua.rensatix.product.ui.DemoProductDetailActivity instance) {
+            injectProductDetailActivity(instance);
+        }
+
+        @Override
+        public void inject(com.ua.rensatix.augmented.ui.ShopArProductDetailActivity instance) {
+            injectProductDetailActivity(instance);
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectNewRelicEventManager(instance, com.ua.rensatix.common.data.NewRelicEventManager_Factory.newInstance(g.d(this.shopComponent.provideShopPreferenceManager())));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectButtonlessCtaProcessor(instance, g.d(this.shopComponent.provideButtonlessCtaProcessor()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectOptInPresenter(instance, new com.ua.rensatix.common.ui.CampaignOptInPresenter(g.d(this.shopComponent.provideShopPreferenceManager()), g.d(this.shopComponent.provideIdentityManager()), g.d(this.shopComponent.provideAnalyticsManager())));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectPromptManager(instance, g.d(this.shopComponent.providePromptManager()));
+            com.ua.rensatix.augmented.ui.ShopArProductDetailActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
+        }
+
+        @Override
+        public void inject(com.ua.rensatix.outfit.ui.OutfitActivity instance) {
+            BaseActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
+            BaseActivity_MembersInjector.injectAnalyticsManager(instance, g.d(this.shopComponent.provideAnalyticsManager()));
+            BaseActivity_MembersInjector.injectPreferenceManager(instance, g.d(this.shopComponent.provideShopPreferenceManager()));
+            BaseActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
+            BaseActivity_MembersInjector.injectCtaNavigationHelper(instance, g.d(this.shopComponent.provideCtaNavigationHelper()));
+            BaseActivity_MembersInjector.injectShopConfig(instance, g.d(this.shopComponent.provideShopConfig()));
+            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectOutfitPresenter(instance, com.ua.rensatix.common.ui.OutfitPresenter_Factory.newInstance(com.ua.zenvenix.ecomm.components.outfit.data.OutfitDataManager_Factory.newInstance()));
+            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectProductDetailPresenter(instance, this.productDetailPresenterProvider.get());
+            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
+            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            com.ua.rensatix.outfit.ui.OutfitActivity_MembersInjector.injectSizePreferencesDataManager(instance, g.d(this.shopComponent.provideSizePreferencesDataManager()));
+        }
+
+        /**
+         * The product page's own members; the component has no recipe-file Scene7UrlBuilder to hand it.
+         */
+        private void injectProductDetailActivity(com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity instance) {
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectPicasso(instance, g.d(this.shopComponent.providePicasso()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectPresenter(instance, this.productDetailPresenterProvider.get());
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectSavedItemsPresenter(instance, this.savedItemsPresenterProvider.get());
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectLruCache(instance, g.d(this.shopComponent.provideLruCache()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectIdentityManager(instance, g.d(this.shopComponent.provideIdentityManager()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectSizePreferencesDataManager(instance, g.d(this.shopComponent.provideSizePreferencesDataManager()));
+            com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailActivity_MembersInjector.injectVideoCache(instance, g.d(this.shopComponent.provideVideoCache()));
+        }
+
         private ShopSizeChartActivity injectShopSizeChartActivity(ShopSizeChartActivity instance) {
             ShopSizeChartActivity_MembersInjector.injectPicasso(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.providePicasso()));
             return instance;
