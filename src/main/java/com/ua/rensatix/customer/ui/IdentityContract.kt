@@ -1,5 +1,6 @@
 package com.ua.rensatix.customer.ui
 
+import com.ua.zenvenix.ecomm.components.common.AuthConfiguration
 import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
 
 /**
@@ -14,5 +15,8 @@ interface IdentityContract {
          */
         fun showRequiresPasswordResetDialog() {}
         fun onLogout()
+
+        /** The way a signed-out user signs in (doConfigureAuth); empty default. */
+        fun onAuthConfigured(authConfiguration: AuthConfiguration) {}
     }
 }

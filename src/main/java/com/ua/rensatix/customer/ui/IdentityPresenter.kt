@@ -1,6 +1,7 @@
 package com.ua.rensatix.customer.ui
 
 import com.ua.velsania.model.preferences.PreferencesGroupResponse
+import com.ua.zenvenix.ecomm.components.common.AuthConfiguration
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
 import com.ua.zenvenix.ecomm.components.common.data.SizePreferencesDataManager
 import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
@@ -60,6 +61,16 @@ class IdentityPresenter @Inject constructor(
 
     fun bindView(view: IdentityContract.View) {
         viewListener = view
+    }
+
+    /**
+     * Tells the view how a signed-out user signs in: a new sign-in (the known-user sign-in of the
+     * older account screens is not in the tree).
+     */
+    fun doConfigureAuth() {
+        if (identityManager.getUserAuthenticationStatus() == IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED) {
+            viewListener?.onAuthConfigured(AuthConfiguration(AuthConfiguration.AuthType.NEW_AUTH))
+        }
     }
 
     fun unBindView() {
