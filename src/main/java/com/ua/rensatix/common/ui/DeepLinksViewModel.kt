@@ -45,8 +45,9 @@ class DeepLinksViewModel(
      */
     private val giftCardsRegExp = "$giftCardRegExp|$eGiftCardRegExp".toRegex(IGNORE_CASE)
 
-    private val clickEmailsHost = "click.emails.underarmour.com"
-    private val underarmourHost = "www.underarmour.com"
+    // The shop's web host, as the app's other web links (bag, ID.me help) and the manifest's link filters name it.
+    private val clickEmailsHost = "click.emails.shop.example"
+    private val underarmourHost = "www.shop.example"
 
     private val httpsScheme = "https"
 
