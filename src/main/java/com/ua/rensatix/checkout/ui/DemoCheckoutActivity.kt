@@ -8,9 +8,10 @@ import android.view.View
 import butterknife.ButterKnife
 
 import com.adobe.marketing.mobile.MobileCore
-import com.ua.tordano.tokenization.service.network.a
+import com.ua.tordano.tokenization.service.network.NetworkException
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
 import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutActivity
+import com.ua.zenvenix.ecomm.components.common.BaseActivity
 import com.ua.zenvenix.ecomm.components.common.data.CustomerViewData
 import com.ua.zenvenix.ecomm.dto.common.LineItemProductDTO
 import com.ua.zenvenix.ecomm.dto.order.OrderConfirmationDTO
@@ -18,6 +19,7 @@ import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
 import com.ua.rensatix.R
 import com.ua.rensatix.common.app.NetworkListener
 import com.ua.rensatix.common.app.ShopApplication
+import com.ua.rensatix.common.ui.DiscountsInterimActivity
 import com.ua.rensatix.common.ui.injection.component.ActivityComponent
 import com.ua.rensatix.common.ui.injection.component.DaggerActivityComponent
 
@@ -33,10 +35,10 @@ class DemoCheckoutActivity : CheckoutActivity() {
     /**
      * Returning null means this screen never supplies a customer email of its own.
      */
-    override fun getCustomerEmailAddress(): String? = null
+    override val customerEmailAddress: String? = null
 
     override fun goToGiftCardActivity() {
-        val intent = Intent(this, ShopGiftCardActivity::class.java)
+        val intent = Intent(this, DiscountsInterimActivity::class.java)
         startActivity(intent)
     }
 
@@ -74,7 +76,7 @@ class DemoCheckoutActivity : CheckoutActivity() {
     /**
      * Always reports no gift boxes, whatever the basket holds.
      */
-    override fun hasGiftBoxesInBag(basketViewData: BasketViewData): Boolean = false
+    override fun hasGiftBoxesInBag(basketViewData: BasketViewData?): Boolean = false
 
     override fun onAddressUpdate(customerViewData: CustomerViewData, action: Int, position: Int) {
         // no op.
@@ -98,7 +100,7 @@ class DemoCheckoutActivity : CheckoutActivity() {
         return true
     }
 
-    override fun onError(e: UacapiApolloException) {
+    override fun onError(e: Throwable) {
         // no op.
     }
 
@@ -134,15 +136,15 @@ class DemoCheckoutActivity : CheckoutActivity() {
         // no op.
     }
 
-    override fun onPlaceOrderPrivacyPolicyClicked(view: View) {
+    override fun onPlaceOrderPrivacyPolicyClicked(view: View?) {
         // no op.
     }
 
-    override fun onPlaceOrderTermsClicked(view: View) {
+    override fun onPlaceOrderTermsClicked(view: View?) {
         // no op.
     }
 
-    override fun onPreauthError(e: a) {
+    override fun onPreauthError(e: NetworkException) {
         // no op.
     }
 
@@ -157,7 +159,7 @@ class DemoCheckoutActivity : CheckoutActivity() {
     }
 
     override fun showErrorNoShippingAddress() {
-        showSnackBarMessage(getString(R.string.checkout_error_select_shipping_address))
+        BaseActivity.showSnackBarMessage(window.decorView.findViewById(android.R.id.content), getString(R.string.checkout_error_select_shipping_address))
     }
 
     override fun ellipsisVisible(isEllipsisVisible: Boolean) {

@@ -2,7 +2,7 @@ package com.ua.rensatix.checkout.ui
 
 import android.os.Bundle
 import com.adobe.marketing.mobile.MobileCore
-import com.ua.tordano.tokenization.service.network.a
+import com.ua.tordano.tokenization.service.network.NetworkException
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
 import com.ua.zenvenix.ecomm.components.checkout.ui.NewAddressActivity
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
@@ -69,10 +69,10 @@ class ShopNewAddressActivity : NewAddressActivity() {
      * holds.
      */
     override fun populateFields() {
-        setOriginalAddress(intent.extras?.getParcelable<AddressDTO>("extra_address_data"))
+        originalAddress = intent.extras?.getParcelable<AddressDTO>("extra_address_data")
 
         if (originalAddress != null) {
-            setInEditMode(true)
+            isInEditMode = true
             Timber.e("Editing address")
             // Each field is copied on its own, so one null value skips only that field and not the
             // ones after it.
@@ -94,7 +94,7 @@ class ShopNewAddressActivity : NewAddressActivity() {
         }
     }
 
-    override fun onError(e: UacapiApolloException) {
+    override fun onError(e: Throwable) {
         showError()
     }
 
@@ -131,7 +131,7 @@ class ShopNewAddressActivity : NewAddressActivity() {
     override fun onPlaceOrder(orderConfirmation: OrderConfirmationDTO, basketViewData: BasketViewData) {
     }
 
-    override fun onPreauthError(e: a) {
+    override fun onPreauthError(e: NetworkException) {
     }
 
     override fun onPlaceOrderError(e: UacapiApolloException) {

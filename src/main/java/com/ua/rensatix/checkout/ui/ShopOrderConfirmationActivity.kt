@@ -18,6 +18,7 @@ import com.ua.zenvenix.ecomm.components.checkout.ui.LaunchRewardLocker
 import com.ua.zenvenix.ecomm.components.checkout.ui.LoyaltyBannerViewState
 import com.ua.zenvenix.ecomm.components.checkout.ui.OrderConfirmationAdapter
 import com.ua.zenvenix.ecomm.components.checkout.ui.OrderConfirmationTempCache
+import com.ua.zenvenix.ecomm.components.checkout.ui.OrderConfirmationActivityOnCreateClosure
 import com.ua.zenvenix.ecomm.components.common.ui.view.LoadingIndicatorView
 import com.ua.zenvenix.ecomm.components.common.util.EcommUtils
 import com.ua.zenvenix.ecomm.components.scene7.util.Scene7ImageHelper
@@ -67,9 +68,7 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
             this@ShopOrderConfirmationActivity.orderConfirmation = this.orderConfirmation
             orderConfirmation.setBackgroundColor(getColor(R.color.order_confirmation_transparent_background))
             this@ShopOrderConfirmationActivity.orderConfirmationView = this.orderConfirmationView
-            actionButton.setOnClickListener {
-                goBackToShopCheckoutActivity("ACTION_GOTO_BROWSE")
-            }
+            actionButton.setOnClickListener(OrderConfirmationActivityOnCreateClosure(this@ShopOrderConfirmationActivity))
             recyclerView = orderConfirmationRecyclerview
             loadingIndicatorView = loadingIndicator
             setContentView(root)
@@ -208,6 +207,10 @@ class ShopOrderConfirmationActivity : AppCompatActivity() {
         loadingIndicatorView.visibility = View.GONE
 
         orderConfirmation.setBackgroundColor(getColor(R.color.order_confirmation_background))
+    }
+
+    fun goToBrowseTab() {
+        goBackToShopCheckoutActivity("ACTION_GOTO_BROWSE")
     }
 
     private fun goBackToShopCheckoutActivity(action : String) {

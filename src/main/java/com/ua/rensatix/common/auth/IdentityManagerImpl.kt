@@ -215,6 +215,8 @@ class IdentityManagerImpl internal constructor(
             "${it.firstName ?: ""} ${it.lastName ?: ""}".trim()
         }
 
+    override fun getCachedCurrentUser(): SsoUserInfo? = newIdentitySdk.currentUser?.toSsoUserInfo()
+
     override fun getCurrentUserEmail(): String? = newIdentitySdk.currentUser?.emails?.firstOrNull()?.email
 
     override fun getCurrentUserCustomerId(): String? = newIdentitySdk.currentUser?.accountLinks?.firstOrNull {

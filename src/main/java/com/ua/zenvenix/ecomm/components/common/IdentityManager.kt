@@ -59,6 +59,9 @@ interface IdentityManager {
      */
     fun getCurrentUserDisplayName(): String?
 
+    /** The signed-in user as the identity service last gave it, or null. */
+    fun getCachedCurrentUser(): SsoUserInfo?
+
     /**
      * Get the email address of the currently logged-in user
      */

@@ -540,6 +540,24 @@ public final class DaggerActivityComponent {
         }
 
         @Override
+        public void inject(com.ua.rensatix.checkout.ui.DemoCheckoutActivity instance) {
+            CheckoutActivity_MembersInjector.injectPresenter(instance, this.checkoutPresenterProvider.get());
+            CheckoutActivity_MembersInjector.injectLruCache(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideLruCache()));
+        }
+
+        @Override
+        public void inject(com.ua.rensatix.checkout.ui.ShopNewAddressActivity instance) {
+            com.ua.zenvenix.ecomm.components.checkout.ui.NewAddressActivity_MembersInjector.injectPresenter(instance, this.checkoutPresenterProvider.get());
+            com.ua.rensatix.checkout.ui.ShopNewAddressActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+        }
+
+        @Override
+        public void inject(com.ua.rensatix.checkout.ui.ShopPciNewCardActivity instance) {
+            com.ua.rensatix.checkout.ui.ShopPciNewCardActivity_MembersInjector.injectIdentityManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideIdentityManager()));
+            com.ua.rensatix.checkout.ui.ShopPciNewCardActivity_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.shopComponent.provideAnalyticsManager()));
+        }
+
+        @Override
         public void inject(ShopKlarnaPaymentActivity shopKlarnaPaymentActivity) {
             injectShopKlarnaPaymentActivity(shopKlarnaPaymentActivity);
         }

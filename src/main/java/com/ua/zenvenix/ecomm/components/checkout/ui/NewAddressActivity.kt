@@ -200,11 +200,9 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
 
         showLoadingIndicator()
 
-        // Country is always fixed to "US". id and the second field are null because the server
-        // assigns them. The post-box slot is null, and the separate poBox property is not used
+        // Country is always fixed to "US". The id is null because the server assigns it. The post-box slot is null, and the separate poBox property is not used
         // here.
         val newAddress = AddressDTO(
-            null,
             null,
             getFirstName(),
             getLastName(),
@@ -217,17 +215,15 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
             "US"
         )
 
-        // 3 is the action code that onAddressUpdate treats as create/update. In edit mode with no
+        // The presenter answers with action 3, which onAddressUpdate treats as create/update. In edit mode with no
         // originalAddress id, nothing is sent, yet the loading indicator was already shown.
         if (!isInEditMode) {
-            this.presenter.doCreateCustomerAddress(
-                newAddress, 3
-            )
+            this.presenter.doCreateCustomerAddress(newAddress)
         } else {
             originalAddress?.id?.let {
                 this.presenter.doUpdateCustomerAddress(
                     it,
-                    newAddress, 3
+                    newAddress
                 )
             }
         }
@@ -434,10 +430,9 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
                 val originalCity = recommendedAddress.city
 
                 // The name comes from the user's entry and the address lines, city, state, zip and
-                // country come from the recommendation. id and the field after it are null, so the
+                // country come from the recommendation. The id is null, so the
                 // server id is passed only through doUpdateCustomerAddress.
                 val updatedAddress = AddressDTO(
-                    null,
                     null,
                     userEnteredAddress.firstName,
                     userEnteredAddress.lastName,
@@ -452,7 +447,7 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
 
                 userEnteredAddress.id?.let {
                     this.presenter
-                        .doUpdateCustomerAddress(it, updatedAddress, 3)
+                        .doUpdateCustomerAddress(it, updatedAddress)
 
                 }
             } else {
@@ -505,14 +500,14 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
                 updatingToOriginalAddress = true
                 originalAddress?.id?.let {
                     this@NewAddressActivity.presenter
-                        .doUpdateCustomerAddress(it, originalAddress!!, 3)
+                        .doUpdateCustomerAddress(it, originalAddress!!)
                 }
             } else {
                 // In create mode the unverified address has already been saved on the server, so
                 // cancelling deletes it. The response arrives as action 1, which only logs.
                 enteredAddress.id?.let {
                     this@NewAddressActivity.presenter
-                        .doDeleteCustomerAddress(it, 0, 1)
+                        .doDeleteCustomerAddress(it, 0)
                 }
             }
             dialog.dismiss()
