@@ -7,31 +7,25 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.ua.rensatix.AppDriver.component
-import com.ua.rensatix.AppDriver.mainScreen
-import com.ua.rensatix.AppDriver.session
-import com.ua.rensatix.AppDriver.texts
-import com.ua.rensatix.AppDriver.until
+import com.ua.rensatix.ShopApp.component
+import com.ua.rensatix.ShopApp.session
+import com.ua.rensatix.ShopApp.texts
+import com.ua.rensatix.ShopApp.until
 import com.ua.rensatix.R
+import com.ua.rensatix.ShopApp
+import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.checkout.AddPromoCodeFragmentViewModel
 import com.ua.rensatix.checkout.PromoCodeListDomainProvider
 import com.ua.rensatix.checkout.StackablePromoCodeListItemData
 import com.ua.zenvenix.ecomm.components.R as ComponentsR
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.zenvenix.ecomm.models.BasketInput
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import servers.Running
-import servers.StandIns
 import servers.Store
 import java.util.Locale
 
@@ -39,24 +33,12 @@ import java.util.Locale
  * The bag tab of the app as it starts, against the commerce stand-in: items put in the bag through
  * the app's basket repository, read from the bag screen and from the stand-in's store.
  */
-@RunWith(RobolectricTestRunner::class)
-class BagTest {
+class BagTest : ShopAppTest() {
 
     companion object {
-        private lateinit var servers: Running
-
-        @BeforeClass @JvmStatic
-        fun startServers() { servers = StandIns.start(443, 80) }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = StandIns.stop(servers)
-
         const val RUNNER = "3024001-001-9"
         const val COURT = "3024003-001-9"
     }
-
-    @Before
-    fun reset() = Store.reset()
 
     @Test
     fun bagShowsItemsChangesQuantityRemovesAndEmpties() {
@@ -111,7 +93,7 @@ class BagTest {
 
     /** Boots the app (signed in as the stand-in's customer when [signedIn]), puts the skus in its bag and opens the bag tab. */
     private fun bagTab(vararg skus: String, signedIn: Boolean = false): Activity {
-        val main = mainScreen()
+        val main = ShopApp.start()
         if (signedIn) component().provideIdentityManager().loginWithCredentialsForOktaToken("ann@example.com", "Secret-123").blockingAwait()
         skus.forEach { BasketRepositoryProvider.getInstance().addToBasket(BasketInput.Add.Product(it)).blockingGet() }
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.bag

@@ -10,11 +10,12 @@ import com.paypal.checkout.config.Environment
 import com.paypal.pyplcheckout.data.model.DebugConfigManager
 import com.paypal.pyplcheckout.di.SdkComponent
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
-import com.ua.rensatix.AppDriver.component
-import com.ua.rensatix.AppDriver.mainScreen
-import com.ua.rensatix.AppDriver.session
-import com.ua.rensatix.AppDriver.until
+import com.ua.rensatix.ShopApp.component
+import com.ua.rensatix.ShopApp.session
+import com.ua.rensatix.ShopApp.until
 import com.ua.rensatix.R
+import com.ua.rensatix.ShopApp
+import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.checkout.discounts.RedeemGiftCardViewModel
 import com.ua.rensatix.checkout.shippingmethod.ShippingMethodViewModel
 import com.ua.rensatix.checkout.ui.CheckoutViewModelV2
@@ -38,16 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import servers.Tokens
 import me.id.webverifylib.WebVerify
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import servers.Running
-import servers.StandIns
 import servers.Store
 
 /**
@@ -55,25 +50,13 @@ import servers.Store
  * and shipping method forms and the order placed, read from the app's view state and the
  * stand-in's store.
  */
-@RunWith(RobolectricTestRunner::class)
-class CheckoutTest {
-
-    companion object {
-        private lateinit var servers: Running
-
-        @BeforeClass @JvmStatic
-        fun startServers() { servers = StandIns.start(443, 80) }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = StandIns.stop(servers)
-    }
+class CheckoutTest : ShopAppTest() {
 
     private lateinit var main: Activity
 
     @Before
     fun signedInWithAnItem() {
-        Store.reset()
-        main = mainScreen()
+        main = ShopApp.start()
         component().provideIdentityManager().loginWithCredentialsForOktaToken("ann@example.com", "Secret-123").blockingAwait()
         BasketRepositoryProvider.getInstance().addToBasket(BasketInput.Add.Product("3024003-001-9")).blockingGet()
     }

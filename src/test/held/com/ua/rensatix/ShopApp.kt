@@ -17,6 +17,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.auth.storage.EventBus
+import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import okhttp3.internal.platform.Platform
@@ -93,6 +95,27 @@ object ShopApp {
     /** The next activity the app started, shown. */
     fun started(): Activity = waitFor("a started activity") {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let(::open)
+    }
+
+    /** Runs the main looper until [done] holds. */
+    fun until(what: String = "the screen", done: () -> Boolean) {
+        waitFor(what) { true.takeIf { done() } }
+    }
+
+    /** The app's objects, as its component hands them out. */
+    fun component() = ShopApplication.applicationInstance.component()
+
+    /** The commerce stand-in's session of the app (the token the app sends). */
+    fun session() = Store.sessionFor(EventBus.instance.token)!!
+
+    /** The texts that show in an activity's window or a view. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
     }
 
     /** Runs the main looper (and lets the background schedulers work) until [value] gives a result. */
