@@ -1,13 +1,19 @@
 package com.ua.tordano.tokenization
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
 import com.ua.tordano.tokenization.api.callback.ResultCallback
+import com.ua.tordano.tokenization.model.PciPayment
 import com.ua.tordano.tokenization.model.PreAuthorizeRequest
 import com.ua.tordano.tokenization.model.TokenizeRequest
 import com.ua.tordano.tokenization.service.network.NetworkException
 import com.ua.tordano.tokenization.service.network.PciTokenizationSdkRetrofit
 import com.ua.tordano.tokenization.ui.AurusActivity
 import com.ua.tordano.tokenization.ui.AurusSessionResult
+import com.ua.tordano.tokenization.ui.PciNewCardActivity
+import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.mockwebserver.MockResponse
@@ -86,5 +92,46 @@ class PciTokenizationTest {
         ShadowLooper.idleMainLooper()
         assertEquals(false, other.isFinishing)
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+    }
+
+    @Test
+    fun newCardFormRefusesAMissingFieldThenReturnsTheTokenOrShowsTheRefusal() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PciNewCardActivity::class.java)
+            .putExtra(PciNewCardActivity.EXTRA_TOKEN_BASE_URL, server.url("/v1.0/").toString())
+        val activity = Robolectric.buildActivity(PciNewCardActivity::class.java, intent).setup().get()
+        fun field(id: Int) = activity.findViewById<ArmourEditText>(id)
+        activity.setInputCardName("Ann Lee")
+        field(R.id.input_card_number).setValue("4111111111111111")
+        field(R.id.input_expires_month).setValue("12")
+        activity.findViewById<View>(R.id.button_save).performClick()
+        assertEquals(0, server.requestCount)
+
+        // The service refuses the card: the screen stays, with the error dialog.
+        field(R.id.input_expires_year).setValue("30")
+        server.enqueue(MockResponse().setResponseCode(422).setBody("""{"error":"invalid_card_number"}"""))
+        activity.findViewById<View>(R.id.button_save).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(false, activity.isFinishing)
+
+        activity.findViewById<CheckBox>(R.id.checkbox_save_card).isChecked = true
+        server.enqueue(MockResponse().setBody("""{"token":"tok-1","last_four":"1111","card_type":"VISA"}"""))
+        activity.onSave()
+        waitUntil { activity.isFinishing }
+        server.takeRequest()
+        assertEquals("""{"card_number":"4111111111111111","expires_month":"12","expires_year":"30","name_on_card":"Ann Lee"}""", server.takeRequest().body.readUtf8())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(
+            PciPayment(nameOnCard = "Ann Lee", expiresMonth = "12", expiresYear = "30", lastFour = "1111", cardType = "VISA", isSave = true, cardToken = "tok-1"),
+            shadowOf(activity).resultIntent.getParcelableExtra<PciPayment>(PciNewCardActivity.KEY_RESULT)
+        )
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
     }
 }
