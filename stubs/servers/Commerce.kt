@@ -206,8 +206,8 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
             mapOf("recommendations" to Store.products.filter { p -> p !in seen && seen.any { it.category == p.category || it.gender == p.gender } }
                 .map(Store::masterMap))
         },
-        "unstableSizeCharts" to DataFetcher { emptyList<Any>() },
-        "sizePreferenceOptions" to DataFetcher { emptyList<Any>() },
+        "unstableSizeCharts" to DataFetcher { Store.sizeCharts },
+        "sizePreferenceOptions" to DataFetcher { Store.sizePreferenceOptions },
         "store" to DataFetcher { env -> Store.stores.firstOrNull { it["storeCode"] == env.arg("storeCode") } },
         "guestOrder" to DataFetcher { env ->
             val i = env.input()

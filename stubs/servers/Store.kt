@@ -13,7 +13,8 @@ import kotlin.math.roundToLong
 fun round2(v: Double) = (v * 100).roundToLong() / 100.0
 
 class Product(val style: String, val name: String, val category: String, val gender: String, val list: Double,
-              val sale: Double, val added: String, val colors: List<Map<String, String>>, val sizes: List<String>, val limit: Int?) {
+              val sale: Double, val added: String, val colors: List<Map<String, String>>, val sizes: List<String>, val limit: Int?,
+              val productType: String? = null, val sizeType: String? = null, val sizeChart: String? = null) {
     fun sku(color: String, size: String) = "$style-$color-$size"
     val skus get() = colors.flatMap { c -> sizes.map { sku(c["code"]!!, it) } }
 }
@@ -76,7 +77,16 @@ object Store {
         Product(p["style"].asString, p["name"].asString, p["category"].asString, p["gender"].asString, p["list"].asDouble,
             p["sale"].asDouble, p["added"].asString,
             p["colors"].asJsonArray.map { c -> c.asJsonObject.entrySet().associate { it.key to it.value.asString } },
-            p["sizes"].asJsonArray.map { it.asString }, p["limit"]?.asInt)
+            p["sizes"].asJsonArray.map { it.asString }, p["limit"]?.asInt,
+            p["productType"]?.asString, p["sizeType"]?.asString, p["sizeChart"]?.asString)
+    }
+    /** The size preference options the app offers (gender, product type, size type, sizes). */
+    val sizePreferenceOptions = list("sizePreferenceOptions")
+    /** The size charts, as the schema's UnstableSizeChart: a row is a list of texts and {inch, cm} measurements. */
+    val sizeCharts: List<Map<String, Any?>> = list("sizeCharts").map { c ->
+        c.filterKeys { it != "rows" } + mapOf("id" to c["code"], "twoSizes" to false, "tableData" to (c["rows"] as List<List<Any?>>).map { row ->
+            mapOf("row" to row.map { if (it is Map<*, *>) it + ("__typename" to "SizeChartRowMeasurement") else mapOf("__typename" to "SizeChartRowDatum", "data" to it) })
+        })
     }
     val accounts = mutableListOf<Account>()
     private val sessions = mutableMapOf<String, Session>()
@@ -147,7 +157,8 @@ object Store {
             "lineItemQuantityLimit" to p.limit, "inventory" to mapOf("orderable" to true, "preorderable" to false, "stockLevel" to 25, "exclusiveType" to "NONE"),
             "color" to mapOf("code" to color, "colorway" to c["name"], "hex" to c["hex"]), "size" to mapOf("size" to size, "baseSizeDisplayName" to size),
             "prices" to mapOf("list" to p.list, "sale" to p.sale), "assets" to images(p, color), "isMadeForOutlet" to false,
-            "isLoyaltyExclusive" to false, "primaryCategory" to mapOf("displayName" to categoryName(p.category)), "productPromotions" to emptyList<Any>())
+            "isLoyaltyExclusive" to false, "primaryCategory" to mapOf("displayName" to categoryName(p.category)), "productPromotions" to emptyList<Any>(),
+            "sizePreferenceOption" to p.sizeType?.let { mapOf("sizeType" to it, "size" to size) })
     }
 
     private fun categoryName(id: String) = categories.firstOrNull { it["id"] == id }?.get("name")
@@ -167,7 +178,9 @@ object Store {
         "variants" to p.colors.flatMap { c -> p.sizes.map { s ->
             mapOf("orderable" to true, "baseSizeDisplayName" to s, "variationValues" to mapOf("color" to c["code"], "size" to s),
                 "product" to variantMap(p, c["code"]!!, s))
-        } }, "productPromotions" to emptyList<Any>())
+        } }, "productPromotions" to emptyList<Any>(),
+        "sizePreferenceType" to p.productType?.let { mapOf("gender" to p.gender, "productType" to it) },
+        "unstableSizeChart" to sizeCharts.firstOrNull { it["code"] == p.sizeChart })
 
     fun searchHit(p: Product) = mapOf("__typename" to "MasterProductSearchHit", "product" to masterMap(p), "style" to p.style,
         "currency" to currency, "productName" to p.name, "orderable" to true, "giftCardType" to "NONE", "productPromotions" to emptyList<Any>(),
