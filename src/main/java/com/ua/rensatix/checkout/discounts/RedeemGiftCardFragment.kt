@@ -104,7 +104,7 @@ class RedeemGiftCardFragment : Fragment(R.layout.fragment_redeem_gift_card) {
             viewModel.addGiftCardToBasket()
         }
 
-        viewModel.viewStateFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.getViewStateFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { viewState ->
 
                 binding.loadingIndicator.isVisible = viewState.isLoading
@@ -130,7 +130,7 @@ class RedeemGiftCardFragment : Fragment(R.layout.fragment_redeem_gift_card) {
             }
             .launchIn(lifecycleScope)
 
-        viewModel.viewEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.getViewEventFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { viewEvent ->
 
                 viewModel.clearViewEvent()

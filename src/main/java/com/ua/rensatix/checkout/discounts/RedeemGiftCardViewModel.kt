@@ -76,14 +76,14 @@ class RedeemGiftCardViewModel(
     private var isPinMasked = true
 
     private val _viewStateFlow = MutableStateFlow(ViewState())
-    val viewStateFlow: Flow<ViewState> = _viewStateFlow
+    private val viewStateFlow: Flow<ViewState> = _viewStateFlow
 
     /**
      * Events live inside the state, so one stays pending and is re-emitted to every new collector
      * until clearViewEvent() runs. An equal event set twice in a row is not re-emitted, because
      * StateFlow drops equal values.
      */
-    val viewEventFlow = viewStateFlow.mapNotNull { it.viewEvent }
+    private val viewEventFlow = viewStateFlow.mapNotNull { it.viewEvent }
 
     init {
         RedeemGiftCardViewModelSpecialInlinedMapClosure(basketRepos.basketDtoObservable.asFlow())

@@ -8,6 +8,7 @@ import com.ua.rensatix.common.data.ShopConfig;
 import com.ua.rensatix.common.data.sfmc.SFMCManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns each checkout dependency straight to its field, with no null check and no copy. A field
@@ -15,6 +16,41 @@ import dagger.MembersInjector;
  */
 public final class ShopCheckoutActivity_MembersInjector
     implements MembersInjector<ShopCheckoutActivity> {
+  private final Provider<ShopPersistentPreferenceManager> persistentPreferenceManagerProvider;
+
+  private final Provider<ShopPreferenceManager> preferenceManagerProvider;
+
+  private final Provider<IdentityManager> identityManagerProvider;
+
+  private final Provider<ShopConfig> shopConfigProvider;
+
+  private final Provider<SFMCManager> sfmcManagerProvider;
+
+  private final Provider<AnalyticsManagerImpl> analyticsManagerProvider;
+
+  public ShopCheckoutActivity_MembersInjector(Provider<ShopPersistentPreferenceManager> persistentPreferenceManagerProvider, Provider<ShopPreferenceManager> preferenceManagerProvider, Provider<IdentityManager> identityManagerProvider, Provider<ShopConfig> shopConfigProvider, Provider<SFMCManager> sfmcManagerProvider, Provider<AnalyticsManagerImpl> analyticsManagerProvider) {
+    this.persistentPreferenceManagerProvider = persistentPreferenceManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.identityManagerProvider = identityManagerProvider;
+    this.shopConfigProvider = shopConfigProvider;
+    this.sfmcManagerProvider = sfmcManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static MembersInjector<ShopCheckoutActivity> create(Provider<ShopPersistentPreferenceManager> persistentPreferenceManagerProvider, Provider<ShopPreferenceManager> preferenceManagerProvider, Provider<IdentityManager> identityManagerProvider, Provider<ShopConfig> shopConfigProvider, Provider<SFMCManager> sfmcManagerProvider, Provider<AnalyticsManagerImpl> analyticsManagerProvider) {
+    return new ShopCheckoutActivity_MembersInjector(persistentPreferenceManagerProvider, preferenceManagerProvider, identityManagerProvider, shopConfigProvider, sfmcManagerProvider, analyticsManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ShopCheckoutActivity instance) {
+    injectPersistentPreferenceManager(instance, persistentPreferenceManagerProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectIdentityManager(instance, identityManagerProvider.get());
+    injectShopConfig(instance, shopConfigProvider.get());
+    injectSfmcManager(instance, sfmcManagerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   public static void injectPersistentPreferenceManager(ShopCheckoutActivity instance,
       ShopPersistentPreferenceManager persistentPreferenceManager) {
     // This import refers to the persistent preference manager, which is a different type from the

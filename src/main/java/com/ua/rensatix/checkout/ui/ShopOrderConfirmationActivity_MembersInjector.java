@@ -6,6 +6,7 @@ import com.ua.zenvenix.ecomm.components.scene7.util.Scene7ImageHelper;
 import com.ua.rensatix.common.data.ShopConfig;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets three fields directly. Each setter is independent and replaces any value the field held
@@ -13,6 +14,29 @@ import dagger.MembersInjector;
  */
 public final class ShopOrderConfirmationActivity_MembersInjector
     implements MembersInjector<ShopOrderConfirmationActivity> {
+  private final Provider<Scene7ImageHelper> scene7ImageHelperProvider;
+
+  private final Provider<ShopConfig> shopConfigProvider;
+
+  private final Provider<LruCache<Object, Object>> lruCacheProvider;
+
+  public ShopOrderConfirmationActivity_MembersInjector(Provider<Scene7ImageHelper> scene7ImageHelperProvider, Provider<ShopConfig> shopConfigProvider, Provider<LruCache<Object, Object>> lruCacheProvider) {
+    this.scene7ImageHelperProvider = scene7ImageHelperProvider;
+    this.shopConfigProvider = shopConfigProvider;
+    this.lruCacheProvider = lruCacheProvider;
+  }
+
+  public static MembersInjector<ShopOrderConfirmationActivity> create(Provider<Scene7ImageHelper> scene7ImageHelperProvider, Provider<ShopConfig> shopConfigProvider, Provider<LruCache<Object, Object>> lruCacheProvider) {
+    return new ShopOrderConfirmationActivity_MembersInjector(scene7ImageHelperProvider, shopConfigProvider, lruCacheProvider);
+  }
+
+  @Override
+  public void injectMembers(ShopOrderConfirmationActivity instance) {
+    injectScene7ImageHelper(instance, scene7ImageHelperProvider.get());
+    injectShopConfig(instance, shopConfigProvider.get());
+    injectLruCache(instance, lruCacheProvider.get());
+  }
+
   /**
    * This helper comes from the ecomm scene7 util package, and it is stored without wrapping.
    */

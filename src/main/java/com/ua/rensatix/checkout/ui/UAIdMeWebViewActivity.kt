@@ -16,14 +16,14 @@ class UAIdMeWebViewActivity : WebViewActivity() {
 
 
     // read on first use, the launching intent is not attached yet at construction time
-    private val url: String? by lazy { intent?.getStringExtra("URL") }
+    private val intentUrl: String? by lazy { intent?.getStringExtra("URL") }
 
     override fun getToolbarTitle(): String? {
         return idMeToolbarTitle
     }
 
     override fun getUrl(): String? {
-        return this.url
+        return this.intentUrl
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -67,6 +67,7 @@ fun Fragment.findSafeNavController(@IdRes fromId: Int): NavController? {
     return null
 }
 
+@JvmName("findSafeNavControllerOf")
 fun findSafeNavController(fragment: Fragment, @IdRes fromId: Int): NavController? = fragment.findSafeNavController(fromId)
 
 /**
