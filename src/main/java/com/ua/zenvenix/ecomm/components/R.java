@@ -914,6 +914,7 @@ public final class R {
         public static int shipping_method = 2131364306;
         public static int shipping_method_arrival = 2131364934;
         public static int shipping_method_price = 2131364935;
+        public static int shipping_method_radio_button = 2131364947;
         public static int shipping_method_recyclerview = 2131364313;
         public static int shipping_method_title = 2131364315;
         public static int shipping_method_view = 2131364317;
