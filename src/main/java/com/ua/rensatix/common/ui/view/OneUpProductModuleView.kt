@@ -200,8 +200,6 @@ class OneUpProductModuleView : ProductModuleView, ModuleValidator {
         return true
     }
 
-    private var moduleViewedEventLogged = false
-
     /** Reports the module's first view on the feed (once per view) to analytics. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return

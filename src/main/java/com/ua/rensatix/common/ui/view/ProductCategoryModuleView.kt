@@ -263,8 +263,6 @@ class ProductCategoryModuleView @JvmOverloads constructor(
         productCategoryLeft?.setOnClickListener(clickListener)
     }
 
-    private var moduleViewedEventLogged = false
-
     /** Reports the module's first view on the feed (once per view) to analytics. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return

@@ -338,8 +338,6 @@ class TwoUpProductModuleView @JvmOverloads constructor(
 
     override fun isModuleValid(): Boolean = true
 
-    private var moduleViewedEventLogged = false
-
     /** Reports the module's first view on the feed (once per view) to analytics. */
     fun recordModuleViewedEvent() {
         if (moduleViewedEventLogged) return
