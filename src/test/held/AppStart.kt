@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
 
 /**
@@ -37,6 +39,8 @@ class AppStart {
         var activity: Activity = start(launch.setClassName(app, launcher.name))
         val deadline = System.currentTimeMillis() + TIMEOUT_MILLIS
         while (activity.javaClass.name != MAIN_SCREEN && System.currentTimeMillis() < deadline) {
+            // The device is online: the network callbacks the app registered hear of its network.
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(NETWORK) }
             runScheduledJobs(app)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
             shadowOf(app).nextStartedActivity?.let { activity = start(it) }
@@ -82,5 +86,6 @@ class AppStart {
         const val MAIN_SCREEN = "com.ua.rensatix.common.ui.MainActivity"
         const val TIMEOUT_MILLIS = 60_000L
         const val STEP_MILLIS = 500L
+        val NETWORK = ShadowNetwork.newInstance(1)
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Service
 import android.app.job.JobScheduler
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import servers.Identity
 import servers.Launcher
 import servers.Running
@@ -63,12 +66,22 @@ object ShopApp {
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         var activity: Activity = open(launch.setClassName(app, launcher.name))
         waitFor("the main screen", 60_000) {
+            networkAvailable()
             runScheduledJobs()
             shadowOf(app).nextStartedActivity?.let { activity = open(it) }
             activity as? MainActivity
         }
         return activity as MainActivity
     }
+
+    /** The device is online: the network callbacks the app registered hear of a network (Robolectric reports none). */
+    fun networkAvailable() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    /** The device's one network. */
+    val network: Network = ShadowNetwork.newInstance(1)
 
     /** The jobs the app scheduled (the start-up fetch), run as the job service runs them: its work is the plain intent. */
     private fun runScheduledJobs() {

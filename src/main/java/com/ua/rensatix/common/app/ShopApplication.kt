@@ -19,6 +19,7 @@ import com.ua.rensatix.common.auth.ShopSettings
 import com.ua.rensatix.common.data.ShopConfig
 import com.ua.rensatix.common.log.CrashReportingTree
 import com.ua.rensatix.common.service.ShopStartupJobIntentService
+import com.ua.rensatix.common.ui.NoNetworkActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.uacf.core.app.UacfBaseSDKConfig
@@ -124,6 +125,9 @@ class ShopApplication : Application() {
             .distinctUntilChanged()
             .subscribe({ isConnected ->
                 Timber.d("ShopApplication.isConnected: %b", isConnected)
+                if (!isConnected) {
+                    startActivity(Intent(this, NoNetworkActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
             }, ShopApplicationStartListeningForNetworkGloballyClosure2)
     }
 
