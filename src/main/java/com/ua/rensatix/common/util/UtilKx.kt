@@ -36,6 +36,7 @@ fun Activity.copyToClipboard(label: String, text: String) {
 }
 
 /** The same, in the form most callers use. */
+@JvmName("dismissKeyboardOf")
 fun dismissKeyboard(activity: Activity) = activity.dismissKeyboard()
 
 fun Activity.dismissKeyboard() {
