@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Field injection for ShopSettings; the field must stay non-private for this assignment.
  */
-public final class ShopSettings_MembersInjector implements MembersInjector<ShopSettings> {
+public final class ShopSettings_MembersInjector {
     public static void injectPreferenceManager(ShopSettings shopSettings, ShopPreferenceManager shopPreferenceManager) {
         shopSettings.preferenceManager = shopPreferenceManager;
     }

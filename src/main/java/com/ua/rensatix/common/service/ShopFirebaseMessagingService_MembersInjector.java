@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Field setters for ShopFirebaseMessagingService; each writes one field directly, so the fields
  * must not be private.
  */
-public final class ShopFirebaseMessagingService_MembersInjector implements MembersInjector<ShopFirebaseMessagingService> {
+public final class ShopFirebaseMessagingService_MembersInjector {
   /**
    * Assigns whatever cache is passed, including null; no check is made here.
    */

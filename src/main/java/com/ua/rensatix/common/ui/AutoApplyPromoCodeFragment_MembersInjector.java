@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the checkout presenter to the fragment's non-private field.
  */
-public final class AutoApplyPromoCodeFragment_MembersInjector implements MembersInjector<AutoApplyPromoCodeFragment> {
+public final class AutoApplyPromoCodeFragment_MembersInjector {
     public static void injectPresenter(AutoApplyPromoCodeFragment autoApplyPromoCodeFragment, CheckoutPresenter checkoutPresenter) {
         autoApplyPromoCodeFragment.presenter = checkoutPresenter;
     }

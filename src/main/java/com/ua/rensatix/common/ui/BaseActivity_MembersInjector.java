@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * Field setters for BaseActivity; each is independent, so order of calls does not matter and a
  * skipped call leaves that field null.
  */
-public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector {
   public static void injectLruCache(BaseActivity instance, LruCache<Object, Object> lruCache) {
     instance.lruCache = lruCache;
   }

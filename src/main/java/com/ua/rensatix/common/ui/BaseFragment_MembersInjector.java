@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 /**
  * Field setters for BaseFragment; like BaseActivity but with Picasso in place of IdentityManager.
  */
-public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+public final class BaseFragment_MembersInjector {
   public static void injectLruCache(BaseFragment instance, LruCache<Object, Object> lruCache) {
     instance.lruCache = lruCache;
   }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Field injectors for MainActivity; each writes a non-private field directly.
  */
-public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector {
     public static void injectDeepLinkManager(MainActivity mainActivity, ShopDeepLinkManager shopDeepLinkManager) {
         mainActivity.deepLinkManager = shopDeepLinkManager;
     }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 /**
  * Field setters for ModuleBuilder; each writes a non-private field and accepts null unchecked.
  */
-public final class ModuleBuilder_MembersInjector implements MembersInjector<ModuleBuilder> {
+public final class ModuleBuilder_MembersInjector {
   public static void injectSavedItemsPresenter(ModuleBuilder instance,
       SavedItemsPresenter savedItemsPresenter) {
     instance.savedItemsPresenter = savedItemsPresenter;

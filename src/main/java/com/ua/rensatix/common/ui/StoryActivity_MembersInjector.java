@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Field setters for StoryActivity; any field not set stays null.
  */
-public final class StoryActivity_MembersInjector implements MembersInjector<StoryActivity> {
+public final class StoryActivity_MembersInjector {
   public static void injectSavedItemsPresenter(StoryActivity instance,
       SavedItemsPresenter savedItemsPresenter) {
     instance.savedItemsPresenter = savedItemsPresenter;

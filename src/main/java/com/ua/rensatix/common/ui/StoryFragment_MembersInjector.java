@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Field setters for StoryFragment; each writes one non-private field, and any field not set stays
  * null.
  */
-public final class StoryFragment_MembersInjector implements MembersInjector<StoryFragment> {
+public final class StoryFragment_MembersInjector {
   public static void injectStoriesPresenter(StoryFragment instance,
       StoriesPresenter storiesPresenter) {
     instance.storiesPresenter = storiesPresenter;

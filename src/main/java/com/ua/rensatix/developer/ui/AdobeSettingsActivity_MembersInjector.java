@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Only the preference manager is injected; the activity must not read it before injection.
  */
-public final class AdobeSettingsActivity_MembersInjector implements MembersInjector<AdobeSettingsActivity> {
+public final class AdobeSettingsActivity_MembersInjector {
   public static void injectPreferenceManager(AdobeSettingsActivity instance,
       ShopPreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

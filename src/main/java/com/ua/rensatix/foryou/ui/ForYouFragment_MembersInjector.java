@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Each setter overwrites one fragment field; calling one again replaces the earlier value, with no
  * check for null or duplicates.
  */
-public final class ForYouFragment_MembersInjector implements MembersInjector<ForYouFragment> {
+public final class ForYouFragment_MembersInjector {
   public static void injectSavedItemsPresenter(ForYouFragment instance,
       SavedItemsPresenter savedItemsPresenter) {
     instance.savedItemsPresenter = savedItemsPresenter;

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Writes seven injected fields into the detail activity; these setters impose no order among
  * themselves.
  */
-public final class SocialShoppingDetailActivity_MembersInjector implements MembersInjector<SocialShoppingDetailActivity> {
+public final class SocialShoppingDetailActivity_MembersInjector {
   public static void injectPicasso(SocialShoppingDetailActivity instance, Picasso picasso) {
     instance.picasso = picasso;
   }
