@@ -9,7 +9,6 @@ import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import android.os.Bundle
 import com.ua.rensatix.pdp.QuickAddToBagDialogFragmentDirections
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 
 /** The navigation graphs load, and the Directions classes' actions lead where the screens expect. */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("the graphs' argument classes are not all in the build yet (CategoriesItem, AddressDTO, CustomRefinementDTO, SizeTypeData, ...: see readme-appres.md)")
 class NavGraphsTest {
 
     /** Keeps the back stack only; the screens themselves are not started. */

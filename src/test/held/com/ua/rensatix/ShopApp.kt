@@ -84,7 +84,7 @@ object ShopApp {
     val network: Network = ShadowNetwork.newInstance(1)
 
     /** The jobs the app scheduled (the start-up fetch), run as the job service runs them: its work is the plain intent. */
-    private fun runScheduledJobs() {
+    fun runScheduledJobs() {
         val context = RuntimeEnvironment.getApplication()
         val scheduler = context.getSystemService(JobScheduler::class.java)
         for (job in scheduler.allPendingJobs) {
