@@ -6,13 +6,12 @@ import com.ua.dallavex.IdentityManager;
 import com.ua.zenvenix.ecomm.components.checkout.data.PayPalManager;
 import com.ua.rensatix.common.data.ShopConfig;
 
-import dagger.MembersInjector;
 
 /**
  * The application holds two identity managers with different types. injectOldIdentityManager takes
  * the ecomm one, and injectIdentityManager takes com.ua.dallavex.IdentityManager.
  */
-public final class ShopApplication_MembersInjector implements MembersInjector<ShopApplication> {
+public final class ShopApplication_MembersInjector {
   public static void injectPreferenceManager(ShopApplication instance,
       ShopPreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

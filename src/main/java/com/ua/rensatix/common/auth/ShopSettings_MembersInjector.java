@@ -2,12 +2,11 @@ package com.ua.rensatix.common.auth;
 
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Field injection for ShopSettings; the field must stay non-private for this assignment.
  */
-public final class ShopSettings_MembersInjector implements MembersInjector<ShopSettings> {
+public final class ShopSettings_MembersInjector {
     public static void injectPreferenceManager(ShopSettings shopSettings, ShopPreferenceManager shopPreferenceManager) {
         shopSettings.preferenceManager = shopPreferenceManager;
     }

@@ -5,13 +5,12 @@ import android.util.LruCache;
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for ShopFirebaseMessagingService; each writes one field directly, so the fields
  * must not be private.
  */
-public final class ShopFirebaseMessagingService_MembersInjector implements MembersInjector<ShopFirebaseMessagingService> {
+public final class ShopFirebaseMessagingService_MembersInjector {
   /**
    * Assigns whatever cache is passed, including null; no check is made here.
    */

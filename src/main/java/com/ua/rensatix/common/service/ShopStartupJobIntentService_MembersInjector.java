@@ -6,13 +6,12 @@ import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.ShopStartupManager;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for ShopStartupJobIntentService; the service's fields stay unset until these run,
  * so they must run before the service uses them.
  */
-public final class ShopStartupJobIntentService_MembersInjector implements MembersInjector<ShopStartupJobIntentService> {
+public final class ShopStartupJobIntentService_MembersInjector {
   /**
    * Stores the manager built elsewhere, such as by ShopStartupManager_Factory, without creating
    * one.

@@ -2,12 +2,11 @@ package com.ua.rensatix.common.ui;
 
 import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns the checkout presenter to the fragment's non-private field.
  */
-public final class AutoApplyPromoCodeFragment_MembersInjector implements MembersInjector<AutoApplyPromoCodeFragment> {
+public final class AutoApplyPromoCodeFragment_MembersInjector {
     public static void injectPresenter(AutoApplyPromoCodeFragment autoApplyPromoCodeFragment, CheckoutPresenter checkoutPresenter) {
         autoApplyPromoCodeFragment.presenter = checkoutPresenter;
     }

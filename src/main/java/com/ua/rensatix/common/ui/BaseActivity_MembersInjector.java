@@ -8,13 +8,12 @@ import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.AnalyticsManagerImpl;
 import com.ua.rensatix.common.data.ShopConfig;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for BaseActivity; each is independent, so order of calls does not matter and a
  * skipped call leaves that field null.
  */
-public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector {
   public static void injectLruCache(BaseActivity instance, LruCache<Object, Object> lruCache) {
     instance.lruCache = lruCache;
   }

@@ -8,12 +8,11 @@ import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.AnalyticsManagerImpl;
 import com.ua.rensatix.common.data.ShopConfig;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for BaseFragment; like BaseActivity but with Picasso in place of IdentityManager.
  */
-public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+public final class BaseFragment_MembersInjector {
   public static void injectLruCache(BaseFragment instance, LruCache<Object, Object> lruCache) {
     instance.lruCache = lruCache;
   }

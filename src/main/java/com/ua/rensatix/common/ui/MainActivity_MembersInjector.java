@@ -3,12 +3,11 @@ package com.ua.rensatix.common.ui;
 import com.ua.rensatix.common.app.ShopDeepLinkManager;
 import com.ua.rensatix.common.data.NewRelicEventManager;
 
-import dagger.MembersInjector;
 
 /**
  * Field injectors for MainActivity; each writes a non-private field directly.
  */
-public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector {
     public static void injectDeepLinkManager(MainActivity mainActivity, ShopDeepLinkManager shopDeepLinkManager) {
         mainActivity.deepLinkManager = shopDeepLinkManager;
     }

@@ -6,12 +6,11 @@ import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.AnalyticsManagerImpl;
 import com.ua.rensatix.common.data.ShopConfig;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for ModuleBuilder; each writes a non-private field and accepts null unchecked.
  */
-public final class ModuleBuilder_MembersInjector implements MembersInjector<ModuleBuilder> {
+public final class ModuleBuilder_MembersInjector {
   public static void injectSavedItemsPresenter(ModuleBuilder instance,
       SavedItemsPresenter savedItemsPresenter) {
     instance.savedItemsPresenter = savedItemsPresenter;

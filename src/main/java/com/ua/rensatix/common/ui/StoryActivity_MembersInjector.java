@@ -4,12 +4,11 @@ import com.squareup.picasso.Picasso;
 import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor;
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for StoryActivity; any field not set stays null.
  */
-public final class StoryActivity_MembersInjector implements MembersInjector<StoryActivity> {
+public final class StoryActivity_MembersInjector {
   public static void injectSavedItemsPresenter(StoryActivity instance,
       SavedItemsPresenter savedItemsPresenter) {
     instance.savedItemsPresenter = savedItemsPresenter;

@@ -4,13 +4,12 @@ import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor;
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 import com.ua.rensatix.common.data.StoriesPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for StoryFragment; each writes one non-private field, and any field not set stays
  * null.
  */
-public final class StoryFragment_MembersInjector implements MembersInjector<StoryFragment> {
+public final class StoryFragment_MembersInjector {
   public static void injectStoriesPresenter(StoryFragment instance,
       StoriesPresenter storiesPresenter) {
     instance.storiesPresenter = storiesPresenter;

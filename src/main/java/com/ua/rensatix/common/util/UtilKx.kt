@@ -35,7 +35,8 @@ fun Activity.copyToClipboard(label: String, text: String) {
     )
 }
 
-/** The same, in the form most callers use. */
+/** The same, in the form most callers use (under its own JVM name: both take the activity first). */
+@JvmName("dismissKeyboardOf")
 fun dismissKeyboard(activity: Activity) = activity.dismissKeyboard()
 
 fun Activity.dismissKeyboard() {

@@ -2,12 +2,11 @@ package com.ua.rensatix.developer.ui;
 
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Only the preference manager is injected; the activity must not read it before injection.
  */
-public final class AdobeSettingsActivity_MembersInjector implements MembersInjector<AdobeSettingsActivity> {
+public final class AdobeSettingsActivity_MembersInjector {
   public static void injectPreferenceManager(AdobeSettingsActivity instance,
       ShopPreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

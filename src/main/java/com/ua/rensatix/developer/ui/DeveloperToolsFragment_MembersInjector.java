@@ -5,13 +5,12 @@ import com.ua.rensatix.common.app.ShopPersistentPreferenceManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.sfmc.SFMCManager;
 
-import dagger.MembersInjector;
 
 /**
  * Four independent field setters; the order they are called in does not matter, since none reads
  * another field.
  */
-public final class DeveloperToolsFragment_MembersInjector implements MembersInjector<DeveloperToolsFragment> {
+public final class DeveloperToolsFragment_MembersInjector {
   public static void injectPersistentPreferenceManager(DeveloperToolsFragment instance,
       ShopPersistentPreferenceManager persistentPreferenceManager) {
     instance.persistentPreferenceManager = persistentPreferenceManager;

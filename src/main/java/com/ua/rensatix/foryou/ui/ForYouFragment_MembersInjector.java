@@ -6,13 +6,12 @@ import com.ua.rensatix.common.data.sfmc.SFMCManager;
 import com.ua.rensatix.common.prompt.PromptManager;
 import com.ua.rensatix.misc.data.PersonalizationPreferencesDataManager;
 
-import dagger.MembersInjector;
 
 /**
  * Each setter overwrites one fragment field; calling one again replaces the earlier value, with no
  * check for null or duplicates.
  */
-public final class ForYouFragment_MembersInjector implements MembersInjector<ForYouFragment> {
+public final class ForYouFragment_MembersInjector {
   public static void injectSavedItemsPresenter(ForYouFragment instance,
       SavedItemsPresenter savedItemsPresenter) {
     instance.savedItemsPresenter = savedItemsPresenter;

@@ -2,7 +2,6 @@ package com.ua.rensatix.search.ui;
 
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 
-import dagger.MembersInjector;
 
 import com.shop.scene7.ImageRequestFactory;
 
@@ -10,7 +9,7 @@ import com.shop.scene7.ImageRequestFactory;
  * Static setters for fields the fragment receives by injection. The order of these calls does not
  * matter, because each one sets a separate field.
  */
-public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
+public final class SearchFragment_MembersInjector {
   public static void injectSearchPresenter(SearchFragment instance, SearchPresenter searchPresenter) {
     instance.searchPresenter = searchPresenter;
   }

@@ -7,13 +7,12 @@ import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 import com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailPresenter;
 import com.ua.rensatix.common.data.sfmc.SFMCManager;
 
-import dagger.MembersInjector;
 
 /**
  * Writes seven injected fields into the detail activity; these setters impose no order among
  * themselves.
  */
-public final class SocialShoppingDetailActivity_MembersInjector implements MembersInjector<SocialShoppingDetailActivity> {
+public final class SocialShoppingDetailActivity_MembersInjector {
   public static void injectPicasso(SocialShoppingDetailActivity instance, Picasso picasso) {
     instance.picasso = picasso;
   }

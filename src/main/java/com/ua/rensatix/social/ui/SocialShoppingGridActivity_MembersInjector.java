@@ -2,12 +2,11 @@ package com.ua.rensatix.social.ui;
 
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
 
 /**
  * Injects only Picasso; any other field the grid activity holds is not set here.
  */
-public final class SocialShoppingGridActivity_MembersInjector implements MembersInjector<SocialShoppingGridActivity> {
+public final class SocialShoppingGridActivity_MembersInjector {
   public static void injectPicasso(SocialShoppingGridActivity instance, Picasso picasso) {
     instance.picasso = picasso;
   }

@@ -2,13 +2,12 @@ package com.ua.rensatix.common.ui.view;
 
 import com.ua.rensatix.common.ui.BagBadgePresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the presenter field directly, so the field must stay non-private and in this package for
  * this assignment to compile.
  */
-public final class CartBadgeView_MembersInjector implements MembersInjector<CartBadgeView> {
+public final class CartBadgeView_MembersInjector {
   public static void injectPresenter(CartBadgeView instance, BagBadgePresenter presenter) {
     instance.presenter = presenter;
   }

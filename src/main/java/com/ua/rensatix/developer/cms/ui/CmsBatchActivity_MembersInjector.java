@@ -3,13 +3,12 @@ package com.ua.rensatix.developer.cms.ui;
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the activity's fields; nothing here checks for null, so
  * each field holds exactly what the caller passes in.
  */
-public final class CmsBatchActivity_MembersInjector implements MembersInjector<CmsBatchActivity> {
+public final class CmsBatchActivity_MembersInjector {
   public static void injectIdentityManager(CmsBatchActivity instance,
       IdentityManager identityManager) {
     instance.identityManager = identityManager;

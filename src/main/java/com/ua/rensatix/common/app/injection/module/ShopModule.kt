@@ -142,6 +142,7 @@ class ShopModule(private val application: ShopApplication) {
 
     @Provides
     @Singleton
+    @JvmName("provideAuthService")
     internal fun provideAuthService(preferenceManager: ShopPreferenceManager): AuthService =
         retrofit(preferenceManager.uacapiBaseUrl, Gson()).create(AuthService::class.java)
 
@@ -157,6 +158,7 @@ class ShopModule(private val application: ShopApplication) {
 
     @Provides
     @Singleton
+    @JvmName("provideIdentityApi")
     internal fun provideIdentityApi(
         identityService: IdentityService,
         oktaService: OktaService,
@@ -168,11 +170,13 @@ class ShopModule(private val application: ShopApplication) {
 
     @Provides
     @Singleton
+    @JvmName("provideOktaIdentityManager")
     internal fun provideOktaIdentityManager(identityApi: IdentityApiImpl): com.ua.dallavex.IdentityManager =
         com.ua.dallavex.IdentityManagerImpl(identityApi)
 
     @Provides
     @Singleton
+    @JvmName("provideIdentityManager")
     internal fun provideIdentityManager(
         uacapi: Uacapi,
         authService: AuthService,
@@ -181,6 +185,7 @@ class ShopModule(private val application: ShopApplication) {
     ): IdentityManager = IdentityManagerImpl(uacapi, authService, lruCache = lruCache, preferenceManager = preferenceManager)
 
     @Provides
+    @JvmName("providePayPalManager")
     internal fun providePayPalManager(preferenceManager: ShopPreferenceManager): PayPalManager =
         PayPalManager(PAYPAL_CLIENT_ID, !preferenceManager.appEnvironment.isProduction, application.packageName)
 
@@ -219,6 +224,7 @@ class ShopModule(private val application: ShopApplication) {
 
     @Provides
     @Singleton
+    @JvmName("provideAnalyticsManager")
     internal fun provideAnalyticsManager(identityManager: IdentityManager, preferenceManager: ShopPreferenceManager): AnalyticsManagerImpl =
         AnalyticsManagerImpl(application, identityManager, preferenceManager)
 
@@ -260,6 +266,7 @@ class ShopModule(private val application: ShopApplication) {
 
     @Provides
     @Singleton
+    @JvmName("provideRedirectUrlService")
     internal fun provideRedirectUrlService(preferenceManager: ShopPreferenceManager, gson: Gson): RedirectUrlService =
         retrofit(preferenceManager.uacapiBaseUrl, gson).create(RedirectUrlService::class.java)
 
@@ -340,6 +347,7 @@ class ShopModule(private val application: ShopApplication) {
 
     @Provides
     @Singleton
+    @JvmName("provideShopPersonaRepository")
     internal fun provideShopPersonaRepository(
         identityManager: IdentityManager,
         cache: LruCache<Any, Any>,

@@ -48,6 +48,6 @@ public final class ShopModule_ProvideRedirectUrlServiceFactory implements Factor
   public static RedirectUrlService provideRedirectUrlService(
       ShopModule instance, ShopPreferenceManager preferenceManager, Gson gson) {
     // A null return from the module method is rejected here rather than handed to the graph.
-    return Preconditions.e(instance.provideRedirectUrlService(preferenceManager, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideRedirectUrlService(preferenceManager, gson));
   }
 }

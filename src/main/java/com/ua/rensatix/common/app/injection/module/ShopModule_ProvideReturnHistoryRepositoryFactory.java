@@ -39,6 +39,6 @@ public final class ShopModule_ProvideReturnHistoryRepositoryFactory implements F
   public static ReturnHistoryRepo provideReturnHistoryRepository(
       ShopModule instance, Uacapi uacapi) {
     // A null repository from the module is rejected here and never reaches consumers.
-    return Preconditions.e(instance.provideReturnHistoryRepository(uacapi));
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnHistoryRepository(uacapi));
   }
 }

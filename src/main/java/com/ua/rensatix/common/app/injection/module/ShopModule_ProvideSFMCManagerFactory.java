@@ -27,6 +27,6 @@ public final class ShopModule_ProvideSFMCManagerFactory implements Factory<SFMCM
   /** Proxies {@link ShopModule#provideSFMCManager()}. */
   public static SFMCManager provideSFMCManager(ShopModule instance) {
     // A null manager from the module is rejected here instead of being injected.
-    return Preconditions.e(instance.provideSFMCManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideSFMCManager());
   }
 }

@@ -27,6 +27,6 @@ public final class ShopModule_ProvideSavedItemReposFactory implements Factory<Sa
   /** Proxies {@link ShopModule#provideSavedItemRepos()}. */
   public static SavedItemsRepos provideSavedItemRepos(ShopModule instance) {
     // A null result from the module is rejected here rather than injected.
-    return Preconditions.e(instance.provideSavedItemRepos());
+    return Preconditions.checkNotNullFromProvides(instance.provideSavedItemRepos());
   }
 }

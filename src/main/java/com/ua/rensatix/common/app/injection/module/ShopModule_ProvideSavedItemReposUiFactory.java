@@ -39,6 +39,6 @@ public final class ShopModule_ProvideSavedItemReposUiFactory implements Factory<
   public static SavedItemReposUi provideSavedItemReposUi(
       ShopModule instance, SavedItemsRepos savedItemRepos) {
     // A null wrapper from the module is rejected here.
-    return Preconditions.e(instance.provideSavedItemReposUi(savedItemRepos));
+    return Preconditions.checkNotNullFromProvides(instance.provideSavedItemReposUi(savedItemRepos));
   }
 }

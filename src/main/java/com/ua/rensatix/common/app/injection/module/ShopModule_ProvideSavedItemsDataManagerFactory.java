@@ -49,6 +49,6 @@ public final class ShopModule_ProvideSavedItemsDataManagerFactory implements Fac
   public static SavedItemsDataManager provideSavedItemsDataManager(
       ShopModule instance, Uacapi uacapi, LruCache<Object, Object> lruCache) {
     // A null data manager from the module is rejected here instead of being injected.
-    return Preconditions.e(instance.provideSavedItemsDataManager(uacapi, lruCache));
+    return Preconditions.checkNotNullFromProvides(instance.provideSavedItemsDataManager(uacapi, lruCache));
   }
 }

@@ -27,6 +27,6 @@ public final class ShopModule_ProvideScene7UrlBuilderFactory implements Factory<
   /** Proxies {@link ShopModule#provideScene7UrlBuilder()}. */
   public static ImageRequestFactory provideScene7UrlBuilder(ShopModule instance) {
     // A null builder from the module is rejected here.
-    return Preconditions.e(instance.provideScene7UrlBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideScene7UrlBuilder());
   }
 }

@@ -37,6 +37,6 @@ public final class ShopModule_ProvideSearchDataManagerFactory implements Factory
   /** Proxies {@link ShopModule#provideSearchDataManager(Uacapi)}. */
   public static SearchDataManager provideSearchDataManager(ShopModule instance, Uacapi uacapi) {
     // A null manager from the module is rejected here.
-    return Preconditions.e(instance.provideSearchDataManager(uacapi));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchDataManager(uacapi));
   }
 }

@@ -27,6 +27,6 @@ public final class ShopModule_ProvideShopConfigFactory implements Factory<ShopCo
   /** Proxies {@link ShopModule#provideShopConfig()}. */
   public static ShopConfig provideShopConfig(ShopModule instance) {
     // A null config from the module is rejected here.
-    return Preconditions.e(instance.provideShopConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideShopConfig());
   }
 }

@@ -28,6 +28,6 @@ public final class ShopModule_ProvideShopPreferenceManagerFactory implements Fac
   /** Proxies {@link ShopModule#provideShopPreferenceManager()}. */
   public static ShopPreferenceManager provideShopPreferenceManager(ShopModule instance) {
     // A null manager from the module is rejected here.
-    return Preconditions.e(instance.provideShopPreferenceManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideShopPreferenceManager());
   }
 }

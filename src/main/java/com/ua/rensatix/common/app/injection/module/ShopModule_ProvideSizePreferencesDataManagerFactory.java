@@ -66,7 +66,7 @@ public final class ShopModule_ProvideSizePreferencesDataManagerFactory implement
       Uacapi uacapi) {
     // A null data manager from the module is rejected here; the size preferences repository
     // factory depends on this result.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSizePreferencesDataManager(
             identityManager, guestSizePreferencesManager, uacapi));
   }

@@ -42,6 +42,6 @@ public final class ShopModule_ProvideSizePreferencesRepositoryFactory implements
   public static SizePreferencesRepo provideSizePreferencesRepository(
       ShopModule instance, SizePreferencesDataManager sizePreferencesDataManager) {
     // A null repository from the module is rejected here.
-    return Preconditions.e(instance.provideSizePreferencesRepository(sizePreferencesDataManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSizePreferencesRepository(sizePreferencesDataManager));
   }
 }

@@ -27,6 +27,6 @@ public final class ShopModule_ProvideStoryRepositoryFactory implements Factory<S
   /** Proxies {@link ShopModule#provideStoryRepository()}. */
   public static StoryRepo provideStoryRepository(ShopModule instance) {
     // A null repository from the module is rejected here.
-    return Preconditions.e(instance.provideStoryRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideStoryRepository());
   }
 }

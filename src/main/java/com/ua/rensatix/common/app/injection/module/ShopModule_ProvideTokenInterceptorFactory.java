@@ -28,6 +28,6 @@ public final class ShopModule_ProvideTokenInterceptorFactory implements Factory<
   public static Interceptor provideTokenInterceptor(ShopModule instance) {
     // A null interceptor from the module is rejected here, before it could be added to an HTTP
     // client.
-    return Preconditions.e(instance.provideTokenInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenInterceptor());
   }
 }

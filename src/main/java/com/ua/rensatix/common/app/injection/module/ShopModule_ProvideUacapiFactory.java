@@ -38,6 +38,6 @@ public final class ShopModule_ProvideUacapiFactory implements Factory<Uacapi> {
   /** Proxies {@link ShopModule#provideUacapi(ApolloClient)}. */
   public static Uacapi provideUacapi(ShopModule instance, ApolloClient apolloClient) {
     // A null Uacapi from the module is rejected here.
-    return Preconditions.e(instance.provideUacapi(apolloClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideUacapi(apolloClient));
   }
 }

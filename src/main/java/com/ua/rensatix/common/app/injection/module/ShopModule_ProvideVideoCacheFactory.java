@@ -28,6 +28,6 @@ public final class ShopModule_ProvideVideoCacheFactory implements Factory<Cache>
   public static Cache provideVideoCache(ShopModule instance) {
     // A null cache from the module is rejected here; any reuse of one cache across get() calls
     // must be handled by the module or the graph's scope.
-    return Preconditions.e(instance.provideVideoCache());
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoCache());
   }
 }
