@@ -35,7 +35,7 @@ fun Activity.copyToClipboard(label: String, text: String) {
     )
 }
 
-/** The same, in the form most callers use (under its own JVM name: both take the activity first). */
+/** The same, in the form most callers use. */
 @JvmName("dismissKeyboardOf")
 fun dismissKeyboard(activity: Activity) = activity.dismissKeyboard()
 
