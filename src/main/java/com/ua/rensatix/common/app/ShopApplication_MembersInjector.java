@@ -6,7 +6,6 @@ import com.ua.dallavex.IdentityManager;
 import com.ua.zenvenix.ecomm.components.checkout.data.PayPalManager;
 import com.ua.rensatix.common.data.ShopConfig;
 
-import dagger.MembersInjector;
 
 /**
  * The application holds two identity managers with different types. injectOldIdentityManager takes

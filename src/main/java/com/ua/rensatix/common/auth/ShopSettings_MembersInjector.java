@@ -2,7 +2,6 @@ package com.ua.rensatix.common.auth;
 
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Field injection for ShopSettings; the field must stay non-private for this assignment.

@@ -5,7 +5,6 @@ import android.util.LruCache;
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for ShopFirebaseMessagingService; each writes one field directly, so the fields

@@ -6,7 +6,6 @@ import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.ShopStartupManager;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for ShopStartupJobIntentService; the service's fields stay unset until these run,

@@ -2,7 +2,6 @@ package com.ua.rensatix.common.ui;
 
 import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns the checkout presenter to the fragment's non-private field.

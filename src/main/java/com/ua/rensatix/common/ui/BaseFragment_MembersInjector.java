@@ -8,7 +8,6 @@ import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.AnalyticsManagerImpl;
 import com.ua.rensatix.common.data.ShopConfig;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for BaseFragment; like BaseActivity but with Picasso in place of IdentityManager.

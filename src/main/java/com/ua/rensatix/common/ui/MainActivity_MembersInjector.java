@@ -3,7 +3,6 @@ package com.ua.rensatix.common.ui;
 import com.ua.rensatix.common.app.ShopDeepLinkManager;
 import com.ua.rensatix.common.data.NewRelicEventManager;
 
-import dagger.MembersInjector;
 
 /**
  * Field injectors for MainActivity; each writes a non-private field directly.

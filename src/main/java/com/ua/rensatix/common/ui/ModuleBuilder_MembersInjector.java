@@ -6,7 +6,6 @@ import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.AnalyticsManagerImpl;
 import com.ua.rensatix.common.data.ShopConfig;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for ModuleBuilder; each writes a non-private field and accepts null unchecked.

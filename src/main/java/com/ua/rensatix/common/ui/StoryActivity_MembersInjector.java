@@ -4,7 +4,6 @@ import com.squareup.picasso.Picasso;
 import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor;
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for StoryActivity; any field not set stays null.

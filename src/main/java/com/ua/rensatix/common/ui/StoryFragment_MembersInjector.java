@@ -4,7 +4,6 @@ import com.ua.zenvenix.content.ui.ButtonlessCtaProcessor;
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 import com.ua.rensatix.common.data.StoriesPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for StoryFragment; each writes one non-private field, and any field not set stays

@@ -2,7 +2,6 @@ package com.ua.rensatix.developer.ui;
 
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Only the preference manager is injected; the activity must not read it before injection.

@@ -5,7 +5,6 @@ import com.ua.rensatix.common.app.ShopPersistentPreferenceManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 import com.ua.rensatix.common.data.sfmc.SFMCManager;
 
-import dagger.MembersInjector;
 
 /**
  * Four independent field setters; the order they are called in does not matter, since none reads

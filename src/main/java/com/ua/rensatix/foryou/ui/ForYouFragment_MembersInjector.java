@@ -6,7 +6,6 @@ import com.ua.rensatix.common.data.sfmc.SFMCManager;
 import com.ua.rensatix.common.prompt.PromptManager;
 import com.ua.rensatix.misc.data.PersonalizationPreferencesDataManager;
 
-import dagger.MembersInjector;
 
 /**
  * Each setter overwrites one fragment field; calling one again replaces the earlier value, with no

@@ -2,7 +2,6 @@ package com.ua.rensatix.search.ui;
 
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 
-import dagger.MembersInjector;
 
 import com.shop.scene7.ImageRequestFactory;
 

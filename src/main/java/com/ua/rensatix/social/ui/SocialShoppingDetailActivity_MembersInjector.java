@@ -7,7 +7,6 @@ import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter;
 import com.ua.zenvenix.ecomm.components.product.detail.ui.ProductDetailPresenter;
 import com.ua.rensatix.common.data.sfmc.SFMCManager;
 
-import dagger.MembersInjector;
 
 /**
  * Writes seven injected fields into the detail activity; these setters impose no order among

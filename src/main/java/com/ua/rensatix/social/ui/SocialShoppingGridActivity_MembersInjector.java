@@ -2,7 +2,6 @@ package com.ua.rensatix.social.ui;
 
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
 
 /**
  * Injects only Picasso; any other field the grid activity holds is not set here.

@@ -2,7 +2,6 @@ package com.ua.rensatix.common.ui.view;
 
 import com.ua.rensatix.common.ui.BagBadgePresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the presenter field directly, so the field must stay non-private and in this package for

@@ -3,7 +3,6 @@ package com.ua.rensatix.developer.cms.ui;
 import com.ua.zenvenix.ecomm.components.common.IdentityManager;
 import com.ua.rensatix.common.app.ShopPreferenceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the activity's fields; nothing here checks for null, so
