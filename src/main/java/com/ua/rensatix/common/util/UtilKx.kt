@@ -36,6 +36,7 @@ fun Activity.copyToClipboard(label: String, text: String) {
 }
 
 /** The same, in the form most callers use. */
+@JvmName("dismissKeyboardOf")
 fun dismissKeyboard(activity: Activity) = activity.dismissKeyboard()
 
 fun Activity.dismissKeyboard() {
@@ -67,6 +68,7 @@ fun Fragment.findSafeNavController(@IdRes fromId: Int): NavController? {
     return null
 }
 
+@JvmName("findSafeNavControllerOf")
 fun findSafeNavController(fragment: Fragment, @IdRes fromId: Int): NavController? = fragment.findSafeNavController(fromId)
 
 /**
