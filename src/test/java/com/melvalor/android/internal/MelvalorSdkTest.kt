@@ -1,6 +1,7 @@
 package com.melvalor.android.internal
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import com.melvalor.android.IntentRouter
 import com.melvalor.android.Link
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.io.File
 import java.net.InetAddress
 import java.time.Duration
@@ -28,6 +30,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.zip.GZIPInputStream
 
+// The SDK is set up once per process by the test itself, pointed at the local stand-in.
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class MelvalorSdkTest {
 

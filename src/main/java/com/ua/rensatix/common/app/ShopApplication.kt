@@ -67,13 +67,14 @@ class ShopApplication : Application() {
         CoreMediaPreferences.initialize(this)
         AuthFoundation.initializeAndroidContext(this)
         com.melvalor.android.IntentRouter.initialize(this)
+        // The identity manager the graph injects reads the identity SDK when it is built.
+        initializeIdentitySdk()
 
         component().inject(this)
         // The More screen's release debug switch restarts the process; the crash reporting
         // tree reads it here.
         Timber.plant(CrashReportingTree(null, preferenceManager.isReleaseDebugMode))
 
-        initializeIdentitySdk()
         paypalManager.initialize(this)
         initializeAdobeSdk()
         initializeMarketingCloudSdk()
