@@ -1,0 +1,169 @@
+package com.ua.rensatix.browse
+
+import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.ua.rensatix.R
+import com.ua.rensatix.ShopApp
+import com.ua.rensatix.ShopApp.texts
+import com.ua.rensatix.ShopAppTest
+import com.ua.rensatix.categories.NestedCategoriesFragment
+import com.ua.rensatix.categories.RootCategoriesFragment
+import com.ua.rensatix.filtersort.GridFilterSortFragment
+import com.ua.rensatix.find
+import com.ua.rensatix.foryou.ui.ForYouFragment
+import com.ua.rensatix.grid.BrowseGridFragment
+import com.ua.rensatix.grid.ForYouGridFragment
+import com.ua.rensatix.misc.ui.ForYouPreferencesFragment
+import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.screen
+import com.ua.rensatix.search.SearchFragmentV2
+import com.ua.rensatix.social.ui.SocialShoppingDetailActivity
+import com.ua.rensatix.social.ui.SocialShoppingGridActivity
+import com.ua.rensatix.tab
+import com.ua.rensatix.root
+import com.ua.rensatix.row
+import com.ua.rensatix.tap
+import com.ua.rensatix.tapText
+import com.ua.rensatix.waitShown
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.annotation.ConscryptMode
+import servers.Store
+
+/**
+ * The browse, search and content jobs through the app as it starts (launcher, bottom bar, taps, typing), against
+ * the stand-ins: the CMS (stubs/servers/data/content), the search service and the commerce catalog
+ * (data/catalog.json), the social-media stand-in (data/media.json).
+ */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class BrowseJobsTest : ShopAppTest() {
+
+    /** Waits until the window shows every text, in this order; fails with what it shows instead. */
+    private fun Activity.shows(vararg wanted: String): List<String> = try {
+        ShopApp.waitFor(wanted.joinToString()) {
+            texts(this).takeIf { t -> wanted.all { it in t } && wanted.map(t::indexOf).zipWithNext().all { (a, b) -> a < b } }
+        }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("${wanted.toList()} not shown; the screen shows ${texts(this)}", e)
+    }
+
+    /** The product names a grid shows, top to bottom. */
+    private fun Activity.productNames() = texts(this).filter { name -> Store.products.any { it.name == name } }
+
+    @Test
+    fun theForYouFeedShowsItsModulesInOrderAndItsCtaOpensTheForYouGrid() {
+        val main = ShopApp.start()
+        main.screen<ForYouFragment>()
+        // app:for-you-feed's bite: headline, then its call to action (stubs/servers/data/content/en_us/modules)
+        main.shows("New running shoes", "Shop now")
+        main.screen<ForYouFragment>().tapText("Shop now")
+        main.screen<ForYouGridFragment>()
+        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
+    }
+
+    @Test
+    fun feedPreferencesChosenAreKept() {
+        val main = ShopApp.start()
+        main.tab(R.id.a_more)
+        main.screen<MoreFragment>().tap(R.id.more_forYouPreferences)
+        val preferences = main.screen<ForYouPreferencesFragment>()
+        main.shows("I shop for", "Men", "Women", "Activities", "Running")
+        preferences.tapText("Running")
+        (preferences.find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.for_you_preferences_save, 0)
+        main.screen<MoreFragment>()
+        main.screen<MoreFragment>().tap(R.id.more_forYouPreferences)
+        val again = main.screen<ForYouPreferencesFragment>()
+        main.shows("Running")
+        // the choice is kept: the option shows chosen when the screen opens again
+        ShopApp.until("Running kept") { again.row(R.id.recyclerView, "Running").let { it.isSelected || it.isActivated } }
+    }
+
+    @Test
+    fun categoriesLeadThroughANestedCategoryToItsProductGrid() {
+        val main = ShopApp.start()
+        main.tab(R.id.browse)
+        main.shows("Men", "Women", "Accessories")
+        main.screen<RootCategoriesFragment>().tapText("Men")
+        main.screen<NestedCategoriesFragment>().tapText("Shoes")
+        val grid = main.screen<BrowseGridFragment>()
+        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
+        // the next page comes as the grid scrolls to its end
+        val list = grid.find(R.id.recycler_view) as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShopApp.until("the grid's end") { list.adapter!!.itemCount >= Store.products.count { it.category == "mens-shoes" } }
+    }
+
+    @Test
+    fun filterAndSortNarrowAndOrderTheGridAndClear() {
+        val main = ShopApp.start()
+        main.tab(R.id.browse)
+        main.screen<RootCategoriesFragment>().tapText("Men")
+        main.screen<NestedCategoriesFragment>().tapText("Shoes")
+        val grid = main.screen<BrowseGridFragment>()
+        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
+        grid.tap(R.id.filter)
+        // refinements from the products found (the search service's facets) and the sorts it offers
+        var filters = main.screen<GridFilterSortFragment>()
+        ShopApp.until("the refinements") { texts(filters.root).containsAll(listOf("Color", "Size", "Price (High - Low)")) }
+        filters.tapText("Color")
+        filters.tapText("Green")
+        filters.tap(R.id.show_results)
+        ShopApp.until("the grid narrowed") { main.productNames() == listOf("Trail Hiking Shoe") }
+        grid.tap(R.id.filter)
+        filters = main.screen<GridFilterSortFragment>()
+        filters.tap(R.id.reset)
+        filters.tapText("Price (Low - High)")
+        filters.tap(R.id.show_results)
+        ShopApp.until("the grid sorted by price") { main.productNames() == listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe") }
+    }
+
+    @Test
+    fun searchSuggestsAsItIsTypedFindsKeepsRecentSearchesAndTellsOfNoResults() {
+        val main = ShopApp.start()
+        main.tab(R.id.search)
+        val search = main.screen<SearchFragmentV2>()
+        val field = search.find(R.id.search_edittext) as EditText
+        fun submit(query: String) {
+            field.setText(query)
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        // type-ahead: the search service's suggestions for what is typed so far
+        field.setText("sho")
+        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
+        field.setText("shoe l")
+        ShopApp.until("suggestions narrowed") { "Court Shoe Low" in texts(main) && "Trail Hiking Shoe" !in texts(main) }
+        // an empty query searches nothing
+        submit("  ")
+        assertFalse(search.find(R.id.search_results_recycler_view).isShown)
+        // a results grid
+        submit("trail")
+        ShopApp.until("the results") { search.find(R.id.search_results_recycler_view).isShown && main.productNames() == listOf("Trail Hiking Shoe") }
+        // a query that finds nothing
+        submit("zzzz")
+        search.waitShown(R.id.search_no_result_text)
+        // the recent searches are kept, and cleared
+        field.setText("")
+        search.find(R.id.search_edittext).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        main.shows("zzzz", "trail")
+        search.tap(R.id.recent_search_clear_btn)
+        ShopApp.until("recent searches cleared") { "trail" !in texts(main) }
+    }
+
+    @Test
+    fun socialShoppingShowsThePostsAndAPostWithItsProducts() {
+        val main = ShopApp.start()
+        // the social module, last in the feed, under the headline the settings give
+        main.screen<ForYouFragment>().tapText(ShopApp.component().provideShopConfig().socialShoppingHeadline.orEmpty())
+        val grid = ShopApp.started() as SocialShoppingGridActivity
+        val posts = grid.findViewById<RecyclerView>(R.id.image_gallery_recycler_view)
+        ShopApp.until("the posts") { posts.adapter?.itemCount == 3 }
+        posts.getChildAt(0).performClick()
+        val post = ShopApp.started() as SocialShoppingDetailActivity
+        post.shows("runner42", "Morning miles", "Charged Runner Shoe")
+        assertEquals("$100.00", texts(post).first { it.startsWith("$") })
+    }
+}
