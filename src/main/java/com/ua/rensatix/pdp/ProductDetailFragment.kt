@@ -1,5 +1,6 @@
 package com.ua.rensatix.pdp
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ua.rensatix.R
@@ -29,7 +31,9 @@ import com.ua.rensatix.pdp.viewmodel.ProductDnaViewModel
 import com.ua.rensatix.pdp.viewmodel.ProductFitViewModel
 import com.ua.rensatix.pdp.viewmodel.ProductInfoViewModel
 import com.ua.rensatix.pdp.viewmodel.ProductReviewsViewModel
+import com.ua.rensatix.pdp.viewmodel.SavedItemsPromptViewModel
 import com.ua.rensatix.pdp.viewmodel.SizeCarouselViewModel
+import com.ua.rensatix.product.ui.ShopSizeChartActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -59,6 +63,7 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
     }
     private val productReviewsViewModel: ProductReviewsViewModel by viewModels { ProductReviewsViewModel.Factory(domain) }
     private val analyticsViewModel: ProductDetailsAnalyticsViewModel by viewModels { ProductDetailsAnalyticsViewModel.Factory(domain) }
+    private val savedItemsPromptViewModel: SavedItemsPromptViewModel by navGraphViewModels(R.id.pdp)
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -151,8 +156,16 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
                     { Timber.w(it, "ProductDetailFragment.setAsPreferred") }, compositeDisposable)
         }
 
-        // fit, what it does, DNA
+        // fit, size chart, what it does, DNA
         productFitViewModel.fitTypeObservable.onMain("fit") { binding.fitScale.setData(it) }
+        productFitViewModel.sizeChartStatusObservable.onMain("size chart") { status ->
+            binding.productSizeChart.isVisible = status is ProductFitViewModel.SizeChartStatus.Available
+            binding.productSizeChart.setOnClickListener {
+                (status as? ProductFitViewModel.SizeChartStatus.Available)?.let {
+                    startActivity(Intent(requireContext(), ShopSizeChartActivity::class.java).putExtra("size_chart", it.sizeChart))
+                }
+            }
+        }
         productFitViewModel.whatsItDoObservable.onMain("what it does") {
             binding.whatsItDoBody.text = it
             binding.whatsItDoGroup.isVisible = it.isNotEmpty()
@@ -184,8 +197,39 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
                 }, { Timber.w(it, "ProductDetailFragment.shopThisOutfit") }, compositeDisposable)
         }
 
-        // saved item, add to bag
-        productDetailsViewModel.isSavedItemObservable.onMain("saved item") { requireActivity().invalidateOptionsMenu() }
+        // saved item and share: the toolbar's heart and share items
+        binding.toolbar.inflateMenu(R.menu.pdp_toolbar_menu)
+        val saveItem = binding.toolbar.menu.findItem(R.id.save)
+        productDetailsViewModel.isSavedItemObservable.onMain("saved item") { saved ->
+            saveItem.isChecked = saved
+            saveItem.setTitle(if (saved) R.string.product_detail_saved else R.string.product_detail_save)
+            saveItem.setIcon(if (saved) R.drawable.heart_icon_filled else R.drawable.empty_cart_heart_icon)
+        }
+        var shareUrl = ""
+        productDetailsViewModel.shareUrlObservable.onMain("share url") { shareUrl = it }
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.save -> {
+                    val save = !item.isChecked
+                    productDetailsViewModel.toggleSavedItem(save)
+                        .andThen(savedItemsPromptViewModel.isSavedItemsPromptObservable.firstOrError())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ prompt ->
+                            // the first save tells where the saved items are (once)
+                            if (save && prompt) findNavController().navigate(R.id.saved_items_prompt)
+                        }, { Timber.w(it, "ProductDetailFragment.toggleSavedItem") }, compositeDisposable)
+                    true
+                }
+                R.id.share -> {
+                    startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, shareUrl), getString(R.string.product_detail_share)))
+                    true
+                }
+                else -> false
+            }
+        }
+
+        // add to bag
         productDetailsViewModel.addToBagStateObservable.onMain("add to bag") { state ->
             binding.addToBag.isEnabled = state == AddToBagViewData.Available || state == AddToBagViewData.PreOrderAvailable
             binding.addToBagLoading.isVisible = state == AddToBagViewData.AddingToBag
