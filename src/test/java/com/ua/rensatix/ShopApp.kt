@@ -3,7 +3,9 @@ package com.ua.rensatix
 import android.app.Activity
 import android.app.Service
 import android.app.job.JobScheduler
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Looper
@@ -62,6 +64,11 @@ object ShopApp {
     /** Boots the app from its launcher and returns the main screen. */
     fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        // the manifest's content providers, as Android creates them before the app runs (Robolectric creates none)
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         var activity: Activity = open(launch.setClassName(app, launcher.name))
