@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import servers.Store
@@ -33,6 +34,8 @@ import java.util.Locale
  * The bag tab of the app as it starts, against the commerce stand-in: items put in the bag through
  * the app's basket repository, read from the bag screen and from the stand-in's store.
  */
+// Robolectric's Conscrypt provider breaks the stand-ins' TLS listener (the JDK's named groups fail to load with it).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class BagTest : ShopAppTest() {
 
     companion object {

@@ -37,6 +37,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import servers.Tokens
 import me.id.webverifylib.WebVerify
 import org.junit.Assert.assertEquals
@@ -50,6 +51,8 @@ import servers.Store
  * and shipping method forms and the order placed, read from the app's view state and the
  * stand-in's store.
  */
+// Robolectric's Conscrypt provider breaks the stand-ins' TLS listener (the JDK's named groups fail to load with it).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class CheckoutTest : ShopAppTest() {
 
     private lateinit var main: Activity
