@@ -12,9 +12,10 @@ tar -C src/main/java -cf - -T $t/included.list | tar -C $t/included -xf -
 #    so as in a Gradle merge a library's own values win over those of what it depends on, and the app's over all)
 rm -rf $t/flat $t/overlays $t/generated-sources/r; mkdir -p $t/aar $t/flat $t/generated-sources/r $t/classes/com/android/tools
 pk=""
-for f in $t/aar-files/*.aar; do
+# the -ktx AARs last: their classes win over a newer base's copies (navigation-fragment-ktx's navGraphViewModels on fragment-ktx)
+for f in $(ls $t/aar-files/*.aar | grep -v -- '-ktx\.aar$') $t/aar-files/*-ktx.aar; do
   d=$t/aar/$(basename $f .aar)
-  [ -d $d ] || { mkdir -p $d; unzip -q -o $f -d $d; }
+  cmp -s $f $d.aar || { rm -rf $d; mkdir -p $d; unzip -q -o $f -d $d; cp $f $d.aar; }  # again when a version changes
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*'
   # the Kotlin module file lets the compiler find the AAR's top-level functions (core-ktx's Menu.forEach, ...)
   [ -f $d/classes.jar ] && { unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }
