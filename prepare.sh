@@ -16,6 +16,9 @@ pk=""
 for f in $(ls $t/aar-files/*.aar | grep -v -- '-ktx\.aar$') $t/aar-files/*-ktx.aar; do
   d=$t/aar/$(basename $f .aar)
   cmp -s $f $d.aar || { rm -rf $d; mkdir -p $d; unzip -q -o $f -d $d; cp $f $d.aar; }  # again when a version changes
+  # core >= 1.7 names the framework's android:lStar (API 31) in its colour state list styleable, which the API 29
+  # framework can't link: it stands as a plain attribute under the same R field name (ColorStateListItem_android_lStar)
+  [ -f $d/res/values/values.xml ] && sed -i 's|<attr name="android:lStar"/>|<attr format="float" name="android_lStar"/>|' $d/res/values/values.xml
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*'
   # the Kotlin module file lets the compiler find the AAR's top-level functions (core-ktx's Menu.forEach, ...)
   [ -f $d/classes.jar ] && { unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }

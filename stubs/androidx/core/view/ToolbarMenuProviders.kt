@@ -1,22 +1,15 @@
-// Stand-in for androidx.core's MenuProvider (core 1.7 and later; their resources use android:lStar, which
-// doesn't link against the API 29 framework here, so the build keeps core 1.6), with the Toolbar's
-// addMenuProvider / removeMenuProvider of appcompat 1.4: the providers added to a toolbar fill its menu
-// in order and are asked in order for a tapped item.
+// Stand-in for the Toolbar's addMenuProvider / removeMenuProvider of appcompat 1.4 (the build keeps appcompat
+// 1.3.1, whose resources link against the API 29 framework here): the providers added to a toolbar fill its
+// menu in order and are asked in order for a tapped item.
 package androidx.core.view
 
 import android.view.Menu
 import android.view.MenuInflater
-import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.WeakHashMap
-
-interface MenuProvider {
-    fun onCreateMenu(menu: Menu, menuInflater: MenuInflater)
-    fun onMenuItemSelected(menuItem: MenuItem): Boolean
-}
 
 private val toolbarProviders = WeakHashMap<Toolbar, MutableList<MenuProvider>>()
 
