@@ -6,6 +6,6 @@ data class ParticleEffectLocations(@SerializedName("locations") val locations: L
     /**
      * Only the first enabled entry per location counts; later duplicates are ignored.
      */
-    val forYou: ParticleEffectLocation? = locations.firstOrNull { it.location == "forYou" && it.isEnabled == true }
-    val addToBag: ParticleEffectLocation? = locations.firstOrNull { it.location == "addToBag" && it.isEnabled == true }
+    val forYou: ParticleEffectLocation? get() = locations.firstOrNull { it.location == "forYou" && it.isEnabled == true }
+    val addToBag: ParticleEffectLocation? get() = locations.firstOrNull { it.location == "addToBag" && it.isEnabled == true }
 }
