@@ -105,11 +105,14 @@ class ShopApplication : Application() {
 
     /**
      * Fetches and caches the start-up data (configuration, preferences, navigation, CMS styles) for
-     * guests and logged-in users, whenever the user state changes.
+     * guests and logged-in users, whenever the user state changes (the fetch re-authenticates, which
+     * tells the same state again: only a change fetches anew). A shopper who is not signed in starts
+     * logged out: the cold start's fetch authenticates them as a guest.
      */
     fun initAppStartupData() {
         disposables.add(
             oldIdentityManager.userStateObservable
+                .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .filter(ShopApplicationInitAppStartupDataClosure)
                 .doOnNext(ShopApplicationInitAppStartupDataClosure2)
@@ -117,6 +120,9 @@ class ShopApplication : Application() {
                     ShopStartupJobIntentService.enqueueWork(this, Intent(this, ShopStartupJobIntentService::class.java))
                 }, ShopApplicationInitAppStartupDataClosure3)
         )
+        if (!oldIdentityManager.isUserLoggedIn()) {
+            ShopStartupJobIntentService.enqueueWork(this, Intent(this, ShopStartupJobIntentService::class.java))
+        }
     }
 
     /** Listens for connectivity for the whole app; once a network is lost, the offline screen shows. */
