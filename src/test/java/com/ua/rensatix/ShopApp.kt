@@ -3,6 +3,8 @@ package com.ua.rensatix
 import android.app.Activity
 import android.app.Service
 import android.app.job.JobScheduler
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.auth.storage.EventBus
 import com.ua.rensatix.common.app.ShopApplication
+import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import okhttp3.internal.platform.Platform
@@ -59,11 +62,16 @@ object ShopApp {
         return serve(Launcher.standIns().map { if (it is Identity) identity else it }, 443, 80)
     }
 
-    /** Boots the app from its launcher and returns the main screen. */
+    /** Boots the app from its launcher and returns the main screen (a shopper past the first run's onboarding). */
     fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        ShopPreferenceManager(app).onboardingVideoWatched = true
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+        createProviders()
+        // As on a device, the network callback hears of the network it registers on (Robolectric's calls none).
+        component().provideNetworkListener()
+        networkAvailable()
         var activity: Activity = open(launch.setClassName(app, launcher.name))
         waitFor("the main screen", 60_000) {
             networkAvailable()
@@ -72,6 +80,15 @@ object ShopApp {
             activity as? MainActivity
         }
         return activity as MainActivity
+    }
+
+    /** The content providers the manifest names, created as Android creates them when the app's process starts (Robolectric creates none). */
+    fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
     }
 
     /** The device is online: the network callbacks the app registered hear of a network (Robolectric reports none). */
