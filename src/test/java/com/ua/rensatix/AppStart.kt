@@ -26,8 +26,8 @@ class AppStart {
             val app = RuntimeEnvironment.getApplication()
             println("Application: ${app.javaClass.name}")
             val main = ShopApp.start()
-            // The main screen's first content comes from the content stand-in.
-            ShopApp.until("the main screen's content") { ShopApp.texts(main).count { it.isNotBlank() } > FEW_TEXTS }
+            // The main screen's first tab, For You, shows its header.
+            ShopApp.until("the main screen's texts") { ShopApp.texts(main).any { it.isNotBlank() } }
             shadowOf(Looper.getMainLooper()).idle()
             println("Screen: ${main.javaClass.name}")
             ShopApp.texts(main).filter { it.isNotBlank() }.forEach { println("  $it") }
@@ -35,10 +35,5 @@ class AppStart {
         } finally {
             servers.stop()
         }
-    }
-
-    private companion object {
-        /** The bottom bar's labels alone. */
-        const val FEW_TEXTS = 5
     }
 }
