@@ -49,7 +49,7 @@ class OrdersJobsTest : ShopAppTest() {
     fun theHistoryListsAPlacedOrderAndAShippedOrderIsTracked() {
         val placed = placeOrder()
         val main = ShopApp.start()
-        main.signIn().tap(R.id.more_order_history)
+        main.signIn().tap(R.id.more_orderHistory)
         val orders = main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>()
         orders.row(R.id.recycler_view, placed.orderNo)
         check(orders.row(R.id.recycler_view, "ORD-1001").performClick())
@@ -66,7 +66,7 @@ class OrdersJobsTest : ShopAppTest() {
     fun aPlacedOrderIsCancelledWithAReason() {
         val placed = placeOrder()
         val main = ShopApp.start()
-        main.signIn().tap(R.id.more_order_history)
+        main.signIn().tap(R.id.more_orderHistory)
         check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().row(R.id.recycler_view, placed.orderNo).performClick())
         main.screen<OrderDetailFragment>().tapInList(R.id.order_list_recyclerview, R.id.button_cancel_order)
 
@@ -88,7 +88,7 @@ class OrdersJobsTest : ShopAppTest() {
     fun aGuestLooksUpAnOrderByNumberAndEmailAndAWrongEmailIsRefused() {
         val main = ShopApp.start()
         main.tab(R.id.a_more)
-        main.screen<MoreFragment>().tap(R.id.more_order_tracking)
+        main.screen<MoreFragment>().tap(R.id.more_orderTracking)
         val lookup = main.screen<GuestOrderLookupFragment>()
         lookup.type(R.id.input_order_number, "ORD-1001")
         lookup.type(R.id.input_email, "someone@example.com")

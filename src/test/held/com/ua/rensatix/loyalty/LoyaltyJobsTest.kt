@@ -139,7 +139,7 @@ class LoyaltyJobsTest : ShopAppTest() {
         main.locker().tap(R.id.mobile_pass)
         val pass = main.screen<MobilePassDialogFragment>()
         ShopApp.waitFor("Ann's pass") { pass.text(R.id.loyalty_identifier).takeIf { it == "Ann Lee" } }
-        assertEquals("42", pass.text(R.id.loyalty_number))
+        assertEquals("42", pass.text(R.id.loyaltyNumber))
         pass.waitShown(R.id.add_to_google_wallet).performClick()
         ShopApp.waitFor("the pass in the wallet") { PayClient.savedPasses.takeIf { "wallet-42" in it } }
     }

@@ -29,7 +29,7 @@ class ReturnJobsTest : ShopAppTest() {
     @Test
     fun anItemIsReturnedAndTheReturnShowsInTheHistory() {
         val main = ShopApp.start()
-        main.signIn().tap(R.id.more_order_history)
+        main.signIn().tap(R.id.more_orderHistory)
         check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().row(R.id.recycler_view, "ORD-1001").performClick())
         main.screen<OrderDetailFragment>().tapInList(R.id.order_list_recyclerview, R.id.return_item)
 
@@ -50,7 +50,7 @@ class ReturnJobsTest : ShopAppTest() {
         assertEquals(listOf("1361379-001-MD"), (rma["items"] as List<Map<String, Any?>>).map { it["sku"] })
 
         main.tab(R.id.a_more)
-        main.screen<MoreFragment>().tap(R.id.more_order_history)
+        main.screen<MoreFragment>().tap(R.id.more_orderHistory)
         main.screen<OrderHistoryFragment>().find(R.id.tab_layout).let { (it as TabLayout).getTabAt(1)!!.select() }
         check(main.screen<OrderHistoryFragment.TabFragment.ReturnsFragment>().row(R.id.recycler_view, rma["rmaNumber"] as String).performClick())
         main.screen<ReturnDetailFragment>().row(R.id.order_list_recyclerview, "1361379-001-MD")
