@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.app.JobIntentService
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -65,6 +66,8 @@ object ShopApp {
     /** Boots the app from its launcher and returns the main screen (a shopper past the first run's onboarding). */
     fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        // A fresh process: JobIntentService's static enqueuers would still hold an earlier test's JobScheduler.
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ShopPreferenceManager(app).onboardingVideoWatched = true
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
