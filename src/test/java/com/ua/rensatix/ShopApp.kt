@@ -66,8 +66,15 @@ object ShopApp {
     /** Boots the app from its launcher and returns the main screen (a shopper past the first run's onboarding). */
     fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        // A fresh process: JobIntentService's static enqueuers would still hold an earlier test's JobScheduler.
-        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // A fresh process: JobIntentService's static enqueuers hold an earlier test's JobScheduler, where this
+        // Application's start-up job went; it moves to this Application's scheduler.
+        val enqueuers = JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+        for (enqueuer in enqueuers.values) {
+            val old = enqueuer!!.javaClass.getDeclaredField("mJobScheduler").apply { isAccessible = true }.get(enqueuer) as JobScheduler
+            val now = app.getSystemService(JobScheduler::class.java)
+            if (old !== now) old.allPendingJobs.forEach { now.schedule(it); old.cancel(it.id) }
+        }
+        enqueuers.clear()
         ShopPreferenceManager(app).onboardingVideoWatched = true
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo

@@ -12,6 +12,8 @@ import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.find
+import com.ua.rensatix.waitShown
+import com.ua.rensatix.product.ui.ShopSizeChartActivity
 import com.ua.rensatix.screen
 import com.ua.rensatix.tap
 import com.ua.rensatix.text
@@ -71,5 +73,24 @@ class ProductPageJobsTest : ShopAppTest() {
         pdp.tap(R.id.add_to_bag)
         ShopApp.until("the basket line") { ShopApp.session().basket.lines.any { it.sku == "3024001-100-10" } }
         ShopApp.until("the bag badge") { main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).getBadge(R.id.bag)?.takeIf { it.isVisible }?.number == 1 }
+    }
+
+    @Test
+    fun reviewsSummaryShowsTheReviewsStandInsStatistics() {
+        val pdp = ShopApp.start().productPage("3024001")
+        ShopApp.until("the reviews summary") { pdp.find(R.id.product_reviews).isShown && pdp.text(R.id.product_reviews).contains("2") }
+        assertEquals("4.5", pdp.text(R.id.product_review_average_star_rating))
+        pdp.tap(R.id.product_reviews)
+        pdp.requireActivity().screen<ProductReviewsFragment>()
+    }
+
+    @Test
+    fun sizeChartOpensFromTheProductPage() {
+        val pdp = ShopApp.start().productPage("3024001")
+        val chart = pdp.waitShown(R.id.product_size_chart)
+        check(chart.performClick())
+        val screen = ShopApp.started()
+        assertEquals(ShopSizeChartActivity::class.java, screen.javaClass)
+        ShopApp.until("the chart's name") { "Men's Footwear" in ShopApp.texts(screen) }
     }
 }
