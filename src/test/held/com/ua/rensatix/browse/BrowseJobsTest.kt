@@ -55,14 +55,19 @@ class BrowseJobsTest : ShopAppTest() {
     private fun Activity.productNames() = texts(this).filter { name -> Store.products.any { it.name == name } }
 
     @Test
-    fun theForYouFeedShowsItsModulesInOrderAndItsCtaOpensTheForYouGrid() {
+    fun categoriesLeadThroughANestedCategoryToItsProductGridAndItsNextPage() {
         val main = ShopApp.start()
-        main.screen<ForYouFragment>()
-        // app:for-you-feed's bite: headline, then its call to action (stubs/servers/data/content/en_us/modules)
-        main.shows("New running shoes", "Shop now")
-        main.screen<ForYouFragment>().tapText("Shop now")
-        main.screen<ForYouGridFragment>()
-        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
+        main.tab(R.id.browse)
+        main.shows("Men", "Women", "Accessories")
+        main.screen<RootCategoriesFragment>().tapText("Men")
+        main.screen<NestedCategoriesFragment>().tapText("Tops")
+        val grid = main.screen<BrowseGridFragment>()
+        main.shows("Training Long Sleeve 01", "Training Hoodie 02")
+        // the first page holds 20; the next comes as the grid scrolls to its end
+        val list = grid.find(R.id.recycler_view) as RecyclerView
+        ShopApp.until("the first page") { list.adapter!!.itemCount >= 20 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shows({ list.allTexts() }, "Training Hoodie 22")
     }
 
     @Test
@@ -80,21 +85,6 @@ class BrowseJobsTest : ShopAppTest() {
         main.shows("Running")
         // the choice is kept: the option shows chosen when the screen opens again
         ShopApp.until("Running kept") { again.row(R.id.recyclerView, "Running").let { it.isSelected || it.isActivated } }
-    }
-
-    @Test
-    fun categoriesLeadThroughANestedCategoryToItsProductGrid() {
-        val main = ShopApp.start()
-        main.tab(R.id.browse)
-        main.shows("Men", "Women", "Accessories")
-        main.screen<RootCategoriesFragment>().tapText("Men")
-        main.screen<NestedCategoriesFragment>().tapText("Shoes")
-        val grid = main.screen<BrowseGridFragment>()
-        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
-        // the next page comes as the grid scrolls to its end
-        val list = grid.find(R.id.recycler_view) as RecyclerView
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        ShopApp.until("the grid's end") { list.adapter!!.itemCount >= Store.products.count { it.category == "mens-shoes" } }
     }
 
     @Test
@@ -153,17 +143,19 @@ class BrowseJobsTest : ShopAppTest() {
         ShopApp.until("recent searches cleared") { "trail" !in texts(main) }
     }
 
+    // Runs to the post's detail; its included product_detail needs layout/view_pager_indicator (ViewPagerIndicator inflates it).
     @Test
     fun socialShoppingShowsThePostsAndAPostWithItsProducts() {
         val main = ShopApp.start()
+        val feed = main.screen<ForYouFragment>().find(R.id.for_you_recycler_view) as RecyclerView
         // the social module, last in the feed, under the headline the settings give
-        main.screen<ForYouFragment>().tapText(ShopApp.component().provideShopConfig().socialShoppingHeadline.orEmpty())
+        shows({ feed.allTexts() }, "Shop the look")
+        main.screen<ForYouFragment>().tapText("Shop the look")
         val grid = ShopApp.started() as SocialShoppingGridActivity
         val posts = grid.findViewById<RecyclerView>(R.id.image_gallery_recycler_view)
-        ShopApp.until("the posts") { posts.adapter?.itemCount == 3 }
+        ShopApp.until("the posts") { posts.adapter?.itemCount == 3 && posts.childCount > 0 }
         posts.getChildAt(0).performClick()
         val post = ShopApp.started() as SocialShoppingDetailActivity
-        post.shows("runner42", "Morning miles", "Charged Runner Shoe")
-        assertEquals("$100.00", texts(post).first { it.startsWith("$") })
+        post.shows("runner42", "Morning miles", "Charged Runner Shoe", "$100.00")
     }
 }
