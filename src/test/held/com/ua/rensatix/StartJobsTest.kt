@@ -34,6 +34,7 @@ import com.ua.zenvenix.ecomm.components.R as ComponentsR
 import com.ua.zenvenix.ecomm.models.BasketInput
 import okhttp3.internal.platform.Platform
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -192,112 +193,23 @@ class StartJobsTest : ShopAppTest() {
     }
 }
 
-/**
- * The jobs of a first start whose content the test sets: the app-version check's update dialogs, and the onboarding
- * preferences of a first run. The stand-ins run for each test, the content server answering [versionStatus] and the
- * onboarding preferences [onboarding] (none: the group is missing).
- */
-@RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-class FirstStartJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private var servers: Running? = null
-
-    @After
-    fun stopServers() {
-        servers?.stop()
-    }
-
-    @Test
-    fun aRequiredUpdateKeepsItsDialogUp() {
-        serve(version(minimum = "99.0", preferred = "99.0"))
-        val dialog = updateDialog()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        // OK opens the store and the dialog stays: there is no way past it into the app.
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
-        assertTrue(dialog.isShowing)
-    }
-
-    @Test
-    fun aPreferredUpdateCanBePutOffAndTheAppGoesOn() {
-        serve(version(minimum = "1.0", preferred = "99.0"))
-        updateDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        follow { it is MainActivity }
-    }
-
+/** Held: the first run's onboarding (FirstStartJobsTest in src/test/java holds the update dialogs). */
+class FirstRunJobsHeldTest {
     @Test
     fun aFirstRunAsksForTheShoppersPreferencesThenShowsTheMainScreen() {
-        serve(version(minimum = "1.0", preferred = "1.0"), onboarding = """{"id": "onboarding", "categories": [
-            {"id": "gender", "categoryKey": "gender", "title": "I shop for", "options": [{"id": "men", "title": "Men"}, {"id": "women", "title": "Women"}]}]}""")
+        serve(version(minimum = "1.0", preferred = "1.0"))
         val onboarding = follow { it is OnboardingVideoActivity }
         val row = generateSequence(ShopApp.waitFor("the options") { onboarding.withText("Men") }) { it.parent as? View }
             .first { it.parent is RecyclerView }
         check(row.clickable()!!.performClick())
         ShopApp.until("the choice kept") { "men" in ShopPreferenceManager(app).selectedUserPreferenceOptions }
-        check(onboarding.findViewById<View>(R.id.next_button).performClick())
+        // Next through the content server's two categories (what the shopper shops for, their activities).
+        val next = onboarding.findViewById<View>(R.id.next_button)
+        check(next.performClick())
+        ShopApp.waitFor("the activities") { onboarding.withText("Running") }
+        check(next.performClick())
         follow { it is MainActivity }
         assertTrue(ShopPreferenceManager(app).onboardingVideoWatched)
     }
 
-    private fun version(minimum: String, preferred: String) = """{"version": {"update_date": "2026-01-01T00:00:00Z",
-        "excluded_platforms": [], "excluded_devices": [], "min_version": "$minimum", "preferred_version": "$preferred",
-        "preferred_messages": {"default": "A new version is out"}}, "announcement": null}"""
-
-    private fun serve(versionStatus: String, onboarding: String? = null) {
-        Security.getProvider("Conscrypt")?.let { Security.removeProvider(it.name) }
-        Platform.resetForTests()
-        Store.reset()
-        val content = Content()
-        val withTheseFiles = object : StandIn {
-            override val hosts = content.hosts
-            override fun handle(call: Call): Reply? = when {
-                "/version_status/" in call.path -> Reply(200, versionStatus)
-                call.path.endsWith("/preferences/onboarding") && onboarding != null -> Reply(200, onboarding)
-                else -> content.handle(call)
-            }
-        }
-        servers = serve(Launcher.standIns().map {
-            when (it) {
-                is Content -> withTheseFiles
-                is Identity -> ShopApp.identity
-                else -> it
-            }
-        }, 443, 80)
-    }
-
-    /** The app from its launcher, until the version check's dialog shows. */
-    private fun updateDialog(): AlertDialog {
-        follow { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("A new version is out", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        return dialog
-    }
-
-    private var current: Activity? = null
-
-    /** Starts the app from its launcher (once), then runs it, opening the activities it starts, until [done]. */
-    private fun follow(done: (Activity) -> Boolean): Activity {
-        if (current == null) {
-            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-            current = ShopApp.open(launch.setClassName(app, app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name))
-        }
-        return ShopApp.waitFor("the app to get there", 60_000) {
-            ShopApp.networkAvailable()
-            ShopApp.runScheduledJobs()
-            shadowOf(app).nextStartedActivity?.let { current = ShopApp.open(it) }
-            current?.takeIf { runCatching { done(it) }.getOrDefault(false) }
-        }
-    }
-
-    private fun Activity.withText(text: String): View? = window.decorView.withText(text)
-
-    private fun View.clickable(): View? = if (hasOnClickListeners()) this else
-        (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).clickable() } }
-
-    private fun View.withText(text: String): View? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
 }

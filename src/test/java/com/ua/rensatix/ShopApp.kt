@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.JobIntentService
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -64,22 +65,35 @@ object ShopApp {
 
     /** Boots the app from its launcher and returns the main screen (a shopper past the first run's onboarding). */
     fun start(): MainActivity {
+        ShopPreferenceManager(RuntimeEnvironment.getApplication()).onboardingVideoWatched = true
+        launch()
+        return follow("the main screen") { it as? MainActivity }
+    }
+
+    /** The activity that shows last. */
+    private var current: Activity? = null
+
+    /** Boots the app as Android does: the manifest's providers, the device online, the launcher its MAIN/LAUNCHER filter names. */
+    fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
-        ShopPreferenceManager(app).onboardingVideoWatched = true
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         createProviders()
+        // JobIntentService keeps each service's enqueuer, with the job scheduler of the Application it first saw, for the
+        // process: each test's Application schedules on its own.
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // As on a device, the network callback hears of the network it registers on (Robolectric's calls none).
         component().provideNetworkListener()
         networkAvailable()
-        var activity: Activity = open(launch.setClassName(app, launcher.name))
-        waitFor("the main screen", 60_000) {
-            networkAvailable()
-            runScheduledJobs()
-            shadowOf(app).nextStartedActivity?.let { activity = open(it) }
-            activity as? MainActivity
-        }
-        return activity as MainActivity
+        return open(launch.setClassName(app, launcher.name)).also { current = it }
+    }
+
+    /** Runs the app (the jobs it schedules, the activities it starts, each shown in turn) until [done] gives a result for the activity that shows. */
+    fun <T : Any> follow(what: String, done: (Activity) -> T?): T = waitFor(what, 60_000) {
+        networkAvailable()
+        runScheduledJobs()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null }?.let { current = open(it) }
+        current?.let(done)
     }
 
     /** The content providers the manifest names, created as Android creates them when the app's process starts (Robolectric creates none). */

@@ -1,6 +1,7 @@
 package com.ua.rensatix.configuration
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Holds a single repository for the process.
@@ -13,7 +14,8 @@ object ConfigurationRepositoryProvider {
     @get:JvmName("instanceValue")
     val instance: ConfigurationRepos by lazy {
         ConfigurationRepository().also {
-            ProcessLifecycleOwner.get().lifecycle.addObserver(it.lifecycleObserver)
+            // The process lifecycle takes observers on the main thread only (the first caller is the start-up fetch's thread).
+            AndroidSchedulers.mainThread().scheduleDirect { ProcessLifecycleOwner.get().lifecycle.addObserver(it.lifecycleObserver) }
         }
     }
 

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.text.SimpleDateFormat
@@ -35,7 +36,7 @@ class MessagesViewModel(
      * distinctUntilChanged drops repeats, so selecting a second message does not re-emit true.
      */
     val deleteButtonVisibilityObservable: Observable<Boolean> = _deleteButtonVisibilitySubject.distinctUntilChanged().subscribeOn(scheduler)
-    private val _messageViewDataListSubject = PublishSubject.create<List<MessageViewData>>()
+    private val _messageViewDataListSubject = BehaviorSubject.create<List<MessageViewData>>()
     val messageViewDataListObservable: Observable<List<MessageViewData>> = _messageViewDataListSubject.subscribeOn(scheduler)
     private val selectedMessageIds = mutableSetOf<String>()
     /**
