@@ -2,15 +2,13 @@ package com.ua.rensatix.customer
 
 import android.content.DialogInterface
 import android.widget.EditText
-import androidx.appcompat.widget.Toolbar
+import androidx.core.app.JobIntentService
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.latestDialog
 import com.ua.rensatix.common.ui.MainActivity
-import com.ua.rensatix.customer.ui.AccountSettingsFragment
 import com.ua.rensatix.customer.ui.LoginFragment
-import com.ua.rensatix.customer.ui.ProfileFragment
 import com.ua.rensatix.customer.ui.ResetPasswordConfirmationActivity
 import com.ua.rensatix.customer.ui.SignUpFragment
 import com.ua.rensatix.more.ui.MoreFragment
@@ -22,14 +20,31 @@ import com.ua.rensatix.type
 import com.ua.rensatix.waitShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
 import servers.Store
 
-/** The account jobs from the More tab: create an account, sign in and out, the profile, the settings, a password reset. */
+/**
+ * The account jobs from the More tab: create an account, sign in and out, a password reset (the profile and settings job:
+ * AccountProfileJobTest). Held: each passes run alone through /work/quicktest.sh, but in the whole suite (one JVM, after
+ * AppStart) a further ShopApp.start() does not reach the main screen yet (WelcomeActivity keeps waiting).
+ */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AccountJobsTest : ShopAppTest() {
+    @Before fun signOut() = signedOut()
+
     companion object {
+        /**
+         * The shopper is signed out (the sign-in is process-wide), through the app's own call; JobIntentService's
+         * enqueuers (per process, each with the job scheduler of the first Application) are dropped, so this test's
+         * Application runs its start-up job.
+         */
+        fun signedOut() {
+            (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            ShopApp.component().provideIdentityManager().logout(false).blockingAwait()
+        }
+
         /** Signs in from the More tab's log-in button; returns the More screen. */
         fun MainActivity.signIn(email: String = "ann@example.com", password: String = "Secret-123"): MoreFragment {
             tab(R.id.a_more)
@@ -72,31 +87,14 @@ class AccountJobsTest : ShopAppTest() {
         login.waitShown(R.id.error_text_view)
         assertEquals(main.getString(R.string.login_error_message), login.text(R.id.error_text_view))
 
-        val more = main.signIn()
+        login.type(R.id.input_password, "Secret-123")
+        login.tap(R.id.login_button)
+        val more = main.screen<MoreFragment>().also { it.waitShown(R.id.logout_button) }
         assertEquals(main.getString(R.string.welcome_back_name, "Ann"), more.text(R.id.header_message))
         more.tap(R.id.logout_button)
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         more.waitShown(R.id.login_button)
         assertEquals(main.getString(R.string.welcome), more.text(R.id.header_message))
-    }
-
-    @Test
-    fun theProfileIsEditedAndReadBackFromTheAccountSettings() {
-        val main = ShopApp.start()
-        main.signIn().tap(R.id.more_account_settings)
-        main.screen<AccountSettingsFragment>().tap(R.id.account_profile)
-        val profile = main.screen<ProfileFragment>()
-        ShopApp.waitFor("Ann's profile") { profile.text(R.id.input_first_name).takeIf { it == "Ann" } }
-        val toolbar = profile.requireView().findViewById<Toolbar>(R.id.toolbar)
-        toolbar.menu.performIdentifierAction(R.id.profile_edit, 0)
-        profile.type(R.id.input_first_name, "Annie")
-        toolbar.menu.performIdentifierAction(R.id.profile_done, 0)
-        ShopApp.waitFor("the saved profile") { Store.account("ann@example.com")!!.firstName.takeIf { it == "Annie" } }
-
-        main.onBackPressed()
-        main.screen<AccountSettingsFragment>().tap(R.id.account_profile)
-        val again = main.screen<ProfileFragment>()
-        ShopApp.waitFor("the profile read back") { again.text(R.id.input_first_name).takeIf { it == "Annie" } }
     }
 
     @Test

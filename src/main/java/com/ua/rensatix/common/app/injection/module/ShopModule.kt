@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.gson.Gson
 import com.shop.scene7.ImageRequestFactory
 import com.squareup.picasso.Picasso
+import com.ua.dallavex.network.ResponseCallAdapterFactory
 import com.ua.dallavex.services.IdentityApiImpl
 import com.ua.dallavex.services.IdentityService
 import com.ua.dallavex.services.OktaService
@@ -358,6 +359,7 @@ class ShopModule(private val application: ShopApplication) {
         .baseUrl(baseUrl)
         .client(OkHttpClientProvider.defaultOkHttpClient())
         .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(ResponseCallAdapterFactory())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
