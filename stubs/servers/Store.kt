@@ -154,7 +154,7 @@ object Store {
         val c = p.colors.first { it["code"] == color }
         return mapOf("__typename" to "VariantProduct", "id" to p.sku(color, size), "sku" to p.sku(color, size), "upc" to upc(p, color, size),
             "style" to p.style, "copy" to mapOf("name" to p.name), "currency" to currency, "giftCardType" to "NONE", "gender" to p.gender,
-            "lineItemQuantityLimit" to p.limit, "inventory" to mapOf("orderable" to true, "preorderable" to false, "stockLevel" to 25, "exclusiveType" to "NONE"),
+            "lineItemQuantityLimit" to (p.limit ?: 25), "inventory" to mapOf("orderable" to true, "preorderable" to false, "stockLevel" to 25, "exclusiveType" to "NONE"),
             "color" to mapOf("code" to color, "colorway" to c["name"], "hex" to c["hex"]), "size" to mapOf("size" to size, "baseSizeDisplayName" to size),
             "prices" to mapOf("list" to p.list, "sale" to p.sale), "assets" to images(p, color), "isMadeForOutlet" to false,
             "isLoyaltyExclusive" to false, "primaryCategory" to mapOf("displayName" to categoryName(p.category)), "productPromotions" to emptyList<Any>(),
