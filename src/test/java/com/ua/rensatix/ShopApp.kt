@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.JobIntentService
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
