@@ -264,6 +264,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         } },
         "addCouponItemToBasket" to DataFetcher { env -> basketPayload(env) { b ->
             val code = ((env.input()["couponItem"] as Map<String, Any?>)["code"] as String).uppercase()
+            if (Store.coupons.none { it["code"] == code }) fail("Coupon code $code is unknown")
             if (b.coupons.none { it["code"] == code }) b.coupons += mutableMapOf<String, Any?>("code" to code)
         } },
         "removeCouponItemFromBasket" to DataFetcher { env -> basketPayload(env) { b ->

@@ -3,6 +3,8 @@ package com.ua.rensatix.bag
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.view.MenuItem
+import android.widget.ListView
 import android.widget.Spinner
 import com.google.android.material.textfield.TextInputLayout
 import com.ua.rensatix.R
@@ -16,6 +18,7 @@ import com.ua.rensatix.checkout.AddPromoCodeFragment
 import com.ua.rensatix.checkout.DiscountsAndGiftCardsFragment
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.rensatix.find
+import com.ua.rensatix.latestDialog
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
@@ -24,10 +27,9 @@ import com.ua.rensatix.type
 import com.ua.zenvenix.ecomm.models.BasketInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import servers.Store
 import java.util.Locale
 
@@ -73,7 +75,9 @@ class BagTest : ShopAppTest() {
 
         promos.type(R.id.promo_code_to_add, "SAVE10")
         promos.tap(R.id.apply)
-        until { basket().coupons.singleOrNull()?.get("statusCode") == "APPLIED" && texts(promos.find(R.id.recycler_view)).contains("SAVE10") }
+        until("SAVE10 applied") { basket().coupons.singleOrNull()?.get("statusCode") == "APPLIED" }
+        // Its row shows the promotion's description.
+        until("SAVE10 shown") { texts(promos.find(R.id.recycler_view)).contains("10% off your order") }
 
         promos.type(R.id.promo_code_to_add, "NOPE")
         promos.tap(R.id.apply)
@@ -129,13 +133,17 @@ class BagTest : ShopAppTest() {
     /** The first row's menu entry [item]. */
     private fun menu(bag: BagFragment, item: Int) {
         rows(bag).first().findViewById<View>(R.id.menu).performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        val popup = ShopApp.waitFor("the row's menu") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        val list = ShopApp.waitFor("the menu's list") { popup.contentView.list() }
+        val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == item }
+        list.performItemClick(null, at, list.adapter.getItemId(at))
     }
+
+    private fun View.list(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
 
     /** The first row's Remove, and the confirmation's positive button. */
     private fun remove(bag: BagFragment) {
         menu(bag, R.id.remove)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }
