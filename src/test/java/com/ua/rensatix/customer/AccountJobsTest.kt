@@ -2,7 +2,6 @@ package com.ua.rensatix.customer
 
 import android.content.DialogInterface
 import android.widget.EditText
-import androidx.core.app.JobIntentService
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
@@ -35,13 +34,8 @@ class AccountJobsTest : ShopAppTest() {
     @Before fun signOut() = signedOut()
 
     companion object {
-        /**
-         * The shopper is signed out (the sign-in is process-wide), through the app's own call; JobIntentService's
-         * enqueuers (per process, each with the job scheduler of the first Application) are dropped, so this test's
-         * Application runs its start-up job.
-         */
+        /** The shopper is signed out (the sign-in is process-wide), through the app's own call. */
         fun signedOut() {
-            (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             ShopApp.component().provideIdentityManager().logout(false).blockingAwait()
         }
 
