@@ -1,6 +1,8 @@
 package com.ua.rensatix.browse
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -11,6 +13,7 @@ import com.ua.rensatix.ShopApp.texts
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.categories.NestedCategoriesFragment
 import com.ua.rensatix.categories.RootCategoriesFragment
+import com.ua.rensatix.common.ui.StoryFragment
 import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
 import com.ua.rensatix.foryou.ui.ForYouFragment
@@ -18,19 +21,21 @@ import com.ua.rensatix.grid.BrowseGridFragment
 import com.ua.rensatix.grid.ForYouGridFragment
 import com.ua.rensatix.misc.ui.ForYouPreferencesFragment
 import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.root
+import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.search.SearchFragmentV2
 import com.ua.rensatix.social.ui.SocialShoppingDetailActivity
 import com.ua.rensatix.social.ui.SocialShoppingGridActivity
 import com.ua.rensatix.tab
-import com.ua.rensatix.root
-import com.ua.rensatix.row
 import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
 import com.ua.rensatix.waitShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import servers.Store
 
@@ -38,36 +43,32 @@ import servers.Store
  * The browse, search and content jobs through the app as it starts (launcher, bottom bar, taps, typing), against
  * the stand-ins: the CMS (stubs/servers/data/content), the search service and the commerce catalog
  * (data/catalog.json), the social-media stand-in (data/media.json).
- */
-@ConscryptMode(ConscryptMode.Mode.OFF)
+ */@ConscryptMode(ConscryptMode.Mode.OFF)
 class BrowseJobsTest : ShopAppTest() {
 
-    /** Waits until the window shows every text, in this order; fails with what it shows instead. */
-    private fun Activity.shows(vararg wanted: String): List<String> = try {
+    /** Waits until the texts hold every one wanted, in this order; fails with what they hold instead. */
+    private fun shows(what: () -> List<String>, vararg wanted: String): List<String> = try {
         ShopApp.waitFor(wanted.joinToString()) {
-            texts(this).takeIf { t -> wanted.all { it in t } && wanted.map(t::indexOf).zipWithNext().all { (a, b) -> a < b } }
+            what().takeIf { t -> wanted.all { it in t } && wanted.map(t::indexOf).zipWithNext().all { (a, b) -> a < b } }
         }
     } catch (e: IllegalStateException) {
-        throw AssertionError("${wanted.toList()} not shown; the screen shows ${texts(this)}", e)
+        throw AssertionError("${wanted.toList()} not shown; the screen shows ${what()}", e)
     }
+
+    private fun Activity.shows(vararg wanted: String) = shows({ texts(this) }, *wanted)
 
     /** The product names a grid shows, top to bottom. */
     private fun Activity.productNames() = texts(this).filter { name -> Store.products.any { it.name == name } }
 
-    @Test
-    fun categoriesLeadThroughANestedCategoryToItsProductGridAndItsNextPage() {
-        val main = ShopApp.start()
-        main.tab(R.id.browse)
-        main.shows("Men", "Women", "Accessories")
-        main.screen<RootCategoriesFragment>().tapText("Men")
-        main.screen<NestedCategoriesFragment>().tapText("Tops")
-        val grid = main.screen<BrowseGridFragment>()
-        main.shows("Training Long Sleeve 01", "Training Hoodie 02")
-        // the first page holds 20; the next comes as the grid scrolls to its end
-        val list = grid.find(R.id.recycler_view) as RecyclerView
-        ShopApp.until("the first page") { list.adapter!!.itemCount >= 20 }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        shows({ list.allTexts() }, "Training Hoodie 22")
+    /** The texts of a list's rows from its top to its end, scrolled through as a shopper does. */
+    private fun RecyclerView.allTexts(): List<String> {
+        val seen = mutableListOf<String>()
+        for (position in 0 until (adapter?.itemCount ?: 0)) {
+            scrollToPosition(position)
+            ShopApp.until { true }
+            (0 until childCount).flatMap { texts(getChildAt(it)) }.filter { it.isNotBlank() && it !in seen }.forEach { seen += it }
+        }
+        return seen
     }
 
     @Test
@@ -76,15 +77,24 @@ class BrowseJobsTest : ShopAppTest() {
         main.tab(R.id.a_more)
         main.screen<MoreFragment>().tap(R.id.more_forYouPreferences)
         val preferences = main.screen<ForYouPreferencesFragment>()
-        main.shows("I shop for", "Men", "Women", "Activities", "Running")
+        main.shows("Pick any", "Men", "Women", "Kids", "Running", "Training")
         preferences.tapText("Running")
         (preferences.find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.for_you_preferences_save, 0)
-        main.screen<MoreFragment>()
         main.screen<MoreFragment>().tap(R.id.more_forYouPreferences)
+        // the choice is kept: the option shows checked when the screen opens again, the others not
         val again = main.screen<ForYouPreferencesFragment>()
-        main.shows("Running")
-        // the choice is kept: the option shows chosen when the screen opens again
-        ShopApp.until("Running kept") { again.row(R.id.recyclerView, "Running").let { it.isSelected || it.isActivated } }
+        fun checked(option: String) = again.row(R.id.recyclerView, option).findViewById<View>(R.id.preference_option_checkbox).isShown
+        ShopApp.until("Running kept") { checked("Running") }
+        assertFalse(checked("Training"))
+    }
+
+    @Test
+    fun aFeedModulesCategoryOpensItsForYouGrid() {
+        val main = ShopApp.start()
+        // the feed's first module leads to a category (the CMS's "Shop now" for Men's Shoes): its grid of products
+        main.screen<ForYouFragment>().tapText("Shop now")
+        main.screen<ForYouGridFragment>()
+        main.shows("Men's Shoes", "Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
     }
 
     @Test
@@ -98,7 +108,7 @@ class BrowseJobsTest : ShopAppTest() {
         grid.tap(R.id.filter)
         // refinements from the products found (the search service's facets) and the sorts it offers
         var filters = main.screen<GridFilterSortFragment>()
-        ShopApp.until("the refinements") { texts(filters.root).containsAll(listOf("Color", "Size", "Price (High - Low)")) }
+        shows({ texts(filters.root) }, "Price (High - Low)", "Color", "Size")
         filters.tapText("Color")
         filters.tapText("Green")
         filters.tap(R.id.show_results)
@@ -122,6 +132,7 @@ class BrowseJobsTest : ShopAppTest() {
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         // type-ahead: the search service's suggestions for what is typed so far
+        field.requestFocus()
         field.setText("sho")
         main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
         field.setText("shoe l")
@@ -143,7 +154,6 @@ class BrowseJobsTest : ShopAppTest() {
         ShopApp.until("recent searches cleared") { "trail" !in texts(main) }
     }
 
-    // Runs to the post's detail; its included product_detail needs layout/view_pager_indicator (ViewPagerIndicator inflates it).
     @Test
     fun socialShoppingShowsThePostsAndAPostWithItsProducts() {
         val main = ShopApp.start()
@@ -156,6 +166,6 @@ class BrowseJobsTest : ShopAppTest() {
         ShopApp.until("the posts") { posts.adapter?.itemCount == 3 && posts.childCount > 0 }
         posts.getChildAt(0).performClick()
         val post = ShopApp.started() as SocialShoppingDetailActivity
-        post.shows("runner42", "Morning miles", "Charged Runner Shoe", "$100.00")
+        post.shows("@runner42", "Morning miles", "Charged Runner Shoe", "$100.00")
     }
 }

@@ -2,29 +2,48 @@ package com.ua.rensatix.browse
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopApp.texts
 import com.ua.rensatix.ShopAppTest
+import com.ua.rensatix.categories.NestedCategoriesFragment
+import com.ua.rensatix.categories.RootCategoriesFragment
 import com.ua.rensatix.common.ui.StoryFragment
+import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
 import com.ua.rensatix.foryou.ui.ForYouFragment
+import com.ua.rensatix.grid.BrowseGridFragment
+import com.ua.rensatix.grid.ForYouGridFragment
+import com.ua.rensatix.misc.ui.ForYouPreferencesFragment
+import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.root
+import com.ua.rensatix.row
 import com.ua.rensatix.screen
+import com.ua.rensatix.search.SearchFragmentV2
+import com.ua.rensatix.social.ui.SocialShoppingDetailActivity
+import com.ua.rensatix.social.ui.SocialShoppingGridActivity
+import com.ua.rensatix.tab
 import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
+import com.ua.rensatix.waitShown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import servers.Store
 
 /**
  * The browse, search and content jobs through the app as it starts (launcher, bottom bar, taps, typing), against
  * the stand-ins: the CMS (stubs/servers/data/content), the search service and the commerce catalog
  * (data/catalog.json), the social-media stand-in (data/media.json).
- */
-@ConscryptMode(ConscryptMode.Mode.OFF)
+ */@ConscryptMode(ConscryptMode.Mode.OFF)
 class BrowseJobsTest : ShopAppTest() {
 
     /** Waits until the texts hold every one wanted, in this order; fails with what they hold instead. */
@@ -37,6 +56,9 @@ class BrowseJobsTest : ShopAppTest() {
     }
 
     private fun Activity.shows(vararg wanted: String) = shows({ texts(this) }, *wanted)
+
+    /** The product names a grid shows, top to bottom. */
+    private fun Activity.productNames() = texts(this).filter { name -> Store.products.any { it.name == name } }
 
     /** The texts of a list's rows from its top to its end, scrolled through as a shopper does. */
     private fun RecyclerView.allTexts(): List<String> {
@@ -64,5 +86,21 @@ class BrowseJobsTest : ShopAppTest() {
         story.tap(R.id.video_module_play_icon)
         val video = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://media.store.example/is/content/Store/run-video-AVS.m3u8" to "video/*", video.data.toString() to video.type)
+    }
+
+    @Test
+    fun categoriesLeadThroughANestedCategoryToItsProductGridAndItsNextPage() {
+        val main = ShopApp.start()
+        main.tab(R.id.browse)
+        main.shows("Men", "Women", "Accessories")
+        main.screen<RootCategoriesFragment>().tapText("Men")
+        main.screen<NestedCategoriesFragment>().tapText("Tops")
+        val grid = main.screen<BrowseGridFragment>()
+        main.shows("Training Long Sleeve 01", "Training Hoodie 02")
+        // the first page holds 20; the next comes as the grid scrolls to its end
+        val list = grid.find(R.id.recycler_view) as RecyclerView
+        ShopApp.until("the first page") { list.adapter!!.itemCount >= 20 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shows({ list.allTexts() }, "Training Hoodie 22")
     }
 }
