@@ -427,9 +427,13 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         return mapOf("customerInfo" to mapOf("email" to info["email"], "customerName" to env.session.account?.let { "${it.firstName} ${it.lastName}" }))
     }
 
+    /** The processor that takes each payment method (the app tells payments apart by it). */
+    private val processors = mapOf("CREDIT_CARD" to "AURUSPAY_CREDIT", "GIFT_CERTIFICATE" to "FIRST_DATA", "PAYPAL" to "AURUSPAY_PAYPAL",
+        "KLARNA" to "AURUSPAY_KLARNA_PAYMENTS")
+
     private fun payment(b: Basket, type: String, method: String, vararg fields: Pair<String, Any?>) {
         b.payments.removeIf { it["__typename"] == type }
         b.payments += mapOf("__typename" to type, "id" to "pi-${method.lowercase()}", "amount" to null,
-            "paymentMethod" to mapOf("id" to method, "name" to method)) + fields
+            "paymentMethod" to mapOf("id" to method, "name" to method, "paymentProcessor" to processors[method])) + fields
     }
 }

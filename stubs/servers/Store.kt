@@ -251,7 +251,7 @@ object Store {
         "prices" to mapOf("list" to l.egift!!["amount"], "sale" to l.egift["amount"]), "productPromotions" to emptyList<Any>())
 
     private fun shippingMethodMap(m: Map<String, Any?>) = mapOf("id" to m["id"], "name" to m["name"], "description" to m["description"],
-        "price" to m["price"], "methodType" to "SHIP", "cStorePickupEnabled" to false,
+        "price" to m["price"], "methodType" to "STANDARD", "cStorePickupEnabled" to false,
         "estimatedArrivalDays" to mapOf("min" to (m["min"] as Double).toInt(), "max" to (m["max"] as Double).toInt()))
 
     fun basketMap(s: Session): Map<String, Any?> {

@@ -8,14 +8,18 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
- * The shipping address picked in checkout. Updating it sets the customer's address on the basket's
+ * The shipping address picked in checkout, or else the one on the basket's shipment. Updating it sets the customer's address on the basket's
  * shipment (and as its billing address when asked), then publishes it; clearing publishes none.
  */
 class ShippingAddressRepository(private val basketRepos: BasketRepos) : ShippingAddressRepos {
 
     private val shippingAddressSubject = BehaviorSubject.createDefault(ShippingAddress())
 
-    override val shippingAddressObservable: Observable<ShippingAddress> = shippingAddressSubject
+    /** The picked address, and the one the basket's shipment holds whenever the basket changes it. */
+    override val shippingAddressObservable: Observable<ShippingAddress> = Observable.merge(
+        shippingAddressSubject,
+        basketRepos.basketDtoObservable.map { ShippingAddress(it.orNull?.nonEGiftCardShipment?.shippingAddress) }.distinctUntilChanged(),
+    ).distinctUntilChanged()
 
     override fun updateShippingAddress(address: AddressDTO, shipmentId: String?, isBilling: Boolean): Completable {
         val addressId = address.id

@@ -102,6 +102,8 @@ class BagTest : ShopAppTest() {
 
     /** Boots the app (signed in as the stand-in's customer when [signedIn]), puts the skus in its bag and opens the bag tab. */
     private fun bagTab(vararg skus: String, signedIn: Boolean = false): BagFragment {
+        // The sign-in is process-wide: an earlier test's session is gone from the reset store.
+        component().provideIdentityManager().logout(false).blockingAwait()
         val main = ShopApp.start()
         if (signedIn) component().provideIdentityManager().loginWithCredentialsForOktaToken("ann@example.com", "Secret-123").blockingAwait()
         skus.forEach { BasketRepositoryProvider.getInstance().addToBasket(BasketInput.Add.Product(it)).blockingGet() }

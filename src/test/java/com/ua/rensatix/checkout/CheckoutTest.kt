@@ -36,6 +36,7 @@ import com.ua.rensatix.tab
 import com.ua.rensatix.tap
 import com.ua.rensatix.text
 import com.ua.rensatix.type
+import com.ua.rensatix.waitShown
 import com.ua.zenvenix.ecomm.models.BasketInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +58,8 @@ class CheckoutTest : ShopAppTest() {
 
     @Before
     fun signedInWithAnItem() {
+        // The sign-in is process-wide: an earlier test's session is gone from the reset store.
+        component().provideIdentityManager().logout(false).blockingAwait()
         main = ShopApp.start()
         component().provideIdentityManager().loginWithCredentialsForOktaToken("ann@example.com", "Secret-123").blockingAwait()
         BasketRepositoryProvider.getInstance().addToBasket(BasketInput.Add.Product("3024003-001-9")).blockingGet()
@@ -77,11 +80,15 @@ class CheckoutTest : ShopAppTest() {
         checkout.tap(R.id.delivery)
         main.screen<ShippingAddressListFragment>().tap(R.id.add_new_address)
         val form = main.screen<AddressInputFragment>()
-        form.type(R.id.first_name_edit, "Ann")
+        // The form comes with the shopper's name.
+        until("the shopper's name") { form.text(R.id.first_name_edit) == "Ann" }
         form.type(R.id.address_line1_edit, "5 Elm Street")
         form.type(R.id.city_edit, "Baltimore")
         form.type(R.id.state_edit, "MD")
         form.type(R.id.zip_code_edit, "21201")
+        // The last name typed, then deleted.
+        form.type(R.id.last_name_edit, "Lee")
+        form.type(R.id.last_name_edit, "")
         form.tap(R.id.save)
         val lastName = form.find(R.id.last_name) as TextInputLayout
         until("the last name refused") { lastName.error == form.getString(R.string.last_name_error_msg) }
@@ -103,7 +110,7 @@ class CheckoutTest : ShopAppTest() {
         methods.tapText("Express")
         methods.tap(R.id.save)
         until("express chosen") { session().basket.shippingMethod == "express" }
-        val total = Store.totals(session().basket, session().account)["total"] as Double
+        val total = Store.totals(session().basket, session().account)["orderTotal"] as Double
         assertEquals(20.0, Store.totals(session().basket, session().account)["shipping"])
         val shown = main.screen<CheckoutFragment>()
         until("the order total") { shown.text(R.id.order_total_amount) == String.format(Locale.US, "$%,.2f", total) }
@@ -120,6 +127,7 @@ class CheckoutTest : ShopAppTest() {
 
     /** Payment, then the card list's add-new-card: the hosted card page opens; the card number is typed there. */
     private fun enterCard(cards: CardListFragment): Boolean {
+        cards.waitShown(R.id.loading_indicator, false)
         cards.tap(R.id.add_new_card)
         val page = ShopApp.started() as AurusActivity
         val url = page.intent.getStringExtra("AURUS_SESSION_URL")!!
@@ -156,6 +164,7 @@ class CheckoutTest : ShopAppTest() {
 
     @Test
     fun giftOrderPlacedWithItsNumberAndInTheOrderHistory() {
+        // The saved address and a card on the basket already.
         val basket = BasketRepositoryProvider.getInstance().basketDtoObservable.blockingFirst().orNull!!
         BasketRepositoryProvider.getInstance()
             .updateBasket(BasketInput.Update.ShippingAddress(basket.nonEGiftCardShipment!!.id, true, "a1")).blockingAwait()
