@@ -16,6 +16,7 @@ import com.ua.rensatix.ShopApp.until
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.checkout.AddPromoCodeFragment
 import com.ua.rensatix.checkout.DiscountsAndGiftCardsFragment
+import com.ua.rensatix.checkout.GiftCardsFragment
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.rensatix.find
 import com.ua.rensatix.latestDialog
@@ -57,6 +58,7 @@ class BagTest : ShopAppTest() {
         until { basketLines().first { it.sku == RUNNER }.quantity == 2 }
         assertEquals(260.0, Store.totals(basket(), null)["subtotal"])
         assertShownRow(bag, "Charged Runner Shoe", 100.0, 2)
+        until("the subtotal") { bag.text(R.id.cart_subtotal_order_summary_value) == "$260.00" }
 
         remove(bag)
         until { basketLines().size == 1 && rows(bag).size == 1 }
@@ -84,6 +86,22 @@ class BagTest : ShopAppTest() {
         val helper = promos.find(R.id.input_text) as TextInputLayout
         until { helper.helperText == promos.getString(R.string.code_invalid) }
         assertEquals(listOf("SAVE10"), basket().coupons.map { it["code"] })
+    }
+
+    @Test
+    fun giftCardApplied() {
+        val bag = bagTab(RUNNER)
+        bag.tap(R.id.discounts_and_gift_cards)
+        val discounts = bag.requireActivity().screen<DiscountsAndGiftCardsFragment>()
+        until("the discounts' rows") { discounts.find(R.id.gift_card).hasOnClickListeners() }
+        discounts.tap(R.id.gift_card)
+        val cards = bag.requireActivity().screen<GiftCardsFragment>()
+        cards.type(R.id.gift_card_number, "6006491234567890")
+        cards.type(R.id.pin_number, "1234")
+        until("redeem enabled") { cards.find(R.id.redeem).isEnabled }
+        cards.tap(R.id.redeem)
+        until("the card on the basket") { basket().payments.any { it["__typename"] == "GiftCardPaymentInstrument" && it["cardNumber"] == "7890" } }
+        until("the card shown") { texts(cards.find(R.id.recycler_view)).contains("–**7890") }
     }
 
     @Test
