@@ -17,6 +17,8 @@ import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.checkout.AddPromoCodeFragment
 import com.ua.rensatix.checkout.DiscountsAndGiftCardsFragment
 import com.ua.rensatix.checkout.GiftCardsFragment
+import com.ua.rensatix.checkout.ui.payment.idme.IdMeFragment
+import me.id.webverifylib.WebVerify
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.rensatix.find
 import com.ua.rensatix.latestDialog
@@ -102,6 +104,33 @@ class BagTest : ShopAppTest() {
         cards.tap(R.id.redeem)
         until("the card on the basket") { basket().payments.any { it["__typename"] == "GiftCardPaymentInstrument" && it["cardNumber"] == "7890" } }
         until("the card shown") { texts(cards.find(R.id.recycler_view)).contains("–**7890") }
+    }
+
+    @Test
+    fun idMeVerificationDiscountOnlyWhenVerified() {
+        val bag = bagTab(RUNNER)
+        bag.tap(R.id.discounts_and_gift_cards)
+        val discounts = bag.requireActivity().screen<DiscountsAndGiftCardsFragment>()
+        until("the discounts' rows") { discounts.find(R.id.idme).hasOnClickListeners() }
+        discounts.tap(R.id.idme)
+        val idMe = bag.requireActivity().screen<IdMeFragment>()
+        idMe.find(R.id.military).performClick()
+        until("verify enabled") { idMe.find(R.id.id_me).isEnabled }
+
+        // The verification service has not verified the shopper: no discount.
+        idMe.tap(R.id.id_me)
+        until("the form back") { idMe.find(R.id.id_me).isEnabled }
+        assertEquals(null, basket().idMeScope)
+
+        WebVerify.setVerifiedAccessToken("idme-token")
+        try {
+            idMe.tap(R.id.id_me)
+            until("the discount on the basket") { basket().idMeScope != null }
+            assertEquals(10.0, Store.totals(basket(), null)["discount"])
+            until("the discount shown") { (idMe.find(R.id.recycler_view) as ViewGroup).childCount == 1 }
+        } finally {
+            WebVerify.setVerifiedAccessToken(null)
+        }
     }
 
     @Test

@@ -6,7 +6,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ua.rensatix.R
 import com.ua.rensatix.checkout.shippingmethod.ShippingMethodFragment
 import com.ua.rensatix.checkout.ui.addressInput.AddressInputFragment
+import com.ua.rensatix.checkout.ui.payment.KlarnaPaymentFragment
 import com.ua.rensatix.checkout.ui.payment.PaymentMethodFragment
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.ua.rensatix.checkout.ui.payment.cards.CardListFragment
 import com.ua.rensatix.checkout.ui.shippingAddressList.ShippingAddressListFragment
 import com.ua.rensatix.find
@@ -162,12 +164,42 @@ class CheckoutTest : ShopAppTest() {
         }
     }
 
-    @Test
-    fun giftOrderPlacedWithItsNumberAndInTheOrderHistory() {
-        // The saved address and a card on the basket already.
+    /** The shopper's saved address on the basket's shipment (and as its billing address). */
+    private fun savedAddressOnTheBasket() {
         val basket = BasketRepositoryProvider.getInstance().basketDtoObservable.blockingFirst().orNull!!
         BasketRepositoryProvider.getInstance()
             .updateBasket(BasketInput.Update.ShippingAddress(basket.nonEGiftCardShipment!!.id, true, "a1")).blockingAwait()
+    }
+
+    @Test
+    fun payOverTimeUnpaidUntilTheProviderApproves() {
+        savedAddressOnTheBasket()
+        val checkout = checkout()
+        checkout.tap(R.id.payment_container)
+        main.screen<PaymentMethodFragment>().tap(R.id.klarna_item)
+        until("pay over time on the basket") { session().basket.payments.any { it["__typename"] == "KlarnaPaymentInstrument" } }
+        val back = main.screen<CheckoutFragment>()
+        until("place order enabled") { back.find(R.id.place_order).isEnabled }
+        back.tap(R.id.place_order)
+
+        // The provider's view answers unpaid: no order, the pay button back.
+        val klarna = main.screen<KlarnaPaymentFragment>()
+        klarna.tap(R.id.pay_with_klarna)
+        klarna.waitShown(R.id.loading_indicator, false)
+        assertEquals(1, session().account!!.orders.size)
+
+        (klarna.find(R.id.klarna_payment_view) as KlarnaPaymentView).setApprovedAuthToken("klarna-auth-1")
+        klarna.tap(R.id.pay_with_klarna)
+        val confirmation = main.screen<OrderConfirmationFragment>()
+        until("the order") { session().account!!.orders.size == 2 }
+        val order = session().account!!.orders.first { it.orderNo != "ORD-1001" }
+        until("the order number") { confirmation.text(R.id.order_number) == order.orderNo }
+    }
+
+    @Test
+    fun giftOrderPlacedWithItsNumberAndInTheOrderHistory() {
+        // The saved address and a card on the basket already.
+        savedAddressOnTheBasket()
         BasketRepositoryProvider.getInstance()
             .addToBasket(BasketInput.Add.TokenizedCard("12/30", "VISA", "1111", "tok-ann")).blockingGet()
         val checkout = checkout()
