@@ -16,6 +16,9 @@ import com.ua.rensatix.ShopApp.until
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.checkout.AddPromoCodeFragment
 import com.ua.rensatix.checkout.DiscountsAndGiftCardsFragment
+import com.ua.rensatix.checkout.GiftCardsFragment
+import com.ua.rensatix.checkout.ui.payment.idme.IdMeFragment
+import me.id.webverifylib.WebVerify
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.rensatix.find
 import com.ua.rensatix.latestDialog
@@ -57,6 +60,7 @@ class BagTest : ShopAppTest() {
         until { basketLines().first { it.sku == RUNNER }.quantity == 2 }
         assertEquals(260.0, Store.totals(basket(), null)["subtotal"])
         assertShownRow(bag, "Charged Runner Shoe", 100.0, 2)
+        until("the subtotal") { bag.text(R.id.cart_subtotal_order_summary_value) == "$260.00" }
 
         remove(bag)
         until { basketLines().size == 1 && rows(bag).size == 1 }
@@ -87,6 +91,49 @@ class BagTest : ShopAppTest() {
     }
 
     @Test
+    fun giftCardApplied() {
+        val bag = bagTab(RUNNER)
+        bag.tap(R.id.discounts_and_gift_cards)
+        val discounts = bag.requireActivity().screen<DiscountsAndGiftCardsFragment>()
+        until("the discounts' rows") { discounts.find(R.id.gift_card).hasOnClickListeners() }
+        discounts.tap(R.id.gift_card)
+        val cards = bag.requireActivity().screen<GiftCardsFragment>()
+        cards.type(R.id.gift_card_number, "6006491234567890")
+        cards.type(R.id.pin_number, "1234")
+        until("redeem enabled") { cards.find(R.id.redeem).isEnabled }
+        cards.tap(R.id.redeem)
+        until("the card on the basket") { basket().payments.any { it["__typename"] == "GiftCardPaymentInstrument" && it["cardNumber"] == "7890" } }
+        until("the card shown") { texts(cards.find(R.id.recycler_view)).contains("–**7890") }
+    }
+
+    @Test
+    fun idMeVerificationDiscountOnlyWhenVerified() {
+        val bag = bagTab(RUNNER)
+        bag.tap(R.id.discounts_and_gift_cards)
+        val discounts = bag.requireActivity().screen<DiscountsAndGiftCardsFragment>()
+        until("the discounts' rows") { discounts.find(R.id.idme).hasOnClickListeners() }
+        discounts.tap(R.id.idme)
+        val idMe = bag.requireActivity().screen<IdMeFragment>()
+        idMe.find(R.id.military).performClick()
+        until("verify enabled") { idMe.find(R.id.id_me).isEnabled }
+
+        // The verification service has not verified the shopper: no discount.
+        idMe.tap(R.id.id_me)
+        until("the form back") { idMe.find(R.id.id_me).isEnabled }
+        assertEquals(null, basket().idMeScope)
+
+        WebVerify.setVerifiedAccessToken("idme-token")
+        try {
+            idMe.tap(R.id.id_me)
+            until("the discount on the basket") { basket().idMeScope != null }
+            assertEquals(10.0, Store.totals(basket(), null)["discount"])
+            until("the discount shown") { (idMe.find(R.id.recycler_view) as ViewGroup).childCount == 1 }
+        } finally {
+            WebVerify.setVerifiedAccessToken(null)
+        }
+    }
+
+    @Test
     fun itemMovedToSavedAndBack() {
         val bag = bagTab(RUNNER, signedIn = true)
         menu(bag, R.id.save)
@@ -102,6 +149,8 @@ class BagTest : ShopAppTest() {
 
     /** Boots the app (signed in as the stand-in's customer when [signedIn]), puts the skus in its bag and opens the bag tab. */
     private fun bagTab(vararg skus: String, signedIn: Boolean = false): BagFragment {
+        // The sign-in is process-wide: an earlier test's session is gone from the reset store.
+        component().provideIdentityManager().logout(false).blockingAwait()
         val main = ShopApp.start()
         if (signedIn) component().provideIdentityManager().loginWithCredentialsForOktaToken("ann@example.com", "Secret-123").blockingAwait()
         skus.forEach { BasketRepositoryProvider.getInstance().addToBasket(BasketInput.Add.Product(it)).blockingGet() }

@@ -6,7 +6,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ua.rensatix.R
 import com.ua.rensatix.checkout.shippingmethod.ShippingMethodFragment
 import com.ua.rensatix.checkout.ui.addressInput.AddressInputFragment
+import com.ua.rensatix.checkout.ui.payment.KlarnaPaymentFragment
 import com.ua.rensatix.checkout.ui.payment.PaymentMethodFragment
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.ua.rensatix.checkout.ui.payment.cards.CardListFragment
 import com.ua.rensatix.checkout.ui.shippingAddressList.ShippingAddressListFragment
 import com.ua.rensatix.find
@@ -36,6 +38,7 @@ import com.ua.rensatix.tab
 import com.ua.rensatix.tap
 import com.ua.rensatix.text
 import com.ua.rensatix.type
+import com.ua.rensatix.waitShown
 import com.ua.zenvenix.ecomm.models.BasketInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +60,8 @@ class CheckoutTest : ShopAppTest() {
 
     @Before
     fun signedInWithAnItem() {
+        // The sign-in is process-wide: an earlier test's session is gone from the reset store.
+        component().provideIdentityManager().logout(false).blockingAwait()
         main = ShopApp.start()
         component().provideIdentityManager().loginWithCredentialsForOktaToken("ann@example.com", "Secret-123").blockingAwait()
         BasketRepositoryProvider.getInstance().addToBasket(BasketInput.Add.Product("3024003-001-9")).blockingGet()
@@ -77,11 +82,15 @@ class CheckoutTest : ShopAppTest() {
         checkout.tap(R.id.delivery)
         main.screen<ShippingAddressListFragment>().tap(R.id.add_new_address)
         val form = main.screen<AddressInputFragment>()
-        form.type(R.id.first_name_edit, "Ann")
+        // The form comes with the shopper's name.
+        until("the shopper's name") { form.text(R.id.first_name_edit) == "Ann" }
         form.type(R.id.address_line1_edit, "5 Elm Street")
         form.type(R.id.city_edit, "Baltimore")
         form.type(R.id.state_edit, "MD")
         form.type(R.id.zip_code_edit, "21201")
+        // The last name typed, then deleted.
+        form.type(R.id.last_name_edit, "Lee")
+        form.type(R.id.last_name_edit, "")
         form.tap(R.id.save)
         val lastName = form.find(R.id.last_name) as TextInputLayout
         until("the last name refused") { lastName.error == form.getString(R.string.last_name_error_msg) }
@@ -103,7 +112,7 @@ class CheckoutTest : ShopAppTest() {
         methods.tapText("Express")
         methods.tap(R.id.save)
         until("express chosen") { session().basket.shippingMethod == "express" }
-        val total = Store.totals(session().basket, session().account)["total"] as Double
+        val total = Store.totals(session().basket, session().account)["orderTotal"] as Double
         assertEquals(20.0, Store.totals(session().basket, session().account)["shipping"])
         val shown = main.screen<CheckoutFragment>()
         until("the order total") { shown.text(R.id.order_total_amount) == String.format(Locale.US, "$%,.2f", total) }
@@ -120,6 +129,7 @@ class CheckoutTest : ShopAppTest() {
 
     /** Payment, then the card list's add-new-card: the hosted card page opens; the card number is typed there. */
     private fun enterCard(cards: CardListFragment): Boolean {
+        cards.waitShown(R.id.loading_indicator, false)
         cards.tap(R.id.add_new_card)
         val page = ShopApp.started() as AurusActivity
         val url = page.intent.getStringExtra("AURUS_SESSION_URL")!!
@@ -154,11 +164,42 @@ class CheckoutTest : ShopAppTest() {
         }
     }
 
-    @Test
-    fun giftOrderPlacedWithItsNumberAndInTheOrderHistory() {
+    /** The shopper's saved address on the basket's shipment (and as its billing address). */
+    private fun savedAddressOnTheBasket() {
         val basket = BasketRepositoryProvider.getInstance().basketDtoObservable.blockingFirst().orNull!!
         BasketRepositoryProvider.getInstance()
             .updateBasket(BasketInput.Update.ShippingAddress(basket.nonEGiftCardShipment!!.id, true, "a1")).blockingAwait()
+    }
+
+    @Test
+    fun payOverTimeUnpaidUntilTheProviderApproves() {
+        savedAddressOnTheBasket()
+        val checkout = checkout()
+        checkout.tap(R.id.payment_container)
+        main.screen<PaymentMethodFragment>().tap(R.id.klarna_item)
+        until("pay over time on the basket") { session().basket.payments.any { it["__typename"] == "KlarnaPaymentInstrument" } }
+        val back = main.screen<CheckoutFragment>()
+        until("place order enabled") { back.find(R.id.place_order).isEnabled }
+        back.tap(R.id.place_order)
+
+        // The provider's view answers unpaid: no order, the pay button back.
+        val klarna = main.screen<KlarnaPaymentFragment>()
+        klarna.tap(R.id.pay_with_klarna)
+        klarna.waitShown(R.id.loading_indicator, false)
+        assertEquals(1, session().account!!.orders.size)
+
+        (klarna.find(R.id.klarna_payment_view) as KlarnaPaymentView).setApprovedAuthToken("klarna-auth-1")
+        klarna.tap(R.id.pay_with_klarna)
+        val confirmation = main.screen<OrderConfirmationFragment>()
+        until("the order") { session().account!!.orders.size == 2 }
+        val order = session().account!!.orders.first { it.orderNo != "ORD-1001" }
+        until("the order number") { confirmation.text(R.id.order_number) == order.orderNo }
+    }
+
+    @Test
+    fun giftOrderPlacedWithItsNumberAndInTheOrderHistory() {
+        // The saved address and a card on the basket already.
+        savedAddressOnTheBasket()
         BasketRepositoryProvider.getInstance()
             .addToBasket(BasketInput.Add.TokenizedCard("12/30", "VISA", "1111", "tok-ann")).blockingGet()
         val checkout = checkout()
