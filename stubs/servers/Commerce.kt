@@ -422,7 +422,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         items.forEach { item ->
             if (order.lines.filter { it.sku == item["sku"] }.sumOf { it.quantity } < (item["quantity"] as Number).toInt()) fail("${item["sku"]} is not in the order")
         }
-        kept?.add(mapOf("rmaNumber" to "RMA-${order.orderNo}-${kept.size + 1}", "orderNo" to order.orderNo, "items" to items, "created" to Instant.now().toString()))
+        kept?.add(mapOf("rmaNumber" to "RMA-${order.orderNo}-${kept.size + 1}", "orderNo" to order.orderNo, "items" to items, "created" to apiDate()))
         return mapOf("customerInfo" to mapOf("email" to info["email"], "customerName" to env.session.account?.let { "${it.firstName} ${it.lastName}" }))
     }
 

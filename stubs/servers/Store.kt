@@ -5,12 +5,17 @@ package servers
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.floor
 import kotlin.math.roundToLong
 
 fun round2(v: Double) = (v * 100).roundToLong() / 100.0
+
+/** A time in the form the commerce API gives dates (milliseconds, UTC), the form the app parses. */
+fun apiDate(): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now())
 
 class Product(val style: String, val name: String, val category: String, val gender: String, val list: Double,
               val sale: Double, val added: String, val colors: List<Map<String, String>>, val sizes: List<String>, val limit: Int?,
@@ -281,7 +286,7 @@ object Store {
         require(b.id == basketId) { "Basket $basketId not found" }
         require(b.lines.isNotEmpty()) { "The basket is empty" }
         require(b.payments.isNotEmpty()) { "No payment instrument in the basket" }
-        val order = Order("ORD-" + orderNumbers.incrementAndGet(), Instant.now().toString(), b.lines.toList(), totals(b, s.account),
+        val order = Order("ORD-" + orderNumbers.incrementAndGet(), apiDate(), b.lines.toList(), totals(b, s.account),
             b.email ?: s.account?.email, b.shippingAddress)
         s.account?.let { a ->
             a.orders.add(0, order)

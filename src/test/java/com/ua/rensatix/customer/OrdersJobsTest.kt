@@ -1,7 +1,9 @@
 package com.ua.rensatix.customer
 
 import android.content.Intent
-import android.widget.RadioButton
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
@@ -19,7 +21,6 @@ import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
-import com.ua.rensatix.tapInList
 import com.ua.rensatix.text
 import com.ua.rensatix.type
 import com.ua.rensatix.waitShown
@@ -43,6 +44,18 @@ class OrdersJobsTest : ShopAppTest() {
             session.basket.payments += mapOf("id" to "pi-card")
             return Store.placeOrder(session, session.basket.id)
         }
+
+        /** The row of a list that shows [text], the list scrolled down to it as a shopper does when it runs past the screen. */
+        fun Fragment.scrolledRow(listId: Int, text: String): View = scrolledTo(listId, text) { row -> row.takeIf { text in ShopApp.texts(it) } }
+
+        /** Taps the first view with this id in a row of a list, scrolled down to it. */
+        fun Fragment.scrolledTap(listId: Int, id: Int) =
+            check(scrolledTo(listId, resources.getResourceEntryName(id)) { row -> row.findViewById<View>(id)?.takeIf(View::isShown) }.performClick())
+
+        private fun <T : Any> Fragment.scrolledTo(listId: Int, what: String, found: (View) -> T?): T = ShopApp.waitFor("$what in the list") {
+            val list = find(listId) as RecyclerView
+            (0 until list.childCount).firstNotNullOfOrNull { found(list.getChildAt(it)) } ?: run { list.scrollBy(0, list.height / 2); null }
+        }
     }
 
     @Test
@@ -52,11 +65,11 @@ class OrdersJobsTest : ShopAppTest() {
         main.signIn().tap(R.id.more_orderHistory)
         val orders = main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>()
         orders.row(R.id.recycler_view, placed.orderNo)
-        check(orders.row(R.id.recycler_view, "ORD-1001").performClick())
+        check(orders.scrolledRow(R.id.recycler_view, "ORD-1001").performClick())
 
         val detail = main.screen<OrderDetailFragment>()
         detail.row(R.id.order_list_recyclerview, "ORD-1001")
-        detail.tapInList(R.id.order_list_recyclerview, R.id.order_shipment_tracking_button)
+        detail.scrolledTap(R.id.order_list_recyclerview, R.id.order_shipment_tracking_button)
         val tracking = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, tracking.action)
         assertEquals("https://www.shop.example/track/ORD-1001", tracking.dataString)
@@ -68,11 +81,11 @@ class OrdersJobsTest : ShopAppTest() {
         val main = ShopApp.start()
         main.signIn().tap(R.id.more_orderHistory)
         check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().row(R.id.recycler_view, placed.orderNo).performClick())
-        main.screen<OrderDetailFragment>().tapInList(R.id.order_list_recyclerview, R.id.button_cancel_order)
+        main.screen<OrderDetailFragment>().scrolledTap(R.id.order_list_recyclerview, R.id.button_cancel_order)
 
         main.screen<CancelOrderSubmissionFragment>().tap(R.id.button_choose_reason)
         main.screen<CancelOrderReasonDialogFragment>().apply {
-            (find(R.id.cancel_reason_changed_mind) as RadioButton).isChecked = true
+            find(R.id.cancel_reason_changed_mind).performClick()
             tap(R.id.save)
         }
         main.screen<CancelOrderSubmissionFragment>().apply {
