@@ -57,10 +57,9 @@ class ReturnDetailsAdapter constructor(
         }
 
     /**
-     * This is only initialised by the first non-null assignment to returnsDetails. Until then,
-     * getItemCount throws UninitializedPropertyAccessException.
+     * Empty until the first non-null assignment to returnsDetails fills it.
      */
-    private lateinit var adapterItems: MutableList<AdapterItem>
+    private var adapterItems: MutableList<AdapterItem> = ArrayList()
 
     /**
      * Rows are built in a fixed order: an optional tracking row, the header, an optional "return

@@ -6,6 +6,8 @@ import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
+import com.ua.rensatix.customer.OrdersJobsTest.Companion.scrolledRow
+import com.ua.rensatix.customer.OrdersJobsTest.Companion.scrolledTap
 import com.ua.rensatix.customer.ui.OrderDetailFragment
 import com.ua.rensatix.customer.ui.OrderHistoryFragment
 import com.ua.rensatix.customer.ui.ReturnDetailFragment
@@ -15,6 +17,7 @@ import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
+import com.ua.rensatix.tapText
 import com.ua.rensatix.tapInList
 import com.ua.rensatix.text
 import org.junit.Assert.assertEquals
@@ -31,13 +34,14 @@ class ReturnJobsTest : ShopAppTest() {
         val main = ShopApp.start()
         main.signIn().tap(R.id.more_orderHistory)
         check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().row(R.id.recycler_view, "ORD-1001").performClick())
-        main.screen<OrderDetailFragment>().tapInList(R.id.order_list_recyclerview, R.id.return_item)
+        main.screen<OrderDetailFragment>().scrolledTap(R.id.order_list_recyclerview, R.id.return_item)
 
         val items = main.screen<ReturnItemsFragment>()
         items.tapInList(R.id.recyclerview, R.id.checkbox)
         items.tapInList(R.id.recyclerview, R.id.choose_reason)
         main.screen<ReturnReasonSelectionFragment>().apply {
-            check(row(R.id.reason_selections, main.getString(R.string.size_too_big)).performClick())
+            tapText(main.getString(R.string.size_too_big))
+            ShopApp.until("the reason chosen") { find(R.id.save).isEnabled }
             tap(R.id.save)
         }
         items.tap(R.id.continue_btn)
@@ -45,14 +49,16 @@ class ReturnJobsTest : ShopAppTest() {
         val confirm = main.screen<ReturnConfirmEmailFragment>()
         ShopApp.waitFor("the customer's e-mail") { (confirm.find(R.id.email) as TextView).text.toString().takeIf { it == "ann@example.com" } }
         confirm.tap(R.id.submit_return)
-        assertEquals("ann@example.com", main.screen<ReturnConfirmationFragment>().text(R.id.confirmed_email))
+        val confirmation = main.screen<ReturnConfirmationFragment>()
+        assertEquals("ann@example.com", confirmation.text(R.id.confirmed_email))
         val rma = Store.account("ann@example.com")!!.returns.single()
         assertEquals(listOf("1361379-001-MD"), (rma["items"] as List<Map<String, Any?>>).map { it["sku"] })
 
+        confirmation.tap(R.id.continue_shopping)
         main.tab(R.id.a_more)
         main.screen<MoreFragment>().tap(R.id.more_orderHistory)
-        main.screen<OrderHistoryFragment>().find(R.id.tab_layout).let { (it as TabLayout).getTabAt(1)!!.select() }
+        main.screen<OrderHistoryFragment>().find(R.id.tabLayout).let { (it as TabLayout).getTabAt(1)!!.select() }
         check(main.screen<OrderHistoryFragment.TabFragment.ReturnsFragment>().row(R.id.recycler_view, rma["rmaNumber"] as String).performClick())
-        main.screen<ReturnDetailFragment>().row(R.id.order_list_recyclerview, "1361379-001-MD")
+        main.screen<ReturnDetailFragment>().scrolledRow(R.id.order_list_recyclerview, "1361379-001-MD")
     }
 }
