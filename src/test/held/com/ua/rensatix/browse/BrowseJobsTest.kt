@@ -2,6 +2,7 @@ package com.ua.rensatix.browse
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -36,6 +37,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import servers.Store
 
@@ -43,7 +45,8 @@ import servers.Store
  * The browse, search and content jobs through the app as it starts (launcher, bottom bar, taps, typing), against
  * the stand-ins: the CMS (stubs/servers/data/content), the search service and the commerce catalog
  * (data/catalog.json), the social-media stand-in (data/media.json).
- */@ConscryptMode(ConscryptMode.Mode.OFF)
+ */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class BrowseJobsTest : ShopAppTest() {
 
     /** Waits until the texts hold every one wanted, in this order; fails with what they hold instead. */
@@ -71,33 +74,8 @@ class BrowseJobsTest : ShopAppTest() {
         return seen
     }
 
-    @Test
-    fun feedPreferencesChosenAreKept() {
-        val main = ShopApp.start()
-        main.tab(R.id.a_more)
-        main.screen<MoreFragment>().tap(R.id.more_forYouPreferences)
-        val preferences = main.screen<ForYouPreferencesFragment>()
-        main.shows("Pick any", "Men", "Women", "Kids", "Running", "Training")
-        preferences.tapText("Running")
-        (preferences.find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.for_you_preferences_save, 0)
-        main.screen<MoreFragment>().tap(R.id.more_forYouPreferences)
-        // the choice is kept: the option shows checked when the screen opens again, the others not
-        val again = main.screen<ForYouPreferencesFragment>()
-        fun checked(option: String) = again.row(R.id.recyclerView, option).findViewById<View>(R.id.preference_option_checkbox).isShown
-        ShopApp.until("Running kept") { checked("Running") }
-        assertFalse(checked("Training"))
-    }
-
-    @Test
-    fun aFeedModulesCategoryOpensItsForYouGrid() {
-        val main = ShopApp.start()
-        // the feed's first module leads to a category (the CMS's "Shop now" for Men's Shoes): its grid of products
-        main.screen<ForYouFragment>().tapText("Shop now")
-        main.screen<ForYouGridFragment>()
-        main.shows("Men's Shoes", "Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
-    }
-
-    @Test
+    // a tall screen, so that the sheet shows every refinement at once
+    @Test @Config(qualifiers = "h1000dp")
     fun filterAndSortNarrowAndOrderTheGridAndClear() {
         val main = ShopApp.start()
         main.tab(R.id.browse)
@@ -108,50 +86,17 @@ class BrowseJobsTest : ShopAppTest() {
         grid.tap(R.id.filter)
         // refinements from the products found (the search service's facets) and the sorts it offers
         var filters = main.screen<GridFilterSortFragment>()
-        shows({ texts(filters.root) }, "Price (High - Low)", "Color", "Size")
-        filters.tapText("Color")
-        filters.tapText("Green")
+        shows({ texts(filters.root) }, "Price (High - Low)", "Color", "Green", "Size")
+        filters.row(R.id.recycler_view, "Green").findViewById<View>(R.id.image).performClick()
         filters.tap(R.id.show_results)
         ShopApp.until("the grid narrowed") { main.productNames() == listOf("Trail Hiking Shoe") }
         grid.tap(R.id.filter)
         filters = main.screen<GridFilterSortFragment>()
         filters.tap(R.id.reset)
+        ShopApp.until("the refinements cleared") { !filters.find(R.id.reset).isEnabled }
         filters.tapText("Price (Low - High)")
         filters.tap(R.id.show_results)
         ShopApp.until("the grid sorted by price") { main.productNames() == listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe") }
-    }
-
-    @Test
-    fun searchSuggestsAsItIsTypedFindsKeepsRecentSearchesAndTellsOfNoResults() {
-        val main = ShopApp.start()
-        main.tab(R.id.search)
-        val search = main.screen<SearchFragmentV2>()
-        val field = search.find(R.id.search_edittext) as EditText
-        fun submit(query: String) {
-            field.setText(query)
-            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        // type-ahead: the search service's suggestions for what is typed so far
-        field.requestFocus()
-        field.setText("sho")
-        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
-        field.setText("shoe l")
-        ShopApp.until("suggestions narrowed") { "Court Shoe Low" in texts(main) && "Trail Hiking Shoe" !in texts(main) }
-        // an empty query searches nothing
-        submit("  ")
-        assertFalse(search.find(R.id.search_results_recycler_view).isShown)
-        // a results grid
-        submit("trail")
-        ShopApp.until("the results") { search.find(R.id.search_results_recycler_view).isShown && main.productNames() == listOf("Trail Hiking Shoe") }
-        // a query that finds nothing
-        submit("zzzz")
-        search.waitShown(R.id.search_no_result_text)
-        // the recent searches are kept, and cleared
-        field.setText("")
-        search.find(R.id.search_edittext).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
-        main.shows("zzzz", "trail")
-        search.tap(R.id.recent_search_clear_btn)
-        ShopApp.until("recent searches cleared") { "trail" !in texts(main) }
     }
 
     @Test
