@@ -14,7 +14,8 @@ fun round2(v: Double) = (v * 100).roundToLong() / 100.0
 
 class Product(val style: String, val name: String, val category: String, val gender: String, val list: Double,
               val sale: Double, val added: String, val colors: List<Map<String, String>>, val sizes: List<String>, val limit: Int?,
-              val productType: String? = null, val sizeType: String? = null, val sizeChart: String? = null) {
+              val productType: String? = null, val sizeType: String? = null, val sizeChart: String? = null,
+              val loyaltyExclusive: Boolean = false, val looks: Map<String, List<String>> = emptyMap()) {
     fun sku(color: String, size: String) = "$style-$color-$size"
     val skus get() = colors.flatMap { c -> sizes.map { sku(c["code"]!!, it) } }
 }
@@ -78,7 +79,8 @@ object Store {
             p["sale"].asDouble, p["added"].asString,
             p["colors"].asJsonArray.map { c -> c.asJsonObject.entrySet().associate { it.key to it.value.asString } },
             p["sizes"].asJsonArray.map { it.asString }, p["limit"]?.asInt,
-            p["productType"]?.asString, p["sizeType"]?.asString, p["sizeChart"]?.asString)
+            p["productType"]?.asString, p["sizeType"]?.asString, p["sizeChart"]?.asString, p["loyaltyExclusive"]?.asBoolean ?: false,
+            p["looks"]?.asJsonObject?.entrySet()?.associate { (color, codes) -> color to codes.asJsonArray.map { it.asString } }.orEmpty())
     }
     /** The size preference options the app offers (gender, product type, size type, sizes). */
     val sizePreferenceOptions = list("sizePreferenceOptions")
@@ -157,7 +159,7 @@ object Store {
             "lineItemQuantityLimit" to (p.limit ?: 25), "inventory" to mapOf("orderable" to true, "preorderable" to false, "stockLevel" to 25, "exclusiveType" to "NONE"),
             "color" to mapOf("code" to color, "colorway" to c["name"], "hex" to c["hex"]), "size" to mapOf("size" to size, "baseSizeDisplayName" to size),
             "prices" to mapOf("list" to p.list, "sale" to p.sale), "assets" to images(p, color), "isMadeForOutlet" to false,
-            "isLoyaltyExclusive" to false, "primaryCategory" to mapOf("displayName" to categoryName(p.category)), "productPromotions" to emptyList<Any>(),
+            "isLoyaltyExclusive" to p.loyaltyExclusive, "primaryCategory" to mapOf("displayName" to categoryName(p.category)), "productPromotions" to emptyList<Any>(),
             "sizePreferenceOption" to p.sizeType?.let { mapOf("sizeType" to it, "size" to size) })
     }
 
@@ -172,7 +174,7 @@ object Store {
 
     fun masterMap(p: Product): Map<String, Any?> = mapOf("__typename" to "MasterProduct", "id" to p.style, "style" to p.style,
         "copy" to mapOf("name" to p.name), "currency" to currency, "giftCardType" to "NONE", "gender" to p.gender, "isMadeForOutlet" to false,
-        "isLoyaltyExclusive" to false, "isLoyaltyExcluded" to false, "inventory" to mapOf("orderable" to true, "exclusiveType" to "NONE"),
+        "isLoyaltyExclusive" to p.loyaltyExclusive, "isLoyaltyExcluded" to false, "inventory" to mapOf("orderable" to true, "exclusiveType" to "NONE"),
         "primaryCategory" to mapOf("displayName" to categoryName(p.category)), "prices" to pricesRollup(p), "colors" to colorMaps(p),
         "baseSizes" to p.sizes, "sizes" to p.sizes.map { mapOf("code" to it, "displayName" to it, "orderable" to true) },
         "variants" to p.colors.flatMap { c -> p.sizes.map { s ->
@@ -180,7 +182,11 @@ object Store {
                 "product" to variantMap(p, c["code"]!!, s))
         } }, "productPromotions" to emptyList<Any>(),
         "sizePreferenceType" to p.productType?.let { mapOf("gender" to p.gender, "productType" to it) },
-        "unstableSizeChart" to sizeCharts.firstOrNull { it["code"] == p.sizeChart })
+        "unstableSizeChart" to sizeCharts.firstOrNull { it["code"] == p.sizeChart },
+        // a colour's look: the outfit's style-colour codes
+        "shopTheLookInfo" to mapOf("colors" to p.looks.map { (color, codes) -> mapOf("color" to color, "images" to emptyList<Any>(),
+            "outfit" to listOf(mapOf("materialCodes" to codes.map { mapOf("style" to it.substringBefore('-'), "color" to it.substringAfter('-')) })))
+        }))
 
     fun searchHit(p: Product) = mapOf("__typename" to "MasterProductSearchHit", "product" to masterMap(p), "style" to p.style,
         "currency" to currency, "productName" to p.name, "orderable" to true, "giftCardType" to "NONE", "productPromotions" to emptyList<Any>(),

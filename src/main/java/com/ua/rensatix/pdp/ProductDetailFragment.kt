@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.screenWidth
+import com.ua.rensatix.customer.ui.SfmcSourceCode
 import com.ua.rensatix.databinding.FragmentProductDetailBinding
 import com.ua.rensatix.pdp.adapter.ColorSwatchAdapter
 import com.ua.rensatix.pdp.adapter.ImagePagerAdapter
@@ -82,6 +83,9 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
                 imageCarouselViewModel.currentCarouselPosition(position)
             }
         })
+        // the page the expanded images showed last (ProductDetailExpandedImageFragment hands it back)
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<Int>("IMAGE_CAROUSEL_POSITION")
+            ?.let(imageCarouselViewModel::currentCarouselPosition)
         val width = activity?.screenWidth() ?: 0
         imageCarouselViewModel.getImageViewDataListObservable(width, width).onMain("images") { imageViewData ->
             binding.loadingIndicator.isVisible = false
@@ -231,6 +235,14 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
 
         // add to bag
         productDetailsViewModel.addToBagStateObservable.onMain("add to bag") { state ->
+            // a members' early-access product for a shopper not enrolled: the early-access modal instead of add to bag
+            val earlyAccess = state as? AddToBagViewData.EarlyAccessModal
+            binding.unlockAccess.isVisible = earlyAccess != null
+            binding.addToBag.isVisible = earlyAccess == null
+            binding.unlockAccess.setOnClickListener {
+                findNavController().navigate(R.id.loyalty_signup, bundleOf("isGuestCustomer" to earlyAccess?.isGuestCustomer,
+                    "originator" to SfmcSourceCode.Originator.EarlyAccessPdp.name))
+            }
             binding.addToBag.isEnabled = state == AddToBagViewData.Available || state == AddToBagViewData.PreOrderAvailable
             binding.addToBagLoading.isVisible = state == AddToBagViewData.AddingToBag
             binding.addToBagComplete.isVisible = state == AddToBagViewData.AddToBagComplete

@@ -207,8 +207,9 @@ class ProductReviewsViewModel constructor(
                 { styleCode ->
                     Timber.d("ProductReviewsViewModel.styleCodeObservable: $styleCode")
 
+                    // The first page: 10 reviews from offset 0 (offset 20 skipped every review of a product with fewer)
                     val reviewsRequest = ReviewsRequest
-                        .Builder(styleCode, 10, 20)
+                        .Builder(styleCode, 10, 0)
                         .build()
 
                     bazaarVoiceClient

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 
 /**
@@ -19,7 +19,8 @@ class ReviewSizeSelectionViewModel(
     private val scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
 
-    private val sizeViewDataListSubject = PublishSubject.create<List<ReviewSizeViewData>>()
+    // the latest list, for the sheet that subscribes after init built the first one
+    private val sizeViewDataListSubject = BehaviorSubject.create<List<ReviewSizeViewData>>()
 
     val sizeViewDataListObservable: Observable<List<ReviewSizeViewData>> =
         sizeViewDataListSubject.subscribeOn(scheduler)
