@@ -26,8 +26,7 @@ import servers.Store
 
 /**
  * The account jobs from the More tab: create an account, sign in and out, a password reset (the profile and settings job:
- * AccountProfileJobTest). Held: each passes run alone through /work/quicktest.sh, but in the whole suite (one JVM, after
- * AppStart) a further ShopApp.start() does not reach the main screen yet (WelcomeActivity keeps waiting).
+ * AccountProfileJobTest).
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AccountJobsTest : ShopAppTest() {
