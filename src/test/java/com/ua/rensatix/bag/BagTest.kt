@@ -71,10 +71,7 @@ class BagTest : ShopAppTest() {
     @Test
     fun promoCodeAppliedAndInvalidOneRefused() {
         val bag = bagTab(RUNNER)
-        bag.tap(R.id.discounts_and_gift_cards)
-        val discounts = bag.requireActivity().screen<DiscountsAndGiftCardsFragment>()
-        until("the discounts' rows") { discounts.find(R.id.apply_promo).hasOnClickListeners() }
-        discounts.tap(R.id.apply_promo)
+        discountsRow(bag, R.id.apply_promo)
         val promos = bag.requireActivity().screen<AddPromoCodeFragment>()
 
         promos.type(R.id.promo_code_to_add, "SAVE10")
@@ -93,10 +90,7 @@ class BagTest : ShopAppTest() {
     @Test
     fun giftCardApplied() {
         val bag = bagTab(RUNNER)
-        bag.tap(R.id.discounts_and_gift_cards)
-        val discounts = bag.requireActivity().screen<DiscountsAndGiftCardsFragment>()
-        until("the discounts' rows") { discounts.find(R.id.gift_card).hasOnClickListeners() }
-        discounts.tap(R.id.gift_card)
+        discountsRow(bag, R.id.gift_card)
         val cards = bag.requireActivity().screen<GiftCardsFragment>()
         cards.type(R.id.gift_card_number, "6006491234567890")
         cards.type(R.id.pin_number, "1234")
@@ -109,10 +103,7 @@ class BagTest : ShopAppTest() {
     @Test
     fun idMeVerificationDiscountOnlyWhenVerified() {
         val bag = bagTab(RUNNER)
-        bag.tap(R.id.discounts_and_gift_cards)
-        val discounts = bag.requireActivity().screen<DiscountsAndGiftCardsFragment>()
-        until("the discounts' rows") { discounts.find(R.id.idme).hasOnClickListeners() }
-        discounts.tap(R.id.idme)
+        discountsRow(bag, R.id.idme)
         val idMe = bag.requireActivity().screen<IdMeFragment>()
         idMe.find(R.id.military).performClick()
         until("verify enabled") { idMe.find(R.id.id_me).isEnabled }
@@ -158,6 +149,14 @@ class BagTest : ShopAppTest() {
         val bag = main.screen<BagFragment>()
         until("the bag's rows") { rows(bag).size == skus.size }
         return bag
+    }
+
+    /** The bag's discounts and gift cards, then one of its rows. */
+    private fun discountsRow(bag: BagFragment, row: Int) {
+        bag.tap(R.id.discounts_and_gift_cards)
+        val discounts = bag.requireActivity().screen<DiscountsAndGiftCardsFragment>()
+        until("the discounts' rows") { discounts.find(row).hasOnClickListeners() }
+        discounts.tap(row)
     }
 
     private fun basket() = session().basket
