@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import servers.Identity
@@ -75,9 +76,15 @@ object ShopApp {
     /** The activity that shows last. */
     private var current: Activity? = null
 
+    /** The activities opened since the app last started, as their controllers. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     /** Boots the app as Android does: the manifest's providers, the device online, the launcher its MAIN/LAUNCHER filter names. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // A fresh process has none of an earlier test's activities: they close (their screens' subscriptions on the app's singletons end).
+        opened.asReversed().forEach { runCatching { it.close() } }
+        opened.clear()
         // A fresh process: JobIntentService's static enqueuers hold an earlier test's JobScheduler, where this
         // Application's start-up job went; it moves to this Application's scheduler.
         val enqueuers = JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>
@@ -147,7 +154,7 @@ object ShopApp {
     fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
     }
 
     /** The next activity the app started, shown. */
