@@ -174,7 +174,7 @@ object Store {
 
     fun masterMap(p: Product): Map<String, Any?> = mapOf("__typename" to "MasterProduct", "id" to p.style, "style" to p.style,
         "copy" to mapOf("name" to p.name), "currency" to currency, "giftCardType" to "NONE", "gender" to p.gender, "isMadeForOutlet" to false,
-        "isLoyaltyExclusive" to p.loyaltyExclusive, "isLoyaltyExcluded" to false, "inventory" to mapOf("orderable" to true, "exclusiveType" to "NONE"),
+        "isLoyaltyExclusive" to p.loyaltyExclusive, "isLoyaltyExcluded" to false, "inventory" to mapOf("orderable" to true, "stockLevel" to 25, "exclusiveType" to "NONE"),
         "primaryCategory" to mapOf("displayName" to categoryName(p.category)), "prices" to pricesRollup(p), "colors" to colorMaps(p),
         "baseSizes" to p.sizes, "sizes" to p.sizes.map { mapOf("code" to it, "displayName" to it, "orderable" to true) },
         "variants" to p.colors.flatMap { c -> p.sizes.map { s ->

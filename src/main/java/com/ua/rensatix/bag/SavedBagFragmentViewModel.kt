@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.math.min
 import timber.log.Timber
@@ -48,12 +49,12 @@ class SavedBagFragmentViewModel(
 
     private val savedItemsErrorSubject: PublishSubject<SavedItemsErrorViewData> = PublishSubject.create()
     /**
-     * These are PublishSubjects, so a subscriber gets only values emitted after it subscribes;
-     * anything emitted earlier in init is not replayed.
+     * The errors and the bag's list are PublishSubjects, so a subscriber gets only values emitted after it subscribes.
      */
     val savedItemsErrorObservable: Observable<SavedItemsErrorViewData> = savedItemsErrorSubject.subscribeOn(scheduler)
 
-    private val savedItemsPagingSubject: PublishSubject<PagingData<SavedItems>> = PublishSubject.create()
+    // the latest page, for the screen that subscribes after init's subscription got the pager's page
+    private val savedItemsPagingSubject: BehaviorSubject<PagingData<SavedItems>> = BehaviorSubject.create()
     val savedItemsPagingObservable: Observable<PagingData<SavedItems>> = savedItemsPagingSubject.subscribeOn(scheduler)
 
     private val savedItemsInBagSubject: PublishSubject<List<SavedItems>> = PublishSubject.create()

@@ -1,5 +1,6 @@
 package com.ua.rensatix.pdp
 
+import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +9,8 @@ import com.google.android.material.tabs.TabLayout
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
+import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.find
-import com.ua.rensatix.navController
 import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.images
 import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.productPage
 import com.ua.rensatix.review.AthleteTypeSelectionFragment
@@ -23,22 +24,9 @@ import com.ua.rensatix.tapText
 import com.ua.rensatix.text
 import com.ua.rensatix.type
 import com.ua.rensatix.waitShown
-import android.content.DialogInterface
-import androidx.appcompat.widget.Toolbar
-import com.ua.rensatix.bag.BagFragment
-import com.ua.rensatix.bag.SavedBagFragment
-import com.ua.rensatix.common.ui.MainActivity
-import com.ua.rensatix.customer.ui.LoginFragment
-import com.ua.rensatix.latestDialog
-import com.ua.rensatix.more.ui.MoreFragment
-import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.rowTexts
-import com.ua.rensatix.tab
-import servers.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
@@ -78,10 +66,7 @@ class ProductPageMoreJobsTest : ShopAppTest() {
     @Test
     fun reviewsListShowsTheReviewsAndANewReviewIsWritten() {
         val main = ShopApp.start()
-        val pdp = main.productPage("3024001")
-        pdp.waitShown(R.id.product_reviews)
-        pdp.tap(R.id.product_reviews)
-        val reviews = main.screen<ProductReviewsFragment>()
+        val reviews = main.reviewsOf("3024001")
         reviews.row(R.id.product_review_list, "Great for long runs")
         reviews.row(R.id.product_review_list, "Runs a bit small")
         assertEquals("4.5", reviews.text(R.id.product_review_average_rating))
@@ -117,12 +102,8 @@ class ProductPageMoreJobsTest : ShopAppTest() {
         main.screen<ConfirmReviewFragment>()
 
         // the new review is on the product's reviews
-        val again = main.productPage("3024001")
-        again.waitShown(R.id.product_reviews)
-        again.tap(R.id.product_reviews)
-        main.screen<ProductReviewsFragment>().row(R.id.product_review_list, "Fast and light")
+        main.reviewsOf("3024001").row(R.id.product_review_list, "Fast and light")
     }
-
 
     @Test
     fun aMembersEarlyAccessProductOffersTheEarlyAccessModal() {
@@ -147,4 +128,12 @@ class ProductPageMoreJobsTest : ShopAppTest() {
         val cap = main.screen<ProductDetailFragment>()
         ShopApp.until("the cap's page") { cap.text(R.id.name) == "Running Cap" }
     }
+}
+
+/** The reviews list that a product page's reviews summary opens. */
+private fun MainActivity.reviewsOf(style: String): ProductReviewsFragment {
+    val pdp = productPage(style)
+    ShopApp.until("the reviews summary") { pdp.find(R.id.product_reviews).isShown && pdp.text(R.id.product_reviews).isNotEmpty() }
+    pdp.tap(R.id.product_reviews)
+    return screen()
 }
