@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import timber.log.Timber
 
@@ -20,12 +20,12 @@ internal class ConfigurationRepository(
     private val uacapi: Uacapi = ShopApplication.applicationInstance.component().provideUacapi(),
     private val scheduler: Scheduler = Schedulers.io()
 ) : ConfigurationRepos {
-    private val configurationSubject: PublishSubject<FeatureFlagsDTO> = PublishSubject.create()
+    private val configurationSubject: BehaviorSubject<FeatureFlagsDTO> = BehaviorSubject.create()
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     /**
-     * A PublishSubject replays nothing, so subscribers only see flags emitted after they
-     * subscribe; repeated identical flags are dropped.
+     * The latest flags, then each change: a subscriber that comes after the fetch still gets them;
+     * repeated identical flags are dropped.
      */
     override val configurationObservable: Observable<FeatureFlagsDTO> = configurationSubject.distinctUntilChanged().subscribeOn(scheduler)
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.rewards.LoyaltyPointsDataDto
 import app.rewards.RewardFlowType
 import app.rewards.RewardGroupDto
@@ -32,10 +32,10 @@ class RewardsRepository constructor(
 ) : RewardsRepos {
 
     /**
-     * PublishSubject keeps no last value, so a subscriber attaching after a fetch sees no balance
-     * until the next successful fetch or points-page load.
+     * The last balance, then each new one: a subscriber attaching after a fetch (the locker's points
+     * header subscribes once the reward groups came) still sees it.
      */
-    private val availablePointsSubject = PublishSubject.create<Int>()
+    private val availablePointsSubject = BehaviorSubject.create<Int>()
 
     /**
      * distinctUntilChanged drops repeated balances, so the add, claim and page-load paths pushing
