@@ -332,8 +332,8 @@ object Store {
 
     private fun values(p: Product, attribute: String): List<String> = when (attribute) {
         "gender" -> listOf(p.gender)
-        "color" -> p.colors.map { it["name"]!! }
-        "size" -> p.sizes
+        "c_colorgroup" -> p.colors.map { it["name"]!! }
+        "c_size" -> p.sizes
         "category" -> listOf(p.category)
         else -> emptyList()
     }
@@ -365,14 +365,15 @@ object Store {
         val page = found.drop(start).take(first ?: 24)
         val end = start + page.size
         // Refinements come from the products found by the term: each value's state toggles it in the current filters.
-        val refinements = listOf("gender" to "Gender", "category" to "Category", "color" to "Color", "size" to "Size").map { (attr, label) ->
+        val refinements = listOf("gender" to "Gender", "category" to "Category", "c_colorgroup" to "Color", "c_size" to "Size").map { (attr, label) ->
             val others = filters.filter { it.first != attr }.toSet()
             val pool = base.filter { matches(it, term, categoryId, others) }
             val vals = pool.flatMap { values(it, attr) }.distinct()
             mapOf("attributeId" to attr, "label" to label, "values" to vals.map { v ->
                 val selected = (attr to v) in filters
                 mapOf("filterState" to filterState(if (selected) filters - (attr to v) else filters + (attr to v)),
-                    "label" to (if (attr == "category") categoryName(v) else v), "description" to v, "selected" to selected,
+                    "label" to (if (attr == "category") categoryName(v) else v), "selected" to selected,
+                    "description" to (if (attr == "c_colorgroup") pool.flatMap { it.colors }.first { it["name"] == v }["hex"] else v),
                     "hitCount" to pool.count { v in values(it, attr) })
             })
         }.filter { (it["values"] as List<*>).isNotEmpty() }

@@ -84,35 +84,6 @@ class BrowseJobsTest : ShopAppTest() {
     }
 
     @Test
-    fun filterAndSortNarrowAndOrderTheGridAndClear() {
-        val main = ShopApp.start()
-        main.tab(R.id.browse)
-        main.screen<RootCategoriesFragment>().tapText("Men")
-        main.screen<NestedCategoriesFragment>().tapText("Shoes")
-        val grid = main.screen<BrowseGridFragment>()
-        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
-        grid.tap(R.id.filter)
-        // refinements from the products found (the search service's facets) and the sorts it offers
-        var filters = main.screen<GridFilterSortFragment>()
-        val refinements = filters.find(R.id.recycler_view) as RecyclerView
-        shows({ refinements.allTexts() }, "Price (High - Low)", "Color", "Green", "Size")
-        // each choice applies to the grid behind the sheet as it is made; the sheet then closes on it
-        refinements.scrolledTo("Green").findViewById<View>(R.id.image).performClick()
-        ShopApp.until("the grid narrowed") { main.productNames() == listOf("Trail Hiking Shoe") }
-        filters.tap(R.id.show_results)
-        ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
-        grid.tap(R.id.filter)
-        filters = main.screen<GridFilterSortFragment>()
-        filters.tap(R.id.reset)
-        ShopApp.until("the refinements cleared") { !filters.find(R.id.reset).isEnabled }
-        filters.tapText("Price (Low - High)")
-        ShopApp.until("the grid sorted by price") { main.productNames() == listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe") }
-        filters.tap(R.id.show_results)
-        ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
-        assertEquals(listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe"), main.productNames())
-    }
-
-    @Test
     fun socialShoppingShowsThePostsAndAPostWithItsProducts() {
         val main = ShopApp.start()
         val feed = main.screen<ForYouFragment>().find(R.id.for_you_recycler_view) as RecyclerView

@@ -17,6 +17,7 @@ import com.ua.rensatix.categories.RootCategoriesFragment
 import com.ua.rensatix.common.ui.StoryFragment
 import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
+import com.ua.rensatix.navController
 import com.ua.rensatix.foryou.ui.ForYouFragment
 import com.ua.rensatix.grid.BrowseGridFragment
 import com.ua.rensatix.grid.ForYouGridFragment
@@ -37,7 +38,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import servers.Store
 
@@ -72,6 +72,15 @@ class BrowseJobsTest : ShopAppTest() {
             (0 until childCount).flatMap { texts(getChildAt(it)) }.filter { it.isNotBlank() && it !in seen }.forEach { seen += it }
         }
         return seen
+    }
+
+    /** The row of a list that shows this text, the list scrolled to it as a shopper scrolls. */
+    private fun RecyclerView.scrolledTo(text: String): View = ShopApp.waitFor("a row with $text") {
+        (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            scrollToPosition(position)
+            ShopApp.until { true }
+            (0 until childCount).map(::getChildAt).firstOrNull { text in texts(it) }
+        }
     }
 
     @Test
@@ -133,6 +142,35 @@ class BrowseJobsTest : ShopAppTest() {
         main.screen<ForYouFragment>().tapText("Shop now")
         main.screen<ForYouGridFragment>()
         main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low", "Men's Shoes")
+    }
+
+    @Test
+    fun filterAndSortNarrowAndOrderTheGridAndClear() {
+        val main = ShopApp.start()
+        main.tab(R.id.browse)
+        main.screen<RootCategoriesFragment>().tapText("Men")
+        main.screen<NestedCategoriesFragment>().tapText("Shoes")
+        val grid = main.screen<BrowseGridFragment>()
+        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
+        grid.tap(R.id.filter)
+        // refinements from the products found (the search service's facets) and the sorts it offers
+        var filters = main.screen<GridFilterSortFragment>()
+        val refinements = filters.find(R.id.recycler_view) as RecyclerView
+        shows({ refinements.allTexts() }, "Price (High - Low)", "Color", "Green", "Size")
+        // each choice applies to the grid behind the sheet as it is made; the sheet then closes on it
+        refinements.scrolledTo("Green").findViewById<View>(R.id.image).performClick()
+        ShopApp.until("the grid narrowed") { main.productNames() == listOf("Trail Hiking Shoe") }
+        filters.tap(R.id.show_results)
+        ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
+        grid.tap(R.id.filter)
+        filters = main.screen<GridFilterSortFragment>()
+        filters.tap(R.id.reset)
+        ShopApp.until("the refinements cleared") { !filters.find(R.id.reset).isEnabled }
+        filters.tapText("Price (Low - High)")
+        ShopApp.until("the grid sorted by price") { main.productNames() == listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe") }
+        filters.tap(R.id.show_results)
+        ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
+        assertEquals(listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe"), main.productNames())
     }
 
     @Test
