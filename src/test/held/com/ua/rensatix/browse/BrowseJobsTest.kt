@@ -49,40 +49,10 @@ import servers.Store
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class BrowseJobsTest : ShopAppTest() {
 
-    /** Waits until the texts hold every one wanted, in this order; fails with what they hold instead. */
-    private fun shows(what: () -> List<String>, vararg wanted: String): List<String> = try {
-        ShopApp.waitFor(wanted.joinToString()) {
-            what().takeIf { t -> wanted.all { it in t } && wanted.map(t::indexOf).zipWithNext().all { (a, b) -> a < b } }
-        }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("${wanted.toList()} not shown; the screen shows ${what()}", e)
-    }
-
-    private fun Activity.shows(vararg wanted: String) = shows({ texts(this) }, *wanted)
-
-    /** The product names a grid shows, top to bottom. */
-    private fun Activity.productNames() = texts(this).filter { name -> Store.products.any { it.name == name } }
-
-    /** The texts of a list's rows from its top to its end, scrolled through as a shopper does. */
-    private fun RecyclerView.allTexts(): List<String> {
-        val seen = mutableListOf<String>()
-        for (position in 0 until (adapter?.itemCount ?: 0)) {
-            scrollToPosition(position)
-            ShopApp.until { true }
-            (0 until childCount).flatMap { texts(getChildAt(it)) }.filter { it.isNotBlank() && it !in seen }.forEach { seen += it }
-        }
-        return seen
-    }
-
-    /** The row of a list that shows this text, the list scrolled to it as a shopper scrolls. */
-    private fun RecyclerView.scrolledTo(text: String): View = ShopApp.waitFor("a row with $text") {
-        (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
-            scrollToPosition(position)
-            ShopApp.until { true }
-            (0 until childCount).map(::getChildAt).firstOrNull { text in texts(it) }
-        }
-    }
-
+    // The helpers (shows, allTexts, ...) are the live BrowseJobsTest's: this method moves there once it runs.
+    // It runs to the post's detail and its product thumbnails; the detail's image pager then needs
+    // product_detail_image_carousel's image_placeholder and loading_indicator inside viewpager_container
+    // (ProductDetailImageAdapter looks them up there) and the pdp_image_half / pdp_image_full layouts.
     @Test
     fun socialShoppingShowsThePostsAndAPostWithItsProducts() {
         val main = ShopApp.start()
