@@ -17,6 +17,7 @@ import com.ua.rensatix.categories.RootCategoriesFragment
 import com.ua.rensatix.common.ui.StoryFragment
 import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
+import com.ua.rensatix.navController
 import com.ua.rensatix.foryou.ui.ForYouFragment
 import com.ua.rensatix.grid.BrowseGridFragment
 import com.ua.rensatix.grid.ForYouGridFragment
@@ -37,7 +38,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import servers.Store
 
@@ -49,56 +49,10 @@ import servers.Store
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class BrowseJobsTest : ShopAppTest() {
 
-    /** Waits until the texts hold every one wanted, in this order; fails with what they hold instead. */
-    private fun shows(what: () -> List<String>, vararg wanted: String): List<String> = try {
-        ShopApp.waitFor(wanted.joinToString()) {
-            what().takeIf { t -> wanted.all { it in t } && wanted.map(t::indexOf).zipWithNext().all { (a, b) -> a < b } }
-        }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("${wanted.toList()} not shown; the screen shows ${what()}", e)
-    }
-
-    private fun Activity.shows(vararg wanted: String) = shows({ texts(this) }, *wanted)
-
-    /** The product names a grid shows, top to bottom. */
-    private fun Activity.productNames() = texts(this).filter { name -> Store.products.any { it.name == name } }
-
-    /** The texts of a list's rows from its top to its end, scrolled through as a shopper does. */
-    private fun RecyclerView.allTexts(): List<String> {
-        val seen = mutableListOf<String>()
-        for (position in 0 until (adapter?.itemCount ?: 0)) {
-            scrollToPosition(position)
-            ShopApp.until { true }
-            (0 until childCount).flatMap { texts(getChildAt(it)) }.filter { it.isNotBlank() && it !in seen }.forEach { seen += it }
-        }
-        return seen
-    }
-
-    // a tall screen, so that the sheet shows every refinement at once
-    @Test @Config(qualifiers = "h1000dp")
-    fun filterAndSortNarrowAndOrderTheGridAndClear() {
-        val main = ShopApp.start()
-        main.tab(R.id.browse)
-        main.screen<RootCategoriesFragment>().tapText("Men")
-        main.screen<NestedCategoriesFragment>().tapText("Shoes")
-        val grid = main.screen<BrowseGridFragment>()
-        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
-        grid.tap(R.id.filter)
-        // refinements from the products found (the search service's facets) and the sorts it offers
-        var filters = main.screen<GridFilterSortFragment>()
-        shows({ texts(filters.root) }, "Price (High - Low)", "Color", "Green", "Size")
-        filters.row(R.id.recycler_view, "Green").findViewById<View>(R.id.image).performClick()
-        filters.tap(R.id.show_results)
-        ShopApp.until("the grid narrowed") { main.productNames() == listOf("Trail Hiking Shoe") }
-        grid.tap(R.id.filter)
-        filters = main.screen<GridFilterSortFragment>()
-        filters.tap(R.id.reset)
-        ShopApp.until("the refinements cleared") { !filters.find(R.id.reset).isEnabled }
-        filters.tapText("Price (Low - High)")
-        filters.tap(R.id.show_results)
-        ShopApp.until("the grid sorted by price") { main.productNames() == listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe") }
-    }
-
+    // The helpers (shows, allTexts, ...) are the live BrowseJobsTest's: this method moves there once it runs.
+    // It runs to the post's detail and its product thumbnails; the detail's image pager then needs
+    // product_detail_image_carousel's image_placeholder and loading_indicator inside viewpager_container
+    // (ProductDetailImageAdapter looks them up there) and the pdp_image_half / pdp_image_full layouts.
     @Test
     fun socialShoppingShowsThePostsAndAPostWithItsProducts() {
         val main = ShopApp.start()
