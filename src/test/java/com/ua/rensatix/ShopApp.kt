@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import servers.Identity
@@ -75,8 +76,11 @@ object ShopApp {
     /** The activity that shows last. */
     private var current: Activity? = null
 
-    /** Boots the app as Android does: the manifest's providers, the device online, the launcher its MAIN/LAUNCHER filter names. */
-    fun launch(): Activity {
+    /** The activities created, as their controllers: one that finishes is destroyed, as Android destroys it (its subscriptions end). */
+    private val created = mutableListOf<ActivityController<out Activity>>()
+
+    /** Boots the app as Android does: the manifest's providers, the device online, the launcher its MAIN/LAUNCHER filter names (or the activity whose filter takes [link]). */
+    fun launch(link: Intent? = null): Activity {
         val app = RuntimeEnvironment.getApplication()
         // A fresh process: JobIntentService's static enqueuers hold an earlier test's JobScheduler, where this
         // Application's start-up job went; it moves to this Application's scheduler.
@@ -93,8 +97,9 @@ object ShopApp {
         mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
             ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
         }
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launch = (link ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+        created.clear()
         createProviders()
         // As on a device, the network callback hears of the network it registers on (Robolectric's calls none).
         component().provideNetworkListener()
@@ -147,7 +152,7 @@ object ShopApp {
     fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { created += it }.get()
     }
 
     /** The next activity the app started, shown. */
@@ -181,6 +186,7 @@ object ShopApp {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            created.removeAll { controller -> controller.get().isFinishing.also { if (it) controller.close() } }
             value()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
             Thread.sleep(20)

@@ -20,6 +20,7 @@ import com.ua.rensatix.common.data.ShopConfig
 import com.ua.rensatix.common.log.CrashReportingTree
 import com.ua.rensatix.common.service.ShopStartupJobIntentService
 import com.ua.rensatix.common.ui.NoNetworkActivity
+import io.branch.referral.Branch
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.uacf.core.app.UacfBaseSDKConfig
@@ -76,6 +77,8 @@ class ShopApplication : Application() {
         Timber.plant(CrashReportingTree(null, preferenceManager.isReleaseDebugMode))
 
         paypalManager.initialize(this)
+        // MainActivity hands each link it opens to Branch's session.
+        Branch.getAutoInstance(this)
         initializeAdobeSdk()
         initializeMarketingCloudSdk()
         initAppStartupData()

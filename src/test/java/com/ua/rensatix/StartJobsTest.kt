@@ -1,6 +1,5 @@
 package com.ua.rensatix
 
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -9,55 +8,48 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.navigation.NavDestination
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import app.auth.storage.EventBus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
-import com.ua.rensatix.ShopApp.session
 import com.ua.rensatix.ShopApp.texts
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.service.ShopFirebaseMessagingService
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.common.ui.NoNetworkActivity
 import com.ua.rensatix.customer.BasketRepositoryProvider
+import com.ua.rensatix.customer.ui.GuestOrderLookupFragment
 import com.ua.rensatix.developer.ui.DeveloperToolsFragment
+import com.ua.rensatix.grid.BrowseGridFragment
+import com.ua.rensatix.loyalty.locker.RewardsLockerFragment
 import com.ua.rensatix.messages.MessagesFragment
+import com.ua.rensatix.misc.ui.ForYouPreferencesFragment
 import com.ua.rensatix.misc.ui.OnboardingVideoActivity
 import com.ua.rensatix.misc.ui.PrivacyCenterActivity
 import com.ua.rensatix.misc.ui.QualtricsSurveyActivity
 import com.ua.rensatix.misc.ui.SupportActivity
 import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.pdp.ProductDetailFragment
+import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.openLink
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.savedItems.ui.SavedItemsActivity
+import com.ua.rensatix.size.SizePreferencesFragment
 import com.ua.zenvenix.ecomm.components.R as ComponentsR
 import com.ua.zenvenix.ecomm.models.BasketInput
-import okhttp3.internal.platform.Platform
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowDialog
-import servers.Call
-import servers.Content
-import servers.Identity
-import servers.Launcher
-import servers.Reply
-import servers.Running
-import servers.StandIn
 import servers.Store
-import servers.serve
 import java.security.Permission
-import java.security.Security
 
-/** The start and shell jobs: the main screen, its tabs and bag badge, deep links, the offline screen, push messages, More. */
+/**
+ * The start and shell jobs through the app as it starts: the main screen, its tabs and bag badge, deep links, the offline
+ * screen, push messages and the inbox, the More menu, the first run's onboarding, the developer tools' environment.
+ */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class StartJobsTest : ShopAppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -87,20 +79,21 @@ class StartJobsTest : ShopAppTest() {
     }
 
     @Test
-    fun linksOpenTheProductTheGridAndApplyTheirPromoCode() {
-        ShopApp.start()
+    fun linksApplyTheirPromoCodeAndOpenTheProductAndTheGrid() {
+        // A promo link starts the app (the manifest's link filters name the activity): the code goes into the bag.
+        ShopPreferenceManager(app).onboardingVideoWatched = true
+        ShopApp.launch(Intent(Intent.ACTION_VIEW, Uri.parse("uashop://home?promocode=SAVE10")).addCategory(Intent.CATEGORY_BROWSABLE))
+        val main = ShopApp.follow("the main screen") { it as? MainActivity }
+        ShopApp.until("the promo code in the bag") { Store.sessionFor(EventBus.instance.token)?.basket?.coupons.orEmpty().any { it["code"] == "SAVE10" } }
 
-        val product = openLink("https://www.shop.example/en-us/p/running/3024001.html?color=001")
-        ShopApp.waitFor("the product page") { product.navController.currentDestination?.takeIf { it.within(R.id.pdp) } }
+        // Links that reach the running app: a product page, a category grid.
+        main.openLink("https://www.shop.example/en-us/p/running/3024001.html?color=001")
+        main.screen<ProductDetailFragment>()
         assertEquals(ProductDetailNavArg.StyleColorSizeCode("3024001", "001"),
-            product.navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductDetailNavArg>("nav_arg"))
+            main.navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductDetailNavArg>("nav_arg"))
 
-        openLink("uashop://browse?category=mens-shoes")
-        val grid = ShopApp.started() as MainActivity
-        ShopApp.waitFor("the grid") { grid.navController.currentDestination?.takeIf { it.within(R.id.browse_grid) } }
-
-        openLink("uashop://home?promocode=SAVE10")
-        ShopApp.until("the promo code in the bag") { session().basket.coupons.any { it["code"] == "SAVE10" } }
+        main.openLink("uashop://browse?category=mens-shoes")
+        ShopApp.follow("the grid") { (it as? MainActivity)?.takeIf { it !== main }?.screen<BrowseGridFragment>() }
     }
 
     @Test
@@ -133,22 +126,38 @@ class StartJobsTest : ShopAppTest() {
     fun theMoreMenuOpensEachOfItsScreens() {
         val main = ShopApp.start()
         main.tab(R.id.a_more)
-        val destinations = listOf(R.id.more_messages to R.id.messages, R.id.more_forYouPreferences to R.id.for_you_preferences,
-            R.id.more_size_preferences to R.id.size_preferences, R.id.more_rewards_locker to R.id.rewards_locker,
-            R.id.more_orderTracking to R.id.guest_order_lookup)
-        for ((button, destination) in destinations) {
-            main.screen<MoreFragment>().tap(button)
-            ShopApp.waitFor("${app.resources.getResourceEntryName(destination)}") {
-                main.navController.currentDestination?.takeIf { it.within(destination) }
-            }
-            main.navController.popBackStack(R.id.more_home, false)
-        }
-        val screens = listOf(R.id.more_savedItems to SavedItemsActivity::class.java, R.id.more_support to SupportActivity::class.java,
-            R.id.more_sendAppFeedback to QualtricsSurveyActivity::class.java, R.id.more_privacyCenter to PrivacyCenterActivity::class.java)
+        val screens: List<Pair<Int, () -> Fragment>> = listOf(R.id.more_messages to { main.screen<MessagesFragment>() },
+            R.id.more_forYouPreferences to { main.screen<ForYouPreferencesFragment>() },
+            R.id.more_size_preferences to { main.screen<SizePreferencesFragment>() },
+            R.id.more_rewards_locker to { main.screen<RewardsLockerFragment>() },
+            R.id.more_orderTracking to { main.screen<GuestOrderLookupFragment>() })
         for ((button, screen) in screens) {
             main.screen<MoreFragment>().tap(button)
-            assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+            screen()
+            main.onSupportNavigateUp()
         }
+        val activities = listOf(R.id.more_savedItems to SavedItemsActivity::class.java, R.id.more_support to SupportActivity::class.java,
+            R.id.more_sendAppFeedback to QualtricsSurveyActivity::class.java, R.id.more_privacyCenter to PrivacyCenterActivity::class.java)
+        for ((button, screen) in activities) {
+            main.screen<MoreFragment>().tap(button)
+            assertEquals(screen, ShopApp.started().javaClass)
+        }
+    }
+
+    @Test
+    fun aFirstRunAsksWhatTheShopperShopsForThenShowsTheMainScreen() {
+        ShopApp.launch()
+        val onboarding = ShopApp.follow("the onboarding") { it as? OnboardingVideoActivity }
+        // The content stand-in's onboarding group (stubs/servers/data/content/en_us/preferences/onboarding.json).
+        ShopApp.until("the first category") { "I shop for" in texts(onboarding) && "Men" in texts(onboarding) }
+        val men = generateSequence(onboarding.window.decorView.withText("Men")) { it.parent as? View }.first { it.id == R.id.root }
+        check(men.findViewById<View>(R.id.pref_image).performClick())
+        ShopApp.until("the choice kept") { "men" in ShopPreferenceManager(app).selectedUserPreferenceOptions }
+        check(onboarding.findViewById<View>(R.id.next_button).performClick())
+        ShopApp.until("the activities") { "My activities" in texts(onboarding) && "Running" in texts(onboarding) }
+        check(onboarding.findViewById<View>(R.id.next_button).performClick())
+        ShopApp.follow("the main screen") { it as? MainActivity }
+        assertTrue(ShopPreferenceManager(app).onboardingVideoWatched)
     }
 
     @Test
@@ -158,24 +167,24 @@ class StartJobsTest : ShopAppTest() {
         val main = ShopApp.start()
         main.tab(R.id.a_more)
         main.screen<MoreFragment>().tap(R.id.more_developerTools)
-        main.screen<DeveloperToolsFragment>().tap(R.id.environment_stag)
+        main.screen<DeveloperToolsFragment>().find(R.id.environment_stag).performClick()
         val ok = latestDialog().findViewById<View>(ComponentsR.id.armour_dialog_ok)!!
 
         // The restart ends the process: the exit is caught here, and the next start reads the preferences anew.
         assertEquals(0, exitOf { ok.performClick() })
-        assertEquals(ShopEnvironmentEnum.STAGING, ShopPreferenceManager(app).appEnvironment)
+        val preferences = ShopPreferenceManager(app)
+        assertEquals(ShopEnvironmentEnum.STAGING, preferences.appEnvironment)
+        assertEquals(ShopEnvironmentEnum.STAGING.uacapiBaseUrl, preferences.uacapiBaseUrl)
     }
 
-    private fun NavDestination.within(id: Int) = generateSequence(this) { it.parent }.any { it.id == id }
-
-    /** A link the user taps: the activity the manifest's filters pick for it, opened with it. */
-    private fun openLink(url: String): MainActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
-        return ShopApp.open(link.setClassName(app, target)) as MainActivity
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
     }
 
     /** The status the block exits the process with (System.exit is turned into an exception while it runs). */
+    @Suppress("DEPRECATION")
     private fun exitOf(block: () -> Unit): Int? {
         class Exit(val status: Int) : SecurityException()
         System.setSecurityManager(object : SecurityManager() {
@@ -191,25 +200,4 @@ class StartJobsTest : ShopAppTest() {
             System.setSecurityManager(null)
         }
     }
-}
-
-/** Held: the first run's onboarding (FirstStartJobsTest in src/test/java holds the update dialogs). */
-class FirstRunJobsHeldTest {
-    @Test
-    fun aFirstRunAsksForTheShoppersPreferencesThenShowsTheMainScreen() {
-        serve(version(minimum = "1.0", preferred = "1.0"))
-        val onboarding = follow { it is OnboardingVideoActivity }
-        val row = generateSequence(ShopApp.waitFor("the options") { onboarding.withText("Men") }) { it.parent as? View }
-            .first { it.parent is RecyclerView }
-        check(row.clickable()!!.performClick())
-        ShopApp.until("the choice kept") { "men" in ShopPreferenceManager(app).selectedUserPreferenceOptions }
-        // Next through the content server's two categories (what the shopper shops for, their activities).
-        val next = onboarding.findViewById<View>(R.id.next_button)
-        check(next.performClick())
-        ShopApp.waitFor("the activities") { onboarding.withText("Running") }
-        check(next.performClick())
-        follow { it is MainActivity }
-        assertTrue(ShopPreferenceManager(app).onboardingVideoWatched)
-    }
-
 }
