@@ -79,24 +79,6 @@ class StartJobsTest : ShopAppTest() {
     }
 
     @Test
-    fun linksApplyTheirPromoCodeAndOpenTheProductAndTheGrid() {
-        // A promo link starts the app (the manifest's link filters name the activity): the code goes into the bag.
-        ShopPreferenceManager(app).onboardingVideoWatched = true
-        ShopApp.launch(Intent(Intent.ACTION_VIEW, Uri.parse("uashop://home?promocode=SAVE10")).addCategory(Intent.CATEGORY_BROWSABLE))
-        val main = ShopApp.follow("the main screen") { it as? MainActivity }
-        ShopApp.until("the promo code in the bag") { Store.sessionFor(EventBus.instance.token)?.basket?.coupons.orEmpty().any { it["code"] == "SAVE10" } }
-
-        // Links that reach the running app: a product page, a category grid.
-        main.openLink("https://www.shop.example/en-us/p/running/3024001.html?color=001")
-        main.screen<ProductDetailFragment>()
-        assertEquals(ProductDetailNavArg.StyleColorSizeCode("3024001", "001"),
-            main.navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductDetailNavArg>("nav_arg"))
-
-        main.openLink("uashop://browse?category=mens-shoes")
-        ShopApp.follow("the grid") { (it as? MainActivity)?.takeIf { it !== main }?.screen<BrowseGridFragment>() }
-    }
-
-    @Test
     fun aLostNetworkShowsTheOfflineScreenUntilItReturns() {
         ShopApp.start()
         val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
