@@ -73,11 +73,11 @@ class CommerceStandInTest {
         val uacapi = uacapi()
         val shoes = uacapi.getSortedResultsForSearchTerm("shoes", "", "price-low-high").blockingGet() as SearchResultsDTO
         assertEquals(listOf("3024003", "3024001", "3024002"), shoes.products.map { it.styleCode })
-        val black = shoes.searchRefinements.first { it.attributeId == "color" }.values.first { it.label == "Black" }
+        val black = shoes.searchRefinements.first { it.attributeId == "c_colorgroup" }.values.first { it.label == "Black" }
         assertEquals(2, black.hitCount)
         val filtered = uacapi.getSortedResultsForSearchTerm("shoes", black.filterState!!, "price-high-low").blockingGet() as SearchResultsDTO
         assertEquals(listOf("3024001", "3024003"), filtered.products.map { it.styleCode })
-        assertTrue(filtered.searchRefinements.first { it.attributeId == "color" }.values.first { it.label == "Black" }.selected)
+        assertTrue(filtered.searchRefinements.first { it.attributeId == "c_colorgroup" }.values.first { it.label == "Black" }.selected)
     }
 
     @Test
