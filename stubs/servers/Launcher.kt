@@ -4,7 +4,7 @@
 package servers
 
 object Launcher {
-    fun standIns(): List<StandIn> = listOf(Commerce(), Identity(), Content(), Pages(), Search(), Tokens(), Melvalor(), Caldetor(), Reviews())
+    fun standIns(): List<StandIn> = listOf(Commerce(), Identity(), Content(), Pages(), Search(), Tokens(), PayPal(), Melvalor(), Caldetor(), Reviews())
 
     fun start(httpsPort: Int = 443, httpPort: Int = 80): Running = serve(standIns(), httpsPort, httpPort)
 
