@@ -329,7 +329,9 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
             payment(b, "GiftCardPaymentInstrument", "GIFT_CERTIFICATE", "cardNumber" to (env.input()["cardNumber"] as String).takeLast(4), "availableBalance" to 0.0)
         } },
         "updatePayPalPaymentInstrumentInBasket" to DataFetcher { env -> basketPayload(env) { b ->
-            payment(b, "PayPalPaymentInstrument", "PAYPAL", "payPalToken" to env.input()["payPalToken"], "payPalPayerId" to env.input()["payPalPayerId"])
+            // PayPal's tokens last three hours: the instrument is valid until then.
+            payment(b, "PayPalPaymentInstrument", "PAYPAL", "payPalToken" to env.input()["payPalToken"], "payPalPayerId" to env.input()["payPalPayerId"],
+                "payPalEmail" to env.input()["payPalEmail"], "payPalTokenExpiration" to apiDate(Instant.now().plusSeconds(3 * 3600)))
         } },
         "updateKlarnaPaymentInstrumentInBasket" to DataFetcher { env -> basketPayload(env) { b ->
             payment(b, "KlarnaPaymentInstrument", "KLARNA", "sessionId" to b.id, "clientToken" to "klarna-" + b.id)

@@ -15,7 +15,7 @@ import kotlin.math.roundToLong
 fun round2(v: Double) = (v * 100).roundToLong() / 100.0
 
 /** A time in the form the commerce API gives dates (milliseconds, UTC), the form the app parses. */
-fun apiDate(): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now())
+fun apiDate(at: Instant = Instant.now()): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(at)
 
 class Product(val style: String, val name: String, val category: String, val gender: String, val list: Double,
               val sale: Double, val added: String, val colors: List<Map<String, String>>, val sizes: List<String>, val limit: Int?,
