@@ -28,9 +28,9 @@ for f in $(ls $t/aar-files/*.aar | grep -v -- '-ktx\.aar$') $t/aar-files/*-ktx.a
 done
 pk="$pk:com.ua.tordano.tokenization:io.uacf.identity"  # R classes of the in-tree libraries that use the app's resources
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
-# the app's own resources last, so that they win
+# the app's own resources last, so that they win; the AARs' assets join the app's (as in a Gradle merge)
 link() { aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --extra-packages ${pk#:} --auto-add-overlay $([ -d src/main/assets ] && echo -A src/main/assets) \
+  --extra-packages ${pk#:} --auto-add-overlay $([ -d src/main/assets ] && echo -A src/main/assets) $(ls -d $t/aar/*/assets | sed 's/^/-A /') \
   $(sort -n $t/overlays | sed 's/^[0-9]* /-R /') -R $t/flat/app.zip "$@"; }
 # the ids that the sources' R classes hold, for every resource that is defined (pin-ids.py), then the real link
 link --emit-ids $t/ids.txt
