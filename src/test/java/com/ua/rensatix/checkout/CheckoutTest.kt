@@ -2,6 +2,10 @@ package com.ua.rensatix.checkout
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.textfield.TextInputLayout
 import com.ua.rensatix.R
 import com.ua.rensatix.checkout.shippingmethod.ShippingMethodFragment
@@ -19,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import servers.PayPal
 import servers.Store
 import servers.Tokens
 import java.util.Locale
@@ -42,9 +47,11 @@ import com.ua.rensatix.waitShown
 import com.ua.zenvenix.ecomm.models.BasketInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 
 /**
@@ -57,6 +64,7 @@ import org.robolectric.annotation.ConscryptMode
 class CheckoutTest : ShopAppTest() {
 
     private lateinit var main: MainActivity
+    private val instrumentation get() = InstrumentationRegistry.getInstrumentation()
 
     @Before
     fun signedInWithAnItem() {
@@ -218,5 +226,65 @@ class CheckoutTest : ShopAppTest() {
         val order = session().account!!.orders.first { it.orderNo != "ORD-1001" }
         until("the order number") { confirmation.text(R.id.order_number) == order.orderNo }
         assertTrue(session().basket.lines.isEmpty())
+    }
+
+    /** PayPal picked at the payment step: the SDK's activity, its paysheet over it, then PayPal's web checkout in a browser
+     * tab over that (each covered activity paused, as Android does); returns the two and where the tab's page sends the
+     * browser (the app's return link), if anywhere. */
+    private fun payPal(payment: PaymentMethodFragment): Triple<Activity, Activity, String?> {
+        // PayPal's SDK reads the device's id and the app's version name (Robolectric's device and package have none).
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        payment.tap(R.id.paypal_item)
+        val start = ShopApp.started()
+        val sheet = ShopApp.started()
+        // Paused once its paysheet shows (on a device the paysheet is up before PayPal's answers open the tab).
+        instrumentation.callActivityOnPause(start)
+        val tab = ShopApp.waitFor("the browser tab") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        instrumentation.callActivityOnPause(sheet)
+        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(tab.dataString!!).build()).execute()
+        return Triple(start, sheet, page.use { it.header("Location") })
+    }
+
+    @Test
+    fun payPalApprovedInItsWebCheckoutThenTheOrderPlaced() {
+        savedAddressOnTheBasket()
+        checkout().tap(R.id.payment_container)
+        val payment = main.screen<PaymentMethodFragment>()
+        PayPal.approve = true
+        val (start, _, location) = try { payPal(payment) } finally { PayPal.approve = false }
+        // The page sends the browser to the app's return link, which Android hands to the SDK's activity.
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(location!!))
+        assertEquals(start.javaClass.name, start.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
+        instrumentation.callActivityOnNewIntent(start, back)
+        until("PayPal on the basket") { session().basket.payments.any { it["__typename"] == "PayPalPaymentInstrument" } }
+        val paid = session().basket.payments.single { it["__typename"] == "PayPalPaymentInstrument" }
+        assertEquals(PayPal.payerId(paid["payPalToken"] as String), paid["payPalPayerId"])
+
+        main.onSupportNavigateUp()
+        val checkout = main.screen<CheckoutFragment>()
+        until("PayPal as the payment") { checkout.text(R.id.payment) == checkout.getString(R.string.paypal) }
+        until("place order enabled") { checkout.find(R.id.place_order).isEnabled }
+        checkout.tap(R.id.place_order)
+        val confirmation = main.screen<OrderConfirmationFragment>()
+        until("the order") { session().account!!.orders.size == 2 }
+        until("the order number") { confirmation.text(R.id.order_number) == session().account!!.orders.first().orderNo }
+    }
+
+    @Test
+    fun payPalCancelledInItsWebCheckoutLeavesThePaymentStepUnpaidAndQuiet() {
+        savedAddressOnTheBasket()
+        checkout().tap(R.id.payment_container)
+        val payment = main.screen<PaymentMethodFragment>()
+        val (_, sheet, location) = payPal(payment)
+        // Unapproved, the page sends the browser nowhere: the shopper closes the tab and the paysheet shows again.
+        assertNull(location)
+        instrumentation.callActivityOnResume(sheet)
+        until("PayPal closed") { sheet.isFinishing }
+        payment.waitShown(R.id.loading_indicator, false)
+        assertFalse(payment.find(R.id.paypal_authorized).isShown)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(session().basket.payments.isEmpty())
     }
 }
