@@ -25,9 +25,17 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.auth.storage.EventBus
+import com.ua.rensatix.bag.BadgeCountDomainProvider
+import com.ua.rensatix.checkout.PromoCodeListDomainProvider
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.ui.MainActivity
+import com.ua.rensatix.customer.BasketRepositoryProvider
+import com.ua.rensatix.customer.CustomerBasketCacheProvider
+import com.ua.rensatix.customer.CustomerCacheProvider
+import com.ua.rensatix.customer.CustomerRepositoryProvider
+import com.ua.rensatix.loyalty.RewardsReposProvider
+import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepositoryProvider
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import okhttp3.internal.platform.Platform
 import org.junit.AfterClass
@@ -99,6 +107,8 @@ object ShopApp {
         mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
             ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
         }
+        // ... nor the repositories built once a process on an earlier Application.
+        rebuildOncePerProcess()
         val launch = (link ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         created.clear()
@@ -107,6 +117,21 @@ object ShopApp {
         component().provideNetworkListener()
         networkAvailable()
         return open(launch.setClassName(app, launcher.name)).also { current = it }
+    }
+
+    /** The repositories the app builds once a process (lazily, on first use), built again on first use as in a fresh process. */
+    private fun rebuildOncePerProcess() {
+        val providers = listOf(BasketRepositoryProvider, CustomerRepositoryProvider, CustomerCacheProvider, CustomerBasketCacheProvider,
+            BadgeCountDomainProvider, PromoCodeListDomainProvider, LoyaltyConfigurationRepositoryProvider, RewardsReposProvider)
+        for (provider in providers) {
+            for (field in provider.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
+                val once = field.apply { isAccessible = true }.get(null) as Lazy<*>
+                if (!once.isInitialized()) continue
+                val type = once.value!!.javaClass
+                once.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(once, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+                once.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(once, { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() })
+            }
+        }
     }
 
     /** Runs the app (the jobs it schedules, the activities it starts, each shown in turn) until [done] gives a result for the activity that shows. */
@@ -280,6 +305,10 @@ abstract class ShopAppTest {
         @AfterClass @JvmStatic fun stopServers() = servers.stop()
     }
 
+    /** A fresh install: the seeded store, and no sign-in left in the process-wide auth storage by an earlier test. */
     @Before
-    fun cleanStore() = Store.reset()
+    fun cleanStore() {
+        Store.reset()
+        EventBus.instance.clear()
+    }
 }

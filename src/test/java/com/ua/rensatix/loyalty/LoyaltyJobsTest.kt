@@ -7,9 +7,7 @@ import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.common.ui.MainActivity
-import com.ua.rensatix.customer.CustomerRepositoryProvider
 import com.ua.rensatix.customer.ui.LoginFragment
-import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepositoryProvider
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.rensatix.type
 import com.ua.rensatix.find
@@ -41,23 +39,8 @@ import servers.Store
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class LoyaltyJobsTest : ShopAppTest() {
-    /**
-     * The sign-in is process-wide: each test starts signed out, through the app's own call. The repositories the
-     * loyalty screens read, built once a process, are built again as in a fresh process (an earlier test's follow
-     * that test's Application and its sign-in).
-     */
-    @Before fun signedOut() {
-        ShopApp.component().provideIdentityManager().logout(false).blockingAwait()
-        for (provider in listOf(CustomerRepositoryProvider, LoyaltyConfigurationRepositoryProvider, RewardsReposProvider)) {
-            for (field in provider.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
-                val once = field.apply { isAccessible = true }.get(null) as Lazy<*>
-                if (!once.isInitialized()) continue
-                val type = once.value!!.javaClass
-                once.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(once, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-                once.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(once, { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() })
-            }
-        }
-    }
+    /** The sign-in is process-wide: each test starts signed out, through the app's own call. */
+    @Before fun signedOut() = ShopApp.component().provideIdentityManager().logout(false).blockingAwait()
 
     /** Signs Ann in from the More tab's log-in button, without the sheet's join-rewards box; returns the More screen. */
     private fun MainActivity.signIn(): MoreFragment {
