@@ -13,6 +13,7 @@ import com.ua.rensatix.checkout.ui.addressInput.AddressInputFragment
 import com.ua.rensatix.checkout.ui.payment.KlarnaPaymentFragment
 import com.ua.rensatix.checkout.ui.payment.PaymentMethodFragment
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
+import com.paypal.pyplcheckout.di.SdkComponent
 import com.ua.rensatix.checkout.ui.payment.cards.CardListFragment
 import com.ua.rensatix.checkout.ui.shippingAddressList.ShippingAddressListFragment
 import com.ua.rensatix.find
@@ -280,6 +281,8 @@ class CheckoutTest : ShopAppTest() {
         val (_, sheet, location) = payPal(payment)
         // Unapproved, the page sends the browser nowhere: the shopper closes the tab and the paysheet shows again.
         assertNull(location)
+        // The shopper is on the page longer than PayPal takes to give the SDK the checkout's cancel link.
+        until("PayPal's cancel link") { SdkComponent.getInstance().repository.getCancelUrl() != null }
         instrumentation.callActivityOnResume(sheet)
         until("PayPal closed") { sheet.isFinishing }
         payment.waitShown(R.id.loading_indicator, false)
