@@ -20,8 +20,11 @@ fun apiDate(): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z
 class Product(val style: String, val name: String, val category: String, val gender: String, val list: Double,
               val sale: Double, val added: String, val colors: List<Map<String, String>>, val sizes: List<String>, val limit: Int?,
               val productType: String? = null, val sizeType: String? = null, val sizeChart: String? = null,
-              val loyaltyExclusive: Boolean = false, val looks: Map<String, List<String>> = emptyMap()) {
+              val loyaltyExclusive: Boolean = false, val looks: Map<String, List<String>> = emptyMap(),
+              val prices: Map<String, Double> = emptyMap()) {
     fun sku(color: String, size: String) = "$style-$color-$size"
+    /** A size's own price (a gift card's amounts), else the product's. */
+    fun price(size: String) = prices[size] ?: sale
     val skus get() = colors.flatMap { c -> sizes.map { sku(c["code"]!!, it) } }
 }
 
@@ -85,7 +88,8 @@ object Store {
             p["colors"].asJsonArray.map { c -> c.asJsonObject.entrySet().associate { it.key to it.value.asString } },
             p["sizes"].asJsonArray.map { it.asString }, p["limit"]?.asInt,
             p["productType"]?.asString, p["sizeType"]?.asString, p["sizeChart"]?.asString, p["loyaltyExclusive"]?.asBoolean ?: false,
-            p["looks"]?.asJsonObject?.entrySet()?.associate { (color, codes) -> color to codes.asJsonArray.map { it.asString } }.orEmpty())
+            p["looks"]?.asJsonObject?.entrySet()?.associate { (color, codes) -> color to codes.asJsonArray.map { it.asString } }.orEmpty(),
+            p["prices"]?.asJsonObject?.entrySet()?.associate { it.key to it.value.asDouble }.orEmpty())
     }
     /** The size preference options the app offers (gender, product type, size type, sizes). */
     val sizePreferenceOptions = list("sizePreferenceOptions")
@@ -163,7 +167,7 @@ object Store {
             "style" to p.style, "copy" to mapOf("name" to p.name), "currency" to currency, "giftCardType" to "NONE", "gender" to p.gender,
             "lineItemQuantityLimit" to (p.limit ?: 25), "inventory" to mapOf("orderable" to true, "preorderable" to false, "stockLevel" to 25, "exclusiveType" to "NONE"),
             "color" to mapOf("code" to color, "colorway" to c["name"], "hex" to c["hex"]), "size" to mapOf("size" to size, "baseSizeDisplayName" to size),
-            "prices" to mapOf("list" to p.list, "sale" to p.sale), "assets" to images(p, color), "isMadeForOutlet" to false,
+            "prices" to mapOf("list" to (p.prices[size] ?: p.list), "sale" to p.price(size)), "assets" to images(p, color), "isMadeForOutlet" to false,
             "isLoyaltyExclusive" to p.loyaltyExclusive, "primaryCategory" to mapOf("displayName" to categoryName(p.category)), "productPromotions" to emptyList<Any>(),
             "sizePreferenceOption" to p.sizeType?.let { mapOf("sizeType" to it, "size" to size) })
     }
@@ -199,7 +203,7 @@ object Store {
 
     // ---- basket arithmetic
 
-    private fun unitPrice(l: Line) = l.egift?.let { (it["amount"] as Number).toDouble() } ?: variant(l.sku)!!.first.sale
+    private fun unitPrice(l: Line) = l.egift?.let { (it["amount"] as Number).toDouble() } ?: variant(l.sku)!!.let { (p, _, size) -> p.price(size) }
 
     /** The ID.me discount for a verified scope (military, first responders, ...), in percent. */
     private const val ID_ME_PERCENT = 10.0

@@ -1,0 +1,77 @@
+package com.ua.rensatix.pdp
+
+import android.widget.RadioButton
+import android.widget.TextView
+import com.ua.rensatix.R
+import com.ua.rensatix.ShopApp
+import com.ua.rensatix.ShopAppTest
+import com.ua.rensatix.find
+import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.openLink
+import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.productPage
+import com.ua.rensatix.row
+import com.ua.rensatix.screen
+import com.ua.rensatix.size.SizePreferenceSelectionFragment
+import com.ua.rensatix.size.SizePreferencesFragment
+import com.ua.rensatix.tab
+import com.ua.rensatix.tap
+import com.ua.rensatix.tapText
+import com.ua.rensatix.text
+import com.ua.rensatix.type
+import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
+import com.ua.zenvenix.ecomm.components.product.detail.ui.UAEGiftCardProductDetailFragment
+import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.ConscryptMode
+
+/** The size preferences a shopper keeps and the product page's preselected size; the gift cards' page, against the stand-ins. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class SizeAndGiftCardJobsTest : ShopAppTest() {
+
+    @Test
+    fun aShoeSizeChosenInSizePreferencesIsPreselectedOnTheProductPage() {
+        val main = ShopApp.start()
+        main.tab(R.id.a_more)
+        main.screen<MoreFragment>().tap(R.id.more_size_preferences)
+        val preferences = main.screen<SizePreferencesFragment>()
+        preferences.row(R.id.size_preferences_recyclerview, "Shoe size").performClick()
+        val sheet = main.screen<SizePreferenceSelectionFragment>()
+        sheet.tapText("10")
+        ShopApp.until("10 picked") { (sheet.row(R.id.preference_selections, "10").findViewById<RadioButton>(R.id.selection_indicator)).isChecked }
+        sheet.tap(R.id.save)
+        ShopApp.until("10 kept") {
+            preferences.row(R.id.size_preferences_recyclerview, "Shoe size").findViewById<TextView>(R.id.size_type_selection).text == "10"
+        }
+        main.onSupportNavigateUp()
+
+        // the shoe offers 9, 10 and 11: its page opens on the preferred 10
+        val pdp = main.productPage("3024001")
+        ShopApp.until("the preferred size") { pdp.text(R.id.size_selected).contains("10") }
+    }
+
+    @Test
+    fun anEGiftCardNeedsItsRecipientAndGoesToTheBag() {
+        val main = ShopApp.start()
+        main.openLink("uashop://pdp?productId=GC-0001-ALL")
+        val cards = ShopApp.started() as ShopGiftCardsProductDetailActivity
+        val egift = cards.screen<UAEGiftCardProductDetailFragment>()
+        ShopApp.until("the e-gift card") { egift.text(R.id.e_gc_click_action_button) == cards.getString(R.string.product_detail_add_to_bag) }
+
+        egift.type(R.id.e_gift_card_amount, "50")
+        egift.type(R.id.e_gift_card_to, "Sam")
+        egift.type(R.id.e_gift_card_from, "Casey")
+        // no recipient e-mail: refused, the field says so
+        egift.tap(R.id.e_gc_click_action_button)
+        val email = egift.find(R.id.e_gift_card_email) as ArmourEditText
+        assertTrue(email.findViewById<TextView>(R.id.error_text_view).isShown)
+        assertEquals(emptyList<Any>(), ShopApp.session().basket.lines)
+
+        egift.type(R.id.e_gift_card_email, "sam@example.com")
+        egift.tap(R.id.e_gc_click_action_button)
+        val line = ShopApp.waitFor("the e-gift card in the basket") { ShopApp.session().basket.lines.firstOrNull() }
+        assertEquals(listOf("Casey", "Sam", "sam@example.com", 50.0),
+            listOf(line.egift!!["from"], line.egift!!["recipientName"], line.egift!!["recipientEmail"], line.egift!!["amount"]))
+    }
+}
