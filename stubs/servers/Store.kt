@@ -170,8 +170,9 @@ object Store {
 
     private fun categoryName(id: String) = categories.firstOrNull { it["id"] == id }?.get("name")
 
+    /** A product's colours; a colour's hex as the API's colour field gives it, bare (the app's mappings add the '#'). */
     private fun colorMaps(p: Product) = p.colors.map {
-        mapOf("color" to it["code"], "name" to it["name"], "colorway" to it["name"], "hex" to it["hex"], "orderable" to true,
+        mapOf("color" to it["code"], "name" to it["name"], "colorway" to it["name"], "hex" to it["hex"]!!.removePrefix("#"), "orderable" to true,
             "isOrderable" to true, "assets" to images(p, it["code"]!!))
     }
 

@@ -2,6 +2,7 @@ package com.ua.rensatix.loyalty
 
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.pay.PayClient
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
@@ -13,11 +14,18 @@ import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepositoryProvider
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.rensatix.type
 import com.ua.rensatix.find
+import com.ua.rensatix.latestDialog
+import com.ua.rensatix.loyalty.apparelredemption.ApparelRedemptionFragment
+import com.ua.rensatix.loyalty.detail.RedeemFragment
+import com.ua.rensatix.loyalty.detail.RewardsDetailFragment
+import com.ua.rensatix.loyalty.detail.RewardsVideoFragment
+import com.ua.rensatix.loyalty.detail.RewardsVideoSeriesFragment
 import com.ua.rensatix.loyalty.enrollment.GoodNewsFragment
 import com.ua.rensatix.loyalty.enrollment.JoinWaitListFragment
 import com.ua.rensatix.loyalty.enrollment.ThankYouFragment
 import com.ua.rensatix.loyalty.enrollment.YouAreInFragment
 import com.ua.rensatix.loyalty.enrollment.ZipCodeGatingFragment
+import com.ua.rensatix.loyalty.locker.RewardPointsHistoryFragment
 import com.ua.rensatix.loyalty.locker.RewardsLockerFragment
 import com.ua.rensatix.loyalty.minihub.LoyaltyMinihubFragment
 import com.ua.rensatix.loyalty.mobilepass.MobilePassDialogFragment
@@ -26,9 +34,11 @@ import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
+import com.ua.rensatix.tapText
 import com.ua.rensatix.text
 import com.ua.rensatix.waitShown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
@@ -36,8 +46,9 @@ import servers.Store
 
 /**
  * The loyalty jobs through the rewards locker: joining (zip code gating, good news or the wait list, then you're in),
- * the mini hub and the wallet pass. Ann (1200 points) is enrolled unless a test says otherwise. The locker's rewards,
- * a reward's detail and redeem, points history, apparel redemption, the videos and the wait list wait in src/test/held.
+ * the mini hub and the wallet pass; the locker's rewards: an in-store reward redeemed and the points history, a free
+ * cap to the bag, the member videos. Ann (1200 points) is enrolled unless a test says otherwise. The wait list waits
+ * in src/test/held.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class LoyaltyJobsTest : ShopAppTest() {
@@ -126,5 +137,61 @@ class LoyaltyJobsTest : ShopAppTest() {
         assertEquals("42", pass.text(R.id.loyaltyNumber))
         pass.waitShown(R.id.add_to_google_wallet).performClick()
         ShopApp.waitFor("the pass in the wallet") { PayClient.savedPasses.takeIf { "wallet-42" in it } }
+    }
+
+    /** Swipes the locker's carousel of rewards to the card with this title and taps it (cards past the screen's width). */
+    private fun RewardsLockerFragment.tapReward(title: String) {
+        val carousel = ShopApp.waitFor("the rewards") {
+            (find(R.id.recycler_view) as RecyclerView).findViewById<RecyclerView>(R.id.reward_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        for (card in 0 until carousel.adapter!!.itemCount) {
+            carousel.scrollToPosition(card)
+            ShopApp.until("the card shown") { !carousel.isLayoutRequested }
+            if (title in ShopApp.texts(carousel)) break
+        }
+        tapText(title)
+    }
+
+    @Test
+    fun anInStoreRewardIsRedeemedFromItsDetailAndThePointsHistoryShowsTheOrders() {
+        val main = ShopApp.start()
+        val locker = main.locker()
+        ShopApp.waitFor("the points") { locker.text(R.id.available_points).takeIf { "1,200" in it } }
+        locker.tapReward("\$5 off in store")
+        main.screen<RewardsDetailFragment>().tap(R.id.reward_detail_action)
+        main.screen<RedeemFragment>().waitShown(R.id.redeem_description)
+        assertEquals(700, Store.account("ann@example.com")!!.points)
+
+        // Up to the reward's detail, then up to the locker, which stays (the tap on the reward is not taken again).
+        main.onSupportNavigateUp()
+        main.screen<RewardsDetailFragment>()
+        main.onSupportNavigateUp()
+        main.screen<RewardsLockerFragment>().tap(R.id.view_activity)
+        main.screen<RewardPointsHistoryFragment>().row(R.id.reward_points_history_recycler_view, "Order ORD-1001")
+    }
+
+    @Test
+    fun aFreeCapIsChosenAndGoesToTheBag() {
+        val main = ShopApp.start()
+        main.locker().tapReward("Free running cap")
+        val apparel = main.screen<ApparelRedemptionFragment>()
+        ShopApp.waitFor("the cap's colours") { (apparel.find(R.id.color_swatch_list) as RecyclerView).childCount.takeIf { it > 0 } }
+        ShopApp.waitFor("an orderable cap") { apparel.find(R.id.apparel_redemption_action).takeIf { it.isEnabled } }
+        apparel.tap(R.id.apparel_redemption_action)
+        assertTrue(latestDialog().findViewById<android.view.View>(R.id.add_to_bag_view_bag_action)!!.isShown)
+    }
+
+    @Test
+    fun theMemberVideosPlay() {
+        val main = ShopApp.start()
+        main.locker().tapReward("Warm-up video")
+        assertTrue(main.screen<RewardsVideoFragment>().requireArguments().toString().contains("warm-up"))
+
+        main.onSupportNavigateUp()
+        main.screen<RewardsLockerFragment>().tapReward("Training series")
+        val series = main.screen<RewardsVideoSeriesFragment>()
+        series.row(R.id.recycler_view, "Day three")
+        series.tapText("Day one")
+        assertTrue(main.screen<RewardsVideoFragment>().requireArguments().toString().contains("series-strength"))
     }
 }

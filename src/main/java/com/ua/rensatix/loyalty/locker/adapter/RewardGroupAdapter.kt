@@ -16,7 +16,7 @@ import com.ua.rensatix.loyalty.locker.viewmodel.RewardViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
 /**
@@ -34,10 +34,10 @@ class RewardGroupAdapter(
      */
     private val compositeDisposable = CompositeDisposable()
     /**
-     * Internal and replaying, so the last click is re-delivered to any new subscriber of
-     * rewardCardClicks.
+     * Internal and not replaying: a screen that subscribes again (its view created anew on return)
+     * gets only the clicks made after, not the one that led away from it.
      */
-    internal val rewardCardClickSubject = BehaviorSubject.create<ClickEvent>()
+    internal val rewardCardClickSubject = PublishSubject.create<ClickEvent>()
     val rewardCardClicks = rewardCardClickSubject.subscribeOn(scheduler)
 
     sealed interface ClickEvent {
