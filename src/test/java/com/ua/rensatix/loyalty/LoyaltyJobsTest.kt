@@ -41,6 +41,7 @@ import com.ua.rensatix.waitShown
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
@@ -58,9 +59,10 @@ class LoyaltyJobsTest : ShopAppTest() {
 
     /**
      * The feature flags' repository, built once a process and fetching on each process resume, is built again as in a
-     * fresh process: an earlier class's kept the flags of a fetch that failed there (all off: no zip code gate).
+     * fresh process: an earlier class's kept the flags of a fetch that failed there (all off: no zip code gate); after
+     * each test too, so a later class builds its own.
      */
-    @Before fun freshFeatureFlags() {
+    @Before @After fun freshFeatureFlags() {
         val once = ConfigurationRepositoryProvider.javaClass.declaredFields.single { Lazy::class.java.isAssignableFrom(it.type) }
             .apply { isAccessible = true }.get(null) as Lazy<*>
         if (!once.isInitialized()) return
