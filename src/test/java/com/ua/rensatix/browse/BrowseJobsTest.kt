@@ -205,4 +205,19 @@ class BrowseJobsTest : ShopAppTest() {
         search.tap(R.id.recent_search_clear_btn)
         ShopApp.until("recent searches cleared") { "trail" !in texts(main) }
     }
+
+    @Test
+    fun socialShoppingShowsThePostsAndAPostWithItsProducts() {
+        val main = ShopApp.start()
+        val feed = main.screen<ForYouFragment>().find(R.id.for_you_recycler_view) as RecyclerView
+        // the social module, last in the feed, under the headline the settings give
+        shows({ feed.allTexts() }, "Shop the look")
+        main.screen<ForYouFragment>().tapText("Shop the look")
+        val grid = ShopApp.started() as SocialShoppingGridActivity
+        val posts = grid.findViewById<RecyclerView>(R.id.image_gallery_recycler_view)
+        ShopApp.until("the posts") { posts.adapter?.itemCount == 3 && posts.childCount > 0 }
+        posts.getChildAt(0).performClick()
+        val post = ShopApp.started() as SocialShoppingDetailActivity
+        post.shows("@runner42", "Morning miles", "Charged Runner Shoe", "$100.00")
+    }
 }

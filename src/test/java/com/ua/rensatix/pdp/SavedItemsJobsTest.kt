@@ -1,6 +1,7 @@
 package com.ua.rensatix.pdp
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -43,12 +44,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * Held: saved items through the app (sign in, save from the product page, the saved items list, remove one, move a saved
- * style to the bag through the quick-add sheet's size prompt). Run alone, saving, the list and removing one ran (with
- * the saved items list's BehaviorSubject and the stand-in master product's stock level); the move step was not seen to
- * pass yet (the saved items screen's nav actions were added for it). After another test in the same JVM the saved items
- * screen shows its empty state: its count comes from BadgeCountDomainImpl's combineLatest over
- * BasketRepositoryProvider.instance, a process-wide singleton built on an earlier test's Application.
+ * Saved items through the app (sign in, save from the product page, the saved items list, remove one, move a saved
+ * style to the bag through the quick-add sheet's size prompt), against the commerce stand-in's wishlist and basket.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SavedItemsJobsTest : ShopAppTest() {
@@ -75,7 +72,12 @@ class SavedItemsJobsTest : ShopAppTest() {
         // moved to the bag without a size: the quick-add sheet asks for one
         saved.row(R.id.cart_recyclerview, "Trail Hiking Shoe").findViewById<View>(R.id.move_to_bag).performClick()
         val quickAdd = main.screen<QuickAddToBagDialogFragment>()
+        // The sheet closes when its added-to-bag animation ends: Robolectric runs no render-thread animations, so it
+        // runs on the UI thread, as on a device drawing in software.
+        val done = quickAdd.requireDialog().findViewById<ImageView>(R.id.add_to_bag_complete).drawable
+        done.javaClass.getMethod("forceAnimationOnUI").invoke(done)
         quickAdd.tapText("12")
+        ShopApp.until("size 12") { quickAdd.text(R.id.size_selected) == "12" }
         quickAdd.tap(R.id.add_to_bag)
         ShopApp.until("the basket line") { ShopApp.session().basket.lines.any { it.sku == "3024002-300-12" } }
         ShopApp.until("the moved item gone from the saved items") { ann.wishlist.isEmpty() }
