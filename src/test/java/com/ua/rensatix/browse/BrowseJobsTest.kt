@@ -218,6 +218,7 @@ class BrowseJobsTest : ShopAppTest() {
         ShopApp.until("the posts") { posts.adapter?.itemCount == 3 && posts.childCount > 0 }
         posts.getChildAt(0).performClick()
         val post = ShopApp.started() as SocialShoppingDetailActivity
-        post.shows("@runner42", "Morning miles", "Charged Runner Shoe", "$100.00")
+        // the post, its product thumbnails (a price each), the first product in detail
+        post.shows("@runner42", "Morning miles", "$100.00", "Charged Runner Shoe", "Add to bag")
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ua.rensatix.R
+import com.ua.zenvenix.ecomm.components.common.ui.view.ProductDetailPageView
+import com.ua.zenvenix.ecomm.components.common.ui.view.SnappingRecyclerView
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.augmented.ui.ShopArProductDetailActivity
@@ -18,6 +20,7 @@ import com.ua.rensatix.screen
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
+import com.ua.rensatix.text
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
 
@@ -31,7 +34,11 @@ class LegacyProductDetailJobsTest : ShopAppTest() {
     private fun MainActivity.openProductScreen(type: Class<out Activity>, style: String) =
         ShopApp.open(Intent(this, type).putExtra("styleCode", style))
 
-    private fun Activity.waitShows(vararg texts: String) = ShopApp.until(texts.joinToString()) { ShopApp.texts(this).containsAll(texts.toList()) }
+    private fun Activity.waitShows(vararg texts: String) = try {
+        ShopApp.until(texts.joinToString()) { ShopApp.texts(this).containsAll(texts.toList()) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("${texts.toList()} not shown; the screen shows ${ShopApp.texts(this)}", e)
+    }
 
     @Test
     fun quickAddFromAGridTileAddsTheChosenSizeToTheBag() {
@@ -43,6 +50,7 @@ class LegacyProductDetailJobsTest : ShopAppTest() {
         check(tile.findViewById<View>(R.id.btn_quick_add_to_bag).performClick())
         val sheet = main.screen<QuickAddToBagDialogFragment>()
         sheet.tapText("MD")
+        ShopApp.until("size MD") { sheet.text(R.id.size_selected) == "MD" }
         sheet.tap(R.id.add_to_bag)
         ShopApp.until("the basket line") { ShopApp.session().basket.lines.any { it.sku == "1370001-100-MD" } }
         ShopApp.until("the bag badge") { main.bagBadge() == 1 }
@@ -53,6 +61,14 @@ class LegacyProductDetailJobsTest : ShopAppTest() {
         val main = ShopApp.start()
         val mini = main.openProductScreen(MiniProductDetailActivity::class.java, "3024002")
         mini.waitShows("Trail Hiking Shoe", "$150.00")
+        val page = mini.findViewById<ProductDetailPageView>(R.id.product_detail)
+        // size 11: the size list reports the swatch it comes to rest on once a shopper's scroll stops
+        val sizes = page.findViewById<SnappingRecyclerView>(R.id.product_size_swatches)
+        ShopApp.until("the sizes") { sizes.indexListener != null && (0 until sizes.childCount).any { sizes.getChildAt(it).tag == "11" } }
+        sizes.indexListener!!.reportIndex("11")
+        check(page.findViewById<View>(R.id.click_action_button).performClick())
+        ShopApp.until("the basket line") { ShopApp.session().basket.lines.any { it.sku == "3024002-300-11" } }
+        ShopApp.until("the bag badge") { main.bagBadge() == 1 }
     }
 
     @Test

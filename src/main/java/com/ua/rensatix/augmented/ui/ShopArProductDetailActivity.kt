@@ -223,7 +223,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
     }
 
     override fun onProduct(productDTO: ProductDTO) {
-
+        super.onProduct(productDTO)
     }
 
     protected override fun onStyleSelected() {
