@@ -76,6 +76,7 @@ import kotlin.jvm.JvmStatic
 import kotlin.math.hypot
 import com.ua.zenvenix.ecomm.components.scene7.Scene7UrlBuilder
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContract.View, SavedItemsContract.View,
@@ -1197,6 +1198,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                 }
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe ({
                 Timber.d("ProductDetailActivity.displayProductData:preferredSizeIndex:$preferredSizeIndex, preferredExtendedSize:$preferredExtendedSize, productDetailSwatches:${productDetailSwatches} ")
                 productDetail?.setProductDetailSwatch(
