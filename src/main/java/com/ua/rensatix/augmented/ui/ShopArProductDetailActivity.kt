@@ -144,8 +144,8 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
         get() = ShopArProductDetailActivityClickToActionButtonListenerClosure
 
     override fun getSizeDisplayNameMappings(): Map<String, String> {
-            TODO("not implemented")
-        }
+        return shopConfig.sizeDisplayNames
+    }
 
     protected override fun shouldDisplayStickyAddToBag(): Boolean {
         // Sticky add-to-bag shows when the remote flag is on and the override is not
