@@ -1,9 +1,3 @@
-// HELD: the gift card's amount part of the gift card page job. On this branch alone it stops where the page shows the
-// product: ProductDetailImageAdapter.<init> looks up R.id.image_placeholder (and loading_indicator) inside the carousel's
-// viewpager_container (NullPointerException: findViewById(...) must not be null), and ColorSwatchAdapter casts
-// color_swatch's root to a ConstraintLayout. Both layouts belong to the legacy product page's part, whose branch
-// (w-legacy) moves them so; with those two layouts as w-legacy has them this test passes (quicktest). Move it to
-// src/test/java once w-legacy is merged.
 package com.ua.rensatix.pdp
 
 import androidx.recyclerview.widget.RecyclerView
