@@ -74,7 +74,7 @@ class LegacyProductDetailJobsTest : ShopAppTest() {
     @Test
     fun arProductPageOpenedByItsIntentShowsTheProduct() {
         val main = ShopApp.start()
-        val ar = main.openProductScreen(ShopArProductDetailActivity::class.java, "3024003")
-        ar.waitShows("Court Shoe Low", "$60.00")
+        val ar = main.openProductScreen(ShopArProductDetailActivity::class.java, "3024001")
+        ar.waitShows("Charged Runner Shoe", "$100.00")
     }
 }

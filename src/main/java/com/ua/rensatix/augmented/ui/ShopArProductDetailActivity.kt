@@ -211,7 +211,9 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
     }
 
     override fun recordAnalyticsForProductDetailReviews(reviewCount: Int, rating: Float) {
-        TODO("not implemented")
+        product?.let {
+            analyticsManager.productDetailReviews(it, productDetailSwatches[currentSwatchIndex], reviewCount, rating)
+        }
     }
 
     override fun recordAnalyticsForProductDna() {
