@@ -88,6 +88,7 @@ class ProductPageJobsTest : ShopAppTest() {
     fun sizeChartOpensFromTheProductPage() {
         val pdp = ShopApp.start().productPage("3024001")
         val chart = pdp.waitShown(R.id.product_size_chart)
+        ShopApp.until("the size chart's link") { chart.hasOnClickListeners() }
         check(chart.performClick())
         val screen = ShopApp.started()
         assertEquals(ShopSizeChartActivity::class.java, screen.javaClass)
