@@ -30,13 +30,17 @@ import com.ua.rensatix.checkout.PromoCodeListDomainProvider
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.ui.MainActivity
+import com.ua.rensatix.configuration.ConfigurationRepository
+import com.ua.rensatix.configuration.ConfigurationRepositoryProvider
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.rensatix.customer.CustomerBasketCacheProvider
 import com.ua.rensatix.customer.CustomerCacheProvider
 import com.ua.rensatix.customer.CustomerRepositoryProvider
 import com.ua.rensatix.loyalty.RewardsReposProvider
 import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepositoryProvider
+import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import okhttp3.internal.platform.Platform
 import org.junit.AfterClass
 import org.junit.Before
@@ -122,14 +126,20 @@ object ShopApp {
     /** The repositories the app builds once a process (lazily, on first use), built again on first use as in a fresh process. */
     private fun rebuildOncePerProcess() {
         val providers = listOf(BasketRepositoryProvider, CustomerRepositoryProvider, CustomerCacheProvider, CustomerBasketCacheProvider,
-            BadgeCountDomainProvider, PromoCodeListDomainProvider, LoyaltyConfigurationRepositoryProvider, RewardsReposProvider)
+            BadgeCountDomainProvider, PromoCodeListDomainProvider, LoyaltyConfigurationRepositoryProvider, RewardsReposProvider, ConfigurationRepositoryProvider)
         for (provider in providers) {
             for (field in provider.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
                 val once = field.apply { isAccessible = true }.get(null) as Lazy<*>
                 if (!once.isInitialized()) continue
+                (once.value as? ConfigurationRepository)?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it.lifecycleObserver) }
                 val type = once.value!!.javaClass
                 once.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(once, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-                once.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(once, { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() })
+                val build = { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() }
+                // The feature flags' repository fetches on each process resume, as its provider has it listen.
+                val rebuild = if (provider !== ConfigurationRepositoryProvider) build else { ->
+                    (build() as ConfigurationRepository).also { AndroidSchedulers.mainThread().scheduleDirect { ProcessLifecycleOwner.get().lifecycle.addObserver(it.lifecycleObserver) } }
+                }
+                once.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(once, rebuild)
             }
         }
     }
@@ -223,6 +233,12 @@ object ShopApp {
 
 val MainActivity.navController: NavController
     get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+/** The More screen once the sign-in sheet has closed (it closes after the sign-in's later calls, such as joining rewards) and the shopper shows as signed in. */
+fun MainActivity.signedIn(): MoreFragment {
+    ShopApp.until("the sign-in sheet closed") { navController.currentDestination?.id == R.id.more_home }
+    return screen<MoreFragment>().also { it.waitShown(R.id.logout_button) }
+}
 
 /** Selects a tab of the bottom bar (R.id.a_more, ...). */
 fun MainActivity.tab(id: Int) {

@@ -28,6 +28,7 @@ import com.ua.rensatix.misc.ui.PrivacyCenterActivity
 import com.ua.rensatix.misc.ui.QualtricsSurveyActivity
 import com.ua.rensatix.misc.ui.SupportActivity
 import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.pdp.EarlyAccessModalFragment
 import com.ua.rensatix.pdp.ProductDetailFragment
 import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.openLink
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
@@ -110,6 +111,7 @@ class StartJobsTest : ShopAppTest() {
         val screens: List<Pair<Int, () -> Fragment>> = listOf(R.id.more_messages to { main.screen<MessagesFragment>() },
             R.id.more_forYouPreferences to { main.screen<ForYouPreferencesFragment>() },
             R.id.more_size_preferences to { main.screen<SizePreferencesFragment>() },
+            R.id.more_rewards_locker to { main.screen<EarlyAccessModalFragment>() },  // a guest: the rewards item offers to join
             R.id.more_orderTracking to { main.screen<GuestOrderLookupFragment>() })
         for ((button, screen) in screens) {
             main.screen<MoreFragment>().tap(button)

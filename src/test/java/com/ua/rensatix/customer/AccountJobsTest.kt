@@ -12,6 +12,7 @@ import com.ua.rensatix.customer.ui.ResetPasswordConfirmationActivity
 import com.ua.rensatix.customer.ui.SignUpFragment
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.rensatix.screen
+import com.ua.rensatix.signedIn
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
 import com.ua.rensatix.text
@@ -47,7 +48,7 @@ class AccountJobsTest : ShopAppTest() {
                 type(R.id.input_password, password)
                 tap(R.id.login_button)
             }
-            return screen<MoreFragment>().also { it.waitShown(R.id.logout_button) }
+            return signedIn()
         }
     }
 
@@ -63,7 +64,7 @@ class AccountJobsTest : ShopAppTest() {
             type(R.id.input_password, "Runner\$2026")
             tap(R.id.create_account_button)
         }
-        val more = main.screen<MoreFragment>().also { it.waitShown(R.id.logout_button) }
+        val more = main.signedIn()
         assertEquals(main.getString(R.string.welcome_back_name, "Zoe"), more.text(R.id.header_message))
         assertEquals("Park", Store.account("zoe@example.com")!!.lastName)
     }
@@ -82,7 +83,7 @@ class AccountJobsTest : ShopAppTest() {
 
         login.type(R.id.input_password, "Secret-123")
         login.tap(R.id.login_button)
-        val more = main.screen<MoreFragment>().also { it.waitShown(R.id.logout_button) }
+        val more = main.signedIn()
         assertEquals(main.getString(R.string.welcome_back_name, "Ann"), more.text(R.id.header_message))
         more.tap(R.id.logout_button)
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

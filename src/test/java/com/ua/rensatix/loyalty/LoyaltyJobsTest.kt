@@ -2,15 +2,12 @@ package com.ua.rensatix.loyalty
 
 import android.widget.CompoundButton
 import android.widget.EditText
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.pay.PayClient
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.common.ui.MainActivity
-import com.ua.rensatix.configuration.ConfigurationRepository
-import com.ua.rensatix.configuration.ConfigurationRepositoryProvider
 import com.ua.rensatix.customer.ui.LoginFragment
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.rensatix.type
@@ -33,15 +30,14 @@ import com.ua.rensatix.loyalty.mobilepass.MobilePassDialogFragment
 import com.ua.rensatix.navController
 import com.ua.rensatix.row
 import com.ua.rensatix.screen
+import com.ua.rensatix.signedIn
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
 import com.ua.rensatix.text
 import com.ua.rensatix.waitShown
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
@@ -57,22 +53,6 @@ class LoyaltyJobsTest : ShopAppTest() {
     /** The sign-in is process-wide: each test starts signed out, through the app's own call. */
     @Before fun signedOut() = ShopApp.component().provideIdentityManager().logout(false).blockingAwait()
 
-    /**
-     * The feature flags' repository, built once a process and fetching on each process resume, is built again as in a
-     * fresh process: an earlier class's kept the flags of a fetch that failed there (all off: no zip code gate); after
-     * each test too, so a later class builds its own.
-     */
-    @Before @After fun freshFeatureFlags() {
-        val once = ConfigurationRepositoryProvider.javaClass.declaredFields.single { Lazy::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.get(null) as Lazy<*>
-        if (!once.isInitialized()) return
-        ProcessLifecycleOwner.get().lifecycle.removeObserver((once.value as ConfigurationRepository).lifecycleObserver)
-        once.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(once, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-        once.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(once, {
-            ConfigurationRepository().also { AndroidSchedulers.mainThread().scheduleDirect { ProcessLifecycleOwner.get().lifecycle.addObserver(it.lifecycleObserver) } }
-        })
-    }
-
     /** Signs Ann in from the More tab's log-in button, without the sheet's join-rewards box; returns the More screen. */
     private fun MainActivity.signIn(): MoreFragment {
         tab(R.id.a_more)
@@ -83,7 +63,7 @@ class LoyaltyJobsTest : ShopAppTest() {
             type(R.id.input_password, "Secret-123")
             tap(R.id.login_button)
         }
-        return screen<MoreFragment>().also { it.waitShown(R.id.logout_button) }
+        return signedIn()
     }
 
     /** A member (Ann) signs in and opens her locker from the More tab's rewards item. */

@@ -22,17 +22,15 @@ import com.ua.rensatix.screen
 import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
 import com.ua.rensatix.text
-import com.ua.rensatix.type
 import com.ua.rensatix.waitShown
 import android.content.DialogInterface
 import androidx.appcompat.widget.Toolbar
 import com.ua.rensatix.bag.BagFragment
 import com.ua.rensatix.bag.SavedBagFragment
 import com.ua.rensatix.common.ui.MainActivity
-import com.ua.rensatix.customer.ui.LoginFragment
 import com.ua.rensatix.latestDialog
-import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.rowTexts
+import com.ua.rensatix.customer.AccountJobsTest.Companion.signIn
 import com.ua.rensatix.tab
 import servers.Store
 import org.junit.Assert.assertEquals
@@ -83,18 +81,6 @@ class SavedItemsJobsTest : ShopAppTest() {
         ShopApp.until("the moved item gone from the saved items") { ann.wishlist.isEmpty() }
         main.signOut()
     }
-}
-
-/** Signs in from the More tab. */
-private fun MainActivity.signIn() {
-    tab(R.id.a_more)
-    screen<MoreFragment>().tap(R.id.login_button)
-    screen<LoginFragment>().apply {
-        type(R.id.input_email, "ann@example.com")
-        type(R.id.input_password, "Secret-123")
-        tap(R.id.login_button)
-    }
-    screen<MoreFragment>().waitShown(R.id.logout_button)
 }
 
 /** Signs out (the sign-in is process-wide). */

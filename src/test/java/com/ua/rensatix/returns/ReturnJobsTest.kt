@@ -1,7 +1,3 @@
-// Held: passes alone, but in the whole suite, after LoyaltyJobsTest (which builds the feature flags' repository again
-// as in a fresh process), More -> order history after the sign-in opens nothing within the wait: the rebuilt
-// repository's first fetch lands mid-test (likely replacing the More screen the test holds). The flags' repository
-// that outlives a test's Application is to be settled in ShopApp.launch() (fetched before the main screen) first.
 package com.ua.rensatix.returns
 
 import android.widget.TextView
