@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.auth.storage.EventBus
+import com.okta.authfoundation.credential.Credential
 import com.ua.rensatix.bag.BadgeCountDomainProvider
 import com.ua.rensatix.checkout.PromoCodeListDomainProvider
 import com.ua.rensatix.common.app.ShopApplication
@@ -321,10 +322,14 @@ abstract class ShopAppTest {
         @AfterClass @JvmStatic fun stopServers() = servers.stop()
     }
 
-    /** A fresh install: the seeded store, and no sign-in left in the process-wide auth storage by an earlier test. */
+    /**
+     * A fresh install: the seeded store, and no sign-in left by an earlier test in the process-wide auth storage and
+     * Okta credential (a sign-out deletes the credential later, in the background).
+     */
     @Before
     fun cleanStore() {
         Store.reset()
         EventBus.instance.clear()
+        Credential.default = null
     }
 }

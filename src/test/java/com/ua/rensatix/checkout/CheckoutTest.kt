@@ -2,6 +2,7 @@ package com.ua.rensatix.checkout
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.widget.CompoundButton
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -39,6 +40,7 @@ import com.ua.rensatix.checkout.ui.CheckoutFragment
 import com.ua.rensatix.checkout.ui.giftOrder.GiftOrderFragment
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.customer.BasketRepositoryProvider
+import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
@@ -119,6 +121,7 @@ class CheckoutTest : ShopAppTest() {
         back.tap(R.id.shipping_method)
         val methods = main.screen<ShippingMethodFragment>()
         methods.tapText("Express")
+        until("express shown chosen") { methods.row(R.id.shipping_method_list, "Express").findViewById<CompoundButton>(R.id.radio_button).isChecked }
         methods.tap(R.id.save)
         until("express chosen") { session().basket.shippingMethod == "express" }
         val total = Store.totals(session().basket, session().account)["orderTotal"] as Double
@@ -185,7 +188,8 @@ class CheckoutTest : ShopAppTest() {
         savedAddressOnTheBasket()
         val checkout = checkout()
         checkout.tap(R.id.payment_container)
-        main.screen<PaymentMethodFragment>().tap(R.id.klarna_item)
+        // Pay over time shows once the basket's payment options have come.
+        main.screen<PaymentMethodFragment>().waitShown(R.id.klarna_item).performClick()
         until("pay over time on the basket") { session().basket.payments.any { it["__typename"] == "KlarnaPaymentInstrument" } }
         val back = main.screen<CheckoutFragment>()
         until("place order enabled") { back.find(R.id.place_order).isEnabled }
@@ -237,7 +241,7 @@ class CheckoutTest : ShopAppTest() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        payment.tap(R.id.paypal_item)
+        payment.waitShown(R.id.paypal_item).performClick()
         val start = ShopApp.started()
         val sheet = ShopApp.started()
         // Paused once its paysheet shows (on a device the paysheet is up before PayPal's answers open the tab).

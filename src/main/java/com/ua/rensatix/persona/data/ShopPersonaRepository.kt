@@ -14,6 +14,7 @@ import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.data.ShopConfig
 import com.ua.rensatix.common.util.then
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -262,12 +263,12 @@ internal class ShopPersonaRepository(private val identityManager: IdentityManage
                 .take(shopConfig.maxForYouStoriesCount.toInt())
     }
 
-    // A PublishSubject replays nothing, so each subscription triggers a refresh to get a list
-    // that the subscriber will then receive.
+    // A PublishSubject replays nothing, so each subscription triggers a refresh, once subscribed,
+    // to get a list that the subscriber will then receive.
     override val personalizedStories: Observable<List<Story>>
         get() = storiesObservable
+                .mergeWith(Completable.fromAction { refreshContent() })
                 .subscribeOn(scheduler)
-                .doOnSubscribe { refreshContent() }
 
     override fun trackAddToCart(storyId: String?, gender: String) {
         // Database writes run on the IO scope. Failures are logged and not rethrown, so tracking
