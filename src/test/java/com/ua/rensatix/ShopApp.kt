@@ -41,6 +41,7 @@ import com.ua.rensatix.loyalty.RewardsReposProvider
 import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepositoryProvider
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
+import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import okhttp3.internal.platform.Platform
 import org.junit.AfterClass
@@ -61,6 +62,7 @@ import servers.Store
 import servers.serve
 import java.security.Security
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The app as it starts (the Application the manifest names, the launcher, the start-up job, until the main
@@ -79,11 +81,18 @@ object ShopApp {
         return serve(Launcher.standIns().map { if (it is Identity) identity else it }, 443, 80)
     }
 
-    /** Boots the app from its launcher and returns the main screen (a shopper past the first run's onboarding). */
+    /**
+     * Boots the app from its launcher and returns the main screen (a shopper past the first run's onboarding), once the
+     * feature flags the start-up fetches have come (the screens that follow them: pay over time, the rewards item).
+     */
     fun start(): MainActivity {
         ShopPreferenceManager(RuntimeEnvironment.getApplication()).onboardingVideoWatched = true
         launch()
-        return follow("the main screen") { it as? MainActivity }
+        val main = follow("the main screen") { it as? MainActivity }
+        val flags = AtomicReference<FeatureFlagsDTO>()
+        ConfigurationRepositoryProvider.getInstance().configurationObservable.take(1).subscribe(flags::set)
+        waitFor("the feature flags") { flags.get() }
+        return main
     }
 
     /** The activity that shows last. */
@@ -264,7 +273,8 @@ val Fragment.root: View get() = (this as? DialogFragment)?.dialog?.window?.decor
 fun Fragment.find(id: Int): View =
     requireNotNull(root.findViewById<View>(id)) { "No view ${resources.getResourceEntryName(id)} on ${javaClass.simpleName}" }
 
-fun Fragment.tap(id: Int) = check(find(id).performClick()) { "Nothing happens on a tap of ${resources.getResourceEntryName(id)}" }
+/** Taps the view with this id once it shows (a shopper taps nothing hidden). */
+fun Fragment.tap(id: Int) = check(waitShown(id).performClick()) { "Nothing happens on a tap of ${resources.getResourceEntryName(id)}" }
 
 /** Types into a text field or into the field of a form row (ArmourEditText and its kinds). */
 fun Fragment.type(id: Int, text: String) {

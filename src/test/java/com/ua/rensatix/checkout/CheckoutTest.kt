@@ -188,8 +188,7 @@ class CheckoutTest : ShopAppTest() {
         savedAddressOnTheBasket()
         val checkout = checkout()
         checkout.tap(R.id.payment_container)
-        // Pay over time shows once the basket's payment options have come.
-        main.screen<PaymentMethodFragment>().waitShown(R.id.klarna_item).performClick()
+        main.screen<PaymentMethodFragment>().tap(R.id.klarna_item)
         until("pay over time on the basket") { session().basket.payments.any { it["__typename"] == "KlarnaPaymentInstrument" } }
         val back = main.screen<CheckoutFragment>()
         until("place order enabled") { back.find(R.id.place_order).isEnabled }
@@ -241,7 +240,7 @@ class CheckoutTest : ShopAppTest() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        payment.waitShown(R.id.paypal_item).performClick()
+        payment.tap(R.id.paypal_item)
         val start = ShopApp.started()
         val sheet = ShopApp.started()
         // Paused once its paysheet shows (on a device the paysheet is up before PayPal's answers open the tab).
