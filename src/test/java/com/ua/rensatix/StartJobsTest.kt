@@ -114,7 +114,10 @@ class StartJobsTest : ShopAppTest() {
             R.id.more_rewards_locker to { main.screen<EarlyAccessModalFragment>() },  // a guest: the rewards item offers to join
             R.id.more_orderTracking to { main.screen<GuestOrderLookupFragment>() })
         for ((button, screen) in screens) {
-            main.screen<MoreFragment>().tap(button)
+            val more = main.screen<MoreFragment>()
+            // A guest's rewards item offers to join once the loyalty program's configuration has come.
+            if (button == R.id.more_rewards_locker) ShopApp.until("the join item") { more.text(button) == main.getString(com.ua.zenvenix.ecomm.components.R.string.join_ua_reward) }
+            more.tap(button)
             screen()
             main.onSupportNavigateUp()
         }
