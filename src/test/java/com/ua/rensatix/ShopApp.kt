@@ -44,7 +44,6 @@ import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import okhttp3.internal.platform.Platform
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -56,17 +55,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
-import servers.Call
 import servers.Identity
 import servers.Launcher
-import servers.Reply
 import servers.Running
-import servers.StandIn
 import servers.Store
 import servers.serve
 import java.security.Security
 import java.time.Duration
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -83,26 +78,7 @@ object ShopApp {
         Security.getProvider("Conscrypt")?.let { Security.removeProvider(it.name) }
         Platform.resetForTests()
         Store.reset()
-        return serve(Launcher.standIns().map { if (it is Identity) identity else it }.map(::counted), 443, 80)
-    }
-
-    /** The calls the stand-ins are answering, and when the last one ended. */
-    private val calls = AtomicInteger()
-    @Volatile private var lastCall = 0L
-
-    private fun counted(standIn: StandIn) = object : StandIn by standIn {
-        override fun handle(call: Call): Reply? {
-            calls.incrementAndGet()
-            try { return standIn.handle(call) } finally { lastCall = System.currentTimeMillis(); calls.decrementAndGet() }
-        }
-    }
-
-    /**
-     * Lets the app finish what a test's last steps started (its calls to the stand-ins, and what it does with their
-     * answers), as a shopper waits before closing it: else they would reach the next test's store and auth storage.
-     */
-    fun settle() {
-        runCatching { waitFor("the app's calls", 10_000) { true.takeIf { calls.get() == 0 && System.currentTimeMillis() - lastCall > 500 } } }
+        return serve(Launcher.standIns().map { if (it is Identity) identity else it }, 443, 80)
     }
 
     /**
@@ -366,7 +342,4 @@ abstract class ShopAppTest {
         EventBus.instance.clear()
         Credential.default = null
     }
-
-    @After
-    fun settle() = ShopApp.settle()
 }

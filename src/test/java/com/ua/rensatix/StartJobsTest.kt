@@ -116,7 +116,7 @@ class StartJobsTest : ShopAppTest() {
         for ((button, screen) in screens) {
             val more = main.screen<MoreFragment>()
             // A guest's rewards item offers to join once the loyalty program's configuration has come.
-            if (button == R.id.more_rewards_locker) ShopApp.until("the join item") { more.text(button) == main.getString(com.ua.zenvenix.ecomm.components.R.string.join_ua_reward) }
+            if (button == R.id.more_rewards_locker) ShopApp.until("the join item") { main.getString(com.ua.zenvenix.ecomm.components.R.string.join_ua_reward) in ShopApp.texts(more.find(button)) }
             more.tap(button)
             screen()
             main.onSupportNavigateUp()
