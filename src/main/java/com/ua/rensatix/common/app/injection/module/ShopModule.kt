@@ -57,7 +57,7 @@ import com.ua.rensatix.common.data.sfmc.SFMCManager
 import com.ua.rensatix.common.data.sfmc.SFMCManagerImpl
 import com.ua.rensatix.common.ui.ShopCtaNavigationHelper
 import com.ua.rensatix.customer.CustomerRepos
-import com.ua.rensatix.customer.CustomerRepository
+import com.ua.rensatix.customer.CustomerRepositoryProvider
 import com.ua.rensatix.customer.data.OrderHistoryRepo
 import com.ua.rensatix.customer.data.OrderHistoryRepository
 import com.ua.rensatix.customer.data.OrdersDataManager
@@ -303,7 +303,7 @@ class ShopModule(private val application: ShopApplication) {
 
     @Provides
     @Singleton
-    fun provideCustomerRepos(): CustomerRepos = CustomerRepository()
+    fun provideCustomerRepos(): CustomerRepos = CustomerRepositoryProvider.instance
 
     @Provides
     @Singleton
