@@ -42,8 +42,10 @@ import com.ua.rensatix.loyalty.data.LoyaltyConfigurationRepositoryProvider
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import com.ua.zenvenix.ecomm.dto.configuration.FeatureFlagsDTO
+import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import okhttp3.internal.platform.Platform
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -342,4 +344,8 @@ abstract class ShopAppTest {
         EventBus.instance.clear()
         Credential.default = null
     }
+
+    /** The process ends with the test: the app's late answers (refused on the next test's store) no longer reset its sign-in. */
+    @After
+    fun endProcess() = (ShopApp.component().provideUacapi() as UacapiImpl)._unauthorizedResponseSubject.onComplete()
 }
