@@ -2,10 +2,10 @@ package com.ua.rensatix.checkout
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.widget.CompoundButton
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.widget.CompoundButton
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.textfield.TextInputLayout
 import com.ua.rensatix.R
