@@ -258,8 +258,8 @@ class OrderDetailAdapter(
         fun bind(data: OrderDetailItem.Returns) = run {
             Timber.d("Returns.bind:")
             binding.apply {
-                // The plural form for the returns label is chosen by data.size.
-                returnItem.text = root.resources.getQuantityText(plurals.return_items, data.size)
+                // data.size picks the plural form of the returns label and fills in its count.
+                returnItem.text = root.resources.getQuantityString(plurals.return_items, data.size, data.size)
                 returnItem.setOnClickListener { orderProductClickedSubject.onNext(com.ua.rensatix.customer.ui.Returns(data.orderDetailNumber, data.productList)) }
                 returnExchangePolicy.setOnClickListener {
                     Timber.d("Returns.returnExchangePolicy.onClick:")
