@@ -45,8 +45,7 @@ class RewardPointsHistoryAdapter : RecyclerView.Adapter<RewardPointsHistoryViewH
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardPointsHistoryViewHolder {
-        // Inflated without a parent, so the root's layout params come from RecyclerView's defaults
-        // rather than the row XML.
-        return RewardPointsHistoryViewHolder(RewardPointsHistoryBinding.inflate(LayoutInflater.from(parent.context)))
+        // Inflated against the list, so the row takes the full width its XML gives it.
+        return RewardPointsHistoryViewHolder(RewardPointsHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }
