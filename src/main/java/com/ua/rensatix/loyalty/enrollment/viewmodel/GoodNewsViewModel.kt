@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
@@ -41,10 +42,10 @@ class GoodNewsViewModel(
         data class Error(val error: String? = null) : EnrollCustomerIntoLoyaltyResult()
     }
 
-    private val userStateSubject = PublishSubject.create<IdentityManager.UserState>()
+    private val userStateSubject = BehaviorSubject.create<IdentityManager.UserState>()
     /**
-     * Events are published without replay, so a subscriber that attaches late misses user states
-     * already emitted.
+     * Replays the latest user state, so the screen that subscribes after the first state still
+     * shows the layout for it.
      */
     val userStateObservable = userStateSubject.subscribeOn(scheduler)
 

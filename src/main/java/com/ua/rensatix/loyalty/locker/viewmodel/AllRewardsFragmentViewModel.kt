@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.text.NumberFormat
 import timber.log.Timber
 
@@ -24,19 +24,19 @@ class AllRewardsFragmentViewModel(repository: RewardsRepos = RewardsReposProvide
   /** Holds the subscriptions made by this view model */
   private val compositeDisposable = CompositeDisposable()
   /**  Observable which receives the view data for the screen.  */
-  private val viewDataSubject = PublishSubject.create<List<RewardViewData>>()
+  private val viewDataSubject = BehaviorSubject.create<List<RewardViewData>>()
   /**  Observer accessor for the rewards display view data */
   val viewDataObservable: Observable<List<RewardViewData>> = viewDataSubject.subscribeOn(scheduler)
 
   /**  Observable which receives the available points data for the screen.  */
-  private val availablePointsSubject = PublishSubject.create<String>()
+  private val availablePointsSubject = BehaviorSubject.create<String>()
   /** The available points, formatted as a String for the view. */
   val availablePointsObservable: Observable<String> = availablePointsSubject.observeOn(scheduler)
 
   /**
    * Both repository streams are subscribed once here for the life of the view model, so the
-   * subjects emit only while it is alive. Because they are PublishSubjects, a view that subscribes
-   * after an emission misses it and waits for the next repository update.
+   * subjects emit only while it is alive. They replay their latest value, so a view that subscribes
+   * after an emission still shows it.
    */
   init {
     // Only groups tagged for the rewards grid are kept, ordered by orderIndex ascending. Each
