@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The program's start (`mvn -B -ntp test -Dtest=AppStart`): boots the app as Android does, with the servers'
+ * The program's start (`mvn -B -ntp test-compile surefire:test -Dtest=AppStart`): boots the app as Android does, with the servers'
  * stand-ins (stubs/servers) running beside it on the ports the app calls. Robolectric creates the Application
  * that the manifest names; the launcher activity is the one whose intent filter the package manager resolves
  * for MAIN/LAUNCHER; jobs the app schedules (the start-up data fetch) are run as the job service would run

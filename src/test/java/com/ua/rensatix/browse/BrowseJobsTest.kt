@@ -114,6 +114,11 @@ class BrowseJobsTest : ShopAppTest() {
         ShopApp.until("the first page") { list.adapter!!.itemCount >= 20 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         shows({ list.allTexts() }, "Training Hoodie 22")
+        // the Back key shows the categories again, and a category still leads to its grid
+        main.onBackPressedDispatcher.onBackPressed()
+        main.screen<NestedCategoriesFragment>().tapText("Tops")
+        main.screen<BrowseGridFragment>()
+        main.shows("Training Long Sleeve 01")
     }
 
     @Test

@@ -14,6 +14,6 @@ class CardListFragmentSpecialInlinedViewModelsDefaultClosure5(
     // Prefers the owner's own default factory; if the owner lacks one, the fragment's factory is
     // used.
     return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory	?:
-        fragment.getDefaultViewModelProviderFactory()
+        fragment.defaultViewModelProviderFactory
   }
 }
