@@ -143,7 +143,7 @@ class ReturnItemsAdapter(
                 setText(returnItem.returnReason)
                 visibility = if (returnItem.isSelected) View.VISIBLE else View.GONE
 
-                background.setTint(
+                background.mutate().setTint(
                     holder.itemView.context.getColor(
                         returnItem.isInError.then(R.color.red) ?: R.color.secondary_foreground
                     )
