@@ -3,6 +3,7 @@ package com.ua.rensatix.misc.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.squareup.picasso.Picasso
 import com.ua.velsania.model.preferences.PreferencesCategory
@@ -75,6 +76,7 @@ class OnboardingVideoActivity : BaseActivity(), OnboardingContract.View {
         binding.recyclerView.layoutManager = layoutManager
         adapter.setLayoutManager(layoutManager)
         adapter.updateOptionsList(category.categoryKey, category.title, category.options, category.title ?: "")
+        binding.recyclerView.doOnNextLayout { adapter.animateIn() }
     }
 
     private fun finishActivity() {
