@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.SingleSubject
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,7 +49,7 @@ internal class ForYouFragmentViewModel(
     private val oneWeekInMil = 604800000
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val primaryMsgSubject = PublishSubject.create<Greeting>()
+    private val primaryMsgSubject = BehaviorSubject.create<Greeting>()
     /**
      * Repeated greetings, such as the same name twice in one time slot, are not re-emitted.
      */
