@@ -91,7 +91,7 @@ class BrowseJobsTest : ShopAppTest() {
         shows({ feed.allTexts() }, "New running shoes", "Trail days", "Court work", "Train hard", "On the track",
             "Charged Runner Shoe", "Tech Training Tee", "Shop the look")
         // a teaser opens its story: the story's modules, its video among them
-        feed.scrollToPosition(0)
+        feed.scrolledTo("Trail days")
         main.screen<ForYouFragment>().tapText("Trail days")
         val story = main.screen<StoryFragment>()
         shows({ texts(story.requireView()) }, "Train hard", "On the track")
