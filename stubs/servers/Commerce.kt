@@ -79,6 +79,11 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
                     })
                     .dataFetcher("rma", DataFetcher { env -> env.session.account!!.returns.firstOrNull { it["rmaNumber"] == env.arg<String>("rmaNumber") }?.let(::rmaMap) })
             }
+            wiring.type("ProductList") { w ->
+                w.dataFetcher("productListItems", DataFetcher { env ->
+                    productListItems(env.getSource<Map<String, Any?>>()!!["items"] as List<Map<String, Any?>>, env.arg("first"), env.arg("after"))
+                })
+            }
             engine = GraphQL.newGraphQL(SchemaGenerator().makeExecutableSchema(registry, wiring.build())).build()
         }
         return engine!!
@@ -102,7 +107,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
     private fun account(env: DataFetchingEnvironment) = env.session.account ?: fail("Not signed in")
 
     private fun pageInfo(start: Int, end: Int, total: Int) =
-        mapOf("startCursor" to "$start", "endCursor" to "$end", "hasNextPage" to (end < total), "hasPreviousPage" to (start > 0))
+        mapOf("startCursor" to "$start", "endCursor" to "$end".takeIf { end > start }, "hasNextPage" to (end < total), "hasPreviousPage" to (start > 0))
 
     private fun ordersConnection(orders: List<Order>, first: Int?, after: String?): Map<String, Any?> {
         val start = after?.toIntOrNull() ?: 0
@@ -121,7 +126,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
                 "assets" to mapOf("images" to emptyList<Any>())))
         }
         val total = round2(items.sumOf { it["itemTotal"] as Double })
-        return mapOf("__typename" to "OIS_ItemizedRma", "rmaNumber" to r["rmaNumber"], "rmaStatus" to "Created", "creationDate" to r["created"],
+        return mapOf("__typename" to "OIS_ItemizedRma", "rmaNumber" to r["rmaNumber"], "rmaStatus" to "NEW", "creationDate" to r["created"],
             "currency" to Store.currency, "returnShipment" to emptyList<Any>(), "returnItems" to items,
             "refundEstimated" to mapOf("subtotal" to total, "tax" to 0.0, "total" to total))
     }
@@ -143,8 +148,14 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         val items = a.wishlist.mapNotNull { id -> Store.variant(id)?.let { (p, c, s) ->
             mapOf("node" to mapOf("id" to id, "quantity" to 1, "product" to if (id == p.style) Store.masterMap(p) else Store.variantMap(p, c, s)))
         } }
-        return mapOf("id" to "wishlist-${a.id}", "type" to "WISH_LIST", "productListItems" to mapOf("totalCount" to items.size,
-            "count" to items.size, "pageInfo" to pageInfo(0, items.size, items.size), "edges" to items))
+        return mapOf("id" to "wishlist-${a.id}", "type" to "WISH_LIST", "items" to items)
+    }
+
+    /** A wish list's items a page at a time, after the cursor given, as the orders are. */
+    private fun productListItems(items: List<Map<String, Any?>>, first: Int?, after: String?): Map<String, Any?> {
+        val start = after?.toIntOrNull() ?: 0
+        val page = items.drop(start).take(first ?: items.size)
+        return mapOf("totalCount" to items.size, "count" to page.size, "pageInfo" to pageInfo(start, start + page.size, items.size), "edges" to page)
     }
 
     private fun basketPayload(env: DataFetchingEnvironment, change: (Basket) -> Unit): Map<String, Any?> {
@@ -349,7 +360,7 @@ class Commerce(private val schema: File = File(root, "src/main/graphql/uacapi/sc
         },
         "cancelOrder" to DataFetcher { env ->
             val order = account(env).orders.firstOrNull { it.orderNo == env.input()["orderNumber"] }
-            mapOf("success" to (order?.status == "Created").also { if (it) order!!.status = "Cancelled" })
+            mapOf("success" to (order?.status == "CREATED").also { if (it) order!!.status = "CANCELED" })
         },
         "createCustomerAddress" to DataFetcher { env ->
             val address = (env.input()["address"] as Map<String, Any?>).toMutableMap()

@@ -47,7 +47,7 @@ class Account(val id: String, var uacfId: String, var email: String, var passwor
 /** A basket or order line: a catalog SKU, or an e-gift card (its [egift] details and amount). */
 class Line(val id: String, val sku: String, var quantity: Int, val egift: Map<String, Any?>? = null)
 class Order(val orderNo: String, val created: String, val lines: List<Line>, val totals: Map<String, Any?>,
-            val email: String?, val shipping: Map<String, Any?>?, var status: String = "Created")
+            val email: String?, val shipping: Map<String, Any?>?, val name: String?, var status: String = "CREATED")
 
 class Basket(val id: String = UUID.randomUUID().toString()) {
     val lines = mutableListOf<Line>()
@@ -118,7 +118,7 @@ object Store {
             c["orders"]?.asJsonArray?.map { it.asJsonObject }?.forEach { o ->
                 val lines = o["items"].asJsonArray.mapIndexed { i, l -> Line("l$i", l.asJsonObject["sku"].asString, l.asJsonObject["quantity"].asInt) }
                 val b = Basket().apply { this.lines += lines }
-                a.orders += Order(o["orderNo"].asString, o["creationDate"].asString, lines, totals(b, a), a.email, null, o["status"].asString)
+                a.orders += Order(o["orderNo"].asString, o["creationDate"].asString, lines, totals(b, a), a.email, null, "${a.firstName} ${a.lastName}", o["status"].asString)
             }
             accounts += a
         }
@@ -298,7 +298,8 @@ object Store {
         require(b.lines.isNotEmpty()) { "The basket is empty" }
         require(b.payments.isNotEmpty()) { "No payment instrument in the basket" }
         val order = Order("ORD-" + orderNumbers.incrementAndGet(), apiDate(), b.lines.toList(), totals(b, s.account),
-            b.email ?: s.account?.email, b.shippingAddress)
+            b.email ?: s.account?.email, b.shippingAddress,
+            b.shippingAddress?.let { "${it["firstName"]} ${it["lastName"]}" } ?: s.account?.let { "${it.firstName} ${it.lastName}" })
         s.account?.let { a ->
             a.orders.add(0, order)
             if (a.loyalty == "ENROLLED") a.points += order.totals["estimatedLoyaltyPoints"] as Int
@@ -312,13 +313,13 @@ object Store {
         "paymentStatus" to "NOT_PAID", "creationDate" to o.created, "currency" to currency, "totals" to o.totals,
         "productItems" to mapOf("totalCount" to o.lines.sumOf { it.quantity }, "edges" to lineMaps(o.lines, o.totals)),
         "couponItems" to emptyList<Any>(), "orderPriceAdjustments" to o.totals["adjustments"], "shipments" to emptyList<Any>(),
-        "paymentInstruments" to emptyList<Any>(), "customerInfo" to mapOf("email" to o.email))
+        "paymentInstruments" to emptyList<Any>(), "customerInfo" to mapOf("email" to o.email, "customerName" to o.name))
 
     fun orderMap(o: Order): Map<String, Any?> {
         val items = o.lines.filter { it.egift == null }.map { l ->
             val (p, color, size) = variant(l.sku)!!
             val c = p.colors.first { it["code"] == color }
-            mapOf("shipmentId" to "me", "returnInfo" to mapOf("isEligibleForReturn" to (o.status == "Shipped")), "productItem" to mapOf(
+            mapOf("shipmentId" to "me", "returnInfo" to mapOf("isEligibleForReturn" to (o.status == "SHIPPED")), "productItem" to mapOf(
                 "quantity" to l.quantity, "product" to mapOf("__typename" to "OIS_VariantProductStandard", "sku" to l.sku, "upc" to upc(p, color, size),
                     "copy" to mapOf("name" to p.name), "size" to mapOf("size" to size), "color" to mapOf("colorway" to c["name"]),
                     "prices" to mapOf("sale" to p.sale, "discount" to 0.0, "tax" to round2(p.sale * taxRate), "total" to round2(p.sale * l.quantity)),
@@ -327,10 +328,10 @@ object Store {
         val t = o.totals
         return mapOf("orderNo" to o.orderNo, "status" to o.status, "creationDate" to o.created, "currency" to currency,
             "orderTotal" to t["orderTotal"], "productTotal" to t["productTotal"], "taxTotal" to t["tax"], "shippingTotal" to t["shipping"],
-            "isCancellable" to (o.status == "Created"), "totalLoyaltyPointsEarned" to (t["estimatedLoyaltyPoints"] as Int).toDouble(),
-            "loyaltyPointsEstimated" to (t["estimatedLoyaltyPoints"] as Int).toDouble(), "customerInfo" to mapOf("email" to o.email),
+            "isCancellable" to (o.status == "CREATED"), "totalLoyaltyPointsEarned" to (t["estimatedLoyaltyPoints"] as Int).toDouble(),
+            "loyaltyPointsEstimated" to (t["estimatedLoyaltyPoints"] as Int).toDouble(), "customerInfo" to mapOf("email" to o.email, "customerName" to o.name),
             "shippingAddress" to o.shipping, "fulfillmentGroups" to listOf(mapOf("type" to "SHIP", "fulfillmentStatus" to o.status, "items" to items,
-                "shipment" to if (o.status == "Shipped") mapOf("shipmentId" to "me", "trackingNumber" to "1Z-${o.orderNo}",
+                "shipment" to if (o.status == "SHIPPED") mapOf("shipmentId" to "me", "trackingNumber" to "1Z-${o.orderNo}",
                     "trackingLink" to "https://www.shop.example/track/${o.orderNo}") else null)),
             "paymentInstruments" to emptyList<Any>(), "orderItems" to items)
     }
@@ -394,7 +395,7 @@ object Store {
             })
         }.filter { (it["values"] as List<*>).isNotEmpty() }
         return mapOf("totalCount" to found.size, "count" to page.size,
-            "pageInfo" to mapOf("startCursor" to "$start", "endCursor" to "$end", "hasNextPage" to (end < found.size), "hasPreviousPage" to (start > 0)),
+            "pageInfo" to mapOf("startCursor" to "$start", "endCursor" to "$end".takeIf { page.isNotEmpty() }, "hasNextPage" to (end < found.size), "hasPreviousPage" to (start > 0)),
             "edges" to page.mapIndexed { i, p -> mapOf("cursor" to "${start + i + 1}", "node" to searchHit(p)) },
             "sortingOptions" to sortOptions.map { (id, label) -> mapOf("id" to id, "label" to label, "selected" to (id == (sort ?: "relevance"))) },
             "refinementAttributes" to refinements)

@@ -2,6 +2,7 @@ package com.ua.rensatix.customer
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ua.rensatix.R
@@ -65,7 +66,9 @@ class OrdersJobsTest : ShopAppTest() {
         main.signIn().tap(R.id.more_orderHistory)
         val orders = main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>()
         orders.row(R.id.recycler_view, placed.orderNo)
-        check(orders.scrolledRow(R.id.recycler_view, "ORD-1001").performClick())
+        val shipped = orders.scrolledRow(R.id.recycler_view, "ORD-1001")
+        assertEquals(main.getString(R.string.shipped), shipped.findViewById<TextView>(R.id.order_status).text.toString())
+        check(shipped.performClick())
 
         val detail = main.screen<OrderDetailFragment>()
         detail.row(R.id.order_list_recyclerview, "ORD-1001")
@@ -94,7 +97,7 @@ class OrdersJobsTest : ShopAppTest() {
         }
         val result = main.screen<CancelOrderResultFragment>()
         assertEquals(main.getString(R.string.cancel_order_result_header_success), result.text(R.id.header))
-        assertEquals("Cancelled", Store.account("ann@example.com")!!.orders.first { it.orderNo == placed.orderNo }.status)
+        assertEquals("CANCELED", Store.account("ann@example.com")!!.orders.first { it.orderNo == placed.orderNo }.status)
     }
 
     @Test

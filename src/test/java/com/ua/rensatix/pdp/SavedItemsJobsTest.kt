@@ -66,6 +66,7 @@ class SavedItemsJobsTest : ShopAppTest() {
         saved.row(R.id.cart_recyclerview, "Charged Runner Shoe").findViewById<View>(R.id.remove).performClick()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShopApp.until("the removed item gone from the account") { "3024001-001-9" !in ann.wishlist }
+        ShopApp.until("the removed item gone from the list") { "Charged Runner Shoe" !in ShopApp.texts(saved.find(R.id.cart_recyclerview)) }
 
         // moved to the bag without a size: the quick-add sheet asks for one
         saved.row(R.id.cart_recyclerview, "Trail Hiking Shoe").findViewById<View>(R.id.move_to_bag).performClick()
