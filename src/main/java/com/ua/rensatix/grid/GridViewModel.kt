@@ -99,7 +99,8 @@ class GridViewModel(
 
     init {
         // cleanup & search
-        compositeDisposable.add(searchDomain.clear()
+        val cleared = searchDomain.clear().cache()
+        compositeDisposable.add(cleared
             .andThen(searchDomain.doSearch(SearchInput(searchInputValue, null, null), customRefinements))
             .subscribeOn(scheduler)
             .doOnSubscribe(GridViewModelClosure)
@@ -172,8 +173,10 @@ class GridViewModel(
             productPagingSubject.onNext(it)
         }, GridViewModelClosure9))
 
-        // filter indication: number of selected refinement values and total count
-        compositeDisposable.add(searchDomain.sortOptionsAndRefinementsObservable
+        // filter indication: number of selected refinement values and total count. The grids share
+        // one search repository, which replays its last value: subscribed only after the cleanup,
+        // a grid never takes the previous grid's search for its own.
+        compositeDisposable.add(cleared.andThen(searchDomain.sortOptionsAndRefinementsObservable)
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(Consumer { it ->

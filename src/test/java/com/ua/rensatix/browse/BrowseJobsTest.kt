@@ -32,6 +32,7 @@ import com.ua.rensatix.social.ui.SocialShoppingGridActivity
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
+import com.ua.rensatix.text
 import com.ua.rensatix.waitShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +115,11 @@ class BrowseJobsTest : ShopAppTest() {
         ShopApp.until("the first page") { list.adapter!!.itemCount >= 20 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         shows({ list.allTexts() }, "Training Hoodie 22")
+        // a second grid shows its own count, not the first one's
+        main.navController.popBackStack()
+        main.screen<NestedCategoriesFragment>().tapText("Shoes")
+        val shoes = main.screen<BrowseGridFragment>()
+        ShopApp.until("the second grid's count") { shoes.text(R.id.results) == main.getString(R.string.results, 3) }
     }
 
     @Test
