@@ -98,8 +98,13 @@ class AccountJobsTest : ShopAppTest() {
         main.screen<MoreFragment>().tap(R.id.login_button)
         main.screen<LoginFragment>().tap(R.id.forgot_password)
         val reset = ShopApp.started()
-        reset.findViewById<com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText>(R.id.input_email)
-            .findViewById<EditText>(com.ua.zenvenix.ecomm.components.R.id.edit_text).setText("ann@example.com")
+        val email = reset.findViewById<com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText>(R.id.input_email)
+            .findViewById<EditText>(com.ua.zenvenix.ecomm.components.R.id.edit_text)
+        // an unknown address fails; a second try on the same screen goes out again
+        email.setText("nobody@example.com")
+        check(reset.findViewById<android.view.View>(R.id.reset_button).performClick())
+        ShopApp.until("the reset refused") { reset.findViewById<android.view.View>(R.id.reset_password_error_message).isShown }
+        email.setText("ann@example.com")
         check(reset.findViewById<android.view.View>(R.id.reset_button).performClick())
         val confirmation = ShopApp.started()
         assertTrue(confirmation is ResetPasswordConfirmationActivity)

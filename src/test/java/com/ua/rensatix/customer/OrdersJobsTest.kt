@@ -76,6 +76,10 @@ class OrdersJobsTest : ShopAppTest() {
         val tracking = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, tracking.action)
         assertEquals("https://www.shop.example/track/ORD-1001", tracking.dataString)
+        // back from the detail, a row opens it again
+        main.onSupportNavigateUp()
+        check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().scrolledRow(R.id.recycler_view, "ORD-1001").performClick())
+        main.screen<OrderDetailFragment>().row(R.id.order_list_recyclerview, "ORD-1001")
     }
 
     @Test

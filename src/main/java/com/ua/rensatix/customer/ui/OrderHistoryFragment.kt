@@ -93,9 +93,9 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
 
         override fun onDestroyView() {
             super.onDestroyView()
-            // Disposing here stops all tab subscriptions when the view goes away, so no callback
-            // can touch bindings from a destroyed view.
-            disposable.dispose()
+            // Clearing here stops all tab subscriptions when the view goes away, so no callback
+            // can touch bindings from a destroyed view; the fragment lives on and adds to it again.
+            disposable.clear()
         }
 
         class OrdersFragment : TabFragment(R.layout.fragment_order_history_tab) {

@@ -16,7 +16,7 @@ internal class ResetPasswordPresenter @Inject constructor(
 ) {
 
     /**
-     * Passed as the container for the subscription so a completed request can dispose it.
+     * Passed as the container for the subscription so a completed request can clear it.
      */
     private val disposable = CompositeDisposable()
     private var viewListener: ResetPasswordContract.View? = null
@@ -32,8 +32,8 @@ internal class ResetPasswordPresenter @Inject constructor(
     }
 
     /**
-     * Both callbacks dispose the shared container, so after the first result any later
-     * subscription added to it is disposed immediately.
+     * Both callbacks clear the shared container, which stays open for a later try on the same
+     * screen.
      */
     fun doResetPassword(emailAddress: String) {
         dataManager.forgotPassword(emailAddress)
@@ -43,12 +43,12 @@ internal class ResetPasswordPresenter @Inject constructor(
                 {
                     // Notify the view of success.
                     viewListener?.onSuccess()
-                    disposable.dispose()
+                    disposable.clear()
                 },
                 {
                     // Notify the view of failure.
                     viewListener?.onError()
-                    disposable.dispose()
+                    disposable.clear()
                 },
                 disposable
             )
