@@ -13,7 +13,6 @@ object ReturnReasonResources {
             R.string.size_too_small,
             R.string.durability_over_time,
             R.string.quality,
-            R.string.quality,
             R.string.functionality,
             R.string.defective_product,
             R.string.not_as_pictured,
