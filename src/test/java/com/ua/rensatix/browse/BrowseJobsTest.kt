@@ -173,6 +173,7 @@ class BrowseJobsTest : ShopAppTest() {
         ShopApp.until("the grid narrowed") { main.productNames() == listOf("Trail Hiking Shoe") }
         filters.tap(R.id.show_results)
         ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
+        ShopApp.until("the narrowed grid's count") { grid.text(R.id.results) == main.getString(R.string.results, 1) }
         grid.tap(R.id.filter)
         filters = main.screen<GridFilterSortFragment>()
         filters.tap(R.id.reset)

@@ -12,6 +12,7 @@ import com.okta.authfoundation.AuthFoundation
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.ua.solsavo.CoreMediaPreferences
 import com.ua.zenvenix.ecomm.components.checkout.data.PayPalManager
+import com.ua.rensatix.R
 import com.ua.rensatix.common.app.injection.component.DaggerShopComponent
 import com.ua.rensatix.common.app.injection.component.ShopComponent
 import com.ua.rensatix.common.app.injection.module.ShopModule
@@ -21,6 +22,8 @@ import com.ua.rensatix.common.log.CrashReportingTree
 import com.ua.rensatix.common.service.ShopStartupJobIntentService
 import com.ua.rensatix.common.ui.NoNetworkActivity
 import io.branch.referral.Branch
+import io.constructor.core.ConstructorIo
+import io.constructor.core.ConstructorIoConfig
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.uacf.core.app.UacfBaseSDKConfig
@@ -79,6 +82,8 @@ class ShopApplication : Application() {
         paypalManager.initialize(this)
         // MainActivity hands each link it opens to Branch's session.
         Branch.getAutoInstance(this)
+        // The search client's searches and tracking calls go to its service.
+        ConstructorIo.init(this, ConstructorIoConfig(getString(R.string.search_api_key), getString(R.string.search_service_url)))
         initializeAdobeSdk()
         initializeMarketingCloudSdk()
         initAppStartupData()
