@@ -29,7 +29,7 @@ class GiftBoxKitAdapter(
     class GiftBoxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.gift_box_item_product_name)
         val price: TextView = view.findViewById(R.id.gift_box_item_price)
-        val quantity: TextView = view.findViewById(R.id.gift_box_item_quantity_info)
+        val quantity: TextView = view.findViewById(R.id.quantity_value)
     }
 
     fun updateGiftBoxKits(products: List<LineItemProductDTO>, quantities: Map<String, Int>) {
