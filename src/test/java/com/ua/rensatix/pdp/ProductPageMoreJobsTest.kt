@@ -68,6 +68,7 @@ class ProductPageMoreJobsTest : ShopAppTest() {
         val main = ShopApp.start()
         val reviews = main.reviewsOf("3024001")
         reviews.row(R.id.product_review_list, "Great for long runs")
+        reviews.row(R.id.product_review_list, "runner42")
         reviews.row(R.id.product_review_list, "Runs a bit small")
         assertEquals("4.5", reviews.text(R.id.product_review_average_rating))
         assertEquals(4.5f, (reviews.find(R.id.product_review_average_rating_indicator) as RatingBar).rating)

@@ -46,7 +46,7 @@ class ProductReviewAdapter : ListAdapter<ReviewViewData, ProductReviewAdapter.Vi
             with(binding) {
                 productReviewTitle.text = viewData.title
                 productReviewDate.text = viewData.postDate
-                productReviewUsername.text = viewData.title
+                productReviewUsername.text = viewData.userName
                 productReviewRatingIndicator.rating = viewData.rating
                 productReviewContent.text = viewData.reviewText
                 productReviewContent.maxLines = viewData.maxLines

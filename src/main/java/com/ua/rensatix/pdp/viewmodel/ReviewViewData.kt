@@ -15,7 +15,7 @@ sealed interface ReviewViewData {
         val id: String,
         val title: String,
         val rating: Float,
-        private val userName: String,
+        val userName: String,
         val postDate: String,
         val maxLines: Int,
         val reviewText: String,
