@@ -133,21 +133,20 @@ class SavedItemsAdapter(
                                 binding.productTitle.text = product.savedItemDTO.product.name
                                     ?: binding.root.context.getString(com.ua.zenvenix.ecomm.components.R.string.not_applicable_placeholder)
                                 // Size, colour and SKU all come from the first variant of the
-                                // first colour. A null anywhere on that path, or a code with no
-                                // entry in sizeDisplayNames, shows the placeholder. For example,
-                                // with "SM" mapped to "Small" and no colour entry, the text is
-                                // "Small, " followed by the placeholder.
+                                // first colour. A null anywhere on that path shows the
+                                // placeholder; a size code with no entry in sizeDisplayNames shows
+                                // as-is. For example, "Red / LG".
                                 val sizeCode = product.savedItemDTO.product.colors.firstOrNull()
                                     ?.variants?.firstOrNull()?.sizeCode
-                                    ?.let { sizeDisplayNames[it] } ?: binding.root.context.getString(
+                                    ?.let { sizeDisplayNames[it] ?: it } ?: binding.root.context.getString(
                                     com.ua.zenvenix.ecomm.components.R.string.not_applicable_placeholder,
                                 )
                                 val colorCode = product.savedItemDTO.product.colors.firstOrNull()
                                     ?.variants?.firstOrNull()?.colorWay
-                                    ?.let { sizeDisplayNames[it] } ?: binding.root.context.getString(
+                                    ?: binding.root.context.getString(
                                     com.ua.zenvenix.ecomm.components.R.string.not_applicable_placeholder,
                                 )
-                                val sizeColorText = String.format("%s, %s", sizeCode, colorCode)
+                                val sizeColorText = String.format("%s / %s", colorCode, sizeCode)
                                 binding.sizeColor.text = sizeColorText
                                 binding.sku.text =
                                     product.savedItemDTO.product.colors.firstOrNull()?.variants?.firstOrNull()?.sku
@@ -244,15 +243,15 @@ class SavedItemsAdapter(
                                     ?: binding.root.context.getString(com.ua.zenvenix.ecomm.components.R.string.not_applicable_placeholder)
                                 val sizeCode = product.savedItemDTO.product.colors.firstOrNull()
                                     ?.variants?.firstOrNull()?.sizeCode
-                                    ?.let { sizeDisplayNames[it] } ?: binding.root.context.getString(
+                                    ?.let { sizeDisplayNames[it] ?: it } ?: binding.root.context.getString(
                                     com.ua.zenvenix.ecomm.components.R.string.not_applicable_placeholder,
                                 )
                                 val colorCode = product.savedItemDTO.product.colors.firstOrNull()
                                     ?.variants?.firstOrNull()?.colorWay
-                                    ?.let { sizeDisplayNames[it] } ?: binding.root.context.getString(
+                                    ?: binding.root.context.getString(
                                     com.ua.zenvenix.ecomm.components.R.string.not_applicable_placeholder,
                                 )
-                                val sizeColorText = String.format("%s, %s", sizeCode, colorCode)
+                                val sizeColorText = String.format("%s / %s", colorCode, sizeCode)
                                 binding.sizeColor.text = sizeColorText
                                 binding.sku.text =
                                     product.savedItemDTO.product.colors.firstOrNull()?.variants?.firstOrNull()?.sku
