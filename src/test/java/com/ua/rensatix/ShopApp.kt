@@ -28,6 +28,8 @@ import app.auth.storage.EventBus
 import com.okta.authfoundation.credential.Credential
 import com.ua.rensatix.bag.BadgeCountDomainProvider
 import com.ua.rensatix.checkout.PromoCodeListDomainProvider
+import com.ua.rensatix.checkout.ShippingAddressReposProvider
+import com.ua.rensatix.checkout.ShippingAddressRepository
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.ui.MainActivity
@@ -138,7 +140,8 @@ object ShopApp {
     /** The repositories the app builds once a process (lazily, on first use), built again on first use as in a fresh process. */
     private fun rebuildOncePerProcess() {
         val providers = listOf(BasketRepositoryProvider, CustomerRepositoryProvider, CustomerCacheProvider, CustomerBasketCacheProvider,
-            BadgeCountDomainProvider, PromoCodeListDomainProvider, LoyaltyConfigurationRepositoryProvider, RewardsReposProvider, ConfigurationRepositoryProvider)
+            BadgeCountDomainProvider, PromoCodeListDomainProvider, LoyaltyConfigurationRepositoryProvider, RewardsReposProvider, ConfigurationRepositoryProvider,
+            ShippingAddressReposProvider)
         for (provider in providers) {
             for (field in provider.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
                 val once = field.apply { isAccessible = true }.get(null) as Lazy<*>
@@ -146,7 +149,9 @@ object ShopApp {
                 (once.value as? ConfigurationRepository)?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it.lifecycleObserver) }
                 val type = once.value!!.javaClass
                 once.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(once, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-                val build = { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() }
+                // The shipping address repository listens to the basket repository of its process.
+                val build = { if (provider === ShippingAddressReposProvider) ShippingAddressRepository(BasketRepositoryProvider.getInstance())
+                    else type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() }
                 // The feature flags' repository fetches on each process resume, as its provider has it listen.
                 val rebuild = if (provider !== ConfigurationRepositoryProvider) build else { ->
                     (build() as ConfigurationRepository).also { AndroidSchedulers.mainThread().scheduleDirect { ProcessLifecycleOwner.get().lifecycle.addObserver(it.lifecycleObserver) } }

@@ -4,10 +4,10 @@ import com.ua.rensatix.customer.BasketRepositoryProvider
 
 object ShippingAddressReposProvider {
     /**
-     * Created eagerly when the object is first referenced.
+     * Created on first use, once a process, like the basket repository it listens to.
      */
     @get:JvmName("instanceValue")
-    val instance: ShippingAddressRepos = ShippingAddressRepository(BasketRepositoryProvider.getInstance())
+    val instance: ShippingAddressRepos by lazy { ShippingAddressRepository(BasketRepositoryProvider.getInstance()) }
 
     /** The callers' form of [instance]. */
     fun getInstance(): ShippingAddressRepos = instance
