@@ -119,7 +119,7 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
             binding.originalPrice.isVisible = price.isOnSale
             binding.promotion.text = price.productPromotion
             binding.promotion.isVisible = price.productPromotion.isNotEmpty()
-            binding.klarnaMessage.text = price.klarnaInstallmentAmount
+            binding.klarnaMessage.text = getString(R.string.klarna_pdp_payment_breakdown_message, price.klarnaInstallmentAmount)
         }
 
         // colours
