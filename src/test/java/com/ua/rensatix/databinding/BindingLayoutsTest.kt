@@ -32,7 +32,7 @@ class BindingLayoutsTest {
 
         val row = ItemBagBinding.inflate(inflater, FrameLayout(inflater.context), true)
         assertSame(row.root, (row.root.parent as FrameLayout).getChildAt(0))
-        assertSame(row.root, row.quantity.parent)
+        assertSame(row.cartItem, row.quantity.parent)
     }
 
     @Test

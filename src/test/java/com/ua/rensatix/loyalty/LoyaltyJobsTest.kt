@@ -108,6 +108,7 @@ class LoyaltyJobsTest : ShopAppTest() {
         main.navController.navigate(R.id.to_minihub)
         val minihub = main.screen<LoyaltyMinihubFragment>()
         minihub.row(R.id.recycler_view, "\$10 off your order")
+        (minihub.find(R.id.recycler_view) as RecyclerView).scrollToPosition(1)
         minihub.row(R.id.recycler_view, "Free running cap")
     }
 
