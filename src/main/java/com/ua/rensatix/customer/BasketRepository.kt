@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.SingleSubject
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * BasketRepository for fetching, mutating and  managing the [BasketDTO].
@@ -90,14 +91,19 @@ internal class BasketRepository(
             )
     }
 
+    /** The fetches begun: only the latest one's answer is published, and not over a change published since it began. */
+    private val fetches = AtomicInteger()
+
     private fun refreshBasketData() {
+        val fetch = fetches.incrementAndGet()
+        val before = basketDtoSubject.value
         // onErrorReturn turns every failure into NoBasketCreated, so the doOnError below and the
         // subscribe error handler never fire; a failed fetch reaches subscribers as an empty
         // session plus a GetBasketError.
         uacapi.getBasket()
             .onErrorReturn { NoBasketCreated }
             .doOnError { Timber.e(it, "BasketRepository.getBasket:$it") }
-            .doOnSuccess { updateBasketSavedItemSubjects(it) }
+            .doOnSuccess { if (fetch == fetches.get() && basketDtoSubject.value === before) updateBasketSavedItemSubjects(it) }
             .subscribeOn(scheduler)
             .doOnSubscribe { Timber.d("BasketRepository.refreshBasketData:") }
             .ignoreElement()
