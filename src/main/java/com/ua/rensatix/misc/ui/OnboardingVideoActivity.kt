@@ -75,7 +75,8 @@ class OnboardingVideoActivity : BaseActivity(), OnboardingContract.View {
         layoutManager.spanSizeLookup = OnboardingVideoActivitySetLayoutManagerClosure(category.options.size)
         binding.recyclerView.layoutManager = layoutManager
         adapter.setLayoutManager(layoutManager)
-        adapter.updateOptionsList(category.categoryKey, category.title, category.options, category.title ?: "")
+        // the screen's header shows the title: the list's own header row stays empty (it showed the title a second time)
+        adapter.updateOptionsList(category.categoryKey, null, category.options, category.title ?: "")
         binding.recyclerView.doOnNextLayout { adapter.animateIn() }
     }
 
