@@ -268,7 +268,9 @@ object Store {
 
     private fun shippingMethodMap(m: Map<String, Any?>) = mapOf("id" to m["id"], "name" to m["name"], "description" to m["description"],
         "price" to m["price"], "methodType" to "STANDARD", "cStorePickupEnabled" to false,
-        "estimatedArrivalDays" to mapOf("min" to (m["min"] as Double).toInt(), "max" to (m["max"] as Double).toInt()))
+        "estimatedArrivalDays" to mapOf("min" to (m["min"] as Double).toInt(), "max" to (m["max"] as Double).toInt()),
+        "estimatedArrivalDate" to mapOf("min" to apiDate(Instant.now().plusSeconds(86_400L * (m["min"] as Double).toLong())),
+            "max" to apiDate(Instant.now().plusSeconds(86_400L * (m["max"] as Double).toLong()))))
 
     fun basketMap(s: Session): Map<String, Any?> {
         val b = s.basket

@@ -141,10 +141,7 @@ class AddressInputFragment : Fragment() {
         val text = context.getString(titleRes)
 
         val titleSpan = SpannableStringBuilder(text)
-        // The end index is lastIndex rather than length, so the bold span stops one character
-        // short of the title's end. For a 16-character title the span covers indices 0 to 14 and
-        // the last character stays unbolded.
-        titleSpan.setSpan(StyleSpan(Typeface.BOLD), 0, titleSpan.lastIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        titleSpan.setSpan(StyleSpan(Typeface.BOLD), 0, titleSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         titleSpan.append("\n")
 
         // Empty or null address lines are skipped so the block never shows blank rows.
