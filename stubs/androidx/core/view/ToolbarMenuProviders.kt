@@ -4,7 +4,7 @@
 package androidx.core.view
 
 import android.view.Menu
-import android.view.MenuInflater
+import androidx.appcompat.view.SupportMenuInflater
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -15,7 +15,7 @@ private val toolbarProviders = WeakHashMap<Toolbar, MutableList<MenuProvider>>()
 
 private fun Toolbar.rebuildMenu(providers: List<MenuProvider>) {
     menu.clear()
-    providers.forEach { it.onCreateMenu(menu, MenuInflater(context)) }
+    providers.forEach { it.onCreateMenu(menu, SupportMenuInflater(context)) }
     setOnMenuItemClickListener { item -> providers.any { it.onMenuItemSelected(item) } }
 }
 
