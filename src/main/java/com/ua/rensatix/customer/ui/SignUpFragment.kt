@@ -220,6 +220,7 @@ class SignUpFragment : IdentityFragment() {
         /* validate form */
         binding?.also {
             it.errorTextView.visibility = View.GONE
+            it.inputPassword.clearError()
             // Every validator runs before any result is used, so each invalid field shows its
             // error at once rather than stopping at the first.
             val isFirstNameValid = it.inputFirstName.validate()
