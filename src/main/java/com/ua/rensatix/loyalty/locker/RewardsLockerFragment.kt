@@ -247,10 +247,9 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("RewardsLockerFragment.viewDataObservable: $it")
-                rewardGroupAdapter.submitList(it)
-                // Each new list jumps back to the top, so the user's scroll position is not kept
-                // across updates.
-                binding.recyclerView.scrollToPosition(0)
+                // Each new list jumps back to the top once it is shown, so the user's scroll position is
+                // not kept across updates.
+                rewardGroupAdapter.submitList(it) { binding.recyclerView.scrollToPosition(0) }
             }, {
                 Timber.e(it, "RewardsLockerFragment.viewDataObservable:")
             }).also { compositeDisposable.add(it) }
