@@ -54,6 +54,9 @@ internal class BasketRepository(
             .subscribeOn(scheduler)
             .doOnSubscribe { refreshBasketData() }
 
+    /** The fetches begun: only the latest one's answer is published, and not over a change published since it began. */
+    private val fetches = AtomicInteger()
+
     init {
         Timber.d("BasketRepository.init:")
 
@@ -90,9 +93,6 @@ internal class BasketRepository(
                 }
             )
     }
-
-    /** The fetches begun: only the latest one's answer is published, and not over a change published since it began. */
-    private val fetches = AtomicInteger()
 
     private fun refreshBasketData() {
         val fetch = fetches.incrementAndGet()
