@@ -425,14 +425,9 @@ class CurrentBagAdapter(
                     ).run {
                         setDropDownViewResource(R.layout.item_spinner_quantity)
                         binding.quantity.adapter = this
-                        // The selected index is capped by the stock, unlike the plain item row, so
-                        // it can point below the current quantity. Example: quantity 5, stock 3
-                        // selects index 2 (value 3) even though 1..5 is listed. A stock of 0 gives
-                        // index -1.
-                        val index = min(
-                            item.lineItemDTO.quantity,
-                            item.lineItemDTO.product.availableQuantity
-                        ) - 1
+                        // Values start at 1, so quantity q sits at index q - 1, as in the plain
+                        // item row.
+                        val index = item.lineItemDTO.quantity - 1
                         binding.quantity.setSelection(index, false)
                         binding.quantity.onItemSelectedListener =
                             LatchedItemSelectionListener(index, item.lineItemDTO.id, position)

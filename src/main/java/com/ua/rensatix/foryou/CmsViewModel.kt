@@ -205,9 +205,9 @@ class CmsViewModel(private val savedStateHandle: SavedStateHandle,
             .flatMapCompletable { (activities, athletes, genders) ->
                 Timber.d("CmsViewModel.sendUserShoppingPreferenceAttributesToSFMC: athletes=$athletes, activities=$activities, genders=$genders")
                 // The destructured order is activities, athletes, genders, but this call takes
-                // genders first.
+                // athletes, activities, genders.
                 sfmcManager.saveUserShoppingPreferencesAttributes(
-                    genders, activities, athletes
+                    athletes, activities, genders
                 )
             }
             .subscribe(

@@ -159,10 +159,9 @@ class EarlyAccessModalFragment  : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // This disposes pending enrolments so their callbacks never touch the destroyed binding.
-        // After dispose() the container rejects any later add, so a click on a recreated view
-        // would be disposed at once.
-        compositeDisposable.dispose()
+        // This disposes pending enrolments so their callbacks never touch the destroyed binding;
+        // clear() leaves the container open for a click on a recreated view.
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 }

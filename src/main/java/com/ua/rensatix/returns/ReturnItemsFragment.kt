@@ -83,9 +83,8 @@ class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
                     returnsError?.setText(R.string.please_choose_return)
                     returnsError?.visibility = View.VISIBLE
                     // position is the item's index in the view model's list, while the header
-                    // adapter comes first in the ConcatAdapter, so the scroll target sits one row
-                    // above that item.
-                    recyclerView?.smoothScrollToPosition(it.position)
+                    // adapter comes first in the ConcatAdapter, so the item's row is one further.
+                    recyclerView?.smoothScrollToPosition(it.position + 1)
                 } else if (it is ReturnItemState.Validated) {
                     returnsError?.visibility = View.GONE
                     // findSafeNavController is called with the return_items id, and navigation is

@@ -138,9 +138,9 @@ class SearchFragmentV2 : Fragment(R.layout.fragment_search_v2), MenuProvider {
 
     override fun onDestroyView() {
         binding = null
-        // Disposing here stops every stream that captured localBinding or its views, so none of
-        // them touches a destroyed view hierarchy after this point.
-        compositeDisposable.dispose()
+        // Clearing here stops every stream that captured localBinding or its views, so none of
+        // them touches a destroyed view hierarchy after this point; the next view's streams still run.
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 

@@ -18,6 +18,7 @@ import com.ua.rensatix.common.ui.StoryFragment
 import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
 import com.ua.rensatix.navController
+import com.ua.rensatix.pdp.ProductDetailFragment
 import com.ua.rensatix.foryou.ui.ForYouFragment
 import com.ua.rensatix.grid.BrowseGridFragment
 import com.ua.rensatix.grid.ForYouGridFragment
@@ -207,14 +208,24 @@ class BrowseJobsTest : ShopAppTest() {
         // a results grid
         submit("trail")
         ShopApp.until("the results") { search.find(R.id.search_results_recycler_view).isShown && main.productNames() == listOf("Trail Hiking Shoe") }
+        // a result opens its product page; Back, and the search screen's new view searches again
+        search.tapText("Trail Hiking Shoe")
+        main.screen<ProductDetailFragment>()
+        main.onBackPressedDispatcher.onBackPressed()
+        val again = main.screen<SearchFragmentV2>()
+        val field2 = again.find(R.id.search_edittext) as EditText
+        field2.setText("court")
+        field2.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        ShopApp.until("the results after Back") { main.productNames() == listOf("Court Shoe Low") }
         // a query that finds nothing
-        submit("zzzz")
-        search.waitShown(R.id.search_no_result_text)
+        field2.setText("zzzz")
+        field2.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        again.waitShown(R.id.search_no_result_text)
         // the searches are kept as recent searches (shown when the empty field is touched), and cleared
-        field.setText("")
-        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        field2.setText("")
+        field2.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         ShopApp.until("the recent searches") { texts(main).containsAll(listOf("Recent searches", "trail")) }
-        search.tap(R.id.recent_search_clear_btn)
+        again.tap(R.id.recent_search_clear_btn)
         ShopApp.until("recent searches cleared") { "trail" !in texts(main) }
     }
 

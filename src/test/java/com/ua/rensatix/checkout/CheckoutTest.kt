@@ -218,6 +218,9 @@ class CheckoutTest : ShopAppTest() {
 
         checkout.tap(R.id.make_order_gift)
         val gift = main.screen<GiftOrderFragment>()
+        // the form opens empty, with no error and Save enabled
+        until("the empty form's Save enabled") { gift.find(R.id.save).isEnabled }
+        assertFalse((gift.find(R.id.gift_message) as TextInputLayout).isErrorEnabled)
         gift.type(R.id.gift_message_edit, "Happy birthday")
         gift.tap(R.id.save)
         until { session().basket.giftMessage == "Happy birthday" && session().basket.isGift }

@@ -23,7 +23,7 @@ import javax.inject.Singleton
 class ShopCtaNavigationHelper @Inject constructor() : CtaNavigationHelper {
 
     /**
-     * Only the first Activity passed in is kept, and later calls are ignored.
+     * The last Activity passed in (the one resumed last) is kept.
      */
     private var context: Activity? = null
 
@@ -67,7 +67,7 @@ class ShopCtaNavigationHelper @Inject constructor() : CtaNavigationHelper {
      * overridePendingTransition need an Activity.
      */
     override fun setContext(context: Context) {
-        if (this.context == null && context is Activity) {
+        if (context is Activity) {
             this.context = context
         }
     }

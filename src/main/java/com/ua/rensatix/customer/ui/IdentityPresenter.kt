@@ -225,12 +225,12 @@ class IdentityPresenter @Inject constructor(
                         it.categories, selectionIds)
                 }
                 .flatMapCompletable {
-                    // Destructuring order is activities, athletes, genders, which differs from the
-                    // argument order of the save call below.
+                    // Destructuring order is activities, athletes, genders; the save call takes
+                    // athletes, activities, genders.
                     val (activities, athletes, genders) = it
                     Timber.d("IdentityPresenter.onAuthenticationComplete: athletes=$athletes, activities=$activities, genders=$genders")
                     sfmcManager.saveUserShoppingPreferencesAttributes(
-                        genders, activities, athletes)
+                        athletes, activities, genders)
                 }
                 .subscribe({
                     Timber.d("IdentityPresenter.onAuthenticationComplete: saveUserShoppingPreferences")

@@ -73,6 +73,7 @@ class LoginFragment : IdentityFragment() {
 
         Timber.w("LoginFragment.showRequiresPasswordResetDialog: ")
         displayLoadingState(false)
+        isLoginInProgress = false
         binding?.let { binding ->
             AlertDialog.Builder(binding.root.context, R.style.AlertDialogTheme).setTitle(R.string.update_password)
                 .setMessage(R.string.to_keep_your_account_secure)

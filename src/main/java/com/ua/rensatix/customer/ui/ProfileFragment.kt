@@ -49,10 +49,10 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DatePickerDialog.On
 
             inputFirstName.setText(customer?.firstName)
             inputLastName.setText(customer?.lastName)
-            // The birthday shows only when both the day and the last name are set; otherwise the
+            // The birthday shows only when both the day and the month are set; otherwise the
             // field is cleared with null.
             inputBirthday.setText(
-                customer?.takeIf { it.birthdayDay != null && it.lastName != null }
+                customer?.takeIf { it.birthdayDay != null && it.birthdayMonth != null }
                     ?.let { c ->
                         context.getString(
                             R.string.day_month,

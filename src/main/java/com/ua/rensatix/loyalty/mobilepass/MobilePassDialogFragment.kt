@@ -178,8 +178,9 @@ class MobilePassDialogFragment : BottomSheetDialogFragment() {
             }, { throwable ->
                 Timber.e(throwable, "MobilePassDialogFragment:uacfIdWalletPass:")
 
-                // On error the progress indicator is hidden, but the button stays disabled after
-                // the tap, unlike the success path.
+                // On error the button is enabled again and the progress indicator hidden, as on
+                // the success path.
+                binding.addToGoogleWallet.root.isEnabled = true
                 binding.addToWalletProgressIndicator.isVisible = false
 
                 showMobilePassEventDialog(R.string.mobile_pass_error_message)

@@ -170,8 +170,8 @@ class ForYouPreferencesViewModel(
 
         return sfmcManager.saveUserShoppingPreferencesAttributes(
             athletes,
-            genders,
             activities,
+            genders,
         )
             .doOnSubscribe(ForYouPreferencesViewModelSavePersonalizationPreferencesAttributesClosure(athletes, activities, genders))
             .doOnComplete {

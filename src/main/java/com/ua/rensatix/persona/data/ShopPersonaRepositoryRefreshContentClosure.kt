@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object ShopPersonaRepositoryRefreshContentClosure : Function<Explore, List<Story>> {
     override fun apply(explore: Explore): List<Story> {
-        // Keeps only stories whose platforms list contains exactly "android"; the match is
-        // case-sensitive.
-        return explore.stories.filter { it.platforms.contains("android") }
+        // Keeps stories whose platforms list contains exactly "android" (case-sensitive), or is
+        // empty (all platforms).
+        return explore.stories.filter { it.platforms.contains("android") || it.platforms.isEmpty() }
     }
 }

@@ -50,10 +50,10 @@ class GiftOrderViewModel(
     private val messageTextChangedFlow = MutableStateFlow("")
 
     /**
-     * Allows only letters, digits, whitespace and the listed punctuation; the + means an empty
-     * message fails to match and is flagged as having special characters.
+     * Allows only letters, digits, whitespace and the listed punctuation; an empty message
+     * matches, so it has no special characters.
      */
-    internal val giftMessageRegex = Regex("^[\\sa-zA-Z0-9()*_\\-!#\$%&?,.]+\$")
+    internal val giftMessageRegex = Regex("^[\\sa-zA-Z0-9()*_\\-!#\$%&?,.]*\$")
 
     init {
         viewModelScope.launch {

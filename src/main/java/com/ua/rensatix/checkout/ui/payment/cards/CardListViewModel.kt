@@ -376,6 +376,10 @@ class CardListViewModel(
     fun selectBillingAddress(address: AddressItem) {
 
         viewModelScope.launch(dispatcherProvider.io) {
+            // Read before the optimistic update below, so a failed basket update restores the
+            // earlier selection.
+            val previousSelectedOption =
+                _viewStateFlow.value.billingAddresses.firstOrNull { it.isSelected }
             _viewStateFlow.update { currentState ->
                 currentState.copy(
                     billingAddresses = currentState.billingAddresses.map {
@@ -384,11 +388,6 @@ class CardListViewModel(
                 )
             }
 
-            // Read after the optimistic update above, so this already holds the newly chosen
-            // address, and a failed basket update restores that same selection rather than the
-            // earlier one.
-            val previousSelectedOption =
-                _viewStateFlow.value.billingAddresses.firstOrNull { it.isSelected }
             val previousForceUnselectAddressState =
                 preferenceManager.forceBillingAddressUnselected
 
@@ -422,7 +421,7 @@ class CardListViewModel(
                 _viewStateFlow.update { currentState ->
                     currentState.copy(
                         billingAddresses = currentState.billingAddresses.map {
-                            it.copy(isSelected = it == previousSelectedOption)
+                            it.copy(isSelected = it.copy(isSelected = true) == previousSelectedOption)
                         }, isLoading = false
                     )
                 }

@@ -349,7 +349,7 @@ abstract class PaymentMethodActivity : AppCompatActivity() {
 
     private fun onPrepareBasketKlarnaResult(prepareBasketForKlarnaResult: PrepareBasketForKlarnaResult?) {
         prepareBasketForKlarnaResult?.let {
-            viewModel.prepareBasketForCreditCardResult.value = null
+            viewModel.prepareBasketForKlarnaResult.value = null
             if (it is PrepareBasketForKlarnaResult.Success) {
                 goToKlarnaPaymentActivity()
             } else if (it is PrepareBasketForKlarnaResult.Failed) {

@@ -152,8 +152,7 @@ class CheckoutViewModel : ViewModel() {
     private fun onPlaceOrderSuccess(orderConfirmationDTO: OrderConfirmationDTO) {
         Timber.i("Order Placed: %s", orderConfirmationDTO.orderNo)
         checkoutDataManager.clearCachedBasketViewData()
-        // orderInProgress is not reset on this path, so after a success it stays true.
-        orderResult.postValue(OrderResult.Success(orderConfirmationDTO))
+        setOrderResult(OrderResult.Success(orderConfirmationDTO))
     }
 
     /**

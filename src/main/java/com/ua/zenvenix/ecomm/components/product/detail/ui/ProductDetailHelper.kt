@@ -749,9 +749,7 @@ internal abstract class ProductDetailHelper(
                  EcommUiUtils.getMaterialVariantIndex(currentSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)?.baseSizeDisplayName,
                         product?.colors?.getOrNull(colorIndex), currentExtendedSize)
             } else {
-                // Without extended sizes the variant is looked up by base size name here, while
-                // the save action and getVariantId use the size code.
-                EcommUiUtils.getMaterialVariantIndex(currentSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)?.baseSizeDisplayName,
+                EcommUiUtils.getMaterialVariantIndex(currentSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)?.sizeCode,
                         product?.colors?.getOrNull(colorIndex))
             }
 
