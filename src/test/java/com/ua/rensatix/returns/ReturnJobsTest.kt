@@ -38,6 +38,9 @@ class ReturnJobsTest : ShopAppTest() {
 
         val items = main.screen<ReturnItemsFragment>()
         items.tapInList(R.id.recyclerview, R.id.checkbox)
+        // a chosen item without its reason is refused
+        items.tap(R.id.continue_btn)
+        ShopApp.until("the reason asked for") { items.text(R.id.returns_error) == main.getString(R.string.please_choose_return) }
         items.tapInList(R.id.recyclerview, R.id.choose_reason)
         main.screen<ReturnReasonSelectionFragment>().apply {
             tapText(main.getString(R.string.size_too_big))
