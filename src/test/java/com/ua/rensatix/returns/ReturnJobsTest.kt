@@ -1,5 +1,6 @@
 package com.ua.rensatix.returns
 
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.ua.rensatix.R
@@ -13,6 +14,7 @@ import com.ua.rensatix.customer.ui.OrderHistoryFragment
 import com.ua.rensatix.customer.ui.ReturnDetailFragment
 import com.ua.rensatix.find
 import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.root
 import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
@@ -38,7 +40,8 @@ class ReturnJobsTest : ShopAppTest() {
 
         val items = main.screen<ReturnItemsFragment>()
         items.tapInList(R.id.recyclerview, R.id.checkbox)
-        // a chosen item without its reason is refused
+        // a chosen item (its reason button shows) without its reason is refused
+        ShopApp.until("the item chosen") { items.root.findViewById<View>(R.id.choose_reason)?.isShown == true }
         items.tap(R.id.continue_btn)
         ShopApp.until("the reason asked for") { items.text(R.id.returns_error) == main.getString(R.string.please_choose_return) }
         items.tapInList(R.id.recyclerview, R.id.choose_reason)
