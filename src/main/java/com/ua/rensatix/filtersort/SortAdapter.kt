@@ -29,8 +29,7 @@ class SortAdapter:
         fun bind(data: SortViewData.Item) {
             binding.radioButton.text = data.label
             binding.radioButton.isChecked = data.selected
-            // The listener is not cleared when the item is selected, so a recycled holder may keep
-            // the click handler it got for an earlier unselected item.
+            binding.radioButton.setOnClickListener(null)
             if (!data.selected) {
                 binding.radioButton.setOnClickListener {
                     // Clicks only push unselected options, so tapping the option that is already

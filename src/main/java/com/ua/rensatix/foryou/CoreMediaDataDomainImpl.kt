@@ -278,12 +278,10 @@ class CoreMediaDataDomainImpl(
                                             // card, and unknown layouts are dropped.
                                             LayoutType.TEASER, LayoutType.IMAGE_MAP -> getCarouselBasicTeaserContent(contentItem)
                                             LayoutType.PRODUCT_TEASER -> {
-                                                // The lookup key takes the primary style code even
-                                                // when it failed the seven-digit check that chose
-                                                // which products to fetch. Such an item then matches
-                                                // no product and is dropped, rather than falling
-                                                // back to the fallback code.
-                                                val styleCode = contentItem.product?.style ?: contentItem.product?.externalId
+                                                // The lookup key is the code the products were
+                                                // fetched by: the primary style code when it passes
+                                                // the seven-digit check, else the fallback code.
+                                                val styleCode = contentItem.product?.style?.takeIf { styleCodeRegex.matches(it) } ?: contentItem.product?.externalId
                                                 val productDTO = productSummaryList.firstOrNull { it.styleCode == styleCode }
                                                 // A product teaser is omitted when no fetched
                                                 // summary has its style code. If every item drops

@@ -91,7 +91,7 @@ class EarlyAccessModalFragment  : BottomSheetDialogFragment() {
                 // The button stays disabled while the request runs, which blocks a second
                 // enrolment from repeated taps. On error it is re-enabled so the user can retry.
                 val disposable = viewModel.enrollCustomerIntoLoyalty(sourceCode)
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         binding.join.isEnabled = false
                         binding.progressIndicator.visibility = View.VISIBLE

@@ -18,6 +18,7 @@ import com.ua.rensatix.customer.ui.OrderDetailFragment
 import com.ua.rensatix.customer.ui.OrderHistoryFragment
 import com.ua.rensatix.find
 import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.returns.ReturnItemsFragment
 import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
@@ -80,6 +81,12 @@ class OrdersJobsTest : ShopAppTest() {
         main.onSupportNavigateUp()
         check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().scrolledRow(R.id.recycler_view, "ORD-1001").performClick())
         main.screen<OrderDetailFragment>().row(R.id.order_list_recyclerview, "ORD-1001")
+        // Return items, then Back: the detail shows the order again and opens Return items again
+        main.screen<OrderDetailFragment>().scrolledTap(R.id.order_list_recyclerview, R.id.return_item)
+        main.screen<ReturnItemsFragment>()
+        main.onBackPressedDispatcher.onBackPressed()
+        main.screen<OrderDetailFragment>().scrolledTap(R.id.order_list_recyclerview, R.id.return_item)
+        main.screen<ReturnItemsFragment>()
     }
 
     @Test

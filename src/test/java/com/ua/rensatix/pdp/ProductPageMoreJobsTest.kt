@@ -69,7 +69,10 @@ class ProductPageMoreJobsTest : ShopAppTest() {
         val reviews = main.reviewsOf("3024001")
         reviews.row(R.id.product_review_list, "Great for long runs")
         reviews.row(R.id.product_review_list, "runner42")
-        reviews.row(R.id.product_review_list, "Runs a bit small")
+        // a short review with a fit rating still offers View more
+        ShopApp.until("View more on the fit-rated review") {
+            reviews.row(R.id.product_review_list, "Runs a bit small").findViewById<View>(R.id.product_review_view_more).isShown
+        }
         assertEquals("4.5", reviews.text(R.id.product_review_average_rating))
         assertEquals(4.5f, (reviews.find(R.id.product_review_average_rating_indicator) as RatingBar).rating)
 

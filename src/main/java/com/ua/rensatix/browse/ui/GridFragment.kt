@@ -835,6 +835,7 @@ class GridFragment : AutoApplyPromoCodeFragment(),
     }
 
     override fun setToolbarTitle(toolbarTitleText: String) {
+        titleString = toolbarTitleText
         toolbarTitle.text = toolbarTitleText
         errorMessage.text = getString(com.ua.rensatix.R.string.page_error_message, toolbarTitleText)
     }

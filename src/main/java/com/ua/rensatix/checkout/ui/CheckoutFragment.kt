@@ -227,13 +227,14 @@ class CheckoutFragment : Fragment() {
 
             is CheckoutViewModelV2.PaymentInfo.Credit -> {
                 // With no last four digits, the label falls back to the select prompt. The icon
-                // changes only when a card type is known, and its visibility is left as it was.
+                // shows only when a card type is known.
                 paymentSubtitle.isVisible = paymentInfo.isSelectBillingAddressVisible
                 payment.text =
                     paymentInfo.cardLastFourDigits?.let {
                         root.context.getString(R.string.ending_in, it)
                     } ?: root.context.getString(R.string.select_payment_method)
                 paymentInfo.creditCardType?.also {
+                    paymentIcon.isVisible = true
                     paymentIcon.setImageResource(it.iconDrawable)
                 }
             }

@@ -60,10 +60,7 @@ class OrderDetailFragment : Fragment(R.layout.fragment_order_details) {
     }
 
     override fun onDestroyView() {
-        // Disposing in onDestroyView ties every subscription to the view lifecycle. A disposed
-        // CompositeDisposable also disposes anything added later, so the disposable must not be
-        // reused after this point.
-        disposable.dispose()
+        disposable.clear()
         super.onDestroyView()
     }
 

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -51,7 +52,7 @@ abstract class OrderDetailViewModel(
         roundingMode = RoundingMode.FLOOR
     }
 
-    protected val orderDetailItemListSubject: PublishSubject<List<OrderDetailItem>> = PublishSubject.create()
+    protected val orderDetailItemListSubject: BehaviorSubject<List<OrderDetailItem>> = BehaviorSubject.create()
 
     internal val reviewStatisticsSubject: PublishSubject<List<ProductStatistics>> = PublishSubject.create()
 

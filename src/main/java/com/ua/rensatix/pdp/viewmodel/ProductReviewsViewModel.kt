@@ -157,7 +157,7 @@ class ProductReviewsViewModel constructor(
             this != null
         } || with(findSecondaryRating(review, "comfort")) {
             this != null
-        } || with(findSecondaryRating(review, "fit")) {
+        } || with(findSecondaryRating(review, "size")) {
             this != null
         }
 

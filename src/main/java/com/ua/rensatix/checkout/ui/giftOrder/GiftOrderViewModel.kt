@@ -136,7 +136,6 @@ class GiftOrderViewModel(
 
     fun saveGiftMessage() {
         viewModelScope.launch {
-            // Loading is never reset here; the screen is expected to leave or show an error.
             _viewStateFlow.update {
                 it.copy(isLoading = true)
             }
@@ -164,7 +163,7 @@ class GiftOrderViewModel(
                 }
             } else {
                 _viewStateFlow.update {
-                    it.copy(viewEvent = ViewEvent.ShowError)
+                    it.copy(isLoading = false, viewEvent = ViewEvent.ShowError)
                 }
             }
         }

@@ -227,6 +227,7 @@ internal class ShippingAddressListViewModel(
                 // Restore the selection that was active before the update was attempted
                 updateViewState { state ->
                     state.copy(
+                        isLoading = false,
                         addressList = state.addressList.map {
                             it.copy(isSelected = it.id == selectedAddressId)
                         },

@@ -192,7 +192,7 @@ class SocialShoppingModuleView @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun onDetachedFromWindow() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDetachedFromWindow()
     }
 

@@ -40,15 +40,14 @@ class CmsBatchActivity : AppCompatActivity(), CmsBatchContract.View {
     private var adapter: CmsBatchAdapter? = null
 
     /**
-     * The restart dialog is skipped when the tapped batch has the stored branchId, even if its URL
-     * differs.
+     * The restart dialog is skipped when the tapped batch has the stored branchId and URL.
      */
     private fun getCmsBatchListener() = object : CmsBatchAdapter.BatchListener {
         override fun onClick(batch: Batch) {
             Timber.d(batch.title)
 
             // Don't do anything if the selected batch is the current one.
-            if (batch.branchId == preferenceManager.cloudCmsPreferences?.branchId) {
+            if (batch.branchId == preferenceManager.cloudCmsPreferences?.branchId && batch.baseUrl == preferenceManager.cmsUrl) {
                 // The elvis with null adds nothing; the title may already be null.
                 Timber.d("Branch %s is already the selected one.", preferenceManager.cloudCmsPreferences?.batchTitle ?: null)
                 return

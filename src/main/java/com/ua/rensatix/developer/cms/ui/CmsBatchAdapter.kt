@@ -27,13 +27,9 @@ class CmsBatchAdapter(private val context: Context,
         notifyDataSetChanged()
     }
 
-    /**
-     * With no stored branchId the row is never bound and keeps stale or blank content.
-     */
     override fun onBindViewHolder(holder: CmsBatchViewHolder, position: Int) {
-        shopPreferenceManager.cloudCmsPreferences?.branchId?.let {
-            holder.bind(context, data[position], listener, it, shopPreferenceManager.cmsUrl)
-        }
+        val branchId = shopPreferenceManager.cloudCmsPreferences?.branchId ?: ""
+        holder.bind(context, data[position], listener, branchId, shopPreferenceManager.cmsUrl)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CmsBatchViewHolder {

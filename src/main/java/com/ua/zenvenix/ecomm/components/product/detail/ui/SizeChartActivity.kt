@@ -205,9 +205,7 @@ abstract class SizeChartActivity : AppCompatActivity() {
         loadSizeChartImage(chart)
         binding?.sizeChartName?.text = sizeChart?.chartName
         populateSizeChartMeasurements(displayInchesData)
-        // Always shows the inches text on first draw, even though displayInchesData may be false
-        // after a resume; a unit click updates it.
-        populateExtendedSizingInfo(false)
+        populateExtendedSizingInfo(!displayInchesData)
         populateSizeChartTables(sizeChart?.sizeTables, displayInchesData)
 
         // Sections are separated by a blank line; a null or empty list hides nothing, it only
