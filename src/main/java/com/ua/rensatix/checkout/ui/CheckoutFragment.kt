@@ -227,7 +227,7 @@ class CheckoutFragment : Fragment() {
 
             is CheckoutViewModelV2.PaymentInfo.Credit -> {
                 // With no last four digits, the label falls back to the select prompt. The icon
-                // shows only when a card type is known.
+                // shows that card when its type is known; otherwise it is left as it was.
                 paymentSubtitle.isVisible = paymentInfo.isSelectBillingAddressVisible
                 payment.text =
                     paymentInfo.cardLastFourDigits?.let {
