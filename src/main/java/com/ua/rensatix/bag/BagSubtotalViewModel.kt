@@ -185,10 +185,9 @@ class BagSubtotalViewModel(
     fun checkout(): CheckoutProgress {
         return when {
             currentBasket.isBopis -> Bopis
-            // Checkout blocks on invalid items only when the basket also reports a limit exceeded;
-            // invalid items alone fall through to the later checks. The order of these branches
-            // sets which single blocker is reported, with the BOPIS check winning over all others.
-            !currentBasket.lineItems.all { it.isValidProductLineItem() } && currentBasket.hasLimitExceededItems -> InvalidItems
+            // The order of these branches sets which single blocker is reported, with the BOPIS
+            // check winning over all others.
+            !currentBasket.lineItems.all { it.isValidProductLineItem() } -> InvalidItems
             currentBasket.lineItems.any { !it.isItemAvailable } -> UnavailableItems
             currentBasket.invalidCouponIds.isNotEmpty() -> InvalidCoupons(currentBasket.invalidCouponIds)
             isGuest -> Login(BagFragmentDirections.bagToAccount("Checkout", showLoyaltyCheckbox = isLoyaltyEnabled))

@@ -49,8 +49,7 @@ class CategoriesAdapter(
         val binding = holder.binding
         Timber.d("CategoriesAdapter.onBindViewHolder")
         val item = getItem(position)
-        // Only these two titles show an icon; other titles leave the icon as it was, so a recycled
-        // holder can keep an icon from an earlier item.
+        // Only these two titles show an icon; other titles hide it.
         when (item.title) {
             "New Arrivals" -> binding.icon.apply {
                 isVisible = true
@@ -60,6 +59,7 @@ class CategoriesAdapter(
                 isVisible = true
                 setImageResource(com.ua.rensatix.R.drawable.ig_glyph_fill)
             }
+            else -> binding.icon.isVisible = false
         }
         binding.title.text = item.title
         // Each bind replaces the listener, so clicks emit the item bound to this holder now.

@@ -149,9 +149,8 @@ class RootCategoriesFragment : CategoriesFragment(R.id.browse_home) {
                 { products ->
                     Timber.d("RootCategoriesFragment.productsObservable: $products")
                     productRecommendationsAdapter.submitList(products)
-                    // The group is shown only after the first list arrives and is never hidden
-                    // again here, even for an empty list.
-                    binding.productRecommendationsGroup.visibility = View.VISIBLE
+                    // The group is shown only while there are products to show.
+                    binding.productRecommendationsGroup.visibility = if (products.isEmpty()) View.GONE else View.VISIBLE
                 },
                 { t -> Timber.e(t, "RootCategoriesFragment.productsObservable: ") },
                 { Timber.w("RootCategoriesFragment.productsObservable: ") },

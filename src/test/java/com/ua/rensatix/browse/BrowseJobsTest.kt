@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
@@ -19,6 +20,7 @@ import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
 import com.ua.rensatix.navController
 import com.ua.rensatix.pdp.ProductDetailFragment
+import com.ua.rensatix.recommendations.ProductRecommendationsViewModel
 import com.ua.rensatix.foryou.ui.ForYouFragment
 import com.ua.rensatix.grid.BrowseGridFragment
 import com.ua.rensatix.grid.ForYouGridFragment
@@ -107,7 +109,12 @@ class BrowseJobsTest : ShopAppTest() {
         val main = ShopApp.start()
         main.tab(R.id.browse)
         main.shows("Men", "Women", "Accessories")
-        main.screen<RootCategoriesFragment>().tapText("Men")
+        // with nothing viewed there are no recommended products, and no "Recommended for you"
+        val root = main.screen<RootCategoriesFragment>()
+        val recommended = ViewModelProvider(root)[ProductRecommendationsViewModel::class.java].productsObservable.test()
+        ShopApp.until("the recommendations") { recommended.values().isNotEmpty() }
+        root.waitShown(R.id.product_recommendations_header, false)
+        root.tapText("Men")
         main.screen<NestedCategoriesFragment>().tapText("Tops")
         val grid = main.screen<BrowseGridFragment>()
         main.shows("Training Long Sleeve 01", "Training Hoodie 02")
@@ -243,5 +250,8 @@ class BrowseJobsTest : ShopAppTest() {
         val post = ShopApp.started() as SocialShoppingDetailActivity
         // the post, its product thumbnails (a price each), the first product in detail
         post.shows("@runner42", "Morning miles", "$100.00", "Charged Runner Shoe", "Add to bag")
+        // the full product page opens over the post
+        check(post.findViewById<View>(R.id.launch_full_pdp).performClick())
+        ShopApp.started().shows("Charged Runner Shoe", "Add to bag")
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
@@ -16,9 +17,11 @@ import com.ua.rensatix.customer.ui.GuestOrderDetailFragment
 import com.ua.rensatix.customer.ui.GuestOrderLookupFragment
 import com.ua.rensatix.customer.ui.OrderDetailFragment
 import com.ua.rensatix.customer.ui.OrderHistoryFragment
+import com.ua.rensatix.customer.viewmodel.OrderDetailFragmentViewModel
 import com.ua.rensatix.find
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.rensatix.returns.ReturnItemsFragment
+import com.ua.rensatix.review.WriteAReviewFormFragment
 import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
@@ -87,11 +90,18 @@ class OrdersJobsTest : ShopAppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         main.screen<OrderDetailFragment>().scrolledTap(R.id.order_list_recyclerview, R.id.return_item)
         main.screen<ReturnItemsFragment>()
+        // once the products' ratings have loaded, Write a review opens the review form
+        main.onBackPressedDispatcher.onBackPressed()
+        val detail2 = main.screen<OrderDetailFragment>()
+        val ratings = ViewModelProvider(detail2)[OrderDetailFragmentViewModel::class.java].reviewStatisticsSubject.test()
+        ShopApp.until("the ratings") { ratings.values().isNotEmpty() }
+        (detail2.find(R.id.order_list_recyclerview) as RecyclerView).scrollToPosition(0)
+        detail2.scrolledTap(R.id.order_list_recyclerview, R.id.write_a_review)
+        main.screen<WriteAReviewFormFragment>()
     }
 
-    @Test
-    fun aPlacedOrderIsCancelledWithAReason() {
-        val placed = placeOrder()
+    /** Cancels [placed] from its detail with a reason; [beforeContinue] runs before Continue is tapped. */
+    private fun cancel(placed: Order, beforeContinue: () -> Unit = {}): CancelOrderResultFragment {
         val main = ShopApp.start()
         main.signIn().tap(R.id.more_orderHistory)
         check(main.screen<OrderHistoryFragment.TabFragment.OrdersFragment>().row(R.id.recycler_view, placed.orderNo).performClick())
@@ -104,11 +114,27 @@ class OrdersJobsTest : ShopAppTest() {
         }
         main.screen<CancelOrderSubmissionFragment>().apply {
             waitShown(R.id.text_chosen_reason)
+            beforeContinue()
             tap(R.id.button_continue)
         }
-        val result = main.screen<CancelOrderResultFragment>()
-        assertEquals(main.getString(R.string.cancel_order_result_header_success), result.text(R.id.header))
-        assertEquals("CANCELED", Store.account("ann@example.com")!!.orders.first { it.orderNo == placed.orderNo }.status)
+        return main.screen<CancelOrderResultFragment>()
+    }
+
+    @Test
+    fun aPlacedOrderIsCancelledWithAReason() {
+        val placed = placeOrder()
+        val result = cancel(placed)
+        assertEquals(result.getString(R.string.cancel_order_result_header_success), result.text(R.id.header))
+        assertEquals("CANCELED", placed.status)
+    }
+
+    @Test
+    fun aCancellationThatTheServerRefusesShowsTheFailureAndLeavesTheOrder() {
+        val placed = placeOrder()
+        // the order ships while the shopper picks a reason, so the server refuses to cancel it
+        val result = cancel(placed) { placed.status = "SHIPPED" }
+        assertEquals(result.getString(R.string.cancel_order_result_header_failure), result.text(R.id.header))
+        assertEquals("SHIPPED", placed.status)
     }
 
     @Test

@@ -24,9 +24,10 @@ class OrderConfirmationStateCollector<T>(
     override suspend fun emit(value: T) {
         val loyaltyConfiguration = value as LoyaltyConfiguration
 
+        // The first payment that is not a gift card; gift cards show in their own row.
         val paymentMethod = orderConfirmation
             .paymentMethods
-            .firstOrNull()
+            .firstOrNull { it !is OrderPaymentMethod.GiftCard }
 
         // Enrolled members come first, so the pilot flag and eligibility lookup only apply to
         // non-members.
@@ -52,8 +53,6 @@ class OrderConfirmationStateCollector<T>(
                     ?.postalCode
                     ?.takeIf { it.length == 5 }
                     ?.takeIf {
-                        // paymentMethod is only the first entry of paymentMethods, so a card
-                        // listed after a gift card is not seen here.
                         paymentMethod is OrderPaymentMethod.Klarna ||
                                 paymentMethod is OrderPaymentMethod.CreditCard
                     }

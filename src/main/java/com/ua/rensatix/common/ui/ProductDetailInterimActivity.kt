@@ -72,47 +72,43 @@ internal class ProductDetailInterimActivity : AppCompatActivity(), PdpOpacityLis
             finish()
         }
 
-        // After recreation the NavHostFragment restores its own graph and back stack, so the graph
-        // is only set on a first launch.
-        if (savedInstanceState == null) {
-            supportFragmentManager.findFragmentById(R.id.product_detail_host_fragment).run {
-                // The host fragment must be a NavHostFragment, otherwise this cast throws during
-                // onCreate.
-                this as NavHostFragment
-                val navController = this.navController
+        // The graph is set on every create: after recreation the NavHostFragment restores its
+        // back stack once the graph is set again, and the listener follows it again.
+        supportFragmentManager.findFragmentById(R.id.product_detail_host_fragment).run {
+            // The host fragment must be a NavHostFragment, otherwise this cast throws during
+            // onCreate.
+            this as NavHostFragment
+            val navController = this.navController
 
-                // This listener is only added on a first launch, so after recreation the back
-                // arrow keeps whatever visibility the layout restores and no longer follows
-                // destination changes.
-                navController.addOnDestinationChangedListener { _, destination, _ ->
-                    binding?.let { binding ->
-                        binding.backArrow.isVisible = destination.id == R.id.pdp_home
-                    }
+            // The back arrow shows only on the product page itself.
+            navController.addOnDestinationChangedListener { _, destination, _ ->
+                binding?.let { binding ->
+                    binding.backArrow.isVisible = destination.id == R.id.pdp_home
                 }
-
-                // The typed getParcelableExtra overload exists only from API 33; older versions
-                // need the deprecated generic form.
-                val navArg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    intent.getParcelableExtra(
-                        "PRODUCT_DETAIL_NAV_ARG_EXTRA",
-                        ProductDetailNavArg.StyleColorSizeCode::class.java,
-                    )
-                } else {
-                    intent.getParcelableExtra<ProductDetailNavArg.StyleColorSizeCode>(
-                        "PRODUCT_DETAIL_NAV_ARG_EXTRA",
-                    )
-                }
-
-                val graph: NavGraph = navController.navInflater.inflate(R.navigation.pdp)
-                // The start destination is forced to pdp_home, whatever the graph file declares,
-                // so the back handling below can rely on it.
-                graph.setStartDestination(R.id.pdp_home)
-                // navArg may be null if the intent has no extra; the start destination then
-                // receives a null "nav_arg".
-                navController.setGraph(graph, Bundle().apply {
-                    putParcelable("nav_arg", navArg)
-                })
             }
+
+            // The typed getParcelableExtra overload exists only from API 33; older versions
+            // need the deprecated generic form.
+            val navArg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                intent.getParcelableExtra(
+                    "PRODUCT_DETAIL_NAV_ARG_EXTRA",
+                    ProductDetailNavArg.StyleColorSizeCode::class.java,
+                )
+            } else {
+                intent.getParcelableExtra<ProductDetailNavArg.StyleColorSizeCode>(
+                    "PRODUCT_DETAIL_NAV_ARG_EXTRA",
+                )
+            }
+
+            val graph: NavGraph = navController.navInflater.inflate(R.navigation.pdp)
+            // The start destination is forced to pdp_home, whatever the graph file declares,
+            // so the back handling below can rely on it.
+            graph.setStartDestination(R.id.pdp_home)
+            // navArg may be null if the intent has no extra; the start destination then
+            // receives a null "nav_arg".
+            navController.setGraph(graph, Bundle().apply {
+                putParcelable("nav_arg", navArg)
+            })
         }
 
         // Handle the system Back button: navigate up within the PDP graph, or finish on its start destination

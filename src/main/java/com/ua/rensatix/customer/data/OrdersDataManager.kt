@@ -54,9 +54,10 @@ class OrdersDataManager(
               // moves to the end of the list.
               val fulfillments =
                 order.fulfillments.minus(bopisFulfillment).plus(bopisFulfillment.copy(storeDTO = store))
-              // A failing store lookup fails the whole Single even though the order itself loaded.
               order.copy(fulfillments = fulfillments)
             }
+            // A failing store lookup leaves the order as it loaded, without its store.
+            ?.onErrorReturnItem(order)
         }
       ?: Single.just(order)
     }

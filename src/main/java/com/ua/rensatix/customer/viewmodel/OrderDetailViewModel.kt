@@ -30,7 +30,6 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -54,7 +53,7 @@ abstract class OrderDetailViewModel(
 
     protected val orderDetailItemListSubject: BehaviorSubject<List<OrderDetailItem>> = BehaviorSubject.create()
 
-    internal val reviewStatisticsSubject: PublishSubject<List<ProductStatistics>> = PublishSubject.create()
+    internal val reviewStatisticsSubject: BehaviorSubject<List<ProductStatistics>> = BehaviorSubject.create()
 
     protected val disposable = CompositeDisposable()
 
@@ -93,7 +92,7 @@ abstract class OrderDetailViewModel(
     }
 
     fun getWriteReviewAnalyticData(styleCode: String): Single<WriteAReviewFormFragment.WriteAReviewAnalyticData> {
-        // Only the first statistics list emitted after subscribing is used; if the subject
+        // The latest statistics list is used, or the first one to come; if the subject
         // completes first the Single fails instead of waiting.
         return reviewStatisticsSubject
             .subscribeOn(scheduler)

@@ -211,9 +211,8 @@ class CarouselItemAdapter : ListAdapter<CarouselItemViewData, CarouselItemAdapte
                 newImageView.setOnClickListener { carouselItemClickSubject.onNext(Content(btn, absoluteAdapterPosition)) }
             }
             binding.childContainer.addView(newImageView)
-            // Cloned after addView so the set includes the new view; cloning replaces any
-            // constraints set on this ConstraintSet earlier, so each hotspot starts from the
-            // container's current state.
+            // Cloned after addView so the set includes the new view and the container's current
+            // state, with the hotspots already applied.
             constraintSet.clone(binding.childContainer)
             // The standard_20 offset is subtracted so the view's start edge sits that far left of
             // the hotspot centre, e.g. centerX 100.0 with a 20 px offset gives a start margin of
@@ -287,10 +286,12 @@ class CarouselItemAdapter : ListAdapter<CarouselItemViewData, CarouselItemAdapte
             content.hotspots.filter { hotspot -> hotspot.centerX != null && hotspot.centerY != null }.let {
                 if (it.isNotEmpty()) {
                     val constraintSet = ConstraintSet()
-                    // All hotspots share one ConstraintSet that is applied once after the loop;
-                    // each addHotspot re-clones the container so earlier hotspots stay in the set.
-                    it.forEach { h -> addHotspot(constraintSet, h) }
-                    constraintSet.applyTo(binding.childContainer)
+                    // Each hotspot is applied before the next addHotspot re-clones the container,
+                    // so earlier hotspots keep their place.
+                    it.forEach { h ->
+                        addHotspot(constraintSet, h)
+                        constraintSet.applyTo(binding.childContainer)
+                    }
                     // Shown whenever hotspots are present, presumably to keep the layer under the
                     // hotspots from taking taps.
                     binding.nonTappableView.isVisible = true

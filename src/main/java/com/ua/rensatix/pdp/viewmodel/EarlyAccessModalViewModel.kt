@@ -38,8 +38,7 @@ class EarlyAccessModalViewModel(
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * The loading image and the full image are built by identical helpers, so each pair currently
-     * yields the same URL.
+     * Each image has a quarter-size loading URL and a full-width URL.
      */
     val joinLoadingImage = fullBleedImageLoadingUrl(JOIN_SCREEN_IMAGE)
     val joinImage = fullBleedImageUrl(JOIN_SCREEN_IMAGE)
@@ -63,8 +62,8 @@ class EarlyAccessModalViewModel(
     private fun fullBleedImageUrl(fullBleedImage: String): String {
         return ImageUrlBuilder(
             baseUrl = fullBleedImage,
-            width = ImageOption.Width(screenWidth / 4),
-            height = ImageOption.Height((screenWidth * 0.44).roundToInt() / 4),
+            width = ImageOption.Width(screenWidth),
+            height = ImageOption.Height((screenWidth * 0.44).roundToInt()),
             format = ImageOption.FormatOption.Jpeg,
             fit = ImageOption.FitMode.Crop(false)
         ).url

@@ -76,10 +76,10 @@ internal class ConstructorBrowseRepos(
         )
 
     /**
-     * Passes no refinements, so whatever default search takes replaces the stored list.
+     * Clears the filters and keeps the category's refinements.
      */
     override fun clearSortOptionAndFilterState(): Completable =
-        search(searchInput.copy(filterState = null, preFilterExpression = null))
+        search(searchInput.copy(filterState = null, preFilterExpression = null), customRefinementsList)
 
     /**
      * Resets consumers to an empty list and a zero-count, empty sort-and-refinement state.

@@ -98,9 +98,8 @@ private fun ProductSearchQuery.Badges.toBadgesDTO(): BadgesDTO = BadgesDTO(
 
 private fun ProductSearchQuery.AsMasterProductSearchHit.getColorDTOsForProduct(): List<ProductColorDTO> {
     return this.colors?.mapNotNull {
-        // A colour is dropped only when its image list is present and empty. A null assets or
-        // images value yields false, so that colour is kept with no images.
-        val noImages = it.assets?.images?.isEmpty() ?: false
+        // A colour with no images, null or empty, is dropped.
+        val noImages = it.assets?.images.isNullOrEmpty()
         if (noImages) {
             null
         } else {

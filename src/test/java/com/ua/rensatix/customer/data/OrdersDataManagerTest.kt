@@ -49,5 +49,10 @@ class OrdersDataManagerTest {
         assertEquals(null, dataManager.getOrderDetailSingle("UA-1").blockingGet().fulfillments.single().storeDTO)
         assertEquals("GetOrderQuery", operation())
         assertEquals(3, server.requestCount)
+
+        // a pickup order whose store can't be found still loads, without its store
+        answer(order("BOPIS"))
+        server.enqueue(MockResponse().setResponseCode(500))
+        assertEquals(null, dataManager.getOrderDetailSingle("UA-1").blockingGet().fulfillments.single().storeDTO)
     }
 }

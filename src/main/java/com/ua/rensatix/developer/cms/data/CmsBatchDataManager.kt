@@ -46,9 +46,8 @@ class CmsBatchDataManager(private val cmsBaseUrl: String,
             .batches()
         .map { r ->
             if (!r.isError) {
-                // A missing body or null list becomes an empty list, so the MASTER entries are
-                // still added when the server returns nothing.
-                val batchList = r.response()?.body()?.batches.orEmpty().toMutableList()
+                // The MASTER entries are added to the body's own list, which the screen shows.
+                val batchList = r.response()?.body()?.batches ?: mutableListOf()
 
                 if (batchList.isNotEmpty()) {
                     // Fetched batches are rewritten to point at the batches host and marked
@@ -106,7 +105,7 @@ class CmsBatchDataManager(private val cmsBaseUrl: String,
                     )
                 }
             }
-            // The same Result is returned; only the batch objects inside its body were changed.
+            // The same Result is returned, its body's list now holding the MASTER entries.
             r
         }
 }

@@ -11,11 +11,9 @@ internal object UacapiImplCancelOrderClosure2 :
     Function<Response<CancelOrderMutation.Data>, Boolean> {
 
     /**
-     * Returns true whatever the response holds, so an empty data object also reports a cancelled
-     * order.
+     * Returns whether the server reports the order as cancelled.
      */
     override fun apply(response: Response<CancelOrderMutation.Data>): Boolean {
-        // The response content is not inspected; any response counts as success.
-        return true
+        return response.data?.cancelOrder?.success == true
     }
 }
