@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
- * Screen for entering promo codes and removing applied ones by swiping. Rx subscriptions go into
- * one CompositeDisposable that is disposed in onDestroy.
+ * Screen for entering promo codes and removing applied ones by swiping or the row menu. Rx
+ * subscriptions go into one CompositeDisposable that is disposed in onDestroy.
  */
 class AddPromoCodeFragment : Fragment(R.layout.fragment_add_promo_code) {
 
@@ -50,9 +50,11 @@ class AddPromoCodeFragment : Fragment(R.layout.fragment_add_promo_code) {
 
         val swipeToDeleteItemTouchHelper = SwipeToDeleteItemTouchHelper()
 
-        // Swiped rows emit their id here, and each id starts its own removal request.
+        // Swiped rows and the row menu's Remove emit their id here, and each id starts its own
+        // removal request.
         compositeDisposable.add(
             swipeToDeleteItemTouchHelper.deleteIdObservable
+                .mergeWith(promoCodeAdapter.removePromoIdObservable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

@@ -79,6 +79,7 @@ class GiftCardsFragment : Fragment(R.layout.fragment_gift_cards) {
         // swipeToDeleteItemTouchHelper
         val swipeToDeleteItemTouchHelper = SwipeToDeleteItemTouchHelper()
         compositeDisposable.add(swipeToDeleteItemTouchHelper.deleteIdObservable
+            .mergeWith(adapter.removePromoIdObservable)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEach { Timber.d("GiftCardsFragment.swipeToDeleteItemTouchHelper:$it") }
             .flatMapCompletable { viewModel.removeGiftCardFromBasket(it) }

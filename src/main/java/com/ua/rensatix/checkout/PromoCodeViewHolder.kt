@@ -5,6 +5,6 @@ import com.ua.rensatix.databinding.ListItemPromoCodeBinding
 /**
  * A promo code, ID.me discount or gift card row; [id] is what its remove action removes.
  */
-class PromoCodeViewHolder(val binding: ListItemPromoCodeBinding) : DiscountViewHolder(binding.root) {
-    var id: String? = null
+class PromoCodeViewHolder(val binding: ListItemPromoCodeBinding) : DiscountViewHolder(binding.root), Swipeable {
+    override var id: String? = null
 }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewAnimationUtils.createCircularReveal
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -108,24 +107,26 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
             )
         }
         binding.favorite.setOnClickListener {
-            it.isSelected = !it.isSelected
-            productDetailViewModel.toggleSavedItem(it.isSelected)
-                .doOnError { _ -> it.isSelected = !it.isSelected }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    Timber.d("MiniProductDetailDialogFragment.favorite.onClickListener: ")
-                    binding.favorite.isSelected = true
-                }, {
-                    Timber.w("MiniProductDetailDialogFragment.favorite.onClickListener: ")
-                }, compositeDisposable)
+            if (it.isSelected) {
+                productDetailViewModel.toggleSavedItem(false)
+                    .doOnSubscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x2x1(it))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        Timber.d("MiniProductDetailDialogFragment.favorite.onClickListener: ")
+                    }, MiniProductDetailDialogFragmentOnViewCreatedClosure1x2x3(this, binding), compositeDisposable)
+            } else {
+                productDetailViewModel.toggleSavedItem(true)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        Timber.d("MiniProductDetailDialogFragment.favorite.onClickListener: ")
+                    }, {
+                        Timber.w("MiniProductDetailDialogFragment.favorite.onClickListener: ")
+                    }, compositeDisposable)
+            }
         }
 
         colorSwatchCarouselViewModel.selectedColorTitle.observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                binding.selectedColorName.text = it
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.colorSwatchCarouselViewModel.selectedColorTitle:")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x3(binding), MiniProductDetailDialogFragmentOnViewCreatedClosure1x4, {
                 Timber.w("MiniProductDetailDialogFragment.colorSwatchCarouselViewModel.selectedColorTitle:")
             }, compositeDisposable)
         val colorSwatchCarousel =
@@ -136,60 +137,37 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
             .subscribe({ colorSwatchData: ColorSwatchViewData ->
                 Timber.d("MiniProductDetailDialogFragment.colorSwatchCarousel.adapter.colorSwatchClickListener $colorSwatchData")
                 colorSwatchCarouselViewModel.selectColor(colorSwatchData.code)
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.colorSwatchCarousel.adapter.colorSwatchClickListener:")
-            }, {
+            }, MiniProductDetailDialogFragmentOnViewCreatedClosure1x6x2, {
                 Timber.w("MiniProductDetailDialogFragment.colorSwatchCarousel.adapter.colorSwatchClickListener:")
             }, compositeDisposable)
         colorSwatchCarouselViewModel.swatches
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                colorSwatchAdapter.submitList(it)
-                binding.colorSwatchCarousel.isVisible = true
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.ColorSwatchCarouselViewModel.ColorSwatches: ")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x6x4(colorSwatchAdapter, binding), MiniProductDetailDialogFragmentOnViewCreatedClosure1x6x5, {
                 Timber.w("MiniProductDetailDialogFragment.ColorSwatchCarouselViewModel.ColorSwatches: ")
             }, compositeDisposable)
         colorSwatchCarousel.adapter = colorSwatchAdapter
 
         imageUrlDataViewModel.getImageViewDataListObservable(screenWidth, screenWidth)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                binding.loadingIndicator.visibility = View.GONE
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.imageUrlDataViewModel.getImageViewDataListObservable: ")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x7(binding), MiniProductDetailDialogFragmentOnViewCreatedClosure1x8, {
                 Timber.w("MiniProductDetailDialogFragment.imageUrlDataViewModel.getImageViewDataListObservable: ")
             }, compositeDisposable)
 
         productInfoViewModel.priceObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                binding.loadingIndicator.visibility = View.GONE
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.productInfoViewModel.priceObservable: ")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x10(binding), MiniProductDetailDialogFragmentOnViewCreatedClosure1x11, {
                 Timber.w("MiniProductDetailDialogFragment.productInfoViewModel.priceObservable: ")
             }, compositeDisposable)
 
         productInfoViewModel.productInfoObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                binding.loadingIndicator.visibility = View.GONE
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.productInfoViewModel.productInfoObservable: ")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x13(binding), MiniProductDetailDialogFragmentOnViewCreatedClosure1x14, {
                 Timber.w("MiniProductDetailDialogFragment.productInfoViewModel.productInfoObservable: ")
             }, compositeDisposable)
 
         sizeCarouselViewModel.sizeTitleStatusObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                binding.loadingIndicator.visibility = View.GONE
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.sizeTitleStatusObservable: ")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x16(binding), MiniProductDetailDialogFragmentOnViewCreatedClosure1x17, {
                 Timber.w("MiniProductDetailDialogFragment.sizeTitleStatusObservable: ")
             })
             .also(compositeDisposable::add)
@@ -198,13 +176,7 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
             binding.extendedSizeSelectorCarousel
         sizeCarouselViewModel.extendedSizes
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ status ->
-                val available = status as? SizeCarouselViewModel.ExtendedSizesStatus.Available
-                extendedSizeCarouselAdapter.submitList(available?.extendedSizes.orEmpty())
-                binding.extendedSizeSelectorCarousel.isVisible = available != null
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.extendedSizeCarouselViewModel.extendedSizes: ")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x20x1(binding, extendedSizeCarouselAdapter), MiniProductDetailDialogFragmentOnViewCreatedClosure1x20x2, {
                 Timber.w("MiniProductDetailDialogFragment.extendedSizeCarouselViewModel.extendedSizes: ")
             })
             .also(compositeDisposable::add)
@@ -214,9 +186,7 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
             .subscribe({ size: String ->
                 Timber.d("MiniProductDetailDialogFragment.extendedSizeSelectorCarousel.adapter.onClick: $size")
                 sizeCarouselViewModel.selectExtendedSize(size)
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.extendedSizeSelectorCarousel.adapter.onClick: ")
-            }, {
+            }, MiniProductDetailDialogFragmentOnViewCreatedClosure1x20x6, {
                 Timber.w("MiniProductDetailDialogFragment.extendedSizeSelectorCarousel.adapter.onClick: ")
             })
             .also(compositeDisposable::add)
@@ -227,12 +197,7 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
         val sizeCarouselAdapter = SizeAdapter()
         sizeCarouselViewModel.sizes
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                sizeCarouselAdapter.submitList(it)
-                binding.loadingIndicator.visibility = View.GONE
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.sizeCarouselViewModel.sizes: ")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x21x1(sizeCarouselAdapter, binding), MiniProductDetailDialogFragmentOnViewCreatedClosure1x21x2, {
                 Timber.w("MiniProductDetailDialogFragment.sizeCarouselViewModel.sizes: ")
                 PerformanceMonitoringCustomTraces.pdpLoadTraceEnd()
             }, compositeDisposable)
@@ -242,9 +207,7 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
             .subscribe({ size: String ->
                 Timber.d("MiniProductDetailDialogFragment.sizeSelectorCarousel.adapter.onClick: $size")
                 sizeCarouselViewModel.selectSize(size)
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.sizeSelectorCarousel.adapter.onClick: ")
-            }, {
+            }, MiniProductDetailDialogFragmentOnViewCreatedClosure1x21x5, {
                 Timber.w("MiniProductDetailDialogFragment.sizeSelectorCarousel.adapter.onClick: ")
             })
             .also(compositeDisposable::add)
@@ -252,21 +215,13 @@ class MiniProductDetailDialogFragment : BottomSheetDialogFragment() {
 
         productDetailViewModel.isSavedItemObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                binding.favorite.isSelected = true
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.isSavedItemObservable: ")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x22(binding), MiniProductDetailDialogFragmentOnViewCreatedClosure1x23, {
                 Timber.w("MiniProductDetailDialogFragment.isSavedItemObservable: ")
             }, compositeDisposable)
 
         productDetailViewModel.addToBagStateObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                binding.addToBag.isEnabled = true
-            }, {
-                Timber.w("MiniProductDetailDialogFragment.addToBagStateObservable:")
-            }, {
+            .subscribe(MiniProductDetailDialogFragmentOnViewCreatedClosure1x25(binding, this, view), MiniProductDetailDialogFragmentOnViewCreatedClosure1x26, {
                 Timber.w("MiniProductDetailDialogFragment.addToBagStateObservable:")
             }, compositeDisposable)
         binding.addToBag.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.ua.rensatix.pdp
 
-import android.view.View
+import androidx.core.view.isVisible
 import com.ua.rensatix.databinding.FragmentMiniProductDetailDialogBinding
 import com.ua.rensatix.pdp.adapter.ColorSwatchAdapter
 import com.ua.rensatix.pdp.data.ColorSwatchViewData
@@ -17,7 +17,6 @@ class MiniProductDetailDialogFragmentOnViewCreatedClosure1x6x4(
     override fun accept(swatches: List<ColorSwatchViewData>) {
         Timber.d("MiniProductDetailDialogFragment.colorSwatchCarouselViewModel.swatches: $swatches")
         adapter.submitList(swatches)
-        // The group is shown even when the list is empty, so an empty carousel still appears.
-        binding.colorSelectionGroup.visibility = View.VISIBLE
+        binding.colorSelectionGroup.isVisible = swatches.isNotEmpty()
     }
 }

@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.view.MenuItem
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.widget.ListView
 import android.widget.Spinner
 import com.google.android.material.textfield.TextInputLayout
@@ -22,6 +24,7 @@ import me.id.webverifylib.WebVerify
 import com.ua.rensatix.customer.BasketRepositoryProvider
 import com.ua.rensatix.find
 import com.ua.rensatix.latestDialog
+import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
@@ -85,6 +88,10 @@ class BagTest : ShopAppTest() {
         val helper = promos.find(R.id.input_text) as TextInputLayout
         until { helper.helperText == promos.getString(R.string.code_invalid) }
         assertEquals(listOf("SAVE10"), basket().coupons.map { it["code"] })
+
+        // Swiping its row to the left takes the code off the basket.
+        swipeLeft(promos.row(R.id.recycler_view, "10% off your order"))
+        until("SAVE10 taken off") { basket().coupons.isEmpty() }
     }
 
     @Test
@@ -185,6 +192,17 @@ class BagTest : ShopAppTest() {
         val list = ShopApp.waitFor("the menu's list") { popup.contentView.list() }
         val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == item }
         list.performItemClick(null, at, list.adapter.getItemId(at))
+    }
+
+    /** Drags a list's row to the left across its width, as a finger does. */
+    private fun swipeLeft(row: View) {
+        val list = row.parent as View
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(down, down + step * 10L, action, row.width * (0.95f - step / 10f), row.top + row.height / 2f, 0)
+            .also { list.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..9).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 9)
     }
 
     private fun View.list(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }

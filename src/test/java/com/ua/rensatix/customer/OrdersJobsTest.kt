@@ -20,6 +20,7 @@ import com.ua.rensatix.customer.ui.OrderHistoryFragment
 import com.ua.rensatix.customer.viewmodel.OrderDetailFragmentViewModel
 import com.ua.rensatix.find
 import com.ua.rensatix.more.ui.MoreFragment
+import com.ua.rensatix.pdp.MiniProductDetailDialogFragment
 import com.ua.rensatix.returns.ReturnItemsFragment
 import com.ua.rensatix.review.WriteAReviewFormFragment
 import com.ua.rensatix.row
@@ -98,6 +99,13 @@ class OrdersJobsTest : ShopAppTest() {
         (detail2.find(R.id.order_list_recyclerview) as RecyclerView).scrollToPosition(0)
         detail2.scrolledTap(R.id.order_list_recyclerview, R.id.write_a_review)
         main.screen<WriteAReviewFormFragment>()
+        // the order's product row opens its sheet with the product's name and price, and its heart saves the item
+        main.onBackPressedDispatcher.onBackPressed()
+        check(main.screen<OrderDetailFragment>().scrolledRow(R.id.order_list_recyclerview, "Tech Training Tee").performClick())
+        val sheet = main.screen<MiniProductDetailDialogFragment>()
+        ShopApp.until("the product's name and price") { sheet.text(R.id.name) == "Tech Training Tee" && sheet.text(R.id.price) == "$25.00" }
+        sheet.tap(R.id.favorite)
+        ShopApp.until("the item saved") { "1361379-001-MD" in Store.account("ann@example.com")!!.wishlist }
     }
 
     /** Cancels [placed] from its detail with a reason; [beforeContinue] runs before Continue is tapped. */

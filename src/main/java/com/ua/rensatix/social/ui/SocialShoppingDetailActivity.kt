@@ -357,8 +357,7 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
         // Clearing the container cancels pending cart-status saves, so they do not outlive the
         // visible screen.
         compositeDisposable.clear()
-        // Presenters are unbound in onPause but only savedItemsPresenter is rebound in onResume;
-        // the other two are bound once in onCreate.
+        // Presenters are unbound in onPause and bound again in onResume.
         productDetailPresenter.unBindView()
         socialShoppingDetailPresenter.unBindView()
         savedItemsPresenter.unBindView()
@@ -367,7 +366,9 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
 
     override fun onResume() {
         super.onResume()
-        // Bound on every resume because onPause unbinds it.
+        // Bound on every resume because onPause unbinds them.
+        productDetailPresenter.bindView(this)
+        socialShoppingDetailPresenter.bindView(this)
         savedItemsPresenter.bindView(this)
     }
 

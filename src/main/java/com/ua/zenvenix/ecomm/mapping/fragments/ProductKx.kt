@@ -53,10 +53,10 @@ private fun List<Product.Color>.toProductColorDTOs(
     lengths: List<Product.ExtendedSize>?,
     variants: List<Product.Variant>?,
 ): List<ProductColorDTO> {
-    // Both maps key and value by code, so sizeName and extendedSizeName always equal the variant's
-    // size and length codes, or null when no size or length has that code.
-    val sizeNameMap = sizes?.associate { it.code to it.code } ?: emptyMap()
-    val extendedSizeNameMap = lengths?.associate { it.code to it.code } ?: emptyMap()
+    // Both maps give each code its display name (the code itself when the server sends none), so
+    // sizeName and extendedSizeName are null only when no size or length has the variant's code.
+    val sizeNameMap = sizes?.associate { it.code to (it.displayName ?: it.code) } ?: emptyMap()
+    val extendedSizeNameMap = lengths?.associate { it.code to (it.displayName ?: it.code) } ?: emptyMap()
 
     return map { color ->
         val variantDTOs = variants?.toProductVariantDTOs(
