@@ -21,7 +21,7 @@ class Product(val style: String, val name: String, val category: String, val gen
               val sale: Double, val added: String, val colors: List<Map<String, String>>, val sizes: List<String>, val limit: Int?,
               val productType: String? = null, val sizeType: String? = null, val sizeChart: String? = null,
               val loyaltyExclusive: Boolean = false, val looks: Map<String, List<String>> = emptyMap(),
-              val prices: Map<String, Double> = emptyMap()) {
+              val prices: Map<String, Double> = emptyMap(), val icons: List<Map<String, String>> = emptyList()) {
     fun sku(color: String, size: String) = "$style-$color-$size"
     /** A size's own price (a gift card's amounts), else the product's. */
     fun price(size: String) = prices[size] ?: sale
@@ -89,7 +89,8 @@ object Store {
             p["sizes"].asJsonArray.map { it.asString }, p["limit"]?.asInt,
             p["productType"]?.asString, p["sizeType"]?.asString, p["sizeChart"]?.asString, p["loyaltyExclusive"]?.asBoolean ?: false,
             p["looks"]?.asJsonObject?.entrySet()?.associate { (color, codes) -> color to codes.asJsonArray.map { it.asString } }.orEmpty(),
-            p["prices"]?.asJsonObject?.entrySet()?.associate { it.key to it.value.asDouble }.orEmpty())
+            p["prices"]?.asJsonObject?.entrySet()?.associate { it.key to it.value.asDouble }.orEmpty(),
+            p["icons"]?.asJsonArray?.map { i -> i.asJsonObject.entrySet().associate { it.key to it.value.asString } }.orEmpty())
     }
     /** The size preference options the app offers (gender, product type, size type, sizes). */
     val sizePreferenceOptions = list("sizePreferenceOptions")
@@ -192,7 +193,7 @@ object Store {
                 "product" to variantMap(p, c["code"]!!, s))
         } }, "productPromotions" to emptyList<Any>(),
         "sizePreferenceType" to p.productType?.let { mapOf("gender" to p.gender, "productType" to it) },
-        "unstableSizeChart" to sizeCharts.firstOrNull { it["code"] == p.sizeChart },
+        "unstableSizeChart" to sizeCharts.firstOrNull { it["code"] == p.sizeChart }, "icons" to p.icons,
         // a colour's look: the outfit's style-colour codes
         "shopTheLookInfo" to mapOf("colors" to p.looks.map { (color, codes) -> mapOf("color" to color, "images" to emptyList<Any>(),
             "outfit" to listOf(mapOf("materialCodes" to codes.map { mapOf("style" to it.substringBefore('-'), "color" to it.substringAfter('-')) })))

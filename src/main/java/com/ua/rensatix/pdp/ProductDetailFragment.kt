@@ -11,20 +11,25 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ua.rensatix.R
 import com.ua.rensatix.common.util.screenWidth
 import com.ua.rensatix.customer.ui.SfmcSourceCode
 import com.ua.rensatix.databinding.FragmentProductDetailBinding
+import com.ua.rensatix.pdp.adapter.CarouselPageAdapter
 import com.ua.rensatix.pdp.adapter.ColorSwatchAdapter
 import com.ua.rensatix.pdp.adapter.ImagePagerAdapter
 import com.ua.rensatix.pdp.adapter.SizeAdapter
 import com.ua.rensatix.pdp.data.ImageViewData
 import com.ua.rensatix.pdp.data.ProductDetailDataDomain
 import com.ua.rensatix.pdp.data.ProductDetailDataDomainImpl
+import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.pdp.data.ShopThisOutfitNavArg
 import com.ua.rensatix.pdp.viewmodel.AddToBagViewData
+import com.ua.rensatix.pdp.viewmodel.BenefitIconsViewModel
 import com.ua.rensatix.pdp.viewmodel.ColorSwatchCarouselViewModel
+import com.ua.rensatix.pdp.viewmodel.ElevatedContentViewModel
 import com.ua.rensatix.pdp.viewmodel.ImageCarouselViewModel
 import com.ua.rensatix.pdp.viewmodel.ProductDetailsAnalyticsViewModel
 import com.ua.rensatix.pdp.viewmodel.ProductDetailsViewModel
@@ -35,14 +40,18 @@ import com.ua.rensatix.pdp.viewmodel.ProductReviewsViewModel
 import com.ua.rensatix.pdp.viewmodel.SavedItemsPromptViewModel
 import com.ua.rensatix.pdp.viewmodel.SizeCarouselViewModel
 import com.ua.rensatix.product.ui.ShopSizeChartActivity
+import com.ua.rensatix.recommendations.ProductRecommendationsAdapter
+import com.ua.rensatix.recommendations.ProductRecommendationsViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.rx3.asObservable
 import timber.log.Timber
 
 /**
- * The product page (destination pdp_home): images, name and price, colours, sizes, fit, DNA, reviews
- * summary, shop-this-look and add to bag, each part fed by its view model over one [ProductDetailDataDomain].
+ * The product page (destination pdp_home): images, name and price, colours, sizes, benefit icons, fit, DNA,
+ * reviews summary, shop-this-look, elevated content, recommendations and add to bag, each part fed by its view
+ * model over one [ProductDetailDataDomain].
  */
 class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
 
@@ -65,6 +74,14 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
     private val productReviewsViewModel: ProductReviewsViewModel by viewModels { ProductReviewsViewModel.Factory(domain) }
     private val analyticsViewModel: ProductDetailsAnalyticsViewModel by viewModels { ProductDetailsAnalyticsViewModel.Factory(domain) }
     private val savedItemsPromptViewModel: SavedItemsPromptViewModel by navGraphViewModels(R.id.pdp)
+    private val benefitIconsViewModel: BenefitIconsViewModel by viewModels { BenefitIconsViewModel.Factory(domain) }
+    private val elevatedContentViewModel: ElevatedContentViewModel by viewModels {
+        ElevatedContentViewModel.Factory(domain, activity?.screenWidth() ?: 0)
+    }
+    private val productRecommendationsViewModel: ProductRecommendationsViewModel by viewModels {
+        ProductRecommendationsViewModel.Factory.PDP(resources.getDimension(R.dimen.product_recommendation_image_width).toInt(),
+            resources.getDimension(R.dimen.product_recommendation_image_height).toInt(), domain)
+    }
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -159,6 +176,20 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
                 .subscribe({ analyticsViewModel.setIsPreferredSizeSelected(true) },
                     { Timber.w(it, "ProductDetailFragment.setAsPreferred") }, compositeDisposable)
         }
+        sizeCarouselViewModel.preferredSizeIndicatorStateObservable.onMain("preferred size") { state ->
+            binding.preferredSizeIndicator.isVisible = state != SizeCarouselViewModel.PreferredSizeIndicatorState.Invalid
+            binding.preferredSizeIndicator.displayedChild = if (state == SizeCarouselViewModel.PreferredSizeIndicatorState.Preferred) 0 else 1
+        }
+
+        // benefit icons: up to three, each its label under its icon
+        benefitIconsViewModel.viewStateFlow.asObservable().onMain("benefit icons") { state ->
+            binding.benefitIconsGroup.isVisible = state.isGroupVisible
+            listOf(binding.benefitIcon1 to state.benefitIcon1, binding.benefitIcon2 to state.benefitIcon2,
+                binding.benefitIcon3 to state.benefitIcon3).forEach { (view, icon) ->
+                view.text = icon?.displayName
+                view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, icon?.drawableRes ?: 0, 0, 0)
+            }
+        }
 
         // fit, size chart, what it does, DNA
         productFitViewModel.fitTypeObservable.onMain("fit") { binding.fitScale.setData(it) }
@@ -199,6 +230,32 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
                 .subscribe({ outfits ->
                     findNavController().navigate(R.id.shop_this_look_dialog, bundleOf("style_codes" to ShopThisOutfitNavArg(outfits)))
                 }, { Timber.w(it, "ProductDetailFragment.shopThisOutfit") }, compositeDisposable)
+        }
+
+        // elevated content: the hero image, the editorial line and the carousel's pages, each when it has content
+        val carouselPageAdapter = CarouselPageAdapter()
+        binding.elevatedContentCarouselViewPager.adapter = carouselPageAdapter
+        TabLayoutMediator(binding.elevatedContentCarouselTabLayout, binding.elevatedContentCarouselViewPager) { _, _ -> }.attach()
+        elevatedContentViewModel.elevatedContentSingle.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ content ->
+                binding.heroMiniModule.isVisible = content.heroMiniImageUrl.isNotEmpty()
+                Glide.with(binding.heroMiniModule).load(content.heroMiniImageUrl).into(binding.heroMiniModule)
+                binding.editorialCopy.text = content.editorialCopy
+                binding.editorialCopy.isVisible = content.editorialCopy.isNotEmpty()
+                carouselPageAdapter.submitList(content.carouselPageViewDataList)
+                binding.elevatedContentCarouselViewPager.isVisible = content.carouselPageViewDataList.isNotEmpty()
+                binding.elevatedContentCarouselTabLayout.isVisible = content.carouselPageViewDataList.isNotEmpty()
+            }, { Timber.w(it, "ProductDetailFragment.elevatedContent") }, compositeDisposable)
+
+        // you may also like: products recommended for this one's style; a tap opens that product
+        val productRecommendationsAdapter = ProductRecommendationsAdapter()
+        binding.productRecommendations.adapter = productRecommendationsAdapter
+        productRecommendationsAdapter.clickObservable.onMain("recommendation click") { styleCode ->
+            findNavController().navigate(R.id.to_pdp, bundleOf("nav_arg" to ProductDetailNavArg.StyleColorSizeCode(styleCode)))
+        }
+        productRecommendationsViewModel.productsObservable.onMain("recommendations") { products ->
+            productRecommendationsAdapter.submitList(products)
+            binding.productRecommendationsGroup.isVisible = products.isNotEmpty()
         }
 
         // saved item and share: the toolbar's heart and share items

@@ -67,6 +67,9 @@ class BrowseJobsTest : ShopAppTest() {
     /** The product names a grid shows, top to bottom. */
     private fun Activity.productNames() = texts(this).filter { name -> Store.products.any { it.name == name } }
 
+    /** The product names of a grid's list, top to end (a full-width tile can leave the rest below the screen). */
+    private fun RecyclerView.productNames() = allTexts().filter { name -> Store.products.any { it.name == name } }
+
     /** The texts of a list's rows from its top to its end, scrolled through as a shopper does. */
     private fun RecyclerView.allTexts(): List<String> {
         val seen = mutableListOf<String>()
@@ -133,6 +136,9 @@ class BrowseJobsTest : ShopAppTest() {
         main.screen<NestedCategoriesFragment>().tapText("Shoes")
         val shoes = main.screen<BrowseGridFragment>()
         ShopApp.until("the second grid's count") { shoes.text(R.id.results) == main.getString(R.string.results, 3) }
+        // its CMS story (new arrivals) puts a full-width tile first
+        val shoesList = shoes.find(R.id.recycler_view) as RecyclerView
+        ShopApp.until("the full-width first tile") { shoesList.getChildAt(0)?.let { it.width > shoesList.width / 2 } == true }
     }
 
     @Test
@@ -159,8 +165,9 @@ class BrowseJobsTest : ShopAppTest() {
         val main = ShopApp.start()
         // the feed's first module leads to a category (the CMS's "Shop now" for Men's Shoes): its grid of products
         main.screen<ForYouFragment>().tapText("Shop now")
-        main.screen<ForYouGridFragment>()
-        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low", "Men's Shoes")
+        val grid = main.screen<ForYouGridFragment>()
+        main.shows("Men's Shoes")
+        shows({ (grid.find(R.id.recycler_view) as RecyclerView).productNames() }, "Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
     }
 
     @Test
@@ -170,7 +177,8 @@ class BrowseJobsTest : ShopAppTest() {
         main.screen<RootCategoriesFragment>().tapText("Men")
         main.screen<NestedCategoriesFragment>().tapText("Shoes")
         val grid = main.screen<BrowseGridFragment>()
-        main.shows("Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
+        val list = grid.find(R.id.recycler_view) as RecyclerView
+        shows({ list.productNames() }, "Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
         grid.tap(R.id.filter)
         // refinements from the products found (the search service's facets) and the sorts it offers
         var filters = main.screen<GridFilterSortFragment>()
@@ -178,7 +186,7 @@ class BrowseJobsTest : ShopAppTest() {
         shows({ refinements.allTexts() }, "Price (High - Low)", "Color", "Green", "Size")
         // each choice applies to the grid behind the sheet as it is made; the sheet then closes on it
         refinements.scrolledTo("Green").findViewById<View>(R.id.image).performClick()
-        ShopApp.until("the grid narrowed") { main.productNames() == listOf("Trail Hiking Shoe") }
+        ShopApp.until("the grid narrowed") { list.productNames() == listOf("Trail Hiking Shoe") }
         filters.tap(R.id.show_results)
         ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
         ShopApp.until("the narrowed grid's count") { grid.text(R.id.results) == main.getString(R.string.results, 1) }
@@ -187,10 +195,10 @@ class BrowseJobsTest : ShopAppTest() {
         filters.tap(R.id.reset)
         ShopApp.until("the refinements cleared") { !filters.find(R.id.reset).isEnabled }
         filters.tapText("Price (Low - High)")
-        ShopApp.until("the grid sorted by price") { main.productNames() == listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe") }
+        ShopApp.until("the grid sorted by price") { list.productNames() == listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe") }
         filters.tap(R.id.show_results)
         ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
-        assertEquals(listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe"), main.productNames())
+        assertEquals(listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe"), list.productNames())
     }
 
     @Test

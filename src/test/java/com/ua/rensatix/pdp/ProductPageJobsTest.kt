@@ -12,6 +12,7 @@ import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.find
+import com.ua.rensatix.row
 import com.ua.rensatix.waitShown
 import com.ua.rensatix.product.ui.ShopSizeChartActivity
 import com.ua.rensatix.screen
@@ -73,6 +74,17 @@ class ProductPageJobsTest : ShopAppTest() {
         pdp.tap(R.id.add_to_bag)
         ShopApp.until("the basket line") { ShopApp.session().basket.lines.any { it.sku == "3024001-100-10" } }
         ShopApp.until("the bag badge") { main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).getBadge(R.id.bag)?.takeIf { it.isVisible }?.number == 1 }
+
+        // its benefit icons, its elevated content (hero image, editorial line, two carousel pages) and You may also like
+        ShopApp.until("the benefit icons") { pdp.find(R.id.benefit_icons_group).isShown && pdp.text(R.id.benefit_icon_1) == "Waterproof" }
+        assertEquals("Reflective details", pdp.text(R.id.benefit_icon_3))
+        pdp.waitShown(R.id.hero_mini_module)
+        assertEquals("Built to run", pdp.text(R.id.editorial_copy))
+        assertEquals(2, (pdp.waitShown(R.id.elevated_content_carousel_view_pager) as ViewPager2).adapter!!.itemCount)
+        pdp.waitShown(R.id.product_recommendations_header)
+        pdp.row(R.id.product_recommendations, "Trail Hiking Shoe").performClick()
+        val recommended = main.screen<ProductDetailFragment>()
+        ShopApp.until("the recommended product's page") { recommended.text(R.id.name) == "Trail Hiking Shoe" }
     }
 
     @Test

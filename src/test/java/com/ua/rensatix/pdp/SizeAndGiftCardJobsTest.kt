@@ -9,6 +9,7 @@ import com.ua.rensatix.find
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.openLink
 import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.productPage
+import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.tapRow
 import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.size.SizePreferenceSelectionFragment
@@ -18,6 +19,7 @@ import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
 import com.ua.rensatix.text
 import com.ua.rensatix.type
+import com.ua.rensatix.waitShown
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import com.ua.zenvenix.ecomm.components.product.detail.ui.UAEGiftCardProductDetailFragment
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
@@ -49,6 +51,11 @@ class SizeAndGiftCardJobsTest : ShopAppTest() {
         // the shoe offers 9, 10 and 11: its page opens on the preferred 10
         val pdp = main.productPage("3024001")
         ShopApp.until("the preferred size") { pdp.text(R.id.size_selected).contains("10") }
+        pdp.waitShown(R.id.preferred)
+        // another size can be set as the preferred one
+        pdp.tapRow(R.id.size_selector_carousel, 2)
+        pdp.tap(R.id.set_as_preferred)
+        pdp.waitShown(R.id.preferred)
     }
 
     @Test

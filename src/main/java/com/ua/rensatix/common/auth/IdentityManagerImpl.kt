@@ -325,7 +325,7 @@ class IdentityManagerImpl internal constructor(
                 .flatMapCompletable { oktaBearerToken ->
                     if (oktaBearerToken != "Unauthenticated-User") {
                         authenticateAsCustomer(oktaBearerToken)
-                                .doOnError { logoutLocal() }
+                                .doOnError(ReauthenticateErrorHandler(this))
                                 .onErrorResumeWith(authenticateAsGuest())
                     } else {
                         // With no Okta session, the guest token is renewed when it is missing,

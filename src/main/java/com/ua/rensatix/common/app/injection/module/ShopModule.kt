@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.shop.scene7.ImageRequestFactory
 import com.squareup.picasso.Picasso
 import com.ua.dallavex.network.ResponseCallAdapterFactory
@@ -19,6 +20,12 @@ import com.ua.dallavex.services.IdentityApiImpl
 import com.ua.dallavex.services.IdentityService
 import com.ua.dallavex.services.OktaService
 import com.ua.velsania.data.ContentRepository
+import com.ua.velsania.model.commonV2.CtaV2
+import com.ua.velsania.model.commonV2.CtaV2TypeAdapter
+import com.ua.velsania.model.commonV2.ModuleCollectionV2
+import com.ua.velsania.model.commonV2.ModuleCollectionV2TypeAdapter
+import com.ua.velsania.model.commonV2.ModuleV2
+import com.ua.velsania.model.commonV2.ModuleV2TypeAdapter
 import com.ua.velsania.data.local.ContentDatabase
 import com.ua.velsania.service.CmsContentApi
 import com.ua.velsania.service.ContentService
@@ -114,7 +121,11 @@ class ShopModule(private val application: ShopApplication) {
 
     @Provides
     @Singleton
-    fun provideGson(): Gson = Gson()
+    fun provideGson(): Gson = GsonBuilder()
+        .registerTypeAdapter(ModuleV2::class.java, ModuleV2TypeAdapter())
+        .registerTypeAdapter(ModuleCollectionV2::class.java, ModuleCollectionV2TypeAdapter())
+        .registerTypeAdapter(CtaV2::class.java, CtaV2TypeAdapter())
+        .create()
 
     /** Sends the stored auth token as a bearer token on each uacapi request that has none. */
     @Provides
