@@ -40,9 +40,9 @@ object TextHighlighter {
             }
             // A range ending at 0 (an empty term at the start) is indistinguishable from no
             // previous range, so that gap is skipped.
-            if (next != 0)
+            if (next != 0 && next <= range.first)
                 segments.add(Pair(next, range.first))
-            next = range.second
+            next = maxOf(next, range.second)
             isFirst = false
         }
         // With no matches there are no segments, so nothing is styled, not even the whole text.
