@@ -211,6 +211,7 @@ class EventQueue {
                 break;
             }
             batch.put(event);
+            queuedBytes -= estimateSize(event);
         }
         // Removes exactly the events added to the batch.
         pendingEvents.subList(0, i).clear();
@@ -223,9 +224,13 @@ class EventQueue {
             MelvalorLogger.log(1000, "Events", null,
                 "The number of queued events ", Integer.toString(pendingEvents.size()),
                 " exceeded the limit ", Integer.toString(maxEventsInQueue), ", dropping the excess.");
-            // The oldest events are dropped first. Their bytes stay counted in queuedBytes, which
-            // also pushes the size pass below to run.
-            pendingEvents.subList(0, pendingEvents.size() - maxEventsInQueue).clear();
+            // The oldest events are dropped first. Their bytes are removed from queuedBytes, and
+            // the size pass below still runs.
+            int excess = pendingEvents.size() - maxEventsInQueue;
+            for (int j = 0; j < excess; j++) {
+                queuedBytes -= estimateSize(pendingEvents.get(j));
+            }
+            pendingEvents.subList(0, excess).clear();
         }
 
         if (eventsExceedLimit || queuedBytes > 1048576) {
