@@ -1103,9 +1103,26 @@ final class MelvalorCore extends IntentRouter {
                     resetSdk(false);
                     
                     
-                    // Set again to make clear that started is intended to stay true. The actual
-                    // reset and stop run later as posted tasks, and they clear this flag again.
-                    started = true;
+                    // The actual reset and stop run later as posted tasks and clear this flag, so
+                    // the start is completed in a task queued behind both of them.
+                    ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
+                        @Override
+                        public void execute() {
+                            ErrorReporter.postTask(new ErrorReporter.TaskRunnable() {
+                                @Override
+                                @MainThread
+                                public void execute() {
+                                    started = true;
+                                    MelvalorLogger.log(3000,
+                                            TAG, null,
+                                            "Starting with client configuration: ", clientConfig.toString());
+                                    config.replaceLayer(clientConfig, 1);
+                                    applyRemoteConfig();
+                                }
+                            });
+                        }
+                    });
+                    return;
                 }
                 MelvalorLogger.log(3000,
                         TAG, null,
@@ -1302,6 +1319,9 @@ final class MelvalorCore extends IntentRouter {
     
     @Override
     public void setPushToken(String screenName) {
+        if (null == screenTracker) {
+            return;
+        }
         screenTracker.acceptToken(screenName);
     }
     
