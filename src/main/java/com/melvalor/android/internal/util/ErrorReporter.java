@@ -259,7 +259,7 @@ public class ErrorReporter {
         public void cancel() {
             if (handler != null && pending != null) {
                 handler.removeCallbacks(pending);
-                pending.runnableRef.clear();
+                if (pending != runnable) pending.runnableRef.clear();
                 pending = null;
             }
         }
