@@ -357,10 +357,10 @@ public class JSONUtil {
             return null;
         }
 
-        // If obj is a "zero key" object, return obj.
+        // If obj is a "zero key" object, return a new empty object.
         JSONArray objKeys = obj.names();
         if (objKeys == null) {
-            return obj;
+            return new JSONObject();
         }
 
         try {
