@@ -28,7 +28,7 @@ public class NetworkingUtil
 {
     /**
      * SimpleDateFormat is not thread-safe, and this single shared instance is used by both
-     * formatHttpDate and parseHttpDate with no locking.
+     * formatHttpDate and parseHttpDate, which both lock on it.
      */
     private static final SimpleDateFormat httpDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Constants.posixLocale);
     static {
@@ -138,7 +138,12 @@ public class NetworkingUtil
     @Nullable
     public static String formatHttpDate(@NonNull Long date) {
         // Takes the value in milliseconds since the epoch. A null value gives null.
-        return date == null?null:httpDateFormat.format(new Date(date.longValue()));
+        if (date == null) {
+            return null;
+        }
+        synchronized (httpDateFormat) {
+            return httpDateFormat.format(new Date(date.longValue()));
+        }
     }
 
     @Nullable
@@ -147,7 +152,9 @@ public class NetworkingUtil
             return null;
         } else {
             try {
-                return Long.valueOf(httpDateFormat.parse(httpDateString).getTime());
+                synchronized (httpDateFormat) {
+                    return Long.valueOf(httpDateFormat.parse(httpDateString).getTime());
+                }
             } catch (Exception e) {
                 MelvalorLogger.log(2000, "NetworkingUtil", e, new Object[]{"Error parsing httpDateString"});
                 return null;
