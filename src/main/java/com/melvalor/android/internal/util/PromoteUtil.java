@@ -310,9 +310,13 @@ public class PromoteUtil {
                     JSONArray sparseLineItems = new JSONArray();
 
                     for(int i = 0; i < fullLineItems.length(); ++i) {
-                        // The cast to JSONObject throws ClassCastException if the array holds an
-                        // entry that is not a JSON object.
-                        JSONObject fullLineItem = (JSONObject)JSONUtil.getArrayValue(fullLineItems, i);
+                        // An entry that is not a JSON object is reported and skipped.
+                        Object lineItemValue = JSONUtil.getArrayValue(fullLineItems, i);
+                        if(checkType(lineItemValue, "lineItem", JSONObject.class)) {
+                            continue;
+                        }
+
+                        JSONObject fullLineItem = (JSONObject)lineItemValue;
                         JSONObject sparseLineItem = toSparseLineItem(fullLineItem);
                         if(sparseLineItem != null) {
                             JSONUtil.putArrayValue(sparseLineItems, sparseLineItem, true);
