@@ -396,6 +396,10 @@ open class KlarnaSignInButton @JvmOverloads constructor(
                 .withComponent(this)
                 .payload(SignInButtonPayload.fromButton(this))
         )
+
+        // Resume observing the controller state after a previous detach; re-adding the same
+        // observer has no effect.
+        renderer?.let { controller?.getStateLiveData()?.observeForever(it) }
     }
 
     /**
