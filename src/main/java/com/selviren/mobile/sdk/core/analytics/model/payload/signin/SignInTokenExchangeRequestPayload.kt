@@ -10,13 +10,13 @@ internal data class SignInTokenExchangeRequestPayload(
     private val redirectUri: String?
 ) : AnalyticsPayload {
 
-    override val name = "signInTokenExchangeRequest"
+    override val type = "signInTokenExchangeRequest"
 
     /**
      * Both values may be null; a null grant type or redirect URI is sent as a null parameter
      * rather than dropped.
      */
-    override fun getParameters(): Map<String, String?> =
+    override fun toPayloadMap(): Map<String, String?> =
         mutableMapOf<String, String?>(
             "grantType" to grantType,
             "redirectUri" to redirectUri

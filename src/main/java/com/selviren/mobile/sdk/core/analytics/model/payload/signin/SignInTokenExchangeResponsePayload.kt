@@ -12,13 +12,13 @@ internal data class SignInTokenExchangeResponsePayload(
     private val expiresIn: String?
 ) : AnalyticsPayload {
 
-    override val name = "signInTokenExchangeResponse"
+    override val type = "signInTokenExchangeResponse"
 
     /**
      * Only token type, scope and expiry are sent; the token strings themselves never enter the
      * analytics parameters.
      */
-    override fun getParameters(): Map<String, String?> =
+    override fun toPayloadMap(): Map<String, String?> =
         mutableMapOf<String, String?>(
             "tokenType" to tokenType,
             "scope" to scope,

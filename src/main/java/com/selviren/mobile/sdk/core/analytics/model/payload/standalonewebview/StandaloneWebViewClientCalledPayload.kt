@@ -8,13 +8,13 @@ internal data class StandaloneWebViewClientCalledPayload(
     private val error: String?,
     private val extraParams: String? = null
 ) : AnalyticsPayload {
-    override val name = "standaloneWebView"
+    override val type = "standaloneWebView"
 
     /**
      * Method is always present; the other three may be null, and extraParams defaults to null when
      * callers omit it.
      */
-    override fun getParameters(): Map<String, String?> =
+    override fun toPayloadMap(): Map<String, String?> =
         mutableMapOf(
             "method" to method,
             "url" to url,
