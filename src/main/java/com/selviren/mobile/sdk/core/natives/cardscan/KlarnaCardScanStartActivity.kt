@@ -45,7 +45,9 @@ class KlarnaCardScanStartActivity : Activity() {
 
         defaultIntent.putExtra("apiKey", apiKey)
 
-        startActivityForResult(defaultIntent, 51234)
+        if (savedInstanceState == null) {
+            startActivityForResult(defaultIntent, 51234)
+        }
     }
 
     /**
