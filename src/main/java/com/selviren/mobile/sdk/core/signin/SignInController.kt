@@ -865,11 +865,11 @@ internal class SignInController(klarnaComponent: KlarnaComponent, context: Conte
             createAnalyticsEvent(Analytics.Event.SIGN_IN_STARTING_TOKEN_EXCHANGE)
                 .withPayload(SignInPayload.fromSessionData(signInSession, getCurrentState()))
         )
-        // The exchange is allowed only from the Auth state. Any other state reports a non-fatal
+        // The exchange is allowed only from the Redirect state. Any other state reports a non-fatal
         // error and leaves the state unchanged.
-        if (getCurrentState() !is SignInControllerState.Auth) {
+        if (getCurrentState() !is SignInControllerState.Redirect) {
             val errorMessage =
-                "Failed to initiate the exchange authorization token flow. Error: Current state should be auth but it was ${getCurrentState()?.name}."
+                "Failed to initiate the exchange authorization token flow. Error: Current state should be redirect but it was ${getCurrentState()?.name}."
             val error = KlarnaSignInError(
                 errorName = "KlarnaSignInErrorAlreadyInProgress",
                 errorMessage = "Sign-in flow is already in progress.",
