@@ -221,7 +221,7 @@ internal class StandaloneWebViewController(
         // handler is in place before the page can talk to the SDK.
         registerDelegates()
 
-        webView?.let { bindClients(it, standaloneWebViewClient) }
+        webView?.let { it.bindClients(standaloneWebViewClient) }
         // Only track the event if the client isn't null when creating the controller
         if (merchantClient != null) {
             sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.STANDALONE_WEB_VIEW_CLIENT_SET))
