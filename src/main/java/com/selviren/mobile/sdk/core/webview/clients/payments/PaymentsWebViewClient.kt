@@ -20,7 +20,7 @@ internal class PaymentsWebViewClient(
 
     private fun handleUrlLoading(webView: WebView?, url: String?): Boolean {
         return when {
-            (url?.contains("http://") == true) || (url?.contains("https://") == true) -> {
+            (url?.startsWith("http://") == true) || (url?.startsWith("https://") == true) -> {
                 if (Patterns.WEB_URL.matcher(url).matches()) {
                     try {
                         paymentView.findActivity()?.let { activity ->
