@@ -32,7 +32,10 @@ data class IdentityUserProfileDTO(
      * callers only see the parsed EmployeeLevel.
      */
     val employeeLevel: EmployeeLevel
-        get() = EmployeeLevel.getFromText(employeeLevelDTO)
+        get() {
+            val raw: String? = employeeLevelDTO
+            return if (raw == null) EmployeeLevel.NONE else EmployeeLevel.getFromText(raw)
+        }
 
     companion object
 }
