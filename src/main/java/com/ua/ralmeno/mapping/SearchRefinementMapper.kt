@@ -132,17 +132,19 @@ private fun mergeSalePriceLowAndPriceFacets(
 
     // Each field comes from the sale price low facet when it has one, falling back to the price
     // facet. The third argument is always null.
-    val salePriceFacet = FilterFacet(salePriceLowFacet?.displayName ?: priceFacet.displayName, salePriceLowFacet?.name ?: priceFacet.name, null,
+    val salePriceFacet = FilterFacet(salePriceLowFacet?.displayName ?: priceFacet.displayName, salePriceLowFacet?.name ?: SALE_PRICE_LOW_FILTER_ID, null,
         salePriceLowFacet?.min?: priceFacet.min, salePriceLowFacet?.max?:priceFacet.max, salePriceOptions, salePriceLowFacet?.type ?: priceFacet.type,
         salePriceLowFacet?.hidden ?: priceFacet.hidden, salePriceLowFacet?.data?:priceFacet.data)
     //  put the new salePriceFacet in place of the old salePriceFacet
 
     val salePriceIndex =  facetsMutable.indexOfFirst { it.name.equals(SALE_PRICE_LOW_FILTER_ID, ignoreCase = true ) }
 
-    // The merged facet is placed only where a sale price low facet already sits. Without one, the
-    // result contains neither facet.
+    // The merged facet replaces the sale price low facet where one sits. Without one, it goes in
+    // at the old price position.
     if (salePriceIndex != -1) {
         facetsMutable[salePriceIndex] = salePriceFacet
+    } else {
+        facetsMutable.add(priceFacetIndex.coerceAtLeast(0), salePriceFacet)
     }
     return  facetsMutable
 }
@@ -216,12 +218,14 @@ private fun List<FilterFacet>.buildSalePriceLowRefinements(
                 SearchRefinementValue.Default(value, target, isSelected)
             } else {
                 var target = option.displayName ?: ""
-                // Without a pre-filter range, options are never shown as selected. Their values
-                // add to the existing selections.
-                if (selectedFilter.filters.isNotEmpty()) {
+                // Without a pre-filter range, a selected option's value is the current selection
+                // without itself. Other options add their values to the existing selections.
+                val isSelected = option.status.equals("selected", ignoreCase = true)
+                if (isSelected) {
+                    value = selectedFilter.filters.filter { !it.equals(value, ignoreCase = true) }.joinWithPipe()
+                } else if (selectedFilter.filters.isNotEmpty()) {
                     value = listOf(selectedFilter.joinedFilters, value).joinWithPipe()
                 }
-                val isSelected = false
                 SearchRefinementValue.Default(value, target, isSelected)
             }
         } ?: emptyList()
