@@ -39,7 +39,7 @@ internal class BagFragmentOnViewCreatedClosure1x15 (
                     binding.root.context.getString(EcommR.string.klarna_pdp_payment_default_message)
                 }
 
-            // With zero promo codes the title text is left as previously set, not reset.
+            // With zero promo codes the title is reset to the plain text without a count badge.
             if (it.promoCodeCount > 0) {
                 val resDrawable = ResourcesCompat.getDrawable(binding.root.resources, R.drawable.circle_inverted, null)
                 // If the drawable cannot be loaded the title is left unchanged.
@@ -74,6 +74,8 @@ internal class BagFragmentOnViewCreatedClosure1x15 (
                     )
                     binding.discountsAndGiftCards.text = spannableTitle
                 }
+            } else {
+                binding.discountsAndGiftCards.text = binding.root.resources.getString(R.string.discounts_and_gift_cards)
             }
             val dataView = it.viewState
             binding.giftCard.visibility = if (it.isGiftCardMessageVisible) View.VISIBLE else View.GONE
