@@ -343,7 +343,18 @@ class CurrentBagFragment : Fragment(R.layout.fragment_current_bag) {
                                 is Remove -> remove(binding, it.lineItemDTO)
                                 is Selected -> selected(it.lineItemDTO.product)
                                 is UpdateQuantity -> updateQuantity(binding, it.itemId, it.newQuantity)
-                                is RemoveWithoutConfirmation -> remove(binding, it.lineItemDTO)
+                                is RemoveWithoutConfirmation -> {
+                                    val lineItemDTO = it.lineItemDTO
+                                    compositeDisposable.add(
+                                        viewModel.remove(lineItemDTO)
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .doOnSubscribe(CurrentBagFragmentRemoveClosure1x1x1(binding))
+                                            .subscribe(
+                                                { Timber.d("CurrentBagFragment.remove: $lineItemDTO") },
+                                                CurrentBagFragmentRemoveClosure1x1x3(lineItemDTO, binding)
+                                            )
+                                    )
+                                }
                                 is SignUpSignIn -> findSafeNavController(R.id.bag_home)?.navigate(it.data.navDirection)
                             }
                         }, CurrentBagFragmentOnViewCreatedClosure1x5x2
