@@ -161,6 +161,7 @@ class BagFragment :
                             // The result is read from the bag entry's own SavedStateHandle, so the
                             // quick-add dialog must write "SAVED_ITEM_ADDED_TO_CART" to the
                             // previous back stack entry for this observer to fire.
+                            savedStateHandle.getLiveData<Boolean>("SAVED_ITEM_ADDED_TO_CART").removeObservers(this)
                             savedStateHandle.getLiveData<Boolean>("SAVED_ITEM_ADDED_TO_CART")
                                     .observe(this, {
                                         Timber.d("BagFragment.launchQuickAddToBagDialog SAVED_ITEM_ADDED_TO_CART : $it")
@@ -209,9 +210,11 @@ class BagFragment :
                         .subscribe(
                                 {
                                     Timber.d("BagFragment.moveToBag: $savedItemDTO")
+                                    binding.loadingIndicator.visibility = View.GONE
                                 },
                                 {
                                     Timber.e(it, "BagFragment.moveToBag: ")
+                                    binding.loadingIndicator.visibility = View.GONE
                                     activity?.let { activity ->
                                         activity.snackBar(com.ua.zenvenix.ecomm.components.R.string.generic_error_message)
                                     }

@@ -55,10 +55,14 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
     private val bagFragmentViewModel by viewModels<BagFragmentViewModel>()
 
     /**
-     * Every subscription made in onViewCreated goes into compositeDisposable. It is handled here
-     * in onDestroy, not in onDestroyView, so those subscriptions outlive a destroyed view until
-     * the fragment itself goes.
+     * Every subscription made in onViewCreated goes into compositeDisposable. It is cleared in
+     * onDestroyView as well as here in onDestroy, so those subscriptions end with the view.
      */
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.clear()
         super.onDestroy()
@@ -194,9 +198,11 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
                 .subscribe(
                     {
                         Timber.d("SavedBagFragment.moveToBag: $savedItemDTO")
+                        binding.loadingIndicator.isGone = true
                     },
                     {
                         Timber.e(it, "SavedBagFragment.moveToBag: ")
+                        binding.loadingIndicator.isGone = true
                         activity?.run {
                             snackBar(this, com.ua.zenvenix.ecomm.components.R.string.generic_error_message)
                         }
@@ -276,6 +282,7 @@ class SavedBagFragment : Fragment(R.layout.fragment_saved_bag, ) {
 
                         // Registered before navigating so the result is not missed. Its lifecycle
                         // owner is the back stack entry, not the fragment.
+                        savedStateHandle.getLiveData<Boolean>("SAVED_ITEM_ADDED_TO_CART").removeObservers(this)
                         savedStateHandle.getLiveData<Boolean>("SAVED_ITEM_ADDED_TO_CART")
                             .observe(this, observer)
                     }
