@@ -198,10 +198,12 @@ class SavedBagFragmentViewModel(
                     // is present.
                     savedItemDTO.product.requestedSku?.let {
                         val prices = savedItemDTO.product.prices
-                        // A missing list or sale minimum counts as 0.0, so if either is absent the
-                        // reported price is 0.0, for example a list minimum of 50.0 with no sale
-                        // prices gives 0.0.
-                        val priceMin = min(prices?.listPrices?.listMin?: 0.0, prices?.salePrices?.saleMin ?: 0.0)
+                        // A missing list or sale minimum is replaced by the other one, so the
+                        // reported price is 0.0 only when both are absent, for example a list
+                        // minimum of 50.0 with no sale prices gives 50.0.
+                        val listMin = prices?.listPrices?.listMin
+                        val saleMin = prices?.salePrices?.saleMin
+                        val priceMin = min(listMin ?: saleMin ?: 0.0, saleMin ?: listMin ?: 0.0)
                         // Tracking always reports a quantity of 1, whatever quantity was moved to
                         // the basket.
                         MelvalorProvider.addToCart(savedItemDTO.product.requestedSku ?: it, 1, priceMin)
