@@ -26,7 +26,7 @@ class SavedBanner : SavedItems {
      * Hashes the same two fields equals compares, so equal banners hash alike.
      */
     override fun hashCode(): Int {
-        var result = message!!.hashCode()
+        var result = message?.hashCode() ?: 0
         result = 31 * result + (scene7Url?.hashCode() ?: 0)
         return result
     }

@@ -17,8 +17,7 @@ class IdMePromoCodeListItemData protected constructor() : PromoCodeListItemData(
     }
 
     override fun hashCode(): Int {
-        // Throws when rawValue is null, so these items must have rawValue set before being hashed.
-        return rawValue!!.hashCode()
+        return rawValue?.hashCode() ?: 0
     }
 
     override fun toString(): String {
