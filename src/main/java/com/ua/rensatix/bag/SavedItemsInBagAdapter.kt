@@ -31,7 +31,13 @@ internal class SavedItemsInBagAdapter(
      * which is the UI thread from click listeners.
      */
     val savedItemsInBagEventObservable: Observable<SavedBagEvent> =
-        savedItemsInBagEventSubject.subscribeOn(scheduler)
+        Observable.defer {
+            if (savedItemsInBagEventSubject.hasValue()) {
+                savedItemsInBagEventSubject.skip(1)
+            } else {
+                savedItemsInBagEventSubject
+            }
+        }.subscribeOn(scheduler)
 
     override fun getItemViewType(position: Int): Int {
         // Anything other than SavedItem or SavedDiscount, including SavedUnavailable, gets
