@@ -203,7 +203,7 @@ abstract class BagAdapter(
             initialQuantity: String
     ): AdapterView.OnItemSelectedListener {
         return object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, l: Long) {
                 val selectedQuantity = spinnerAdapter.getItem(position) as String
                 if (initialQuantity != selectedQuantity) {
                     val difference = basketLineItem.quantity - Integer.parseInt(selectedQuantity)
@@ -664,9 +664,9 @@ abstract class BagAdapter(
                 basketViewData ?: return, skuText, savedItem.product.name, true)
 
         var orderableItem = false
-        // orderableItem can only become true when isProductUnavailable is true, so the order
+        // orderableItem can only become true when isProductUnavailable is false, so the order
         // actions depend on that flag as well.
-        if (isProductUnavailable) {
+        if (!isProductUnavailable) {
             orderableItem = savedItem.product.orderable &&
                     savedItem.product.availableQuantity > 0 &&
                     EcommUiUtils.isProductOrderableBasedOnExclusiveType(savedItem.product.exclusiveType)
@@ -678,12 +678,12 @@ abstract class BagAdapter(
             // For a MasterProduct the sku argument is the "select size" text.
             // setProductColorSizeForSavedItem compares against that same text to show "select
             // color" instead of the size and color.
-            setProductColorSizeForSavedItem(isProductUnavailable, orderableItem,
+            setProductColorSizeForSavedItem(!isProductUnavailable, orderableItem,
                     basketViewData ?: return, selectSizeText,
                     savedItem.productId, basketItemViewHolder
             )
         } else {
-            setProductColorSizeForSavedItem(isProductUnavailable, orderableItem,
+            setProductColorSizeForSavedItem(!isProductUnavailable, orderableItem,
                     basketViewData ?: return, skuText ?:"", savedItem.productId, basketItemViewHolder
             )
         }
@@ -1009,9 +1009,9 @@ abstract class BagAdapter(
     private fun setSaveForLaterPrice(originalPriceView: ArmourTextView?,
                                      priceView: TextView?,
                                      basketLineItem: LineItemDTO) {
-        // Both casts throw when either price is missing, unlike the `?: 0.0` fallbacks elsewhere.
-        val listMax = basketLineItem.product.prices.listPrices?.listMax as Double
-        val saleMax = basketLineItem.product.prices.salePrices?.saleMax as Double
+        // A missing list or sale price counts as 0.0.
+        val listMax = basketLineItem.product.prices.listPrices?.listMax ?: 0.0
+        val saleMax = basketLineItem.product.prices.salePrices?.saleMax ?: 0.0
         if (listMax != saleMax && !basketLineItem.product.isEGiftCard) {
             originalPriceView?.text = context.getString(R.string.price_currency_dollar) + EcommUiUtils.getFormattedPrice(listMax)
             originalPriceView?.setStrikethrough(true)
@@ -1030,9 +1030,9 @@ abstract class BagAdapter(
                                      priceView: TextView?,
                                      savedItem: SavedItemDTO
     ) {
-        // Both casts throw when the prices, list price or sale price are missing.
-        val listMax = savedItem.product.prices?.listPrices?.listMax as Double
-        val saleMax = savedItem.product.prices?.salePrices?.saleMax as Double
+        // A missing list or sale price counts as 0.0.
+        val listMax = savedItem.product.prices?.listPrices?.listMax ?: 0.0
+        val saleMax = savedItem.product.prices?.salePrices?.saleMax ?: 0.0
         // When list and sale prices differ, the list price is struck through and the sale price is
         // shown in the accent color.
         if (listMax != saleMax) {
@@ -1164,7 +1164,7 @@ abstract class BagAdapter(
     /**
      * Holds the subtotal header view in the cart
      */
-    class SubtotalViewHolder protected constructor() : RecyclerView.ViewHolder(null) {
+    class SubtotalViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
          * This holder has no ButterKnife.bind call, so this field is never filled by this class.
