@@ -125,6 +125,8 @@ class BagTabsFragment : BaseFragment(), BagContract.View {
 
     override fun onError(e: UacapiApolloException) {
 
+        removingSavedItem = false
+
         showSnackBarMessage(rootContainer,
                 getString(com.ua.rensatix.R.string.generic_error_message))
 
@@ -601,7 +603,7 @@ class BagTabsFragment : BaseFragment(), BagContract.View {
                             savedBagFragment?.let { savedBag ->
                                 savedBag.animateLoadingIndicator()
                                 doRemoveSavedBasketItem(savedItemId, savedItemPosition)
-                            }
+                            } ?: run { removingSavedItem = false }
                         }
                     }
                 }
@@ -652,6 +654,15 @@ class BagTabsFragment : BaseFragment(), BagContract.View {
                 Timber.i("getItem default, should not be happening! - position %d", position)
                 throw IndexOutOfBoundsException("$position not available")
             }
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (position) {
+                0 -> (fragment as? CurrentBagFragment)?.let { currentBagFragment = it }
+                1 -> (fragment as? SavedBagFragment)?.let { savedBagFragment = it }
+            }
+            return fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
