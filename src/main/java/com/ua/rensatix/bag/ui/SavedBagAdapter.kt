@@ -98,9 +98,9 @@ class SavedBagAdapter(
         val loadingViewSpinnerItem = SavedItemDTO(id = "savedItemsMoreloadingIndicator")
         savedItems?.add(loadingViewSpinnerItem)
         loadingIndicatorViewIndex = savedItems?.size ?: 0
-        // The insertion is reported at the new size, which is one past the added item's index;
-        // with 4 items after adding, the notification uses 4, not 3.
-        notifyItemInserted(savedItems?.size ?: 0)
+        // The insertion is reported at the spinner row's adapter position, the last one (a cart
+        // banner row comes first); with 4 items and no banner the notification uses 3.
+        savedItems?.let { notifyItemInserted(itemCount - 1) }
     }
 
     override fun updateBasketViewData(basketViewData: BasketViewData) {
