@@ -112,7 +112,7 @@ class BrowseAdapter(
 
                             Timber.e("BrowseViewHolderListener User Action|%s|%s|%s", "Leaf Category clicked", "Category Name", currentCategory?.title)
 
-                            val breadCrumbs = (browseFragment as BrowseFragment).getBreadCrumbsForAnalytics(ArrayList<String>(), childToClickedCategory, false)
+                            val breadCrumbs = (browseFragment as BrowseFragment?)?.getBreadCrumbsForAnalytics(ArrayList<String>(), childToClickedCategory, false) ?: ArrayList<String>()
                             // Crumbs come back leaf-first; reversing gives root-to-leaf order,
                             // e.g. "Leaf,Mid,Root" becomes "Root,Mid,Leaf".
                             breadCrumbs.reverse()
