@@ -494,6 +494,7 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
         sortRecyclerView.visibility = View.GONE
         gridRecyclerView.visibility = View.GONE
         errorMessage.text = getString(com.ua.rensatix.R.string.no_products_to_display)
+        errorView.visibility = View.VISIBLE
         showFilterAppliedIcon(false)
     }
 
