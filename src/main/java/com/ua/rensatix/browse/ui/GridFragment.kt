@@ -419,6 +419,7 @@ class GridFragment : AutoApplyPromoCodeFragment(),
 
         // The endless-scroll listener fetches the next page using the same filter, refinement and
         // sort as the current view, so added pages match what is on screen.
+        endlessRecyclerViewScrollListener?.let { gridRecyclerView.recyclerView?.removeOnScrollListener(it) }
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemCount: Int) {
                 moduleBuilder?.fetchNextPageOfSearchResults(currentFilterState, getCustomRefinementsForCategorySearch(), currentSortOption.idFromServer)
