@@ -7,7 +7,7 @@ import com.ua.rensatix.common.app.ShopApplication
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 
 /**
@@ -19,16 +19,16 @@ class ProductRecommendationViewModel(
 ) : ViewModel() {
 
     /**
-     * A PublishSubject keeps no value, so subscribers to products only see emissions made after
-     * they subscribe.
+     * A BehaviorSubject keeps the latest value, so subscribers to products also receive the most
+     * recent emission made before they subscribe.
      */
-    private val _products = PublishSubject.create<List<ProductRecommendation>>()
+    private val _products = BehaviorSubject.create<List<ProductRecommendation>>()
     val products: Observable<List<ProductRecommendation>>
         get() = _products.subscribeOn(scheduler)
 
     /**
      * The request starts when the view model is built; a result emitted before anyone subscribes
-     * to products is lost.
+     * to products is replayed to later subscribers.
      */
     init {
         uacapi.getProductRecommendationsV3()
