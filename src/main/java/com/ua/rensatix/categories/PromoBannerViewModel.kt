@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import kotlin.math.roundToInt
 
@@ -31,10 +31,10 @@ class PromoBannerViewModel constructor(
   private val compositeDisposable = CompositeDisposable()
 
   /**
-   * A PublishSubject keeps no last value, so an observer that subscribes after the state is
-   * emitted never receives it.
+   * A BehaviorSubject keeps the last value, so an observer that subscribes after the state is
+   * emitted still receives it.
    */
-  private val _viewState = PublishSubject.create<PromoBannerViewState>()
+  private val _viewState = BehaviorSubject.create<PromoBannerViewState>()
 
   val viewState: Observable<PromoBannerViewState>
     get() = _viewState.subscribeOn(scheduler)
