@@ -79,6 +79,7 @@ class CategoriesRepository constructor(
                 },
                 {
                     Timber.e(it, "CategoriesRepository.init: categoriesDao.insertCategories.onError:")
+                    _categories.onError(it)
                 }
             )
     }
