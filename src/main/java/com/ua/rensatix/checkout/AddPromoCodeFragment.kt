@@ -204,6 +204,12 @@ class AddPromoCodeFragment : Fragment(R.layout.fragment_add_promo_code) {
         )
     }
 
+    override fun onDestroyView() {
+        // Subscriptions hold the view binding, so they end with the view; onViewCreated adds them again.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Disposing here ends every subscription added above. A disposed CompositeDisposable also
         // disposes anything added to it later.

@@ -25,10 +25,15 @@ class DiscountsAndGiftCardsFragment : Fragment(R.layout.fragment_discounts_and_g
 
     override fun onDestroy() {
         // Disposing before super.onDestroy stops pending emissions from reaching views or
-        // navigating after teardown. Subscriptions live until onDestroy, not onDestroyView, so
-        // each onViewCreated adds another.
+        // navigating after teardown.
         compositeDisposable.clear()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Subscriptions hold the view binding, so they end with the view; onViewCreated adds them again.
+        compositeDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
