@@ -30,9 +30,8 @@ class GiftCardsFragment : Fragment(R.layout.fragment_gift_cards) {
 
     private fun addGiftCardToBasket(binding: FragmentGiftCardsBinding) {
         Timber.d("GiftCardsFragment.addGiftCardToBasket:")
-        // Every request is added to compositeDisposable, which this class never clears, so a reply
-        // can still arrive after the view is gone; the error path returns early when the fragment
-        // has no activity.
+        // Every request is added to compositeDisposable, which is cleared when the view is
+        // destroyed; the error path returns early when the fragment has no activity.
         compositeDisposable.add(viewModel.addGiftCardToBasket()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { binding.loading.visibility = View.VISIBLE }
@@ -82,7 +81,12 @@ class GiftCardsFragment : Fragment(R.layout.fragment_gift_cards) {
             .mergeWith(adapter.removePromoIdObservable)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEach { Timber.d("GiftCardsFragment.swipeToDeleteItemTouchHelper:$it") }
-            .flatMapCompletable { viewModel.removeGiftCardFromBasket(it) }
+            .flatMapCompletable {
+                viewModel.removeGiftCardFromBasket(it)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { binding.recyclerView.invalidate() }
+                    .onErrorComplete()
+            }
             .subscribe({
                 Timber.d("GiftCardsFragment.swipeToDeleteItemTouchHelper:")
             }, { error ->
@@ -186,5 +190,10 @@ class GiftCardsFragment : Fragment(R.layout.fragment_gift_cards) {
             Timber.d("GiftCardsFragment.redeem:")
             addGiftCardToBasket(binding)
         }
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
     }
 }
