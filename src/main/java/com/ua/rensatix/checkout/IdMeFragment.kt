@@ -55,9 +55,15 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
         binding.idMe.alpha = if (!binding.idMe.isEnabled) 0.6f else 1f
     }
 
+    override fun onDestroyView() {
+        // Subscriptions capture the view's binding, so they end with the view and are made again
+        // in onViewCreated.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // Disposing here rather than in onDestroyView means subscriptions that capture an old
-        // binding outlive a recreated view until the fragment itself goes away.
+        // Clears anything still held once the fragment itself goes away.
         compositeDisposable.clear()
         super.onDestroy()
     }
@@ -81,18 +87,26 @@ class IdMeFragment : Fragment(R.layout.fragment_ide_me) {
                 }
                 .flatMapCompletable {
                     viewModel.removeIdMeFromBasket()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete {
+                            Timber.d("IdMeFragment.swipeToDeleteItemTouchHelper:")
+                            binding.radioGroup.clearCheck()
+                            setEnablement(binding, true)
+                        }
+                        .doOnError {
+                            Timber.d("IdMeFragment.swipeToDeleteItemTouchHelper:")
+                            // On failure the list is only redrawn so the swiped row can be shown
+                            // again; the selection stays locked.
+                            binding.recyclerView.invalidate()
+                        }
+                        .onErrorComplete()
                 }
                 .y(
                     {
                         Timber.d("IdMeFragment.swipeToDeleteItemTouchHelper:")
-                        binding.radioGroup.clearCheck()
-                        setEnablement(binding, true)
                     },
                     {
-                        Timber.d("IdMeFragment.swipeToDeleteItemTouchHelper:")
-                        // On failure the list is only redrawn so the swiped row can be shown
-                        // again; the selection stays locked.
-                        binding.recyclerView.invalidate()
+                        Timber.e(it, "IdMeFragment.swipeToDeleteItemTouchHelper:")
                     }
                 )
         )
