@@ -89,6 +89,11 @@ class IdMeFragmentViewModel(
 		)
 	}
 
+	override fun onCleared() {
+		compositeDisposable.dispose()
+		super.onCleared()
+	}
+
 	private fun logAnalytics(basketDto: BasketDTO?, isFromBag: Boolean): io.reactivex.rxjava3.core.b_2 {
 		// Always completes, whether or not a matching coupon is found, so a missing event never
 		// fails the add.
