@@ -84,6 +84,7 @@ class PromoCodeAdapter(couponsObservable: Observable<List<PromoCodeListItemData>
         // Resets visibility on every bind because recycled holders keep the state from their last
         // item.
         binding.applied.visibility = View.VISIBLE
+        binding.applied.text = binding.applied.tag as CharSequence?
         binding.promoMessage.visibility = View.GONE
 
         when (promoCodeListItemData) {
@@ -106,8 +107,8 @@ class PromoCodeAdapter(couponsObservable: Observable<List<PromoCodeListItemData>
                 }
             }
             is GiftListItemData -> {
-                // Sets a different label for gift items, and it is not reset on rebind. A recycled
-                // holder can therefore keep this text for a promo item.
+                // Sets a different label for gift items. The label is restored from the view's
+                // tag on every bind.
                 binding.applied.setText(R.string.gift_card_redeemed)
                 holder.id = promoCodeListItemData.id
                 holder.binding.promoValue.text = promoCodeListItemData.cardNumber
@@ -141,10 +142,10 @@ class PromoCodeAdapter(couponsObservable: Observable<List<PromoCodeListItemData>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiscountViewHolder {
-        return PromoCodeViewHolder(
-                ListItemPromoCodeBinding.inflate(
-                        LayoutInflater.from(parent.context), parent, false
-                )
+        val binding = ListItemPromoCodeBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
         )
+        binding.applied.tag = binding.applied.text
+        return PromoCodeViewHolder(binding)
     }
 }

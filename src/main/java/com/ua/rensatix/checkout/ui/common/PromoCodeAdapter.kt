@@ -39,6 +39,7 @@ class PromoCodeAdapter(
             // Views are recycled, so visibility is reset on every bind; otherwise a row that hid
             // the applied label would pass that state to the next item shown in it.
             applied.isVisible = true
+            applied.setText(R.string.checkout_applied)
             promoMessage.isVisible = false
 
             when (item) {
