@@ -54,7 +54,7 @@ class SwipeToDeleteItemTouchHelper : Callback() {
         Timber.d("SwipeToDeleteItemTouchHelper.onSwiped:$direction")
         if (viewHolder is Swipeable) {
             val id = viewHolder.id
-            deleteIdSubject.onNext(id)
+            if (id != null) deleteIdSubject.onNext(id)
         } else {
             Timber.w("SwipeToDeleteItemTouchHelper.onSwiped:")
         }
