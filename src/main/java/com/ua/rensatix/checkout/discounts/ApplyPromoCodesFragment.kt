@@ -97,6 +97,10 @@ class ApplyPromoCodesFragment : Fragment(R.layout.fragment_apply_promo) {
                         binding.loadingIndicator.isVisible = false
                         activity?.thump()
                     }
+                    .onErrorComplete {
+                        Timber.e(it, "ApplyPromoCodesFragment.onViewCreated: ")
+                        true
+                    }
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("ApplyPromoCodesFragment.onViewCreated: ")
@@ -116,6 +120,10 @@ class ApplyPromoCodesFragment : Fragment(R.layout.fragment_apply_promo) {
                     .doFinally {
                         binding.loadingIndicator.isVisible = false
                         activity?.thump()
+                    }
+                    .onErrorComplete {
+                        Timber.e(it, "ApplyPromoCodesFragment.onViewCreated: ")
+                        true
                     }
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
