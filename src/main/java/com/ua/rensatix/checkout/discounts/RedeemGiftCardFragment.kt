@@ -47,9 +47,9 @@ class RedeemGiftCardFragment : Fragment(R.layout.fragment_redeem_gift_card) {
         // from reaching the view model while the fragment is in the background.
         swipeToDeleteItemTouchHelper.deleteIdObservable
             .asFlow()
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(viewModel::removeGiftCardFromBasket)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         ItemTouchHelper(swipeToDeleteItemTouchHelper)
             .attachToRecyclerView(binding.recyclerView)
@@ -104,7 +104,7 @@ class RedeemGiftCardFragment : Fragment(R.layout.fragment_redeem_gift_card) {
             viewModel.addGiftCardToBasket()
         }
 
-        viewModel.getViewStateFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.getViewStateFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { viewState ->
 
                 binding.loadingIndicator.isVisible = viewState.isLoading
@@ -128,9 +128,9 @@ class RedeemGiftCardFragment : Fragment(R.layout.fragment_redeem_gift_card) {
 
                 binding.apply.isEnabled = viewState.isApplyEnabled
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getViewEventFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.getViewEventFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { viewEvent ->
 
                 viewModel.clearViewEvent()
@@ -184,6 +184,6 @@ class RedeemGiftCardFragment : Fragment(R.layout.fragment_redeem_gift_card) {
                 }
 
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
