@@ -137,7 +137,7 @@ class OrderConfirmationFragment : Fragment(R.layout.fragment_order_confirmation)
             }
 
             binding.loadingIndicator.isVisible = it.isLoading
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The event is acknowledged to the view model before it is handled, so the view model can
         // clear it and a later collection does not show the same prompt again.
@@ -146,6 +146,6 @@ class OrderConfirmationFragment : Fragment(R.layout.fragment_order_confirmation)
             when (event) {
                 OrderConfirmationViewModel.ViewEvent.ShowAppReviewAlert -> AppReview(binding.root.context).showAppExperiencePrompt()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
