@@ -74,12 +74,11 @@ class CheckoutFragment : Fragment() {
                     viewModel.onPlaceOrderClicked(true)
             }
 
-            // This collection is tied to the fragment lifecycle and scope, not the view lifecycle
-            // like the event flow below. It can therefore outlive one view and touch the bindings
-            // of a destroyed view after the fragment is recreated.
+            // This collection is tied to the view lifecycle and scope, like the event flow below,
+            // so it ends together with each view.
             viewModel
                 .viewStateFlow
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     setupSummarySection(it.summaryImagesInfo)
                     setupDeliverySection(it.address)
@@ -102,7 +101,7 @@ class CheckoutFragment : Fragment() {
 
                     placeOrder.text = root.context.getString(it.ctaText)
                     placeOrder.isEnabled = it.isPlaceOrderButtonEnabled
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Each event is consumed before it is handled, so a collection restarted by STARTED
             // does not replay a navigation or dialog that has already fired. A null event is
