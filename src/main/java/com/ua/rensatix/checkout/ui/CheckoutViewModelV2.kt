@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -171,8 +173,9 @@ class CheckoutViewModelV2(
      * keeps the same event from being emitted twice while it stays in state, and consumeViewEvent
      * must clear it before an equal event can fire again.
      */
-    val viewEventFlow: Flow<ViewEvent> = CheckoutViewModelV2SpecialInlinedMapNotNullClosure(_viewStateFlow)
+    val viewEventFlow: Flow<ViewEvent> = _viewStateFlow.map { it.viewEvent }
         .distinctUntilChanged()
+        .filterNotNull()
         .flowOn(dispatcherProvider.default)
 
     private var basketId: String? = null
@@ -310,10 +313,15 @@ class CheckoutViewModelV2(
             .flowOn(dispatcherProvider.default)
             .onEach { viewState ->
                 Timber.d("CheckoutViewModelV2.init: $viewState")
-                // Replaces the whole state with a copy built from the snapshot read inside
-                // combine, so a viewEvent or loading flag set between that read and this write is
-                // overwritten by the older value.
-                _viewStateFlow.value = viewState
+                // Applies the computed state while keeping the current viewEvent and the order
+                // placement flags as they are at the time of this write.
+                _viewStateFlow.update {
+                    viewState.copy(
+                        viewEvent = it.viewEvent,
+                        isLoading = isPlacingOrder,
+                        isPlaceOrderButtonEnabled = viewState.isPlaceOrderButtonEnabled && !isPlacingOrder
+                    )
+                }
             }
             .catch { CheckoutViewModelV2Closure8()(this, it) }
             .launchIn(viewModelScope)
