@@ -239,10 +239,9 @@ class ShopCheckoutActivity : CheckoutActivity() {
 
             with(checkoutEmployeeTermsCheckbox) {
                 val spannableString = SpannableString(this.text).apply {
-                    // If the checkbox text lacks this phrase, indexOf gives -1 and setSpan is
-                    // called with a negative start.
+                    // If the checkbox text lacks this phrase, indexOf gives -1 and no span is set.
                     val startIndexOfTerms = text.indexOf("Terms and Conditions")
-                    setSpan(
+                    if (startIndexOfTerms >= 0) setSpan(
                         employeeTermsClickableSpan,
                         startIndexOfTerms,
                         startIndexOfTerms + "Terms and Conditions".length,

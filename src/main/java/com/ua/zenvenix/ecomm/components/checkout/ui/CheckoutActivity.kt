@@ -663,8 +663,8 @@ abstract class CheckoutActivity : AppCompatActivity(), EllipsisTextView.Ellipsis
         // Adding link for "Privacy Policy"
         var startPosition = checkoutPlaceOrderTerms.text.indexOf("Privacy Policy")
         // The span length 14 matches the length of "Privacy Policy". If the layout text does not
-        // contain that phrase, indexOf returns -1 and setSpan gets a negative start.
-        spannableString.setSpan(
+        // contain that phrase, indexOf returns -1 and no span is set.
+        if (startPosition >= 0) spannableString.setSpan(
             privacyClickableSpan,
             startPosition,
             startPosition + 14,
@@ -674,8 +674,8 @@ abstract class CheckoutActivity : AppCompatActivity(), EllipsisTextView.Ellipsis
         // Adding link for "Terms & Conditions"
         startPosition = checkoutPlaceOrderTerms.text.indexOf("Terms & Conditions")
         // The span length 18 matches the length of "Terms & Conditions". Both phrases must appear
-        // verbatim in the resource text for every locale.
-        spannableString.setSpan(
+        // verbatim in the resource text for a span to be set.
+        if (startPosition >= 0) spannableString.setSpan(
             termsClickableSpan,
             startPosition,
             startPosition + 18,
