@@ -65,10 +65,9 @@ constructor(private var clientID: String, private var redirectURI: String, scope
     }
 
     private fun extractAccessToken(url: String): String {
-        // Takes the text between the first '=' and the first '&' in the whole URL, so it assumes
-        // access_token is the first parameter and is followed by another one.
-        val startIndex = url.indexOf("=") + 1
-        val endIndex = url.indexOf("&")
+        // Takes the text after "access_token=" up to the next '&' or the end of the URL.
+        val startIndex = url.indexOf("access_token=") + "access_token=".length
+        val endIndex = url.indexOf("&", startIndex).let { if (it == -1) url.length else it }
         return url.substring(startIndex, endIndex)
     }
 
