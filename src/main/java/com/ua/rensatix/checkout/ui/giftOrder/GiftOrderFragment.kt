@@ -57,7 +57,7 @@ class GiftOrderFragment : Fragment() {
         // flowWithLifecycle stops collecting below STARTED, so bindings are only touched while the
         // view is visible.
         viewModel.viewStateFlow
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 binding.loadingIndicator.isVisible = state.isLoading
                 // Saving is blocked while a request is in flight, which prevents a double tap from
@@ -79,10 +79,10 @@ class GiftOrderFragment : Fragment() {
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.viewEventFlow
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
                 when (event) {
                     GiftOrderViewModel.ViewEvent.PopBackStack -> findSafeNavController(R.id.gift_order_fragment)?.popBackStack()
@@ -98,6 +98,6 @@ class GiftOrderFragment : Fragment() {
                 // to STARTED, does not replay it.
                 viewModel.consumeEvent()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
