@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
@@ -90,15 +91,15 @@ class GiftOrderViewModel(
             }
         }.launchIn(viewModelScope)
 
-        // Emits ScrollToBottom once after the stored message arrives; distinctUntilChanged plus
-        // the filter mean only the switch to InitializeMessage fires, and replacing that event
-        // with ScrollToBottom flips the check back to false without re-triggering.
+        // Emits ScrollToBottom once after the stored message has been consumed; distinctUntilChanged,
+        // drop and the filter mean only the switch away from InitializeMessage fires, so that
+        // event is not replaced before the screen receives it.
         viewStateFlow.map { viewState ->
             viewState.viewEvent is ViewEvent.InitializeMessage
-        }.distinctUntilChanged().filter {
-            it
+        }.distinctUntilChanged().drop(1).filter {
+            !it
         }.flowOn(dispatcherProvider.default).onEach { isLoading ->
-            if (isLoading) {
+            if (!isLoading) {
                 _viewStateFlow.update {
                     it.copy(viewEvent = ViewEvent.ScrollToBottom)
                 }
