@@ -8,9 +8,9 @@ class SpecialHasErrorCollector(
 
     override suspend fun emit(value: Any?) {
         val state = value as GiftOrderViewModel.ViewState
-        // Any non-null remaining count counts as an error, so 40 or fewer characters left flags
-        // it.
-        val hasError = state.hasSpecialCharacters || state.remainingCharCount != null
+        // Only a negative remaining count counts as an error, meaning the message is over the
+        // limit.
+        val hasError = state.hasSpecialCharacters || (state.remainingCharCount ?: 0) < 0
         downstream.emit(hasError)
     }
 }
