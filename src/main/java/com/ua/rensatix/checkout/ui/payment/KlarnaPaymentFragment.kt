@@ -71,7 +71,7 @@ class KlarnaPaymentFragment : Fragment() {
         // flowWithLifecycle stops collecting below STARTED, so Snackbars and navigation never run
         // while the screen is stopped.
         viewModel.viewEventFlow
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
                 when {
                     event == KlarnaPaymentViewModel.ViewEvent.FailedToInitializeKlarna -> {
@@ -109,7 +109,7 @@ class KlarnaPaymentFragment : Fragment() {
                 // again when collection restarts.
                 viewModel.consumeEvent()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         b.payWithKlarna.setOnClickListener {
             // When false, the button pops back to checkout_fragment without starting
