@@ -12,8 +12,9 @@ import com.ua.rensatix.customer.BasketRepositoryProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
@@ -33,8 +34,9 @@ class KlarnaPaymentViewModel(
     internal val _viewStateFlow: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
 
     val viewEventFlow: Flow<ViewEvent> = _viewStateFlow
-        .mapNotNull { it.viewEvent }
+        .map { it.viewEvent }
         .distinctUntilChanged()
+        .filterNotNull()
         .flowOn(dispatcherProvider.default)
 
     /**
