@@ -45,7 +45,7 @@ class PaymentMethodFragment : Fragment() {
         // stops below that and restarts from the flow's current value on return, so the UI is
         // never updated while stopped.
         viewModel.viewStateFlow.flowWithLifecycle(
-            lifecycle = lifecycle,
+            lifecycle = viewLifecycleOwner.lifecycle,
             minActiveState = Lifecycle.State.STARTED
         ).onEach { viewState ->
             Timber.d("PaymentMethodFragment.viewModel.viewStateFlow: $viewState")
@@ -78,12 +78,12 @@ class PaymentMethodFragment : Fragment() {
             }
         }.onCompletion {
             Timber.d("PaymentMethodFragment.onViewCreated: viewStateFlow.onCompletion")
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Events are also gated to STARTED, so dialogs, snackbars and navigation never run while
         // the fragment is stopped.
         viewModel.viewEventFlow.flowWithLifecycle(
-            lifecycle = lifecycle,
+            lifecycle = viewLifecycleOwner.lifecycle,
             minActiveState = Lifecycle.State.STARTED
         ).onEach { viewEvent ->
             when (viewEvent) {
@@ -118,7 +118,7 @@ class PaymentMethodFragment : Fragment() {
                     ).show()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.creditCardItem.setOnClickListener {
             // Also keyed to this destination, so a repeated tap after navigating away makes no
