@@ -142,7 +142,7 @@ class CardListFragment : Fragment() {
                 binding.save.isEnabled = state.isFormValid && !state.isLoading
                 binding.loadingIndicator.isVisible = state.isLoading
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Each event is cleared in the view model before it is handled, so it is not handled a
         // second time when the flow is collected again after the lifecycle restarts.
@@ -191,7 +191,7 @@ class CardListFragment : Fragment() {
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.addNewCard.setOnClickListener {
             viewModel.onAddNewCardClicked()
