@@ -56,10 +56,11 @@ class CheckoutAddressListAdapter(
 
                 popupMenu.menu.findItem(R.id.remove_address).apply {
                     setTextColor(it.context, R.color.accent_foreground)
-                    // The remove entry is hidden when the item can't be deleted; edit stays
-                    // visible because the whole button is shown whenever either action is allowed.
+                    // The remove entry is hidden when the item can't be deleted, and the edit
+                    // entry likewise when the item can't be edited.
                     setVisible(item.isDeletable)
                 }
+                popupMenu.menu.findItem(R.id.edit_address).setVisible(item.isEditable)
 
                 popupMenu.setOnMenuItemClickListener { menuItem ->
                     when (menuItem.itemId) {
