@@ -52,7 +52,7 @@ class ShopDeepLinkManager @Inject constructor() {
     @Inject lateinit var uacapi: Uacapi
     @Inject lateinit var shopConfig: ShopConfig
     @Inject lateinit var identityManager: IdentityManager
-    lateinit var newRelicEventManager: NewRelicEventManager
+    @Inject lateinit var newRelicEventManager: NewRelicEventManager
     private val campaignIdQueryParam: String = "cid"
     private val promoCodeQueryParam: String = "promocode"
     private val cartAppLink: String = "cart"
@@ -162,7 +162,7 @@ class ShopDeepLinkManager @Inject constructor() {
                 }
                 openPDP(context, productCode)
             } else if (path == "/tab_bar/browse"
-                && queryParameters.contains(productIdQueryParam)
+                && queryParameters.contains("category")
             ) {
                 val categoryId = deepLink.getQueryParameter("category")
                 openCategory(context, categoryId ?: "", null)
