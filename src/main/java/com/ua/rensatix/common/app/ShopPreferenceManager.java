@@ -387,6 +387,7 @@ public class ShopPreferenceManager {
   }
 
   public void setCurrentAppLaunchTime(Date time) {
+    putDate("previousAppLaunchTime", getCurrentAppLaunchTime());
     putDate("currentAppLaunchTime", time);
   }
 
