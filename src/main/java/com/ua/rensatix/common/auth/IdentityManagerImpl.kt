@@ -96,12 +96,12 @@ class IdentityManagerImpl internal constructor(
                 .flatMapSingle { getCurrentOktaBearerToken() }
                 .flatMapCompletable { oktaBearerToken ->
                     if (oktaBearerToken == "Unauthenticated-User") {
-                        authenticateAsGuest()
+                        authenticateAsGuest().onErrorComplete()
                     } else {
                         // Falls back to a guest session when customer authentication fails
                         authenticateAsCustomer(oktaBearerToken)
                                 .doOnError { logoutLocal() }
-                                .onErrorResumeWith(authenticateAsGuest())
+                                .onErrorResumeWith(authenticateAsGuest().onErrorComplete())
                     }
                 }
                 .subscribe({ Timber.w("IdentityManagerImpl.uacapi.unauthorizedResponseObservable: ") }, { Timber.e(it) })
