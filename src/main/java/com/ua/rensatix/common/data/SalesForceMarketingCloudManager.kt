@@ -6,6 +6,7 @@ import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.ua.rensatix.common.util.ShopUtils
 import timber.log.Timber
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Helper class to perform various tasks with SFMC SDK such as deleting inbox messages,
@@ -102,7 +103,7 @@ object SalesForceMarketingCloudManager {
     fun getInboxMessages(): List<InboxMessage> {
         // Filled only inside the refresh callback, so the caller usually gets this list while it
         // is still empty; it grows later if the refresh completes.
-        val inboxMessageList: MutableList<InboxMessage> = ArrayList()
+        val inboxMessageList: MutableList<InboxMessage> = CopyOnWriteArrayList()
         try {
             val sfmcSdkInstance = MarketingCloudSdk.getInstance()
             val inboxMessageManager = sfmcSdkInstance?.inboxMessageManager
@@ -240,20 +241,17 @@ object SalesForceMarketingCloudManager {
                     tagsToCommit.add(tag)
                 }
             }
-            // All existing tags are removed first and the kept ones re-added below with the new
-            // ones; if the add fails, the user is left with no tags.
-            registrationManager.edit().removeTags(existingTags).commit()
-
             // Add the tagPrefix to each new tag
             for (tag in tagsToSave) {
-                // A null entry throws here, after the removal commit has already run, and the
+                // A null entry throws here, before any tag is removed, and the
                 // method then returns false. Lowercasing uses the device locale, so results can
                 // differ by locale.
                 val tagWithPrefix = tag!!.lowercase(Locale.getDefault())
                 // With prefix "cat_" and tag "Shoes" this adds "cat_shoes".
                 tagsToCommit.add(tagPrefix + tagWithPrefix)
             }
-            registrationManager.edit().addTags(tagsToCommit).commit()
+            // Only the dropped tags are removed, in the same commit that adds the new ones.
+            registrationManager.edit().removeTags(existingTags - tagsToCommit).addTags(tagsToCommit).commit()
             Timber.d("Tags %s pushed up to SFMC.", tagsToCommit)
         } catch (e: Exception) {
             Timber.e(e, "Something went wrong when adding a tag for the user.")
