@@ -31,6 +31,7 @@ internal class Scene7HeadersImpl(
     init {
         val handler = CoroutineExceptionHandler { _, exception ->
             Timber.e(exception, "Scene7HeadersImpl.init: ")
+            headersReady.complete(emptyMap())
         }
         // A new scope is created and never cancelled, so the lookup runs once for the life of this
         // instance.
@@ -54,7 +55,7 @@ internal class Scene7HeadersImpl(
 
     /**
      * Blocks the calling thread until the init coroutine completes the deferred. If the launch
-     * fails before completing it, the handler only logs, so this call never returns.
+     * fails before completing it, the handler logs and completes it with an empty map.
      */
     override val headers: Map<String, String>
         get() = runBlocking { headersReady.await() }
