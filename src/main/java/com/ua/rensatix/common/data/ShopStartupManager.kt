@@ -156,7 +156,7 @@ class ShopStartupManager @Inject constructor(
 
             val token = task.result?.token
             // The token may be null here, even when the task succeeded.
-            lruCache.put("FirebaseFcmToken", token)
+            if (token != null) lruCache.put("FirebaseFcmToken", token)
             Timber.d("FCM Token saved %s", token)
         }
     }
