@@ -5,6 +5,7 @@ import com.ua.rensatix.common.app.ShopPreferenceManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
+import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -32,7 +33,7 @@ constructor(private val preferenceManager: ShopPreferenceManager) {
     // new formatter per read because SimpleDateFormat is not thread-safe.
     private val currentDateTime: String
         get() {
-            val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+            val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
             df.timeZone = TimeZone.getDefault()
             return df.format(Date())
         }

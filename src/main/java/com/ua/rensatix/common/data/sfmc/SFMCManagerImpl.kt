@@ -151,7 +151,7 @@ class SFMCManagerImpl(
   private fun currentTimeISO(): String {
     // The 'Z' is a quoted literal, so it is correct only because the time zone below is fixed to
     // UTC.
-    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.getDefault()).apply {
+    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US).apply {
       timeZone = TimeZone.getTimeZone("UTC")
     }
     return simpleDateFormat.format(Date())
