@@ -48,6 +48,7 @@ import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.CurrencyType
 import timber.log.Timber
 import java.util.Currency
+import java.util.Locale
 
 /**
  * Implementation for tracking various events that occur in the app
@@ -396,6 +397,7 @@ class AnalyticsManagerImpl(
         // ";STYLE;;;event36=49.99;evar8=STYLE-COLOR-SIZE|evar3=STYLE-COLOR|evar39=screen;event197=yes;event198=no".
         // event197 and event198 always carry opposite values.
         val productString = String.format(
+            Locale.US,
             PRODUCTS_FORMATTER,
             product.styleCode,
             productSaleAmount,
@@ -879,7 +881,7 @@ class AnalyticsManagerImpl(
         // Reports the line value as quantity times price with two decimals, e.g. 2 × 19.995 gives
         // "39.99" or "40.00" depending on rounding. Formatting uses the default locale.
         cdata[PRODUCTS_KEY] =
-            String.format(";%s;;;event32=%.2f", lineItem.product.sku, (itemQuantity * itemPrice))
+            String.format(Locale.US, ";%s;;;event32=%.2f", lineItem.product.sku, (itemQuantity * itemPrice))
         cdata[EVENTS_KEY] = CART_REMOVE_EVENT
         triggerAdobeTrackAction(CART_REMOVE, cdata)
     }
@@ -1575,6 +1577,7 @@ class AnalyticsManagerImpl(
                     // string is
                     // "STYLE;2;59.98;event21=59.98|event22=2|event39=59.98|event40=2|event150=59.98;evar8=SKU,".
                     String.format(
+                        Locale.US,
                         getProductFormatString(i == 0, true, eventIds),
                         EcommUtils.getStyleCodeFromSku(lineItem.product.sku),
                         lineItem.quantity,
@@ -1593,6 +1596,7 @@ class AnalyticsManagerImpl(
                     // arguments than the on-sale branch. %d must receive an integer type and %.2f
                     // a floating type, or String.format throws at runtime.
                     String.format(
+                        Locale.US,
                         getProductFormatString(i == 0, false, eventIds),
                         EcommUtils.getStyleCodeFromSku(lineItem.product.sku),
                         lineItem.quantity,
@@ -1622,6 +1626,7 @@ class AnalyticsManagerImpl(
             // throwing.
             val selectedShippingMethod = orderConfirmationDTO.nonEGiftCardShipment?.shippingAmount
             val shippingString = String.format(
+                Locale.US,
                 PRODUCTS_FORMAT_ORDER_SHIPPING,
                 selectedShippingMethod
             )

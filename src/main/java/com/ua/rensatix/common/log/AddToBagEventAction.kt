@@ -2,6 +2,7 @@ package com.ua.rensatix.common.log
 
 import com.ua.zenvenix.ecomm.dto.product.v2.Variant
 import com.ua.rensatix.common.util.yesOrNo
+import java.util.Locale
 import kotlin.math.min
 
 /**
@@ -18,6 +19,7 @@ class AddToBagEventAction(addingPreferredSizeToBag: Boolean, variant: Variant) :
         "&&events" to "event36",
         // Product entry carrying the lower of sale and list price as the event36 value
         "&&products" to ";%s;;;event36=%.2f;%s|%s|%s;%s;%s".format(
+            Locale.US,
             variant.styleCode,
             min(variant.salePrice, variant.listPrice),
             "evar8=" + variant.sku,
