@@ -154,14 +154,14 @@ abstract class LoggingAnalyticEvent private constructor(
 
     /**
      * A new timestamp is taken on each read, but attributes reads it only once, during
-     * construction. The pattern uses 12-hour "hh" with no AM/PM marker, so 14:05 and 02:05 print
-     * the same hour. "ZZZZZ" prints the offset as, for example, "-05:00".
+     * construction. The pattern uses 24-hour "HH", so 14:05 and 02:05 print different hours.
+     * "ZZZZZ" prints the offset as, for example, "-05:00".
      */
     private val currentDateTime:String
         get(){
             // SimpleDateFormat is not thread-safe, so a new one is created on every read instead
             // of being shared.
-            val dateFormat =  SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZZZZZ", Locale.US).apply {
+            val dateFormat =  SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US).apply {
                 timeZone = TimeZone.getDefault()
             }
             return dateFormat.format(Date())

@@ -17,7 +17,7 @@ sealed class UacapiError (
     /**
      * Captured once, when the error is constructed, in the device's default time zone.
      */
-    private val currentDateTime = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZZZZZ", Locale.US)
+    private val currentDateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
         .apply {
             timeZone = TimeZone.getDefault()
         }.format(Date())
