@@ -28,9 +28,12 @@ class StartLinksJobsTest : ShopAppTest() {
 
         // Links that reach the running app: a product page, a category grid.
         main.openLink("https://www.shop.example/en-us/p/running/3024001.html?color=001")
-        main.screen<ProductDetailFragment>()
+        val product = main.screen<ProductDetailFragment>()
         assertEquals(ProductDetailNavArg.StyleColorSizeCode("3024001", "001"),
             main.navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductDetailNavArg>("nav_arg"))
+        // a campaign id with a percent sign in it opens the product too
+        main.openLink("https://www.shop.example/en-us/p/running/3024001.html?color=001&cid=50%25off")
+        ShopApp.until("the product opened again") { main.screen<ProductDetailFragment>() !== product }
 
         main.openLink("uashop://browse?category=mens-shoes")
         ShopApp.follow("the grid") { (it as? MainActivity)?.takeIf { it !== main }?.screen<BrowseGridFragment>() }

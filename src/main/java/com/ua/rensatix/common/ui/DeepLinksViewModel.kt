@@ -389,6 +389,9 @@ class DeepLinksViewModel(
         } catch (e: UnsupportedEncodingException) {
             Timber.e(e, "DeepLinksViewModel.parseCampaignId:")
             null
+        } catch (e: IllegalArgumentException) {
+            Timber.e(e, "DeepLinksViewModel.parseCampaignId:")
+            uri.getQueryParameter(campaignIdQueryParam)
         }
 
         return queryParameter
