@@ -83,6 +83,7 @@ class ExplorePreferenceImage @JvmOverloads constructor(
     fun setImage(image: Bitmap?) {
         if (image == null) {
             placeholder.visibility = View.VISIBLE
+            placeholder.alpha = 1f
             profileImage.visibility = View.GONE
             return
         }
@@ -90,6 +91,7 @@ class ExplorePreferenceImage @JvmOverloads constructor(
         val drawable = RoundedBitmapDrawableFactory.create(res, image)
         drawable.isCircular = true
         profileImage.setImageDrawable(drawable)
+        profileImage.visibility = View.VISIBLE
 
         // 400 ms cross-fade: the image goes from alpha 0 to 1 while the placeholder goes from 1 to
         // 0.
