@@ -76,8 +76,8 @@ constructor(
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
 
-        val heightMeasureSpec = MeasureSpec.getSize(heightSpec)
-        // The bottom gradient depends on height, so it is rebuilt only when the spec height
+        val heightMeasureSpec = measuredHeight
+        // The bottom gradient depends on height, so it is rebuilt only when the measured height
         // changes. With height 1000 and gradientHeight 100, it runs from y=900 to 1000.
         if (gradientPaintBottom == null || currentHeight != heightMeasureSpec) {
             currentHeight = heightMeasureSpec
