@@ -272,7 +272,7 @@ class MainActivity : BaseActivity() {
                         is BranchRedirect -> {
                             // Reopen this activity with the redirect uri to force a new Branch session,
                             // flipping the flag that tells whether Branch was already re-initialized
-                            val alreadyReInitBranch = intent.getBooleanExtra(hasAlreadyReInitBranchExtra, false)
+                            val alreadyReInitBranch = intent.getBooleanExtra(hasAlreadyReInitBranchExtra, true)
                             // The flag written here is the inverse of the current intent's flag.
                             // The first redirect sends false, which allows a re-init in
                             // onNewIntent. A redirect arriving from that relaunched intent sends
@@ -392,6 +392,7 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         Timber.d("MainActivity.onNewIntent: ${intent?.data}")
         intent?.data?.let { uri ->
             deepLinksViewModel.processDeeplink(uri)
