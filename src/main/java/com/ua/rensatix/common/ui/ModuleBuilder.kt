@@ -346,6 +346,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
     }
 
     private fun processNextCardSectionAfterProductsFetch() {
+        exploreCardProductsBasedOnCategories.clear()
         val categories = story?.content?.products?.categories
         if (categories != null && !categories.isEmpty()) {
             Timber.d("Searching for products with categories at card level - no of categories: %d", categories.size)
@@ -463,6 +464,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
      */
     private fun buildModuleCollection(moduleCollectionStartIndex: Int, repeat: Boolean, i: Int, products: MutableList<ProductDTO?>) {
         var ruleIndex = i
+        val consumedBeforePass = numProductsConsumed
 
         // An iteration rule fires at most once per index, before that pass's children. Its module
         // gets an empty product list.
@@ -502,9 +504,9 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
             }
         }
 
-        // Repeat only while products are left. Otherwise a full pass with nothing left to consume
-        // would recurse forever.
-        if (currentModuleCollection != null && repeat && numProductsConsumed < products.size) {
+        // Repeat only while products are left and this pass consumed some. Otherwise a full pass
+        // that consumes nothing would recurse forever.
+        if (currentModuleCollection != null && repeat && numProductsConsumed < products.size && numProductsConsumed > consumedBeforePass) {
             // At this point we have processed all of the modules in a module_collection, but we are going to repeat this
             // processing again because we have additional products in our search response and have not yet consumed them all
             ruleIndex++
@@ -577,6 +579,8 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
             // Only one unsupported module is displayed
             unsupportedModuleDisplayed = true
             addCardToContainer(null, null, CARD_VIEW_TYPE_UNSUPPORTED)
+        } else {
+            moduleCompleted()
         }
         Timber.i("Undefined type: %s", cardSection?.type)
     }
@@ -606,6 +610,8 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
             // Only one unsupported module is displayed
             unsupportedModuleDisplayed = true
             addCardToContainer(null, null, CARD_VIEW_TYPE_UNSUPPORTED)
+        } else {
+            moduleCompleted()
         }
         Timber.i("Undefined subtype: %s", cardSection.subtype)
     }
@@ -643,6 +649,8 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
             // Only one unsupported module is displayed
             unsupportedModuleDisplayed = true
             addCardToContainer(null, null, CARD_VIEW_TYPE_UNSUPPORTED)
+        } else {
+            moduleCompleted()
         }
         Timber.i("Undefined subtype: %s", cardSection.subtype)
     }
@@ -706,6 +714,8 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
             // Only one unsupported module is displayed
             unsupportedModuleDisplayed = true
             addCardToContainer(null, null, CARD_VIEW_TYPE_UNSUPPORTED)
+        } else {
+            moduleCompleted()
         }
         Timber.i("Undefined subtype: %s", cardSection.subtype)
     }
@@ -974,6 +984,7 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
         updateGridToolbarTitle = false
         showFetchLoadingIndicator(false)
         if (action == 2) {
+            exploreCardProductsBasedOnCategories.clear()
             if (searchResultsDTO?.products != null && searchResultsDTO.products!!.isNotEmpty()) {
                 Timber.d("Card Id %s - no. of products - %d", story?.links?.self?.id, searchResultsDTO.products!!.size)
                 exploreCardProductsBasedOnCategories.addAll(searchResultsDTO.products as Collection<ProductDTO>)
