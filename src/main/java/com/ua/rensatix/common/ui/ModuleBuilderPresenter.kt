@@ -43,6 +43,14 @@ class ModuleBuilderPresenter @Inject constructor(
     }
 
     /**
+     * Cancels pending requests and releases the view. The presenter can be bound again afterwards.
+     */
+    fun unbindView() {
+        subscriptions.clear()
+        moduleBuilder = null
+    }
+
+    /**
      * Query for products in the first of the given categories using the data manager
      * and pass the results to the view.
      *
@@ -97,9 +105,9 @@ class ModuleBuilderPresenter @Inject constructor(
 
     fun searchWithStyleCodes(action: Int, styleCodes: List<String>) {
         Timber.d("ModuleBuilderPresenter.searchWithStyleCodes: ")
-        // Unlike searchWithCategories, this request is not added to the container, so nothing here
-        // can cancel it.
-        productDataManager.getProductsUsingStyleCodes(styleCodes)
+        // Like searchWithCategories, this request is added to the container so it can be
+        // cancelled.
+        subscriptions.add(productDataManager.getProductsUsingStyleCodes(styleCodes)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -121,6 +129,6 @@ class ModuleBuilderPresenter @Inject constructor(
                     // rather than an error.
                     moduleBuilder?.onSearch(emptyList()) // Posts an empty list on error.
                 }
-            )
+            ))
     }
 }
