@@ -128,8 +128,8 @@ class ProductsModulePresenter @Inject constructor(
 
     fun searchWithStyleCodes(styleCodes: List<String>) {
         Timber.d("ProductsModulePresenter.searchWithStyleCodes: ")
-        // The cast throws if the caller passes a list that is not an ArrayList.
-        productDataManager.getProductsUsingStyleCodes(styleCodes as ArrayList<String>)
+        // A list that is not an ArrayList is copied into one.
+        productDataManager.getProductsUsingStyleCodes(styleCodes as? ArrayList<String> ?: ArrayList(styleCodes))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
