@@ -38,6 +38,8 @@ open class StoryFragment : BaseFragment(), StoriesContract.View {
     private var recyclerViewState: Parcelable? = null
     private var notificationSettingsResponseHandler: NotificationSettingsResponseHandler? = null
     private var moduleBuilder: ModuleBuilder? = null
+    private var awaitingStories = false
+    private var rebindStoriesOnResume = false
 
     private val safeArgs: StoryFragmentArgs by navArgs()
 
@@ -85,11 +87,13 @@ open class StoryFragment : BaseFragment(), StoriesContract.View {
         // presenter fetches the stories instead.
         val cachedStories = lruCache.get("Explore") as? List<Story> ?: emptyList()
         Timber.d("StoryFragment.onViewCreated: cachedStories:%s", cachedStories)
+        rebindStoriesOnResume = false
         if (cachedStories.isNotEmpty()) {
             displayStoryCard(cachedStories, safeArgs.storyId)
         } else {
             // The presenter is bound only when the cache misses. Its result arrives in
             // onCmsStories or onError.
+            awaitingStories = true
             storiesPresenter.bindView(this)
         }
     }
@@ -104,9 +108,18 @@ open class StoryFragment : BaseFragment(), StoriesContract.View {
         // Unbinding here keeps presenter callbacks from touching the view while the fragment is
         // paused.
         storiesPresenter.unBindView()
+        rebindStoriesOnResume = awaitingStories
         // The scroll position is kept in a field and restored by setupRecyclerView when the view
         // is rebuilt.
         recyclerViewState = fragmentStoryBinding?.recyclerView?.layoutManager?.onSaveInstanceState()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (rebindStoriesOnResume) {
+            rebindStoriesOnResume = false
+            storiesPresenter.bindView(this)
+        }
     }
 
     @Deprecated("Deprecated in Java")
@@ -135,10 +148,12 @@ open class StoryFragment : BaseFragment(), StoriesContract.View {
 
     override fun onCmsStories(stories: List<Story>) {
         Timber.d("StoryFragment.onCmsStories:%s", stories)
+        awaitingStories = false
         displayStoryCard(stories, safeArgs.storyId)
     }
 
     override fun onError() {
+        awaitingStories = false
         unableToLoadStory()
     }
 
