@@ -388,6 +388,8 @@ class BiteSizedModuleView @JvmOverloads constructor(
             return
         }
 
+        biteSizedModuleLayout.visibility = View.VISIBLE
+
         // Check if we are in dark mode
         isInDarkMode = EcommUiUtils.isInDarkUIMode(context)
 
