@@ -297,10 +297,13 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
                 height = imageHeight,
                 attributes = listOf(ImageOption.FormatOption.Jpeg)
             )
-            val scene7Url = this.scene7UrlBuilder.buildRecipe(imgRequest)?.url ?: return
+            val scene7Url = this.scene7UrlBuilder.buildRecipe(imgRequest)?.url ?: run {
+                moduleViewCompleted()
+                return
+            }
 
             // Completion is reported on both success and error, so a failed background load never
-            // blocks the listener; a missing URL or recipe returns early and reports nothing.
+            // blocks the listener; a missing recipe URL also reports completion before returning.
             picasso.load(scene7Url)?.into(editorialProdImage, object : Callback {
                 override fun onSuccess() {
                     moduleViewCompleted()
@@ -603,6 +606,9 @@ class EditorialProductModuleView(context: Context, attrs: AttributeSet?, defStyl
     private fun initTextStyles() {
         val textColorId = cardSection?.content?.textColorId
         this.textColorId = textColorId
+        titleTextColor = null
+        subtitleTextColor = null
+        descriptionTextColor = null
         if (textColorId != null) {
             // Text colors come from a cache entry under "TextStyles"; a missing entry or an
             // unknown id leaves the default module text color in place.
