@@ -87,6 +87,8 @@ class EditorialVideoModuleView : RelativeLayout, ModuleValidator {
      * color is used, as a hex string.
      */
     private fun initTextStyles() {
+        titleTextColor = null
+        descriptionTextColor = null
         textColorId = cardSection?.content?.textColorId
         textColorId?.let {
             textColorMap = lruCache["TextStyles"] as? Map<String, TextColor>

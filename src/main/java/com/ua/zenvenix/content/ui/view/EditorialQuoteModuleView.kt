@@ -67,6 +67,9 @@ class EditorialQuoteModuleView @JvmOverloads constructor(
      * color still null falls back to the default module text color as a hex string.
      */
     private fun initTextStyles() {
+        titleTextColor = null
+        subtitleTextColor = null
+        descriptionTextColor = null
         textColorId = cardSection.content?.textColorId
         textColorId?.let {
             // The cache may not hold the text style map, or may hold another type; the safe cast

@@ -77,6 +77,8 @@ open class HeroModuleView @JvmOverloads constructor(
      * so they carry over when the new card has no match.
      */
     private fun initTextStyles() {
+        titleTextColor = null
+        descriptionTextColor = null
         textColorId = cardSection.content?.textColorId
         if (textColorId != null) {
             if (lruCache["TextStyles"] != null) {
