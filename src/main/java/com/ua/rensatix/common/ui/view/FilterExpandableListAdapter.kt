@@ -149,7 +149,7 @@ class FilterExpandableListAdapter (
         filterItem.invisibleChildren = mutableListOf()
         // The position is looked up by identity at click time because earlier collapses and
         // expands move rows, so the adapter position from bind time can be out of date.
-        val index = data.indexOf(groupViewHolder.referralFilterItem)
+        val index = data.indexOf(filterItem)
         // children always sit right after the group, so keep removing at the same position
         val i = index + 1
         var numItemsRemoved = 0
@@ -216,6 +216,7 @@ class FilterExpandableListAdapter (
                         collapseGroup(filterItem, holder)
                         lastExpandedGroupViewHolder = null
                         lastExpandedFilterItem = null
+                        lastExpandedGroupTitleId = ""
                     }
 
                     else -> {
