@@ -786,11 +786,12 @@ class ModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Clearing does not reset isLoadingIndicatorShowing. After a clear, a visible indicator's
-     * stored index no longer points to the indicator.
+     * Clearing also drops any loading row, so isLoadingIndicatorShowing is reset and a later
+     * add places a new indicator.
      */
     fun clearAllDataItems() {
         this.items.clear()
+        isLoadingIndicatorShowing = false
         this.notifyDataSetChanged()
     }
 
