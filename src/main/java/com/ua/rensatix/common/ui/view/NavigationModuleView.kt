@@ -322,6 +322,7 @@ class NavigationModuleView @JvmOverloads constructor(
             return
         }
 
+        navigationModuleLayout?.visibility = View.VISIBLE
         // Dark mode is read on every population, so the style colours follow the current UI mode
         // when the view is rebound.
         isInDarkMode = EcommUiUtils.isInDarkUIMode(context)

@@ -89,6 +89,7 @@ class CategoryHeaderModuleView @JvmOverloads constructor(
             return
         }
 
+        categoryHeaderLayout.visibility = View.VISIBLE
         // The title is set and completion reported before the CTA handler is bound.
         setCategoryHeaderTitle()
         ctaProcessor.processCta(this.cardSection, this, this.storyId, exploreCardName, this.moduleIndex, "category_header")
