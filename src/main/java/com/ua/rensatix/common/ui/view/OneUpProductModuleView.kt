@@ -52,7 +52,7 @@ class OneUpProductModuleView : ProductModuleView, ModuleValidator {
         val displayColorOptions = (cardSection.options == null
             || cardSection.options?.isDisplayColorOptions ?: false)
 
-        if (products == null) {
+        if (products == null || products.isEmpty()) {
             hideViewContainer()
         } else {
             // Take only the 1st product
