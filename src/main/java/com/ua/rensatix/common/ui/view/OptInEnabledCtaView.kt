@@ -59,6 +59,17 @@ class OptInEnabledCtaView @JvmOverloads constructor(
     private var cta: Cta? = null
     private val scene7UrlBuilder = ImageRequestFactory()
 
+    private companion object {
+        @Volatile
+        private var sharedPicasso: Picasso? = null
+
+        private fun picasso(context: Context): Picasso =
+            sharedPicasso ?: synchronized(this) {
+                sharedPicasso ?: Picasso.Builder(context.applicationContext).build()
+                    .also { sharedPicasso = it }
+            }
+    }
+
     init {
         // The child lookups below depend on the ids in opt_in_armour_button; any that are absent
         // stay null and the calls on them are skipped.
@@ -79,11 +90,13 @@ class OptInEnabledCtaView @JvmOverloads constructor(
         )
         try {
             val typefaceString = a.getString(R.styleable.ArmourTextView_typeface)
-            val customTypeface = Typeface.createFromAsset(
-                context.assets,
-                typefaceString
-            )
-            ctaButton?.setTypeface(customTypeface)
+            if (typefaceString != null) {
+                val customTypeface = Typeface.createFromAsset(
+                    context.assets,
+                    typefaceString
+                )
+                ctaButton?.setTypeface(customTypeface)
+            }
         } finally {
             a.recycle()
         }
@@ -126,16 +139,16 @@ class OptInEnabledCtaView @JvmOverloads constructor(
     }
 
     /**
-     * success does not change the result: the view always shows the state matching optedIn.
+     * The opted-in state is shown only for a successful opt-in; otherwise the opted-out state is shown.
      */
     private fun dismissProcessingState(optedIn: Boolean, success: Boolean) {
         ctaLoadingIndicator?.visibility = View.INVISIBLE
 
-        if (optedIn) {
+        if (optedIn && success) {
             displayOptedInState()
         } else {
-            // no matter if we failed or it was successful opting out,
-            // we still need to display the correct state
+            // a failed opt-in, or an opt-out whether it failed or succeeded,
+            // displays the opted-out state
             displayOptedOutState()
         }
     }
@@ -277,9 +290,8 @@ class OptInEnabledCtaView @JvmOverloads constructor(
             )
 
             scene7UrlBuilder.buildRecipe(imgReq)?.url?.let {
-                // A new Picasso instance is built for every load.
-                Picasso.Builder(context)
-                    .build()
+                // A single shared Picasso instance is used for every load.
+                picasso(context)
                     .load(it)?.into(
                         imageView,
                         OptInEnabledCtaViewLoadButtonIconImageClosure4(imageView, rightIcon, button, this)

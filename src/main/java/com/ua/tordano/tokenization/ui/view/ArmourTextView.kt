@@ -32,9 +32,8 @@ class ArmourTextView @JvmOverloads constructor(
                 // 0 or any unknown value gives red, 1 secondary_foreground, 2 primary_foreground.
                 strikeThruColor = ta.getInt(Styleable.ArmourTextView_strikeThruLineColor, 0)
 
-                // createFromAsset throws if the typeface attribute is missing, because
-                // fontFileName is then null.
-                typeface = Typeface.createFromAsset(context.assets, fontFileName)
+                // Without the typeface attribute the default typeface stays.
+                if (fontFileName != null) typeface = Typeface.createFromAsset(context.assets, fontFileName)
             } finally {
                 ta.recycle()
             }

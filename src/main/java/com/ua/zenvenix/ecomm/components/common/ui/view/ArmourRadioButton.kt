@@ -19,8 +19,9 @@ public class ArmourRadioButton : AppCompatRadioButton {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArmourTextView, 0, 0)
         try {
             val fontName = typedArray.getString(R.styleable.ArmourTextView_typeface)
-            // createFromAsset throws if the attribute is missing or the asset path does not exist.
-            typeface = Typeface.createFromAsset(context.assets, fontName)
+            // createFromAsset throws if the asset path does not exist; without the attribute the
+            // default typeface stays.
+            if (fontName != null) typeface = Typeface.createFromAsset(context.assets, fontName)
         } finally {
             // Recycled in finally so the TypedArray is returned even when loading the font throws.
             typedArray.recycle()
