@@ -94,8 +94,8 @@ class ProductCategoryModuleView @JvmOverloads constructor(
         if (products == null) {
             return
         }
-        // Only the first product is shown; an empty list throws IndexOutOfBoundsException here.
-        val product = products[0]
+        // Only the first product is shown; an empty list hides the module.
+        val product = products.firstOrNull()
         if (product == null) {
             hideViewContainer()
             return
@@ -136,7 +136,7 @@ class ProductCategoryModuleView @JvmOverloads constructor(
         productCategoryLeft?.setOnClickListener(null)
 
         // Only the first CTA is considered, and a missing type hides the CTA area.
-        val ctaType = cardSection.content?.links?.ctas?.get(0)?.type
+        val ctaType = cardSection.content?.links?.ctas?.firstOrNull()?.type
         if (ctaType != null) {
             processCta()
         } else {
