@@ -3,6 +3,7 @@ package com.ua.rensatix.common.ui.view
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.shop.scene7.ImageOption
@@ -230,16 +231,20 @@ class ProductSummaryImagesAdapter(
                     // Limit the text badge to the width left beside the heart icon, less 12dp
                     val textWidth = imageWidth - heartIconWidth -
                         EcommUiUtils.dpToPx(12f, holder.itemView.context)
-                    // A listener is added on every bind and never removed, and it clamps the width
-                    // before each draw. Returning true lets the draw proceed.
-                    holder.textBadge?.viewTreeObserver?.addOnPreDrawListener {
-                        // A null textBadge gives -1, which never exceeds textWidth, so nothing is
-                        // clamped.
-                        if (holder.textBadge?.measuredWidth ?: -1 > textWidth) {
-                            holder.textBadge?.width = textWidth
-                        }
-                        true
-                    }
+                    // A one-shot listener removes itself and clamps the width before the next
+                    // draw. Returning true lets the draw proceed.
+                    holder.textBadge?.viewTreeObserver?.addOnPreDrawListener(
+                        object : ViewTreeObserver.OnPreDrawListener {
+                            override fun onPreDraw(): Boolean {
+                                holder.textBadge?.viewTreeObserver?.removeOnPreDrawListener(this)
+                                // A null textBadge gives -1, which never exceeds textWidth, so
+                                // nothing is clamped.
+                                if (holder.textBadge?.measuredWidth ?: -1 > textWidth) {
+                                    holder.textBadge?.width = textWidth
+                                }
+                                return true
+                            }
+                        })
                 } else {
                     holder.textBadge?.visibleWithSpace(false)
                 }
