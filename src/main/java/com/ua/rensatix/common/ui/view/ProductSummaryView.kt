@@ -75,6 +75,34 @@ class ProductSummaryView @JvmOverloads constructor(
     private var firstImageSwipedOnce: Boolean = false
 
     /**
+     * Losing focus marks the saved state as stale. When focus comes back, the state is read again
+     * from the presenter, so changes made on another screen show up here.
+     */
+    private val windowFocusChangeListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
+        if (hasFocus && savedProductStatusNeedsUpdating) {
+            refreshSavedProductStatus()
+            savedProductStatusNeedsUpdating = false
+        }
+        if (!hasFocus)
+            savedProductStatusNeedsUpdating = true
+    }
+
+    // A bind while detached registers on a floating observer merged on attach, so the listener
+    // is dropped on detach and registered once again on attach.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (product?.isEGiftCard == false) {
+            viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusChangeListener)
+            viewTreeObserver.addOnWindowFocusChangeListener(windowFocusChangeListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusChangeListener)
+        super.onDetachedFromWindow()
+    }
+
+    /**
      * This wrapper is fixed when the view is built, but it reads productClickListener at click
      * time. Each new bind therefore takes effect without rebuilding the adapter.
      */
@@ -402,6 +430,8 @@ class ProductSummaryView @JvmOverloads constructor(
             baseProductPriceParams.setMargins(0, baseProductPriceParams?.topMargin ?: 0, baseProductPriceParams?.rightMargin ?: 0, baseProductPriceParams?.bottomMargin ?: 0)
 
             baseProductPrice?.setTextColor(ContextCompat.getColor(context, R.color.secondary_foreground))
+
+            product?.currency?.let { baseProductPrice?.text = EcommUiUtils.getPriceToDisplay(it, salePriceMin, salePriceMax, false) }
         } else {
             msrpProductPrice?.visibility = View.GONE
 
@@ -458,19 +488,12 @@ class ProductSummaryView @JvmOverloads constructor(
 
             setInitialSavedProductStatus(isSavedProduct)
 
-            // A new window focus listener is added on every bind, and none is ever removed. Losing
-            // focus marks the saved state as stale. When focus comes back, the state is read again
-            // from the presenter, so changes made on another screen show up here.
-            viewTreeObserver?.addOnWindowFocusChangeListener {
-                hasFocus ->
-
-                if (hasFocus && savedProductStatusNeedsUpdating) {
-                    refreshSavedProductStatus()
-                    savedProductStatusNeedsUpdating = false
-                }
-                if (!hasFocus)
-                    savedProductStatusNeedsUpdating = true
-            }
+            // One window focus listener per view is kept registered; any earlier registration is
+            // removed before it is added again. Losing focus marks the saved state as stale. When
+            // focus comes back, the state is read again from the presenter, so changes made on
+            // another screen show up here.
+            viewTreeObserver?.removeOnWindowFocusChangeListener(windowFocusChangeListener)
+            viewTreeObserver?.addOnWindowFocusChangeListener(windowFocusChangeListener)
         }
     }
 
