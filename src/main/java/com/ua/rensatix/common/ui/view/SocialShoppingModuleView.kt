@@ -59,6 +59,7 @@ class SocialShoppingModuleView @JvmOverloads constructor(context: Context, attrs
                     Timber.d("SocialShoppingModuleView.init: $socialPostsList")
                     if (socialPostsList.isNotEmpty()) {
                         socialPosts = socialPostsList
+                        socialShoppingModuleLayout.visibility = View.VISIBLE
                         // Only a non-empty list is stored, so isModuleValid turns true only after
                         // posts with content arrive.
                         setupViews()
