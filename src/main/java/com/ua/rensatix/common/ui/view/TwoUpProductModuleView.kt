@@ -165,7 +165,7 @@ class TwoUpProductModuleView @JvmOverloads constructor(
 
     private fun setUpTwoUpProductsData(products: MutableList<ProductDTO?>) {
         val displayColorOptions = cardSection.options?.isDisplayColorOptions ?: true
-        val left = products[0]
+        val left = products.firstOrNull()
 
         // Without a left product the whole module is hidden, even if a right one exists.
         if (left == null) {
@@ -314,7 +314,7 @@ class TwoUpProductModuleView @JvmOverloads constructor(
         } else {
             val styles = cardSection.content?.products?.styles
             if (styles != null && styles.isNotEmpty()) {
-                productsFromStyles = ProductsFromStyles(styles)
+                productsFromStyles = ProductsFromStyles(styles.take(2))
                 val styleCodes = mutableListOf<String>()
                 val cardSectionProductStyles = cardSection.content?.products?.styles
                 if (cardSectionProductStyles != null && productsFromStyles?.productStyleMaterials != null) {
