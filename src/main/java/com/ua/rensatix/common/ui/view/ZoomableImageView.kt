@@ -404,11 +404,14 @@ class ZoomableImageView @JvmOverloads constructor(
                                         )
                                 )
 
-                                // The last position advances only when a drag was applied, so
+                                // The last position advances only once dragging has begun, so
                                 // movement below the slop accumulates until the slop is crossed.
                                 lastTouchX = activeX
                                 lastTouchY = activeY
                                 velocityTracker?.addMovement(ev)
+                            } else {
+                                lastTouchX = activeX
+                                lastTouchY = activeY
                             }
                         }
                     }
