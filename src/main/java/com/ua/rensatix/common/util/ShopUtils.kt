@@ -270,9 +270,11 @@ object ShopUtils {
     @JvmStatic
     fun restartApp(context: Context) {
         (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)?.run {
-            set(AlarmManager.RTC, System.currentTimeMillis() + 1000,
-                    PendingIntent.getActivity(context, 8927395, Intent(context, ShopApplication::class.java),
-                            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { launchIntent ->
+                set(AlarmManager.RTC, System.currentTimeMillis() + 1000,
+                        PendingIntent.getActivity(context, 8927395, launchIntent,
+                                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            }
         }
         // The alarm is scheduled before the process exits. It fires 1000 ms later through a
         // PendingIntent, which the platform holds outside this process.
