@@ -1,6 +1,7 @@
 package com.ua.rensatix.customer
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -31,6 +32,7 @@ import com.ua.rensatix.text
 import com.ua.rensatix.type
 import com.ua.rensatix.waitShown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,7 @@ import org.robolectric.annotation.ConscryptMode
 import servers.Line
 import servers.Order
 import servers.Store
+import java.time.Duration
 
 /** The order jobs: the history with a placed order, its detail, tracking, cancelling; a guest's order lookup. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -143,6 +146,12 @@ class OrdersJobsTest : ShopAppTest() {
         val result = cancel(placed) { placed.status = "SHIPPED" }
         assertEquals(result.getString(R.string.cancel_order_result_header_failure), result.text(R.id.header))
         assertEquals("SHIPPED", placed.status)
+        // Continue goes back to try again: the form shows the chosen reason and stays
+        result.tap(R.id.continue_button)
+        val form = result.requireActivity().screen<CancelOrderSubmissionFragment>()
+        form.waitShown(R.id.text_chosen_reason)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(form.isResumed)
     }
 
     @Test

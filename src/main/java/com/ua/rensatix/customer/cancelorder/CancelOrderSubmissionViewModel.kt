@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -85,14 +86,17 @@ class CancelOrderSubmissionViewModel(
     /**
      * The view state flow that the UI collects from.
      */
-    val viewStateFlow: SharedFlow<ViewState> = _viewStateMutableFlow
+    val viewStateFlow: SharedFlow<ViewState> = _viewStateMutableFlow.onSubscription {
+        cancelOrderReason?.let { emit(ViewState.Reason(toStringResId(it))) }
+        emit(ViewState.Feedback(feedbackComment))
+    }
 
     /**
      * Emits [state] to [viewStateFlow] from the view model scope.
      */
     private fun updateViewState(state: ViewState) {
-        // MutableSharedFlow has no replay and no buffer, so emit suspends until collectors take
-        // the value. States emitted before the UI starts collecting are lost.
+        // The current reason and comment are sent to each collector when it subscribes; other
+        // states are not replayed, so a recreated screen does not open the result again.
         viewModelScope.launch {
             _viewStateMutableFlow.emit(state)
         }
@@ -137,9 +141,12 @@ class CancelOrderSubmissionViewModel(
         }
         // A null reason emits NoReasonProvidedError without calling the API. The Disposable is not
         // kept, so leaving the screen does not cancel an in-flight request. Errors from
-        // cancelOrder are only logged, so the UI gets no SubmissionResult on failure.
+        // cancelOrder are logged and reported to the UI as a failed SubmissionResult.
         viewState.subscribe({ updateViewState(it) },
-            { Timber.e(it, "CancelOrderSubmissionViewModel.submit") })
+            {
+                Timber.e(it, "CancelOrderSubmissionViewModel.submit")
+                updateViewState(ViewState.SubmissionResult(false))
+            })
     }
 
     /**
