@@ -37,6 +37,8 @@ class OrderHistoryRepository(
   }
 
   override fun fetchOrderHistory() {
+    lastPageInfo = null
+    orderHistoryItemCache.clear()
     uacapi.getOrderHistory().subscribeToSingleOrderHistoryDTO()
   }
 
