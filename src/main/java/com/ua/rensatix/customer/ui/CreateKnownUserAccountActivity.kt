@@ -189,7 +189,7 @@ class CreateKnownUserAccountActivity : IdentityActivity() {
     override fun onAuthenticationError(e: UacapiApolloException) {
         val title = getString(com.ua.rensatix.R.string.dialog_error_title)
         val message = getString(com.ua.rensatix.R.string.create_account_error_message)
-        Timber.a("type: %s, message: %s", e.type.toString(), e.message)
+        Timber.e("type: %s, message: %s", e.type.toString(), e.message)
         // Hides the indicator shown by onContinue so the screen is usable again behind the dialog.
         loadingIndicator.visibility = View.GONE
         ArmourDialog.show(
