@@ -169,5 +169,8 @@ class OrdersJobsTest : ShopAppTest() {
         lookup.type(R.id.input_email, "ann@example.com")
         lookup.tap(R.id.order_tracking_button)
         main.screen<GuestOrderDetailFragment>().row(R.id.order_list_recyclerview, "ORD-1001")
+        // Write a review on the order's product opens the review form
+        main.screen<GuestOrderDetailFragment>().scrolledTap(R.id.order_list_recyclerview, R.id.write_a_review)
+        main.screen<WriteAReviewFormFragment>()
     }
 }

@@ -93,7 +93,7 @@ class GuestOrderDetailFragment : Fragment() {
     // Navigate to Write a Review screen
     adapter.orderProductClickedObservable
       .ofType(WriteAReview::class.java)
-      .flatMapSingle { clickEvent ->
+      .flatMapMaybe { clickEvent ->
         viewModel.getWriteReviewAnalyticData(clickEvent.styleColorSizeCode.styleCode)
           .map { analyticData ->
           OrderDetailFragmentDirections.toWriteAReview(
@@ -102,14 +102,17 @@ class GuestOrderDetailFragment : Fragment() {
               analyticData
             )
           }
+          .doOnError { Timber.e(it, "GuestOrderDetailFragment.onViewCreated.orderProductClickedObservable.writeAReview: ") }
+          .toMaybe()
+          .onErrorComplete()
       }
       .observeOn(AndroidSchedulers.mainThread()).subscribe({ direction ->
         Timber.d("OrderDetailFragment.onViewCreated.orderProductClickedObservable.writeAReview: $direction")
 
-        // This subscription is tied to a different nav id from the one the handlers below use; the
+        // This subscription uses the same nav id as the handlers below; the
         // safe lookup yields null when the graph doesn't match, and the navigation is then
         // skipped.
-        findSafeNavController(R.id.order_detail_fragment)?.navigate(direction)
+        findSafeNavController(R.id.guest_order_detail)?.navigate(direction)
       }, { error ->
         Timber.e(error, "OrderDetailFragment.onViewCreated.orderProductClickedObservable.writeAReview: ")
       }, {
