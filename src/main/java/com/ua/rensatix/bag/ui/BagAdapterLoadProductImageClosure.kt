@@ -31,7 +31,7 @@ class BagAdapterLoadProductImageClosure(val adapter: BagAdapter, private val pro
         try {
             adapter.scene7Url = adapter.getScene7Url(sku, savedItemUacapiProductId, isSavedItem)
         } catch (e: Exception) {
-            Timber.a("Error generating scene7Url:, %s", sku)
+            Timber.e("Error generating scene7Url:, %s", sku)
         }
 
         if (null != adapter.scene7Url) {

@@ -387,7 +387,7 @@ class BagPresenter @Inject constructor(
                                 // a success in action 2 records this code as used.
                                 doAddPromoCodeToBasket(promoCodeToApply, true)
                             } else {
-                                Timber.a("No Promo Code to apply during an update (or) promo to apply is already in the user's basket")
+                                Timber.d("No Promo Code to apply during an update (or) promo to apply is already in the user's basket")
                             }
                         }
                         // bag item removed
@@ -408,7 +408,7 @@ class BagPresenter @Inject constructor(
                             if(skipCallBack.not()){
                                 listener?.onBasket(updatedBasketViewData)
                             } else{
-                                Timber.a("Promo update callback has been skipped")
+                                Timber.d("Promo update callback has been skipped")
                             }
                         }
                         // bag item moved to saved items

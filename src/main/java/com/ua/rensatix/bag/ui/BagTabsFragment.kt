@@ -146,7 +146,7 @@ class BagTabsFragment : BaseFragment(), BagContract.View {
     }
 
     override fun onAuthenticationError(e: UacapiApolloException) {
-        Timber.a("type: %s, message: %s", e.type.toString(), e.message)
+        Timber.e("type: %s, message: %s", e.type.toString(), e.message)
     }
 
     //endregion
@@ -220,7 +220,7 @@ class BagTabsFragment : BaseFragment(), BagContract.View {
         val isExplicitBagRefreshRequested = requireActivity().intent.getBooleanExtra("bag_refresh", false)
         val shouldDoPeriodicBagRefresh = shouldDoPeriodicBagRefresh()
 
-        Timber.a("Explicit Bag refresh requested? %b; Periodic refresh required? %b",
+        Timber.d("Explicit Bag refresh requested? %b; Periodic refresh required? %b",
                 isExplicitBagRefreshRequested,
                 shouldDoPeriodicBagRefresh)
 
@@ -404,7 +404,7 @@ class BagTabsFragment : BaseFragment(), BagContract.View {
 
             if (basketLineItems.isNotEmpty()) {
 
-                Timber.a("SingleUsePromoCodesPreferences content - %s",
+                Timber.d("SingleUsePromoCodesPreferences content - %s",
                         persistentPreferenceManager.singleUsePromoCodesPreferences)
 
                 // A promotion is picked only when mobile promotions and single use promo

@@ -27,7 +27,7 @@ class SavedBagFragment : BagFragment() {
             return null
         }
 
-        Timber.a(
+        Timber.d(
             "SingleUsePromoCodesPreferences content - %s",
             persistentPreferenceManager.singleUsePromoCodesPreferences
         )
@@ -152,7 +152,7 @@ class SavedBagFragment : BagFragment() {
         if (bagTabsFragment?.backToBagFromMiniPdp == false) {
             bagTabsFragment?.getBasketViewData()
         } else {
-            Timber.a("Skipping basket data refresh")
+            Timber.d("Skipping basket data refresh")
             bagTabsFragment?.backToBagFromMiniPdp = false
         }
     }

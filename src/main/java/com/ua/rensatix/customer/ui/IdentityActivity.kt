@@ -68,7 +68,7 @@ abstract class IdentityActivity : BaseActivity(), IdentityContract.View {
             override fun onSuccess(loginResult: LoginResult) {
                 val accessToken = loginResult.accessToken.token
                 val userId = loginResult.accessToken.userId
-                Timber.a("FB userId %s", userId)
+                Timber.d("FB userId %s", userId)
 
                 // The login cannot go on without both values, so a missing id or token is handled
                 // like a failed login.

@@ -39,7 +39,7 @@ class OrderDetailActivity : BaseActivity() {
     private val disposable = b_2()
 
     private fun onGiftCardItemClick(sku: String) {
-        Timber.a("OrderDetailActivity.onGiftCardItemClick:$sku")
+        Timber.d("OrderDetailActivity.onGiftCardItemClick:$sku")
         val giftCardSku = shopConfig.giftCardIdentifiers.giftCard.styleCode
         val eGiftCardSku = shopConfig.giftCardIdentifiers.eGiftCard.styleCode
 
@@ -60,7 +60,7 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun onOrderProductItemClick(sku: String) {
-        Timber.a("OrderDetailActivity.onOrderProductItemClick:$sku")
+        Timber.d("OrderDetailActivity.onOrderProductItemClick:$sku")
         val intent = Intent(this, ShopProductDetailActivity::class.java)
         // The product id is the first '-'-separated part of the SKU.
         val list = sku.split(Regex("-")).dropLastWhile { it.isEmpty() }
@@ -68,7 +68,7 @@ class OrderDetailActivity : BaseActivity() {
         // getOrNull covers an empty list, so a missing id becomes an empty string rather than
         // null.
         productId = productId ?: ""
-        Timber.a("OrderDetailActivity.onOrderProductItemClick.productId:$productId")
+        Timber.d("OrderDetailActivity.onOrderProductItemClick.productId:$productId")
         intent.putExtra("productId", productId)
         intent.putExtra("product_sku", sku)
         intent.putExtra("clearance_product", false)

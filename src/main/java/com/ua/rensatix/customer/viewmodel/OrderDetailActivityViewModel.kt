@@ -39,7 +39,7 @@ class OrderDetailActivityViewModel(
             .m(scheduler)
             .o(
                 b_2<List<OrderDetailItem>> {
-                    Timber.a("OrderDetailActivityViewModel.dataManager.getOrderDetailSingle.onSuccess:" + it)
+                    Timber.d("OrderDetailActivityViewModel.dataManager.getOrderDetailSingle.onSuccess:" + it)
                     orderDetailItemListSubject.onNext(it)
                 },
                 b_2<Throwable> {

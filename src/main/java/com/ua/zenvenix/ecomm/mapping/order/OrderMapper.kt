@@ -1109,5 +1109,5 @@ fun GetStoreQuery.Store.toStoreDto(): StoreDTO? = runCatching {
     }
 }.onSuccess {
     // Logs the mapped store on success.
-    Timber.a("OrderMapper.toStoreDto:$it")
+    Timber.d("OrderMapper.toStoreDto:$it")
 }.getOrNull()

@@ -925,7 +925,7 @@ fun UnstableSizeChartsQuery.TableDatum.toTableDataItems(): ParcelableTableDataDT
                     )
                 }
                 else -> {
-                    Timber.b("UnstableSizeChartsQuery.TableDatum.toTableDataItems.rowSizeChartRowDatum:$datum")
+                    Timber.d("UnstableSizeChartsQuery.TableDatum.toTableDataItems.rowSizeChartRowDatum:$datum")
                     null
                 }
             }
