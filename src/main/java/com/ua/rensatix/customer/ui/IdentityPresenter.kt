@@ -128,10 +128,12 @@ class IdentityPresenter @Inject constructor(
                         onAuthenticationComplete(if (it.isNullOrBlank()) null else it)
                     },
                     {
-                        // With loyalty requested, any failure except an existing-account error is
-                        // reported only as onAuthenticated(false), not as an authentication error.
+                        // With loyalty requested and the user signed in, any failure except an
+                        // existing-account error is reported only as onAuthenticated(false), not
+                        // as an authentication error.
                         if (enrollCustomerInLoyalty &&
-                            it.message != "user_registration_unsuccessful_account_exists"
+                            it.message != "user_registration_unsuccessful_account_exists" &&
+                            identityManager.getUserAuthenticationStatus() != IdentityManager.AuthenticationStatus.NOT_AUTHENTICATED
                         ) {
                             Timber.e(it, "AuthSubscriber.onError")
                             viewListener?.onAuthenticated(false)
@@ -245,12 +247,14 @@ class IdentityPresenter @Inject constructor(
     internal fun onAuthenticationError(it: Throwable) {
         Timber.e(it, "IdentityPresenter.handleError")
 
-        // A UacfApiException with any status other than 100 is logged only and the view is not
-        // notified.
+        // A UacfApiException with any status other than 100 is reported to the view as an
+        // unexpected error.
         when (it) {
             is UacfApiException -> {
                 when (it.statusCode) {
                     100 -> viewListener?.showRequiresPasswordResetDialog()
+                    else -> viewListener?.onAuthenticationError(
+                        UacapiApolloException.unexpectedError(null, it, "Unexpected error!"))
                 }
             }
             is UacapiApolloException -> viewListener?.onAuthenticationError(it)
