@@ -29,7 +29,7 @@ class `KnownUserLoginActivity$$ViewBinder`<T : KnownUserLoginActivity> : `Identi
         // exist in every layout the activity inflates.
         target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'") as Toolbar
 
-        target.knownUserLoginView = finder.findRequiredView(source, R.id.known_user_login, "field 'knownUserLoginView'")
+        target.knownUserLoginView = finder.findRequiredView(source, R.id.known_user_login_view, "field 'knownUserLoginView'")
         target.knownUserAvatar = finder.castView(finder.findRequiredView(source, R.id.known_user_avatar, "field 'knownUserAvatar'"), R.id.known_user_avatar, "field 'knownUserAvatar'") as AvatarImageView
         target.knownUserAvatarPlaceholder = finder.castView(finder.findRequiredView(source, R.id.known_user_avatar_placeholder, "field 'knownUserAvatarPlaceholder'"), R.id.known_user_avatar_placeholder, "field 'knownUserAvatarPlaceholder'") as AvatarImageView
         target.knownUserAvatarBg = finder.castView(finder.findRequiredView(source, R.id.known_user_avatar_bg, "field 'knownUserAvatarBg'"), R.id.known_user_avatar_bg, "field 'knownUserAvatarBg'") as ImageView
@@ -53,7 +53,7 @@ class `KnownUserLoginActivity$$ViewBinder`<T : KnownUserLoginActivity> : `Identi
         })
 
         target.knownUserNotYou = finder.castView(finder.findRequiredView(source, R.id.known_user_not_you, "field 'knownUserNotYou'"), R.id.known_user_not_you, "field 'knownUserNotYou'") as ArmourTextView
-        target.termsAndConditions = finder.castView(finder.findRequiredView(source, R.id.termsAndConditions, "field 'termsAndConditions'"), R.id.termsAndConditions, "field 'termsAndConditions'") as TextView
+        target.termsAndConditions = finder.castView(finder.findRequiredView(source, R.id.terms_and_conditions, "field 'termsAndConditions'"), R.id.terms_and_conditions, "field 'termsAndConditions'") as TextView
 
 
         // These views are never stored on the target; only their click handlers are set, so unbind
@@ -64,7 +64,7 @@ class `KnownUserLoginActivity$$ViewBinder`<T : KnownUserLoginActivity> : `Identi
                 target.onKnownUserLogin()
             }
         })
-        view = finder.findRequiredView(source, R.id.known_user_forgot_password, "method 'forgotPassword\$uashop_2_16_2_11042021_defaultMainRelease'")
+        view = finder.findRequiredView(source, R.id.known_user_forgot_password_button, "method 'forgotPassword\$uashop_2_16_2_11042021_defaultMainRelease'")
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View?) {
                 target.forgotPassword()
