@@ -94,7 +94,7 @@ class OrderDetailFragment : Fragment(R.layout.fragment_order_details) {
                 // so each click is handled once.
                 adapter.orderProductClickedObservable
                     .ofType(WriteAReview::class.java)
-                    .flatMapSingle { writeAReview ->
+                    .flatMapMaybe { writeAReview ->
                         viewModel.getWriteReviewAnalyticData(writeAReview.styleColorSizeCode.styleCode)
                             .map { analytic ->
                                 OrderDetailFragmentDirections.toWriteAReview(
@@ -102,6 +102,11 @@ class OrderDetailFragment : Fragment(R.layout.fragment_order_details) {
                                     "order history", analytic
                                 )
                             }
+                            .doOnError { error ->
+                                Timber.e(error, "OrderDetailFragment.onViewCreated.orderProductClickedObservable.writeAReview: ")
+                            }
+                            .toMaybe()
+                            .onErrorComplete()
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ navDirections ->
