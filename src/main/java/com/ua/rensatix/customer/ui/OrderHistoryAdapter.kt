@@ -160,7 +160,7 @@ class OrderHistoryAdapter constructor(
                 createProgressIndicatorViewHolder(parent)
             }
             else -> {
-                Timber.b("OrderHistoryAdapter.onCreateViewHolder:$viewType")
+                Timber.e("OrderHistoryAdapter.onCreateViewHolder:$viewType")
                 throw IllegalArgumentException("IllegalViewType : $viewType")
             }
         }
@@ -186,9 +186,8 @@ class OrderHistoryAdapter constructor(
         // the progress indicator type.
         adapterItems.add(AdapterItem(itemTypeProgressIndicator))
         loadingIndicatorViewIndex = adapterItems.size
-        // After the add, size is one past the new last index, so this notifies position size
-        // rather than size - 1.
-        notifyItemInserted(adapterItems.size)
+        // After the add, the new row sits at the last index, size - 1.
+        notifyItemInserted(adapterItems.size - 1)
     }
 
     private fun createProgressIndicatorViewHolder(parent: ViewGroup): LoadingIndicatorViewHolder {
