@@ -3,6 +3,7 @@ package com.ua.rensatix.customer.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -272,10 +273,23 @@ class OrdersActivity : BaseActivity(), OrdersContract.View, OrderHistoryAdapter.
     }
 
     override fun onError() {
+        if (loadingNextSetOfOrders) {
+            loadingNextSetOfOrders = false
+            orderListFragment?.orderHistoryAdapter?.hideLoadingMoreState()
+            return
+        }
         orderListFragment?.displayErrorView()
     }
 
     private inner class ViewPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (fragment) {
+                is OrderListFragment -> orderListFragment = fragment
+                is ReturnListFragment -> returnListFragment = fragment
+            }
+            return fragment
+        }
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 // Fragments are created once and cached so results can be delivered to the same
