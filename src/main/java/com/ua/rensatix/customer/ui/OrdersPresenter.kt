@@ -42,6 +42,7 @@ class OrdersPresenter(private val dataManager: OrdersDataManager =
         dataManager.getReturnDetail(rmaNumber)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { subscriptions.add(it) }
             .subscribe(ReturnDetailSubscriber(viewListener))
     }
 

@@ -89,14 +89,9 @@ class ReturnDetailFragment: Fragment(R.layout.fragment_return_detail), ReturnDet
         displayErrorView()
     }
 
-    override fun onPause() {
-        // Unbinding in onPause stops results reaching a paused fragment; the request is made again
-        // in onViewCreated, not on resume.
-        ordersPresenter.unBindView()
-        super.onPause()
-    }
-
     override fun onDestroyView() {
+        // Unbinding here cancels a pending request; onViewCreated makes it again for a new view.
+        ordersPresenter.unBindView()
         // Cleared so the destroyed view hierarchy is not retained; all binding uses are null-safe
         // for that reason.
         binding = null
