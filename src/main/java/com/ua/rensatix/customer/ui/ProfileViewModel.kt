@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
@@ -21,10 +22,10 @@ class ProfileViewModel(
 ): ViewModel() {
 
     /**
-     * A publish subject holds no last value, so subscribers only see customers emitted after they
+     * A behavior subject holds the last value, so new subscribers receive the latest customer on
      * subscribe.
      */
-    private val customerSubject = PublishSubject.create<Customer>()
+    private val customerSubject = BehaviorSubject.create<Customer>()
     val customerObservable: Observable<Customer> = customerSubject.subscribeOn(scheduler)
 
     private val inputErrorSubject = PublishSubject.create<List<InputError>>()
