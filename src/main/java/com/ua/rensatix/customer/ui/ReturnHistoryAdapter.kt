@@ -213,7 +213,7 @@ class ReturnHistoryAdapter(
                 val messageItemView: View = inflater.inflate(R.layout.returns_initiation_message, parent, false)
                 viewHolder = InitiationMessageViewHolder(messageItemView)
             }
-            else -> Timber.a("Invalid View Type")
+            else -> Timber.e("Invalid View Type")
         }
         return viewHolder
     }
