@@ -14,14 +14,12 @@ import timber.log.Timber
  * activity has created the view.
  */
 class TrackShipmentActivity : WebViewActivity() {
-    private val url = intent.getStringExtra("shipment_tracking_url")
-
     override fun getToolbarTitle(): String {
         return getString(R.string.track_order)
     }
 
     override fun getUrl(): String? {
-        return url
+        return intent.getStringExtra("shipment_tracking_url")
     }
 
     /**
