@@ -44,22 +44,27 @@ data class EGiftCardIdentifier(
         // Keys not listed are skipped with skipValue so the reader stays aligned on the next name.
         when (reader.nextName()) {
           "pid" -> runCatching { reader.nextString() }
+            .onFailure { reader.skipValue() }
             .getOrNull()
             ?.let { gcStyleCode = it }
 
           "displayName" -> runCatching { reader.nextString() }
+            .onFailure { reader.skipValue() }
             .getOrNull()
             ?.let { gcDisplayName = it }
 
           "scene7Image" -> runCatching { reader.nextString() }
+            .onFailure { reader.skipValue() }
             .getOrNull()
             ?.let { gcScene7Image = it }
 
           "minAmt" -> runCatching { reader.nextInt() }
+            .onFailure { reader.skipValue() }
             .getOrNull()
             ?.let { minAmt = it }
 
           "maxAmt" -> runCatching { reader.nextInt() }
+            .onFailure { reader.skipValue() }
             .getOrNull()
             ?.let { maxAmt = it }
 
