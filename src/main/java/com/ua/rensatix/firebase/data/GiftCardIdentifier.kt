@@ -35,14 +35,17 @@ data class GiftCardIdentifier(
         // Unknown keys are skipped so newer payload fields do not stop parsing.
         when (reader.nextName()) {
           "pid" -> runCatching { reader.nextString() }
+            .onFailure { reader.skipValue() }
             .getOrNull()
             ?.let { gcStyleCode = it }
 
           "displayName" -> runCatching { reader.nextString() }
+            .onFailure { reader.skipValue() }
             .getOrNull()
             ?.let { gcDisplayName = it }
 
           "scene7Image" -> runCatching { reader.nextString() }
+            .onFailure { reader.skipValue() }
             .getOrNull()
             ?.let { gcScene7Image = it }
 
