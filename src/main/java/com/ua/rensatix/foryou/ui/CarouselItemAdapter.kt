@@ -266,8 +266,9 @@ class CarouselItemAdapter : ListAdapter<CarouselItemViewData, CarouselItemAdapte
             binding.body.text = content.subHeadline
             binding.body.isVisible = content.subHeadline.isNotEmpty()
 
-            // The click listener is only set when a CTA exists, so a recycled holder keeps the
-            // listener from its previous item when the new item has none.
+            // The click listener is cleared first, so a recycled holder keeps no listener from its
+            // previous item when the new item has no CTA.
+            binding.root.setOnClickListener(null)
             content.ctaButton?.let { btn ->
                 binding.root.setOnClickListener { carouselItemClickSubject.onNext(Content(btn, absoluteAdapterPosition)) }
             }

@@ -38,8 +38,12 @@ class CmsImageContentViewHolder(private val binding: ItemBiteSizedImageBinding) 
                 .dontAnimate()
                 .into(image)
 
-            // With no CTA, the click listener and CTA views keep whatever an earlier bind set on
-            // this recycled holder.
+            // The click listener and CTA views are cleared first so a recycled holder shows no
+            // CTA from an earlier bind when this content has none.
+            root.setOnClickListener(null)
+            ctaTitle.isVisible = false
+            ctaLeftIcon.isVisible = false
+            ctaRightIcon.isVisible = false
             content.ctaButton?.let { cta ->
                 ctaTitle.text = cta.title
                 ctaTitle.isVisible = cta.title.isNotEmpty()
