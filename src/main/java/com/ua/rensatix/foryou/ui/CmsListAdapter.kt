@@ -52,10 +52,12 @@ class CmsListAdapter(
 
 
     /**
-     * Holds every subscription made in onBindViewHolder. It is only cleared when the adapter is
-     * detached, so subscriptions from earlier binds of the same holder stay live until then.
+     * Holds the per-holder containers for subscriptions made in onBindViewHolder. It is cleared
+     * when the adapter is detached; each holder's container is cleared again on every rebind.
      */
     private val compositeDisposable = CompositeDisposable()
+
+    private val holderDisposables = mutableMapOf<CmsViewHolder, CompositeDisposable>()
 
     fun getContentItem(position: Int): CmsListData {
         return getItem(position)
@@ -82,13 +84,18 @@ class CmsListAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         Timber.d("CmsListAdapter.onDetachedFromRecyclerView:")
         compositeDisposable.clear()
+        holderDisposables.clear()
     }
 
     /**
-     * Each bind subscribes to the holder's click stream again. A recycled holder that is bound
-     * twice forwards each click once per live subscription.
+     * Each bind subscribes to the holder's click stream again, after disposing the subscriptions
+     * from the holder's previous bind.
      */
     override fun onBindViewHolder(holder: CmsViewHolder, position: Int) {
+        val holderDisposable = holderDisposables.getOrPut(holder) {
+            CompositeDisposable().also { compositeDisposable.add(it) }
+        }
+        holderDisposable.clear()
         // Clicks are forwarded on the given scheduler (io by default), so subscribers to
         // cmsContentClickObservable receive events off the main thread unless they observe
         // elsewhere.
@@ -114,7 +121,7 @@ class CmsListAdapter(
                         "CmsListAdapter.onBindViewHolder.contentClickObservable: "
                     )
                 },
-                compositeDisposable
+                holderDisposable
             )
 
         // The holder type and item type are checked separately. If the item at this position does
@@ -156,7 +163,7 @@ class CmsListAdapter(
                                 "CmsListAdapter.onBindViewHolder.onMediaClickObservable: "
                             )
                         },
-                        compositeDisposable
+                        holderDisposable
                     )
 
                 holder
@@ -184,7 +191,7 @@ class CmsListAdapter(
                                 "CmsListAdapter.onBindViewHolder.videoClickAnalyticsObservable: "
                             )
                         },
-                        compositeDisposable
+                        holderDisposable
                     )
 
                 // Binding comes after the subscriptions, so events the holder emits while binding
