@@ -36,7 +36,7 @@ class CmsSocialContentViewHolder(
         binding.socialShoppingModuleTitle.text = socialContent.title
         // The group is visible only when there is at least one post. With zero posts, takeIf gives
         // null, no images load and the group hides. With fewer than four posts, the unused slots
-        // keep whatever image they showed before.
+        // are cleared.
         binding.socialContentGroup.isVisible = socialContent
             .socialPosts.takeIf { it.isNotEmpty() }
             ?.apply {
@@ -52,6 +52,7 @@ class CmsSocialContentViewHolder(
                         .dontAnimate()
                         .into(imageViews[index])
                 }
+                imageViews.drop(size).forEach { Glide.with(context).clear(it) }
         } != null
 
         // The listener is replaced on every bind. Each bind leaves one listener, which emits the
