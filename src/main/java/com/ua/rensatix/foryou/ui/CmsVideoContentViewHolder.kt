@@ -221,6 +221,9 @@ class CmsVideoContentViewHolder(
             // When pausing is disabled the action button is hidden.
             mediaActionButton.isVisible = content.video.pauseDisabled.not()
             // Cta content
+            ctaTitle.isVisible = false
+            ctaLeftIcon.isVisible = false
+            ctaRightIcon.isVisible = false
             content.ctaButton?.let {
                 ctaTitle.text = it.title
                 ctaTitle.isVisible = it.title.isNotEmpty()
