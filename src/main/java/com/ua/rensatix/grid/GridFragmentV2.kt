@@ -337,7 +337,7 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
         // flowWithLifecycle stops collection while the fragment is below STARTED and restarts it
         // on return, which can cause the first-launch branch to run only once per view.
         gridAdapter.loadStateFlow
-            .flowWithLifecycle(this.lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 gridAdapter.apply {
                    val items = this.snapshot()
@@ -363,7 +363,7 @@ abstract class GridFragmentV2 : Fragment(R.layout.fragment_grid_v2),
                 }
 
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.recyclerView.apply {
             layoutManager =
