@@ -56,7 +56,7 @@ class AllRewardsFragmentViewModel(
         )
 
         compositeDisposable.add(
-            repository.getAvailablePointsObservable()
+            repository.availablePointsObservable
                 .map {
                     // Formats with the default locale's grouping, e.g. 12345 becomes "12,345" in
                     // an English locale.
