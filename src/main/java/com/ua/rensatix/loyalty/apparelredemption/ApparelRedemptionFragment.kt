@@ -61,10 +61,15 @@ class ApparelRedemptionFragment :
         }
     }
     /**
-     * Holds every subscription made in onViewCreated; cleared only in onDestroy, so subscriptions
-     * from earlier view creations stay alive until the fragment itself is destroyed.
+     * Holds every subscription made in onViewCreated; cleared in onDestroyView so subscriptions
+     * never outlive the view they update, and disposed in onDestroy.
      */
     private val compositeDisposable = CompositeDisposable()
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         // Clear subscriptions before the superclass teardown so no callback touches the fragment
