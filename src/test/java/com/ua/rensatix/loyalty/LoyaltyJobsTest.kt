@@ -161,6 +161,7 @@ class LoyaltyJobsTest : ShopAppTest() {
         val apparel = main.screen<ApparelRedemptionFragment>()
         ShopApp.waitFor("the cap's colours") { (apparel.find(R.id.color_swatch_list) as RecyclerView).childCount.takeIf { it > 0 } }
         ShopApp.waitFor("an orderable cap") { apparel.find(R.id.apparel_redemption_action).takeIf { it.isEnabled } }
+        ShopApp.until("the cap's size named") { apparel.text(R.id.size_swatch_title) != apparel.getString(R.string.loyalty_size) }
         apparel.tap(R.id.apparel_redemption_action)
         assertTrue(latestDialog().findViewById<android.view.View>(R.id.add_to_bag_view_bag_action)!!.isShown)
     }

@@ -124,6 +124,7 @@ class ApparelRedemptionFragmentViewModel(
                             refreshColorTitle()
                             refreshImages()
                             refreshSizes()
+                            refreshSizeTitle()
                             refreshExtendedSizes()
                             refreshIsOrderable()
                         }
@@ -138,11 +139,22 @@ class ApparelRedemptionFragmentViewModel(
     }
 
     private fun parseColorSwatchData(colorVariations: List<ColorVariation>): List<ColorSwatchData> {
-        return colorVariations.map { colorVariation ->
-            val primaryColor = Color.parseColor(colorVariation.hex)
+        // A color whose hex value cannot be parsed is left out of the swatch list.
+        return colorVariations.mapNotNull { colorVariation ->
+            val primaryColor = try {
+                Color.parseColor(colorVariation.hex)
+            } catch (e: RuntimeException) {
+                Timber.w(e, "ApparelRedemptionFragmentViewModel.parseColorSwatchData: ${colorVariation.hex}")
+                return@mapNotNull null
+            }
             // Without a secondary hex, both gradient stops are the primary colour, which gives a
             // solid swatch.
-            val secondaryColor: Int = Color.parseColor(colorVariation.secondary_hex ?: colorVariation.hex)
+            val secondaryColor: Int = try {
+                Color.parseColor(colorVariation.secondary_hex ?: colorVariation.hex)
+            } catch (e: RuntimeException) {
+                Timber.w(e, "ApparelRedemptionFragmentViewModel.parseColorSwatchData: ${colorVariation.secondary_hex}")
+                return@mapNotNull null
+            }
             val backgroundGradient = GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, intArrayOf(primaryColor, secondaryColor)).apply {
                 gradientType = GradientDrawable.SWEEP_GRADIENT
                 shape = GradientDrawable.OVAL
@@ -269,12 +281,13 @@ class ApparelRedemptionFragmentViewModel(
     }
 
     /**
-     * A size change leaves colour-derived values (title, images, size list) as they were. Only
-     * values that depend on size are refreshed.
+     * A size change leaves colour-derived values (title, images) as they were. Only values that
+     * depend on size, including the selected flag in the size list, are refreshed.
      */
     fun setSize(size: String) {
         Timber.d("ApparelRedemptionFragmentViewModel.setSize: $size")
         selectedSize = size
+        refreshSizes()
         refreshSizeTitle()
         refreshExtendedSizes()
         refreshIsOrderable()
