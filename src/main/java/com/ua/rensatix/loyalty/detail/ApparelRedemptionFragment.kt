@@ -45,11 +45,16 @@ class ApparelRedemptionFragment : Fragment(R.layout.fragment_apparel_redemption)
         }
     )
 
-    private val compositeDisposable = b_2()
+    private var compositeDisposable = b_2()
 
     // </editor-fold>
 
     // <editor-fold desc="LifeCycle">
+
+    override fun onDestroyView() {
+        compositeDisposable.d()
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         compositeDisposable.d()
@@ -65,6 +70,8 @@ class ApparelRedemptionFragment : Fragment(R.layout.fragment_apparel_redemption)
         savedInstanceState: Bundle?
     ) {
         Timber.d("ApparelRedemptionFragment.onViewCreated:")
+
+        compositeDisposable = b_2()
 
         val binding = FragmentApparelRedemptionBinding.bind(view)
 
