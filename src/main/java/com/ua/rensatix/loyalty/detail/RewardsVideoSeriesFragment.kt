@@ -105,4 +105,9 @@ class RewardsVideoSeriesFragment : Fragment(R.layout.fragment_rewards_video_seri
             )
         }
     }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
 }
