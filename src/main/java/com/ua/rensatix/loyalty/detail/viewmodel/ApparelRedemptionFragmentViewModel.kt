@@ -104,9 +104,7 @@ class ApparelRedemptionFragmentViewModel(
                     Timber.d("ApparelRedemptionFragmentViewModel.getProductDetailByStyleCode")
                     masterProductSingleSubject.onSuccess(it)
                     titleSingleSubject.onSuccess(it.name)
-                    // Color.parseColor throws on a hex value it cannot parse. Because that happens
-                    // inside the success callback, one bad color leaves colorsSingle without a
-                    // value and the selection unset.
+                    // A color whose hex value cannot be parsed is left out of the swatch list.
                     colorsSingleSubject.onSuccess(parseColorSwatchData(it.colors))
                     // Preselect the first orderable variant
                     it.variants.firstOrNull { variant -> variant.orderable }?.let { masterSizeVariation ->
@@ -116,11 +114,10 @@ class ApparelRedemptionFragmentViewModel(
                         // orderable, nothing is selected and no refresh runs.
                         selectedSize = masterSizeVariation.size
                         selectedExtendedSize = masterSizeVariation.length
-                        // The size title is not refreshed here, so sizeTitleObservable stays
-                        // silent until setSize or setColor is called.
                         refreshColorTitle()
                         refreshImages()
                         refreshSizes()
+                        refreshSizeTitle()
                         refreshExtendedSizes()
                         refreshIsOrderable()
                     }
@@ -185,23 +182,33 @@ class ApparelRedemptionFragmentViewModel(
     }
 
     /**
-     * Sizes are not recomputed here. The size list depends on the color, and a new size only
-     * changes its selected flag when the list is next built.
+     * The size list is rebuilt so its selected flag follows the new size.
      */
     fun setSize(size: String) {
         Timber.d("ApparelRedemptionFragmentViewModel.setSize: $size")
         selectedSize = size
+        refreshSizes()
         refreshSizeTitle()
         refreshExtendedSizes()
         refreshIsOrderable()
     }
 
     private fun parseColorSwatchData(colors: List<ColorVariation>): List<ColorSwatchData> {
-        return colors.map {
-            val color = Color.parseColor(it.hex)
+        return colors.mapNotNull {
+            val color = try {
+                Color.parseColor(it.hex)
+            } catch (e: RuntimeException) {
+                Timber.w(e, "ApparelRedemptionFragmentViewModel.parseColorSwatchData: ${it.hex}")
+                return@mapNotNull null
+            }
             // With no secondary hex, both gradient stops are the same color, which draws a solid
             // swatch.
-            val secondaryColor = Color.parseColor(it.secondaryHex ?: it.hex)
+            val secondaryColor = try {
+                Color.parseColor(it.secondaryHex ?: it.hex)
+            } catch (e: RuntimeException) {
+                Timber.w(e, "ApparelRedemptionFragmentViewModel.parseColorSwatchData: ${it.secondaryHex}")
+                return@mapNotNull null
+            }
             val gradientDrawable = GradientDrawable(
                 GradientDrawable.Orientation.RIGHT_LEFT,
                 intArrayOf(color, secondaryColor)
