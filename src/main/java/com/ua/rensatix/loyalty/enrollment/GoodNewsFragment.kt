@@ -37,10 +37,15 @@ class GoodNewsFragment : Fragment(R.layout.fragment_good_news) {
     private val args: GoodNewsFragmentArgs by navArgs()
 
     /**
-     * Subscriptions made in onViewCreated are added here and cleared only in onDestroy. If the
-     * view is recreated, a second set of subscriptions is added alongside the first.
+     * Subscriptions made in onViewCreated are added here and cleared in onDestroyView, so a
+     * recreated view starts with a fresh set of subscriptions.
      */
     private val compositeDisposable = CompositeDisposable()
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         // Dispose runs before super so the subscriptions stop before the fragment is torn down.
