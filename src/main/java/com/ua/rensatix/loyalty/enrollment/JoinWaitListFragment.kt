@@ -115,9 +115,9 @@ class JoinWaitListFragment : Fragment(R.layout.fragment_join_wait_list) {
                     }
                 },
                 {
-                    // A stream error shows the same toast, but the loading indicator is not hidden
-                    // here.
+                    // A stream error hides the loading indicator and shows the same toast.
                     Timber.e(it, "JoinWaitListFragment.joinWaitListObservable:")
+                    binding.loadingIndicator.visible(false)
                     Toast.makeText(
                         binding.root.context, binding.root.context.getString(R.string.please_try_again),
                         Toast.LENGTH_SHORT
@@ -125,5 +125,10 @@ class JoinWaitListFragment : Fragment(R.layout.fragment_join_wait_list) {
                 }
             )
         compositeDisposable.add(d)
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
     }
 }
