@@ -146,9 +146,10 @@ class GoodNewsViewModel(
     fun enrollCustomerIntoLoyalty(loyaltyStoreInformation: LoyaltyStoreInformation?,
                                   sfmcSourceCode: SfmcSourceCode){
         // The chain runs in order: enroll, optional newsletter signup, emit a result, then wait
-        // for one customer emission and one basket emission. Any error along the way, including a
-        // failed newsletter signup after a successful enrollment, reaches the error handler and
-        // emits a bare Error.
+        // for one customer emission and one basket emission. Any error before a result is
+        // emitted, including a failed newsletter signup after a successful enrollment, reaches
+        // the error handler and emits a bare Error.
+        var resultEmitted = false
         val disposable = customerRepos.enrollCustomerIntoLoyalty(
             loyaltyStoreInformation?.channel,
             loyaltyStoreInformation?.subChannel,
@@ -167,6 +168,7 @@ class GoodNewsViewModel(
             }
             .doOnSuccess { loyaltyUserDto ->
                 Timber.d("GoodNewsViewModel.enrolledLoyaltyCustomer:$loyaltyUserDto")
+                resultEmitted = true
                 // A failed enrollment still continues into the customer and basket refresh,
                 // because the result is emitted here rather than by erroring the stream.
                 if (!loyaltyUserDto.success) {
@@ -208,11 +210,13 @@ class GoodNewsViewModel(
                 },
                 { error ->
                     Timber.e(error, "GoodNewsViewModel.enrolledLoyaltyCustomer:")
-                    // The success branch never emits here, since doOnSuccess already emitted; this
-                    // catches errors from any step, including the refreshes.
-                    enrollCustomerIntoLoyalResult.onNext(
-                        EnrollCustomerIntoLoyaltyResult.Error()
-                    )
+                    // Errors from the refreshes, after doOnSuccess has emitted a result, are only
+                    // logged; earlier errors emit a bare Error.
+                    if (!resultEmitted) {
+                        enrollCustomerIntoLoyalResult.onNext(
+                            EnrollCustomerIntoLoyaltyResult.Error()
+                        )
+                    }
                 }
             )
 
