@@ -29,9 +29,14 @@ class RewardPointsHistoryFragment :
     private lateinit var layoutManager: LinearLayoutManager
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // Subscriptions are made per view but this container is only cleared once, when the
-        // fragment itself is destroyed.
+        // Subscriptions are made per view, so this container is cleared when each view is
+        // destroyed as well as when the fragment itself is destroyed.
         compositeDisposable.clear()
         super.onDestroy()
     }
