@@ -29,7 +29,7 @@ fun NavController.loginGate(@IdRes popUpToOnLoginFailure: Int, accountDialogDire
                 navOptions = NavOptions.Builder()
                     .setPopUpTo(
                         destinationId = popUpToOnLoginFailure,
-                        inclusive = false
+                        inclusive = true
                     )
                     .setEnterAnim(R.anim.enter_from_right)
                     .setExitAnim(R.anim.leave_left)

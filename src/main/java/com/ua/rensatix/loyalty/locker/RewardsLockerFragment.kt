@@ -66,14 +66,16 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private val viewCompositeDisposable = CompositeDisposable()
+
     /**
-     * This navigates to more_home and pops the back stack down to it, keeping it. The locker and
+     * This navigates to more_home and pops the back stack down to and including it. The locker and
      * anything opened above it are removed instead of being stacked on another more_home.
      */
     private fun popRewardsLocker() =
         findSafeNavController(R.id.rewards_locker)?.navigate(
             R.id.more_home, null, NavOptions.Builder()
-                .setPopUpTo(R.id.more_home, false)
+                .setPopUpTo(R.id.more_home, true)
                 .setEnterAnim(R.anim.enter_from_right)
                 .setExitAnim(R.anim.leave_left)
                 .build()
@@ -188,6 +190,11 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
         ensureLoggedIn()
     }
 
+    override fun onDestroyView() {
+        viewCompositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // A disposed CompositeDisposable disposes anything added to it later, so subscriptions
         // made after this point stop immediately.
@@ -217,7 +224,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
 
                 binding.availablePointsCollapsed.text =
                     availablePointsCollapsed(availablePoints, binding.root.context)
-            }, RewardsLockerFragmentOnViewCreatedClosure1x2).also { compositeDisposable.add(it) }
+            }, RewardsLockerFragmentOnViewCreatedClosure1x2).also { viewCompositeDisposable.add(it) }
 
         binding.viewActivity.setOnClickListener {
             findSafeNavController(R.id.rewards_locker)?.navigate(
@@ -230,7 +237,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
             .subscribe(
                 RewardsLockerFragmentOnViewCreatedClosure1x5(binding, this),
                 RewardsLockerFragmentOnViewCreatedClosure1x6
-            ).also { compositeDisposable.add(it) }
+            ).also { viewCompositeDisposable.add(it) }
 
         binding.allRewards.setOnClickListener {
             findSafeNavController(R.id.rewards_locker)?.navigate(
@@ -252,7 +259,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
                 rewardGroupAdapter.submitList(it) { binding.recyclerView.scrollToPosition(0) }
             }, {
                 Timber.e(it, "RewardsLockerFragment.viewDataObservable:")
-            }).also { compositeDisposable.add(it) }
+            }).also { viewCompositeDisposable.add(it) }
 
         rewardGroupAdapter.rewardCardClicks
             .observeOn(AndroidSchedulers.mainThread())
@@ -268,7 +275,7 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
                 }
             }, {
                 Timber.e(it, "RewardsLockerFragment.rewardCardClickSubject:")
-            }).also { compositeDisposable.add(it) }
+            }).also { viewCompositeDisposable.add(it) }
 
         lockerItemAdapter.footerClickObservable
             .observeOn(AndroidSchedulers.mainThread())
@@ -287,6 +294,6 @@ class RewardsLockerFragment : Fragment(R.layout.fragment_rewards_locker) {
                         RewardsLockerFragmentDirections.rewardsLockerFragmentToRemoveMeFragment()
                     )
                 }
-            }, RewardsLockerFragmentOnViewCreatedClosure1x16).also { compositeDisposable.add(it) }
+            }, RewardsLockerFragmentOnViewCreatedClosure1x16).also { viewCompositeDisposable.add(it) }
     }
 }
