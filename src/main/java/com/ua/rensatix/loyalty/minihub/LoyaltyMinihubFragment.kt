@@ -74,6 +74,7 @@ class LoyaltyMinihubFragment : Fragment(R.layout.fragment_loyalty_minihub) {
                     },
                     {
                         Timber.e(it, "LoyaltyMinihubFragment:onViewCreate:minihubViewData:")
+                        binding.loadingIndicator.isVisible = false
                     }
                 )
             compositeDisposable.add(rewardsDisposable)
