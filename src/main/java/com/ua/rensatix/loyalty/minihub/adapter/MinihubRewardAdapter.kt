@@ -12,13 +12,13 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.Subject
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class MinihubRewardAdapter(
     scheduler: Scheduler = Schedulers.io()
 ) : ListAdapter<RewardCardViewData, MinihubRewardAdapter.MinihubRewardViewHolder>(RewardCardDiffUtil()) {
 
-    private val clickSubject: Subject<RewardCardViewData> = BehaviorSubject.create()
+    private val clickSubject: Subject<RewardCardViewData> = PublishSubject.create()
 
     /**
      * subscribeOn only moves where subscription happens; onNext still runs on the thread that
