@@ -39,8 +39,7 @@ class PersonalizationPreferencesDataManager @Inject constructor(
       preferenceManager.selectedUserPreferenceOptions = selectedPreferences.toMutableList()
     }
 
-    // If the cached response is missing, nothing is sent and neither listener callback ever fires,
-    // so callers may wait forever.
+    // If the cached response is missing, nothing is sent and the listener's onError is called.
     preferenceResponse?.categories?.let { preferenceCategories ->
       val (activities, athletes, genders) = ShopUtils.partitionUserShoppingPreferencesByCategory(
         preferenceCategories,
@@ -67,7 +66,7 @@ class PersonalizationPreferencesDataManager @Inject constructor(
           }
         }
       }
-    }
+    } ?: listener.onError(IllegalStateException("Settings preferences are not cached"))
   }
 
 
