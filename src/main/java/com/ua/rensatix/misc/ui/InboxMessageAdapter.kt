@@ -54,6 +54,8 @@ class InboxMessageAdapter(private val context: Context,
             itemViewHolder.view.tag = message.id()
             if (message.read()) {
                 updateReadStatusOnMessageSubject(itemViewHolder.messageSubject)
+            } else {
+                itemViewHolder.messageSubject.typeface = itemViewHolder.unreadTypeface
             }
             itemViewHolder.messageSubject.text = message.subject()
             itemViewHolder.messageDate.text = getFormattedMessageDate(message)
@@ -154,6 +156,7 @@ class InboxMessageAdapter(private val context: Context,
     private class MessageItemViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
         val messageSubject: TextView = view.findViewById(R.id.message_subject)
+        val unreadTypeface: Typeface? = messageSubject.typeface
         val messageDate: TextView = view.findViewById(R.id.message_date)
         val messageSelectedCheckBox: CheckBox = view.findViewById(R.id.message_id_check_box)
 
