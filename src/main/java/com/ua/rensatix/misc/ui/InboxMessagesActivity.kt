@@ -141,14 +141,14 @@ class InboxMessagesActivity : BaseActivity(),
     }
 
     /**
-     * When the list has items only the empty view is hidden; the list's own visibility is left
-     * unchanged, so it stays as it was before.
+     * When the list has items the empty view is hidden and the list is shown again.
      */
     private fun displayEmptyMessageState(displayEmpty: Boolean) {
         if (displayEmpty) {
             messageListRecyclerView.visibility = View.GONE
             emptyMessagesContentView.visibility = View.VISIBLE
         } else {
+            messageListRecyclerView.visibility = View.VISIBLE
             emptyMessagesContentView.visibility = View.GONE
         }
     }
