@@ -73,13 +73,14 @@ class LocationPromptActivity : PromptActivity() {
     }
 
     /**
-     * No return follows finish(), so a tap in the disabled state still bumps the display count and
-     * may request permission again while the activity is finishing.
+     * A tap in the disabled state reports completion and finishes without bumping the display
+     * count or requesting permission again.
      */
     fun handleOptInEvent() {
         if (locationDisabledShowing) {
             promptComplete("explore", "location")
             finish()
+            return
         }
 
         // Stores the count read in onCreate plus one, so repeated taps in one session all write
