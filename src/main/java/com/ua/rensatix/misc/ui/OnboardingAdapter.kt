@@ -58,7 +58,7 @@ class OnboardingAdapter (
     private var isListVisible = false
     private var layoutManager: GridLayoutManager? = null
     private var selectedOptions: MutableList<String> = arrayListOf()
-    private var headerYPosition = 0f
+    private var headerYPosition = Float.NaN
     private var currentPreferenceCategoryEventName: String? = null
 
     companion object {
@@ -129,6 +129,7 @@ class OnboardingAdapter (
             val option = optionsList[position - 1]
             // Clearing the reused holder's target makes setImage create a fresh Target bound to
             // this row's URL for logging.
+            holder.picassoTarget?.let { picasso.cancelRequest(it) }
             holder.picassoTarget = null
 
             val marginLayoutParams = holder.root.layoutParams as GridLayoutManager.LayoutParams
@@ -274,13 +275,14 @@ class OnboardingAdapter (
 
             if (index == 0) {
                 // Puts the header back where animateOut recorded it before it was slid up.
-                if (headerYPosition != 0f) {
+                if (!headerYPosition.isNaN()) {
                     view?.y = headerYPosition
                 }
             }
 
             view?.let { fadeAnimator(it, 0f, 1f, 400)?.let { animations.add(it) } }
             if (index != 0) {
+                view?.translationX = 0f
                 // Option rows rise from 10% below their current y, e.g. y 500 starts at 550.
                 view?.let { slideAnimator(it, "y", it.y + (it.y * .1f), it.y, 400)?.let { animations.add(it) } }
             }
