@@ -465,6 +465,8 @@ class WelcomeActivity : BaseActivity() {
 
     override fun onDestroy() {
         compositeDisposable.dispose()
+        handler.removeCallbacks(goToNextActivityRunnable)
+        handler.removeCallbacks(checkAuthTokenValidationRunnable)
         isAppResumedFromBackground = false
         isActivityRunning = false
         super.onDestroy()
