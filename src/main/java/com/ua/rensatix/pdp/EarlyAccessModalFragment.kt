@@ -118,6 +118,7 @@ class EarlyAccessModalFragment  : BottomSheetDialogFragment() {
                     val result = currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("IS_LOGIN_SUCCESSFUL")
                     // This is registered before navigating away, so the flag set by the account
                     // dialog is seen on return. Only a true value moves on to the result screen.
+                    result?.removeObservers(currentBackStackEntry!!)
                     result?.observe(currentBackStackEntry!!) {
                         if (it) {
                             navigate(EarlyAccessModalFragmentDirections.toEarlyAccessResult())
@@ -135,6 +136,7 @@ class EarlyAccessModalFragment  : BottomSheetDialogFragment() {
                 findSafeNavController(R.id.early_access_modal)?.apply {
                     // Go on to the result screen once the account dialog reports a successful login
                     val result = currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("IS_LOGIN_SUCCESSFUL")
+                    result?.removeObservers(currentBackStackEntry!!)
                     result?.observe(currentBackStackEntry!!) {
                         if (it) {
                             navigate(EarlyAccessModalFragmentDirections.toEarlyAccessResult())
