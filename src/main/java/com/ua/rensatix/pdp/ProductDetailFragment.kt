@@ -291,6 +291,7 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
         }
 
         // add to bag
+        val addToBagLabel = binding.addToBag.text
         productDetailsViewModel.addToBagStateObservable.onMain("add to bag") { state ->
             // a members' early-access product for a shopper not enrolled: the early-access modal instead of add to bag
             val earlyAccess = state as? AddToBagViewData.EarlyAccessModal
@@ -301,6 +302,7 @@ class ProductDetailFragment : Fragment(R.layout.fragment_product_detail) {
                     "originator" to SfmcSourceCode.Originator.EarlyAccessPdp.name))
             }
             binding.addToBag.isEnabled = state == AddToBagViewData.Available || state == AddToBagViewData.PreOrderAvailable
+            if (binding.addToBag.isEnabled) binding.addToBag.text = addToBagLabel
             binding.addToBagLoading.isVisible = state == AddToBagViewData.AddingToBag
             binding.addToBagComplete.isVisible = state == AddToBagViewData.AddToBagComplete
             if (state is AddToBagViewData.Unavailable) binding.addToBag.setText(state.messageStringResId)
