@@ -22,7 +22,7 @@ class SquareColorSwatch @JvmOverloads constructor(
      * The drawable is loaded once per view; if it is missing or not a LayerDrawable, every tint
      * below is skipped through the null checks.
      */
-    private val backgroundLayers = ContextCompat.getDrawable(context, R.drawable.ic_color_swatch) as LayerDrawable?
+    private val backgroundLayers = ContextCompat.getDrawable(context, R.drawable.ic_color_swatch)?.mutate() as LayerDrawable?
 
     init {
         context.theme.obtainStyledAttributes(attributeSet, R.styleable.SquareColorSwatch, 0, 0)
