@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.CompletableSubject
 
 import timber.log.Timber
 
@@ -49,6 +50,7 @@ class ProductDetailsRepositoryImpl(
 
     override fun getProductDetails(input: GetProductInput): Observable<ProductDetails> {
         Timber.d("ProductRepositoryImpl.getProductByStyleCode: $input")
+        val failure = CompletableSubject.create()
         // The request is started before the cache stream is returned; its result arrives later
         // through the cache.
         uacapi.getProductV2(input)
@@ -70,6 +72,7 @@ class ProductDetailsRepositoryImpl(
                 { throwable ->
                     Timber.e(throwable, "ProductRepository.uacapi.getProductV2: $input")
                     PerformanceMonitoringCustomTraces.pdpProductLoadTraceEnd()
+                    failure.onError(throwable)
                 },
                 compositeDisposable
             )
@@ -77,6 +80,8 @@ class ProductDetailsRepositoryImpl(
         // stored by an earlier call.
         return observableCache.get(input.code).doOnNext {
             PerformanceMonitoringCustomTraces.pdpProductCacheTraceEnd()
+        }.publish { cached ->
+            cached.mergeWith(failure.takeUntil(cached.take(1).ignoreElements()))
         }
     }
 
