@@ -38,6 +38,11 @@ class ProductReviewsViewModel constructor(
 
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     // show more toggle state per review id
     private val isShowingMoreMap: ArrayMap<String, Boolean> = ArrayMap()
 
