@@ -28,12 +28,12 @@ class ShopThisLookViewModel(
     scheduler: Scheduler = Schedulers.computation()
 ) : ViewModel() {
     /**
-     * PublishSubject does not replay, so a subscriber that attaches after the single emission from
-     * init never receives the list.
+     * PublishSubject does not replay by itself, so the exposed observable replays the latest list
+     * to a subscriber that attaches after the single emission from init.
      */
     private val shopThisItemsSubject: PublishSubject<List<ProductRecommendationViewData>> = PublishSubject.create()
     val shopThisItemsObservable: Observable<List<ProductRecommendationViewData>> =
-        shopThisItemsSubject.subscribeOn(scheduler)
+        shopThisItemsSubject.replay(1).autoConnect(0).subscribeOn(scheduler)
 
     private val disposable: Disposable
 
