@@ -66,6 +66,7 @@ class ProductDataManagerImpl(
                 basketViewDataSubject.onNext(Notification.createOnNext(basketViewData)) // will have basket view data
             }, { throwable ->
                 Timber.e(throwable, "ProductDataManager.getRemovePaymentInstrumentOnBasketSubscription:")
+                basketViewDataSubject.onNext(Notification.createOnError(throwable))
             })
     }
 
@@ -294,8 +295,8 @@ class ProductDataManagerImpl(
     }
 
     /**
-     * Results arrive on basketViewDataSubject, which every call shares; failures are only logged
-     * and are never sent to observers.
+     * Results arrive on basketViewDataSubject, which every call shares; failures are logged
+     * and sent to observers as error items.
      */
     override fun removePaymentInstrumentOnBasket(paymentInstrumentId: String): Observable<Notification<BasketViewData>> {
         subscriptions.add(
