@@ -33,6 +33,8 @@ class ShopImageGalleryActivity : ImageGalleryActivity() {
 
     private var heroImageListCurrentPosition = 0
 
+    private var pageChangeListenerAdded = false
+
     private var imageList: List<ProductDetailImage>? = null
 
     fun component(): ActivityComponent {
@@ -107,8 +109,9 @@ class ShopImageGalleryActivity : ImageGalleryActivity() {
         super.onResume()
         MobileCore.lifecycleStart(null)
 
-        // A new listener is added on every resume, so after several pause/resume cycles each page
-        // change reports the swipe more than once.
+        // The listener is added only on the first resume, so each page change reports the swipe once.
+        if (pageChangeListenerAdded) return
+        pageChangeListenerAdded = true
         fullImageViewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
