@@ -89,12 +89,14 @@ class ReturnConfirmEmailFragment : Fragment(R.layout.fragment_return_confirm_ema
     }
 
     private fun submitReturns() {
+        // A submission already in progress shows the loading indicator; no second one starts.
+        if (binding?.loadingIndicator?.isVisible == true) return
         // Nothing is submitted when any link in the chain is null. A blank field still submits an
         // empty string after trimming.
         binding?.editEmail?.email?.text?.toString()?.trim()?.let { emailAddress ->
             binding?.emailError?.isVisible = false
-            // Each call starts a new subscription, so repeated taps can send overlapping
-            // submissions.
+            // Each call starts a new subscription; the indicator check above keeps them from
+            // overlapping.
             viewModel.submitReturn(emailAddress)
                 .doOnSubscribe {
                     // Runs on the subscribing thread, before the result is moved to the main
