@@ -180,6 +180,7 @@ class ReturnItemsAdapter(
 
             // The image width depends on the right-hand drawable's measured size, so loading waits
             // until just before the first draw and the listener removes itself so it runs once.
+            (checkbox.tag as? Target)?.let { picasso.cancelRequest(it) }
             returnItem.assetDTO?.let { assetDTO ->
                 checkbox.viewTreeObserver.addOnPreDrawListener(object :
                     ViewTreeObserver.OnPreDrawListener {
@@ -201,8 +202,8 @@ class ReturnItemsAdapter(
                             )?.let { url ->
                                 Timber
                                     .i("ReturnItemsAdapter.onBindViewHolder.scene7ImageHelper:$url")
-                                // The Target is held only by this call, so with Picasso's weak
-                                // references to targets the callback may never arrive.
+                                // The Target is kept in the checkbox tag, so Picasso's weak
+                                // reference to it stays valid until the callback arrives.
                                 picasso
                                     .load(url)
                                     .into(object : Target {
@@ -253,7 +254,7 @@ class ReturnItemsAdapter(
                                                 0
                                             )
                                         }
-                                    })
+                                    }.also { checkbox.tag = it })
                             } ?: kotlin.run {
                                 checkbox.setCompoundDrawablesWithIntrinsicBounds(
                                     0,
