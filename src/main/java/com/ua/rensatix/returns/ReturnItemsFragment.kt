@@ -25,8 +25,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
 
     /**
-     * Subscriptions are held until onDestroy, not onDestroyView, so they outlive a view that is
-     * rebuilt.
+     * Subscriptions are held until onDestroyView, so they end with the view that created them.
      */
     private val compositeDisposable = CompositeDisposable()
 
@@ -36,6 +35,11 @@ class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
 
     private var recyclerView: RecyclerView? = null
     private var returnsError: AppCompatTextView? = null
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         compositeDisposable.clear()
