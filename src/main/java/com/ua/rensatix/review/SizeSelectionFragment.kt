@@ -59,8 +59,8 @@ class SizeSelectionFragment : BottomSheetDialogFragment() {
         val sizeSelections = bind.sizeSelections
         val adapter = ReviewSizeSelectionAdapter()
 
-        // Both subscriptions are added to compositeDisposable, which is never cleared here, so
-        // each onViewCreated adds two more that stay alive.
+        // Both subscriptions are added to compositeDisposable, which is cleared in
+        // onDestroyView, so they live only as long as this view.
         sizeViewModel.sizeViewDataListObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -113,5 +113,10 @@ class SizeSelectionFragment : BottomSheetDialogFragment() {
 
             dismiss()
         }
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
     }
 }
