@@ -64,7 +64,8 @@ class WriteAReviewFormViewModel(
         }
 
         // Only the first emission is used. If the repository stream completes empty, firstOrError
-        // fails, and the error is logged without either subject ever emitting.
+        // fails; the error is logged and passed to the style code subject, and the size list
+        // subject never emits.
         productDetailsRepository.getProductDetails(getProductInput)
             .firstOrError()
             .doOnSuccess { productDetails: ProductDetails ->
@@ -79,7 +80,10 @@ class WriteAReviewFormViewModel(
                     Timber.d("WriteAReviewFormViewModel.productDetailsRepository.getProductDetails: $sizeList")
                     sizeListSubject.onSuccess(sizeList)
                 },
-                { throwable -> Timber.e(throwable, "WriteAReviewFormViewModel.productDetailsRepository.getProductDetails: ") },
+                { throwable ->
+                    Timber.e(throwable, "WriteAReviewFormViewModel.productDetailsRepository.getProductDetails: ")
+                    if (!styleCodeSubject.hasValue()) styleCodeSubject.onError(throwable)
+                },
                 compositeDisposable
             )
     }
@@ -193,8 +197,7 @@ class WriteAReviewFormViewModel(
                     }
 
                 // Waits for the style code that init publishes once product details arrive. If
-                // that load fails, the subject never emits, and the returned Completable neither
-                // completes nor errors.
+                // that load fails, the subject errors, and the returned Completable errors too.
                 styleCodeSubject
                     .subscribeOn(scheduler)
                     .observeOn(mainScheduler)
@@ -229,7 +232,10 @@ class WriteAReviewFormViewModel(
                                 }
                             )
                         },
-                        { throwable -> Timber.e(throwable, "WriteAReviewFormViewModel.submit") },
+                        { throwable ->
+                            Timber.e(throwable, "WriteAReviewFormViewModel.submit")
+                            emitter.tryOnError(throwable)
+                        },
                         compositeDisposable
                     )
             }
