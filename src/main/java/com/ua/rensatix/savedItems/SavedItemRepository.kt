@@ -238,6 +238,8 @@ class SavedItemRepository(
                             // Makes the pager reload with the new user's session. A new source
                             // comes from rxPagingSourceFactory.
                             pagingSource?.invalidate()
+
+                            refreshWishlistData()
                         } else {
                             cacheDisposable.clear()
                             savedItemIds.clear()
@@ -245,6 +247,8 @@ class SavedItemRepository(
                             // Signed-out state shows no badge and an empty list. Nothing reloads
                             // until the next LoggedIn state.
                             badgeSubject.onNext(0)
+
+                            firstTenSavedItemsSubject.onNext(emptyList())
 
                             pageDataSubject.onNext(PagingData.empty())
                         }
