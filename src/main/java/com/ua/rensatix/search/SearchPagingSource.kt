@@ -36,7 +36,7 @@ class SearchPagingSource(
                 params.key.orEmpty(),
                 customRefinements
             )
-                .map {
+                .map<LoadResult<String, Product>> {
                     when (it) {
                         is SearchResultV2.Results -> {
                             // Paging is forward only; a null endCursor ends the list.
@@ -47,9 +47,12 @@ class SearchPagingSource(
                             )
                         }
                         is SearchResultV2.None -> {
-                            // Invalid makes Paging drop this source and create a new one rather
-                            // than show an empty page.
-                            LoadResult.Invalid<String, Product>()
+                            // No matches ends the list with an empty page.
+                            LoadResult.Page<String, Product>(
+                                data = emptyList(),
+                                prevKey = null,
+                                nextKey = null
+                            )
                         }
                     }
                 }
