@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
 
 class SearchRepository(
     private val uacapi: Uacapi = ShopApplication.applicationInstance
@@ -42,6 +43,8 @@ class SearchRepository(
     private val _sortOptionsAndRefinementsSubject = BehaviorSubject.create<SearchSortOptionsAndRefinements>()
 
     private val _pagingDataSubject = PublishSubject.create<PagingData<Product>>()
+
+    private var pagingScope: CoroutineScope? = null
 
     fun clear() {
         _pagingDataSubject.onNext(PagingData.empty())
@@ -71,11 +74,13 @@ class SearchRepository(
             .flatMapObservable {
                 // A new Pager is built per refinements emission, so paging always restarts from
                 // its first page with the current input and refinements.
+                pagingScope?.cancel()
+                val scope = CoroutineScope(dispatcher).also { pagingScope = it }
                 Pager(
                     PagingConfig(pageSize = 20)) {
                     SearchPagingSource(uacapi, scheduler, input, customRefinements)}
                     .observable
-                    .cachedIn(CoroutineScope(dispatcher))
+                    .cachedIn(scope)
             }
             .doOnNext { _pagingDataSubject.onNext(it) }
             .subscribeOn(scheduler)
@@ -93,8 +98,8 @@ class SearchRepository(
     }
 
     fun clearSortOptionAndFilterState(): Completable {
-        // Only filterState is reset here; the current sortOption is carried over by copy().
-        return search(searchInput.copy(filterState = null))
+        // Both filterState and sortOption are reset here.
+        return search(searchInput.copy(filterState = null, sortOption = null))
     }
 
     fun getPagingDataObservable(): Observable<PagingData<Product>> {

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import timber.log.Timber
 
 /**
@@ -54,6 +55,7 @@ internal class ConstructorBrowseRepos(
 
     private val pagingDataSubject =
         PublishSubject.create<PagingData<Product>>()
+    private var pagingScope: CoroutineScope? = null
 
     override val pagingDataObservable: Observable<PagingData<Product>> =
         pagingDataSubject.subscribeOn(scheduler)
@@ -76,10 +78,10 @@ internal class ConstructorBrowseRepos(
         )
 
     /**
-     * Clears the filters and keeps the category's refinements.
+     * Clears the sort option and the filters, and keeps the category's refinements.
      */
     override fun clearSortOptionAndFilterState(): Completable =
-        search(searchInput.copy(filterState = null, preFilterExpression = null), customRefinementsList)
+        search(searchInput.copy(sortOption = null, filterState = null, preFilterExpression = null), customRefinementsList)
 
     /**
      * Resets consumers to an empty list and a zero-count, empty sort-and-refinement state.
@@ -118,7 +120,7 @@ internal class ConstructorBrowseRepos(
                 }
             }
         ).observable
-            .cachedIn(CoroutineScope(dispatcher))
+            .cachedIn(CoroutineScope(dispatcher).also { pagingScope?.cancel(); pagingScope = it })
             .doOnNext { pagingDataSubject.onNext(it) }
             .doOnError { Timber.e(it, "ConstructorBrowseRepos.search: ") }
             .subscribeOn(scheduler)

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import timber.log.Timber
 
 internal class ConstructorSearchRepos(
@@ -45,6 +46,7 @@ internal class ConstructorSearchRepos(
             .distinctUntilChanged()
             .subscribeOn(scheduler)
     private val pagingDataSubject: PublishSubject<PagingData<Product>> = PublishSubject.create()
+    private var pagingScope: CoroutineScope? = null
     override val pagingDataObservable: Observable<PagingData<Product>> =
         pagingDataSubject.subscribeOn(scheduler)
 
@@ -87,6 +89,7 @@ internal class ConstructorSearchRepos(
     override fun clearSortOptionAndFilterState(): Completable {
         return search(
             searchInput.copy(
+                sortOption = null,
                 filterState = null,
                 preFilterExpression = null
             )
@@ -116,7 +119,7 @@ internal class ConstructorSearchRepos(
 
         return pagerRx
             .observable
-            .cachedIn(CoroutineScope(dispatcher))
+            .cachedIn(CoroutineScope(dispatcher).also { pagingScope?.cancel(); pagingScope = it })
             .doOnNext {
                 pagingDataSubject.onNext(it)
             }.doOnError {

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 internal class UacapiSearchRepos(
     private val uacapi: Uacapi = ShopApplication.applicationInstance.component().provideUacapi(),
@@ -47,6 +48,7 @@ internal class UacapiSearchRepos(
 
     // publish paging data
     private val pagingDataSubject = PublishSubject.create<PagingData<Product>>()
+    private var pagingScope: CoroutineScope? = null
     override val pagingDataObservable: Observable<PagingData<Product>> = pagingDataSubject.subscribeOn(scheduler)
 
     override fun search(
@@ -67,7 +69,7 @@ internal class UacapiSearchRepos(
                 Pager(
                     config = PagingConfig(pageSize = 20),
                     pagingSourceFactory = { SearchPagingSource(uacapi, scheduler, input, customRefinements) },
-                ).observable.cachedIn(CoroutineScope(dispatcher))
+                ).observable.cachedIn(CoroutineScope(dispatcher).also { pagingScope?.cancel(); pagingScope = it })
             }.doOnNext {
                 pagingDataSubject.onNext(it)
             }
@@ -86,9 +88,8 @@ internal class UacapiSearchRepos(
     }
 
     override fun clearSortOptionAndFilterState(): Completable {
-        // Only filterState is reset; every other field of the last input, including the sort
-        // option, is kept.
-        return search(searchInput.copy(filterState = null))
+        // Both filterState and sortOption are reset.
+        return search(searchInput.copy(filterState = null, sortOption = null))
     }
 
     override fun clear(): Completable {
