@@ -192,20 +192,22 @@ class CurrentBagFragment : Fragment(R.layout.fragment_current_bag) {
                 .setTitle(R.string.cart_remove_dialog_title)
                 .setMessage(R.string.cart_remove_dialog_message)
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.cart_remove_item) { _, _ ->
-                    val disposable = viewModel.remove(lineItemDTO)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(CurrentBagFragmentRemoveClosure1x1x1(binding))
-                        .subscribe(
-                            {
-                                Timber.d("CurrentBagFragment.remove: $lineItemDTO")
-                            },
-                            CurrentBagFragmentRemoveClosure1x1x3(lineItemDTO, binding)
-                        )
-                    compositeDisposable.add(disposable)
-                }
+                .setPositiveButton(R.string.cart_remove_item) { _, _ -> removeItem(binding, lineItemDTO) }
                 .show()
         }
+    }
+
+    private fun removeItem(binding: FragmentCurrentBagBinding, lineItemDTO: LineItemDTO) {
+        val disposable = viewModel.remove(lineItemDTO)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(CurrentBagFragmentRemoveClosure1x1x1(binding))
+            .subscribe(
+                {
+                    Timber.d("CurrentBagFragment.remove: $lineItemDTO")
+                },
+                CurrentBagFragmentRemoveClosure1x1x3(lineItemDTO, binding)
+            )
+        compositeDisposable.add(disposable)
     }
 
     private fun selected(lineItemProductDTO: LineItemProductDTO) {
@@ -343,18 +345,7 @@ class CurrentBagFragment : Fragment(R.layout.fragment_current_bag) {
                                 is Remove -> remove(binding, it.lineItemDTO)
                                 is Selected -> selected(it.lineItemDTO.product)
                                 is UpdateQuantity -> updateQuantity(binding, it.itemId, it.newQuantity)
-                                is RemoveWithoutConfirmation -> {
-                                    val lineItemDTO = it.lineItemDTO
-                                    compositeDisposable.add(
-                                        viewModel.remove(lineItemDTO)
-                                            .observeOn(AndroidSchedulers.mainThread())
-                                            .doOnSubscribe(CurrentBagFragmentRemoveClosure1x1x1(binding))
-                                            .subscribe(
-                                                { Timber.d("CurrentBagFragment.remove: $lineItemDTO") },
-                                                CurrentBagFragmentRemoveClosure1x1x3(lineItemDTO, binding)
-                                            )
-                                    )
-                                }
+                                is RemoveWithoutConfirmation -> removeItem(binding, it.lineItemDTO)
                                 is SignUpSignIn -> findSafeNavController(R.id.bag_home)?.navigate(it.data.navDirection)
                             }
                         }, CurrentBagFragmentOnViewCreatedClosure1x5x2

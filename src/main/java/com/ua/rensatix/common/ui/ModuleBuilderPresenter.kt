@@ -43,14 +43,6 @@ class ModuleBuilderPresenter @Inject constructor(
     }
 
     /**
-     * Cancels pending requests and releases the view. The presenter can be bound again afterwards.
-     */
-    fun unbindView() {
-        subscriptions.clear()
-        moduleBuilder = null
-    }
-
-    /**
      * Query for products in the first of the given categories using the data manager
      * and pass the results to the view.
      *

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.shop.scene7.ImageOption
 import com.shop.scene7.ImageRequestFactory
-import com.squareup.picasso.Picasso
+import com.ua.rensatix.common.app.ShopApplication
 import com.ua.velsania.model.buttonstyle.ButtonStyle
 import com.ua.velsania.model.common.Cta
 import com.ua.zenvenix.ecomm.components.R as ComponentsR
@@ -58,17 +58,6 @@ class OptInEnabledCtaView @JvmOverloads constructor(
 
     private var cta: Cta? = null
     private val scene7UrlBuilder = ImageRequestFactory()
-
-    private companion object {
-        @Volatile
-        private var sharedPicasso: Picasso? = null
-
-        private fun picasso(context: Context): Picasso =
-            sharedPicasso ?: synchronized(this) {
-                sharedPicasso ?: Picasso.Builder(context.applicationContext).build()
-                    .also { sharedPicasso = it }
-            }
-    }
 
     init {
         // The child lookups below depend on the ids in opt_in_armour_button; any that are absent
@@ -290,8 +279,8 @@ class OptInEnabledCtaView @JvmOverloads constructor(
             )
 
             scene7UrlBuilder.buildRecipe(imgReq)?.url?.let {
-                // A single shared Picasso instance is used for every load.
-                picasso(context)
+                // The app's shared Picasso instance is used for every load.
+                ShopApplication.applicationInstance.component().providePicasso()
                     .load(it)?.into(
                         imageView,
                         OptInEnabledCtaViewLoadButtonIconImageClosure4(imageView, rightIcon, button, this)
