@@ -66,12 +66,12 @@ class SearchPagingSource(
     }
 
     /**
-     * Reloads from the nearest page's prevKey, which is always null here, so in practice its
-     * nextKey.
+     * Reloads from the nearest page's prevKey, which is always null here, so a refresh starts
+     * again from the first page.
      */
     override fun getRefreshKey(state: PagingState<String, Product>): String? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.let { page -> page.prevKey ?: page.nextKey }
+            state.closestPageToPosition(anchorPosition)?.let { page -> page.prevKey }
         }
     }
 }

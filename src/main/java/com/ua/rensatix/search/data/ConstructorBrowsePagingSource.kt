@@ -71,14 +71,14 @@ internal class ConstructorBrowsePagingSource(
     }
 
     /**
-     * Reuses the closest page's keys; a first page has a null prevKey, so its nextKey is used
-     * instead.
+     * Reuses the closest page's prevKey; pages only load forward, so this is null and a refresh
+     * starts again from the first page.
      */
     override fun getRefreshKey(state: PagingState<String, Product>): String? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
 
-            anchorPage?.prevKey ?: anchorPage?.nextKey
+            anchorPage?.prevKey
         }
     }
 

@@ -74,14 +74,13 @@ internal class ConstructorSearchPagingSource(
     }
 
     /**
-     * Refresh restarts from the anchored page's prevKey, or failing that its nextKey, and returns
-     * null with no anchor, which reloads from the first page.
+     * Refresh restarts from the anchored page's prevKey, which is null for every page of results,
+     * so a refresh reloads from the first page.
      */
     override fun getRefreshKey(state: PagingState<String, Product>): String? =
         state.anchorPosition?.let {
             val page = state.closestPageToPosition(it)
             page?.prevKey
-                ?: page?.nextKey
         }
 
     inner class CIOSearchPagingThrowable(override val message: String) : Throwable()
