@@ -15,11 +15,13 @@ import com.ua.rensatix.ShopApp.texts
 import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.categories.NestedCategoriesFragment
 import com.ua.rensatix.categories.RootCategoriesFragment
+import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.common.ui.StoryFragment
 import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
 import com.ua.rensatix.navController
 import com.ua.rensatix.pdp.ProductDetailFragment
+import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.openLink
 import com.ua.rensatix.recommendations.ProductRecommendationsViewModel
 import com.ua.rensatix.foryou.ui.ForYouFragment
 import com.ua.rensatix.grid.BrowseGridFragment
@@ -199,6 +201,27 @@ class BrowseJobsTest : ShopAppTest() {
         filters.tap(R.id.show_results)
         ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
         assertEquals(listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe"), list.productNames())
+    }
+
+    @Test
+    fun aCategoryLinksRefinementStaysWhenItsGridIsFilteredAndSorted() {
+        val main = ShopApp.start()
+        main.openLink("https://www.shop.example/en-us/c/mens/shoes/mens-shoes?prefn1=c_colorgroup&prefv1=Black")
+        val grid = ShopApp.follow("the grid") { (it as? MainActivity)?.takeIf { it !== main }?.screen<BrowseGridFragment>() }
+        val list = grid.find(R.id.recycler_view) as RecyclerView
+        ShopApp.until("the black shoes") { list.productNames() == listOf("Charged Runner Shoe", "Court Shoe Low") }
+        grid.tap(R.id.filter)
+        val filters = (grid.requireActivity() as MainActivity).screen<GridFilterSortFragment>()
+        val refinements = filters.find(R.id.recycler_view) as RecyclerView
+        refinements.scrolledTo("11")
+        filters.tapText("11")
+        ShopApp.until("the black shoes in size 11") { list.productNames() == listOf("Charged Runner Shoe") }
+        // Reset all and a sort keep the link's refinement
+        filters.tap(R.id.reset)
+        ShopApp.until("the black shoes again") { list.productNames() == listOf("Charged Runner Shoe", "Court Shoe Low") }
+        refinements.scrolledTo("Price (Low - High)")
+        filters.tapText("Price (Low - High)")
+        ShopApp.until("the black shoes by price") { list.productNames() == listOf("Court Shoe Low", "Charged Runner Shoe") }
     }
 
     @Test

@@ -37,6 +37,9 @@ internal class UacapiSearchRepos(
      */
     private lateinit var searchInput: SearchInput
 
+    // custom refinements of the last search
+    private var customRefinements: List<CustomRefinementDTO> = emptyList()
+
     // publish sort options and refinements
     private val sortOptionsAndRefinementsSubject = BehaviorSubject.create<SearchSortOptionsAndRefinements>()
     /**
@@ -58,6 +61,7 @@ internal class UacapiSearchRepos(
         // The input is stored before the request runs, so later filter or sort changes build on it
         // even if this request fails.
         this.searchInput = input
+        this.customRefinements = customRefinements
 
         return uacapi.getSearchSortOptionsAndRefinementsV3(input, customRefinements)
             .doOnSuccess { it ->
@@ -80,16 +84,19 @@ internal class UacapiSearchRepos(
     override fun applyFilterState(filterState: String?, preFilterExpression: SearchInput.SearchPreFilterExpression?): Completable {
         // The filter is applied to the last input, and a new search runs with the same custom
         // refinements.
-        return search(input = searchInput.copy(filterState = filterState, preFilterExpression = preFilterExpression))
+        return search(
+            input = searchInput.copy(filterState = filterState, preFilterExpression = preFilterExpression),
+            customRefinements = customRefinements
+        )
     }
 
     override fun applySortOption(sortOption: SearchSortOption?): Completable {
-        return search(searchInput.copy(sortOption = sortOption))
+        return search(searchInput.copy(sortOption = sortOption), customRefinements)
     }
 
     override fun clearSortOptionAndFilterState(): Completable {
         // Both filterState and sortOption are reset.
-        return search(searchInput.copy(filterState = null, sortOption = null))
+        return search(searchInput.copy(filterState = null, sortOption = null), customRefinements)
     }
 
     override fun clear(): Completable {
