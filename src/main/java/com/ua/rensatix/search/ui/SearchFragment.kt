@@ -1086,6 +1086,7 @@ class SearchFragment :
             // A new search will always use the search default sort order from the server.
             resetSortActionState()
             showFilterAppliedIcon(showIcon = false)
+            currentFilterState = null
 
             // Clear text cursor in the edit text view once search request has been submitted.
             searchEditText.isCursorVisible = false
