@@ -87,9 +87,9 @@ class SearchResultsAdapter(
     private fun setupKeywordZone() {
         if (keywordZone != null) {
             showModule = true
-            // Only the first module object is used as the card. get(0) throws if the objects list
-            // is present but empty.
-            cardSection = keywordZone!!.modules?.objects?.get(0)
+            // Only the first module object is used as the card. An empty objects list gives no
+            // card.
+            cardSection = keywordZone!!.modules?.objects?.firstOrNull()
             numberResults.text = resultCountString
             countContainer.visibility = View.VISIBLE
             // disable buttons container from auto hiding
@@ -179,10 +179,11 @@ class SearchResultsAdapter(
         loadingIndicatorView?.let { spinner ->
             spinner.visibility = View.GONE
             searchResultsProductsList.removeAt(searchResultsProductsList.size - 1)
+            val spinnerRow = loadingIndicatorRowPosition
             recyclerView?.post {
-                // After the removal, size equals the placeholder's former index. The notification
+                // The spinner's row index is captured before the reset below. The notification
                 // is posted so it does not run during a layout or scroll pass.
-                notifyItemRemoved(searchResultsProductsList.size)
+                notifyItemRemoved(spinnerRow)
             }
         }
         // Resetting to 0 points the spinner position at the header row, which getItemViewType
@@ -353,10 +354,11 @@ class SearchResultsAdapter(
         // With the placeholder counted, size / 2 is the row index after the last data row.
         // Example: 20 products plus the placeholder gives 21 / 2 = 10, plus headers.
         loadingIndicatorRowPosition = searchResultsProductsList.size / 2 + getHeaderCount()
+        val spinnerRow = loadingIndicatorRowPosition
         recyclerView?.post {
-            // This notifies at a product index, not an adapter row index. The row count change is
+            // This notifies at the spinner's adapter row index. The row count change is
             // picked up from getItemCount.
-            notifyItemInserted(searchResultsProductsList.size - 1)
+            notifyItemInserted(spinnerRow)
         }
     }
 
