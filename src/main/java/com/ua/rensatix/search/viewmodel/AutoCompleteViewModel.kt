@@ -142,13 +142,17 @@ class AutoCompleteViewModel(
         compositeDisposable.add(
             searchTermSubject
                 .debounce(50, TimeUnit.MILLISECONDS)
-                .flatMapCompletable { autoCompleteRepo.addSearchSuggestion(it) }
+                .flatMapCompletable {
+                    autoCompleteRepo.addSearchSuggestion(it)
+                        .doOnError { e -> Timber.e(e, "AutoCompleteViewModel.addSearchSuggestion: ") }
+                        .onErrorComplete()
+                }
                 .subscribe({
                     Timber.d("AutoCompleteViewModel.addSearchSuggestion: ")
 
                 }, {
-                    // An error from addSearchSuggestion ends this flatMapCompletable chain, so
-                    // subsequent terms are no longer forwarded to the repository.
+                    // Errors from addSearchSuggestion are logged and completed per term above, so
+                    // subsequent terms are still forwarded to the repository.
                     Timber.e(it, "AutoCompleteViewModel.addSearchSuggestion: ")
                 })
         )
