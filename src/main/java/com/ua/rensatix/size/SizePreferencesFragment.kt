@@ -20,7 +20,7 @@ import timber.log.Timber
 
 /**
  * Screen listing preferred-size groups and their preferences. Every subscription made here goes
- * into one CompositeDisposable that is released only in onDestroy, so it outlives the view.
+ * into one CompositeDisposable that is cleared in onDestroyView and disposed in onDestroy.
  */
 class SizePreferencesFragment : Fragment(R.layout.fragment_size_preferences) {
 
@@ -38,6 +38,8 @@ class SizePreferencesFragment : Fragment(R.layout.fragment_size_preferences) {
 
     var sizePreferencesGroupAdapter: SizePreferencesGroupAdapter? = null
 
+    private var argumentGroupApplied = false
+
     /**
      * Disposing here rather than in onDestroyView means a CompositeDisposable that is disposed
      * cannot take new subscriptions, so this fragment's view must not be recreated after destroy.
@@ -45,6 +47,13 @@ class SizePreferencesFragment : Fragment(R.layout.fragment_size_preferences) {
     override fun onDestroy() {
         compositeSubscription.dispose()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        sizeGroup?.adapter = null
+        sizePreferencesRecyclerView?.adapter = null
+        compositeSubscription.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,6 +162,7 @@ class SizePreferencesFragment : Fragment(R.layout.fragment_size_preferences) {
 
                         // An empty list hides both lists but still clears the loading and error
                         // states, leaving neither data nor error shown.
+                        dataGroup?.visible()
                         sizeGroup?.visible(data.isNotEmpty())
                         sizePreferencesRecyclerView?.visible(data.isNotEmpty())
                         loadingIndicator?.visible(false)
@@ -187,7 +197,7 @@ class SizePreferencesFragment : Fragment(R.layout.fragment_size_preferences) {
         )
 
         // Preselect the group passed in the navigation arguments once the selections are available
-        navArgs.preferenceGroup?.let { group ->
+        navArgs.preferenceGroup?.takeIf { !argumentGroupApplied }?.let { group ->
             compositeSubscription.add(
                 viewModel.preferredSizeSelectionsObservable
                     .take(1)
@@ -199,6 +209,7 @@ class SizePreferencesFragment : Fragment(R.layout.fragment_size_preferences) {
                             // Only the first selections emission is used, so a later emission
                             // never overrides what the user picked.
                             sizePreferencesGroupAdapter?.setSelection(group)
+                            argumentGroupApplied = true
                         },
                         { error ->
                             Timber.e(
