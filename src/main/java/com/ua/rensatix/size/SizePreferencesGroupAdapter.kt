@@ -62,7 +62,7 @@ class SizePreferencesGroupAdapter(
   fun setSelection(newSelection: String) {
     // Case-insensitive match against the current header, so re-tapping the selected button does
     // nothing and emits no event.
-    if (!headerList[selection].first.equals(newSelection, true)) {
+    if (!headerList.getOrNull(selection)?.first.equals(newSelection, true)) {
       Timber.d("SizePreferencesGroupAdapter.setSelection:$newSelection")
       headerList = headerList.map { Pair(it.first, it.first.equals(newSelection, true)) }
       var titleCase = newSelection
