@@ -181,10 +181,9 @@ class SocialShoppingDetailActivity:BaseActivity(), ProductDetailContract.View, S
                 for(i in 0 until productSkus.size) {
                     val sku = productSkus[i] ?: ""
                     // A SKU with no "-" yields itself as the style code; a null SKU becomes "" and
-                    // is added as an empty style code, since split of "" still returns one
-                    // element.
+                    // is added as an empty style code.
                     val skuParts = sku.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val styleCode = skuParts[0]
+                    val styleCode = skuParts.firstOrNull() ?: ""
                     styleCodes.add(styleCode)
                 }
             }
