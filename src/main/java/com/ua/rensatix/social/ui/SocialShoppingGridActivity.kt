@@ -2,6 +2,7 @@ package com.ua.rensatix.social.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -152,9 +153,9 @@ class SocialShoppingGridActivity : BaseActivity(), ApiHandler<GetMediaResult> {
             post.caption = mediaApiItem.source.caption
             post.productSkus = skus
 
-            // Use the extra large version of the photo
+            // Use the extra large version of the photo, else a square rendition
             val photo = mediaApiItem.media as NetworkPhoto
-            post.imageUrl = photo.extraLarge.link
+            post.imageUrl = photo.extraLarge?.link ?: photo.largeSquare?.link ?: photo.mediumSquare?.link
             val i = Intent(this, SocialShoppingDetailActivity::class.java)
             val b = Bundle()
             b.putParcelable("social_shopping_post", post)
@@ -218,10 +219,14 @@ class SocialShoppingGridActivity : BaseActivity(), ApiHandler<GetMediaResult> {
     }
 
     /**
-     * May arrive off the main thread, which is why view updates further down are posted with
-     * runOnUiThread.
+     * May arrive off the main thread, so it re-posts itself to the UI thread before touching the
+     * list or the views.
      */
     override fun onSuccess(mediaApiResult: GetMediaResult?) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread { onSuccess(mediaApiResult) }
+            return
+        }
         val mediaApiItems = mediaApiResult?.data?.items
         // A null payload only hides the spinner; the list, flag and cursor are left as they were.
         if (mediaApiItems == null) {
@@ -266,12 +271,12 @@ class SocialShoppingGridActivity : BaseActivity(), ApiHandler<GetMediaResult> {
 
     override fun onFailure(e: CaldetorApiException) {
         Timber.w(e, "Failed to fetch social media items from Caldetor!")
-        binding?.loadingIndicatorView?.setVisibility(View.GONE)
+        runOnUiThread { binding?.loadingIndicatorView?.setVisibility(View.GONE) }
     }
 
     override fun onIOException(e: IOException?) {
         Timber.w(e, "Failed to fetch social media items from Caldetor!")
-        binding?.loadingIndicatorView?.setVisibility(View.GONE)
+        runOnUiThread { binding?.loadingIndicatorView?.setVisibility(View.GONE) }
     }
 
     /**
