@@ -35,16 +35,16 @@ class ContentRepository(
    */
   init {
     // The lambda below reads textColorsDisposable, which is assigned only after subscribe returns;
-    // if it ran before that, the lateinit read would throw UninitializedPropertyAccessException.
+    // if it runs before that, it skips the dispose call.
     textColorsDisposable = fetchTextColors()
-      .doFinally { textColorsDisposable.dispose() }
+      .doFinally { if (::textColorsDisposable.isInitialized) textColorsDisposable.dispose() }
       .subscribe({ Timber.d("ContentRepository.init.fetchTextColors: ") },
         { e -> Timber.e(e, "ContentRepository.init.fetchTextColors: ") }
       )
-    // Same ordering rule as the text-colour fetch: buttonStylesDisposable must be assigned before
-    // its lambda reads it.
+    // Same ordering rule as the text-colour fetch: buttonStylesDisposable is disposed only once it
+    // has been assigned.
     buttonStylesDisposable = fetchButtonStyles()
-      .doFinally { buttonStylesDisposable.dispose() }
+      .doFinally { if (::buttonStylesDisposable.isInitialized) buttonStylesDisposable.dispose() }
       .subscribe({ Timber.d("ContentRepository.init.fetchButtonStyles ") },
         { e -> Timber.e(e, "ContentRepository.init.fetchButtonStyles: ") }
       )
