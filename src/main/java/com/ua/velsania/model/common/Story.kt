@@ -48,8 +48,10 @@ data class Story(
             } else if (t0 != null) {
                 // A story with a date sorts after one without, so undated stories lead.
                 1
-            } else {
+            } else if (t1 != null) {
                 -1
+            } else {
+                0
             }
         }
     }
