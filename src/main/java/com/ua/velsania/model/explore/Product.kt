@@ -3,10 +3,10 @@ package com.ua.velsania.model.explore
 import com.google.gson.annotations.SerializedName
 
 /**
- * Type has no default and may be null; "product_href" maps to productHrefs.
+ * Type defaults to null and may be null; "product_href" maps to productHrefs.
  */
 data class Product(
-    val type: String?,
+    val type: String? = null,
     val search: List<String> = emptyList(),
     val list: List<String> = emptyList(),
 
