@@ -70,8 +70,8 @@ class EditorialCopyModuleView @JvmOverloads constructor(
             subtitle.show(content?.subtitle, EcommUiUtils.getColor(textColor?.getV2SubtitleColor(isInDarkMode), defaultColor))
             description.show(content?.description, EcommUiUtils.getColor(textColor?.getV2DescriptionColor(isInDarkMode), defaultColor))
             content?.titleImageHref.let { href ->
-                titleImage.visibility = if (href == null) GONE else VISIBLE
-                if (href != null) picasso.load(href).into(titleImage)
+                titleImage.visibility = if (href.isNullOrEmpty()) GONE else VISIBLE
+                if (!href.isNullOrEmpty()) picasso.load(href).into(titleImage)
             }
             buttonlessCtaProcessor.processCta(
                 editorialCopyModule, this, storyId, cardName, nextCardSectionToProcess, "editorial>copy"
