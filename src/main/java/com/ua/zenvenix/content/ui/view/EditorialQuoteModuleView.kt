@@ -196,10 +196,10 @@ class EditorialQuoteModuleView @JvmOverloads constructor(
                 heightInPixels,
                 options,
             )
-            // If no recipe or URL can be built, neither callback fires, so the listener never gets
-            // moduleCompleted for this module.
-            val recipe = imageRequestFactory.buildRecipe(imageRequest) ?: return
-            val url = recipe.url ?: return
+            // If no recipe or URL can be built, neither callback fires, so completion is reported
+            // here for this module.
+            val recipe = imageRequestFactory.buildRecipe(imageRequest) ?: return moduleViewCompleted()
+            val url = recipe.url ?: return moduleViewCompleted()
             picasso.load(url)
                 .into(
                     backgroundImage,
