@@ -28,6 +28,7 @@ internal class MacroDetailCarouselModuleView : LinearLayout {
     private lateinit var picasso: Picasso
     private lateinit var displayMetrics: DisplayMetrics
     private var macroDetailsPagerAdapter: CarouselMacroDetailAdapter? = null
+    private var indicatorBottomMarginAdded = false
 
 
     constructor(context: Context) : super(context) {
@@ -83,10 +84,13 @@ internal class MacroDetailCarouselModuleView : LinearLayout {
         var subtitlePadding = res.getDimension(R.dimen.elevated_content_subtitle_padding).toInt() * 2
 
         // Below xxhdpi the subtitle padding triples (six units instead of two) and the page
-        // indicator gains 4 extra pixels of bottom margin on every call.
+        // indicator gains 4 extra pixels of bottom margin once.
         if (displayMetrics.densityDpi < DisplayMetrics.DENSITY_XXHIGH) {
             subtitlePadding = res.getDimension(R.dimen.elevated_content_subtitle_padding).toInt() * 6
-            addBottomMarginToViewPagerIndicator(4)
+            if (!indicatorBottomMarginAdded) {
+                addBottomMarginToViewPagerIndicator(4)
+                indicatorBottomMarginAdded = true
+            }
         }
 
         // Text heights are added only when some page has both a non-empty title and subtitle;
@@ -108,6 +112,8 @@ internal class MacroDetailCarouselModuleView : LinearLayout {
         // The pager is shown only when at least one page has a summary image; otherwise both pager
         // and indicator are hidden.
         if (macroDetailModuleHasValidPages(carouselModule) && macroDetailsViewPager != null) {
+            macroDetailsViewPager?.visibility = View.VISIBLE
+            macroDetailPageIndicator?.visibility = View.VISIBLE
             macroDetailsViewPager?.let { EcommUiUtils.setViewHeight(it, calculateViewPagerHeight(carouselModule)) }
             displayMacroDetails(getValidMacroDetailPages(carouselModule))
         } else {
