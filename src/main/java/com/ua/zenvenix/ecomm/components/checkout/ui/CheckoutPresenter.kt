@@ -195,7 +195,7 @@ public class CheckoutPresenter @Inject constructor(
                 } else if (basketItemIdMap.containsKey(giftBoxUacapiId) &&
                     giftBoxVariantIdMap != null &&
                     (!giftBoxVariantIdMap.containsKey(giftBoxUacapiId) || giftBoxVariantIdMap[giftBoxUacapiId] == 0) &&
-                    tempCacheItemMap.containsKey(giftBoxUacapiId) && giftVariantIdAndBasketItemId.containsKey(
+                    giftVariantIdAndBasketItemId.containsKey(
                         giftBoxUacapiId
                     )
                 ) {
