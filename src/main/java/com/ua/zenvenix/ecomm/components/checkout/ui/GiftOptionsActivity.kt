@@ -77,10 +77,21 @@ abstract class GiftOptionsActivity : AppCompatActivity(), CheckoutContract.View 
 
             if (!isMessageValid || currentRemainingTextLength < 0) {
                 // The special-character error only shows for a non-empty message that is still
-                // within the length limit; an empty or over-length message falls to the else
-                // branch, which clears the error and re-enables save.
+                // within the length limit; an over-length message shows the negative remaining
+                // count and disables save, and an empty message clears the error and enables save.
                 if (!isMessageValid && currentRemainingTextLength >= 0 && charSequence.toString().isNotEmpty()) {
                     errorTextView?.text = resources.getString(R.string.gift_options_special_characters_error)
+                    errorTextView?.apply {
+                        animate()?.alpha(1.0f)
+                        visibility = View.VISIBLE
+                    }
+                    buttonSave?.isClickable = false
+                    buttonSave?.setImageResource(R.drawable.ic_check_grey)
+                } else if (currentRemainingTextLength < 0) {
+                    errorTextView?.text = String.format(
+                        resources.getString(R.string.gift_options_characters_remaining_message),
+                            currentRemainingTextLength
+                    )
                     errorTextView?.apply {
                         animate()?.alpha(1.0f)
                         visibility = View.VISIBLE
