@@ -301,9 +301,9 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
             setResult(RESULT_CANCELED)
             finish()
         } else {
-            // The !! throws if the basket has no payment method list. Every method that carries a
-            // token is handed to the view, so with two such methods the second one wins.
-            basketViewData.basket?.paymentMethods!!.forEach { dto : PaymentMethodDTO? ->
+            // Nothing is handed to the view if the basket has no payment method list. Every method
+            // that carries a token is handed to the view, so with two such methods the second one wins.
+            basketViewData.basket?.paymentMethods?.forEach { dto : PaymentMethodDTO? ->
                 stopLoadingIndicator()
                 val klarnaClientToken = dto?.klarna?.token
                 if (klarnaClientToken != null) {
