@@ -39,7 +39,7 @@ class CheckoutViewModel : ViewModel() {
         // A second call during an order reports a failure and starts nothing, so only one order is
         // ever placed at a time.
         if (orderInProgress.value == true) {
-            setOrderResult(OrderResult.OrderFailed(
+            orderResult.postValue(OrderResult.OrderFailed(
                 CheckoutViewStateError("CheckoutViewModel.placeOrder: Ignoring placeOrder call because an order is already in progress.")
             ))
             return
@@ -78,9 +78,9 @@ class CheckoutViewModel : ViewModel() {
             return
         }
 
-        // This uses postValue, so a quick second call on the main thread may still read false
-        // until the posted value is applied.
-        orderInProgress.postValue(true)
+        // This sets the value at once, so a quick second call on the main thread already reads
+        // true.
+        orderInProgress.value = true
 
         // The payment methods are checked in a fixed order: PayPal first, then Klarna, then VIP
         // points or full gift-card coverage, then the default path.
@@ -95,12 +95,15 @@ class CheckoutViewModel : ViewModel() {
                 setOrderResult(OrderResult.PayPalInvalid)
             }
         } else if (basketViewData.isCurrentPaymentMethodKlarna) {
-            // When the Klarna method object is null, no result is posted and orderInProgress stays
-            // true.
+            // When the Klarna method object is null, the order is reported as failed.
             if (basketViewData.klarnaPaymentMethod?.klarna != null) {
                 Timber.d("CheckoutViewModel.placeOrder.klarnaPaymentMethod:")
                 // Klarna orders are placed from the basket without updating the customer info
                 doPlaceOrderWithBasket(basketId)
+            } else {
+                setOrderResult(OrderResult.OrderFailed(
+                    CheckoutViewStateError("CheckoutViewModel.placeOrder: klarnaPaymentMethod is null")
+                ))
             }
         } else if (basketViewData.hasVIPPointsPaymentMethod() || basketViewData.isOrderTotalCoveredByGiftCards) {
             Timber.d("CheckoutViewModel.placeOrder.vipPointsPaymentMethod:")
