@@ -205,6 +205,7 @@ class SavedItemsActivity : BaseActivity(), SavedItemsContract.View {
     }
 
     override fun onDestroy() {
+        savedItemsPresenter.unsubscribe()
         binding = null
 
         super.onDestroy()

@@ -49,11 +49,10 @@ class SavedItemsPresenter @Inject constructor(
     }
 
     /**
-     * Disposes the subscription container before dropping the view. A CompositeDisposable cannot
-     * be reused once it has been disposed.
+     * Drops the view; a load still running keeps the view it captured until unsubscribe cancels
+     * it when the screen is destroyed.
      */
     override fun unBindView() {
-        unsubscribe()
         savedItemsView = null
     }
 
@@ -92,13 +91,13 @@ class SavedItemsPresenter @Inject constructor(
 
     /**
      * The subscriber captures the view bound at call time, so a later bindView does not redirect
-     * this result. The subscription is not added to subscriptions, so unBindView does not cancel
-     * it.
+     * this result. The subscription is added to subscriptions, so unsubscribe cancels it.
      */
     private fun getSavedItemsSubscription(previousEndCursor: String?) {
         savedItemsDataManager.getSavedItemsData(previousEndCursor)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { subscriptions.add(it) }
             .subscribe(
                 SavedItemsPresenter.SavedItemsSubscriber(
                     savedItemsView,
@@ -107,8 +106,9 @@ class SavedItemsPresenter @Inject constructor(
             )
     }
 
-    private fun unsubscribe() {
-        subscriptions.dispose()
+    /** Cancels every saved-items load; the screen calls this when it is destroyed. */
+    fun unsubscribe() {
+        subscriptions.clear()
     }
 
     /**
@@ -135,9 +135,11 @@ class SavedItemsPresenter @Inject constructor(
         }
 
         override fun onNext(savedItemsNotification: Notification<SavedItemsResultDTO>) {
-            // A notification without a value, such as an error or completion notification, shows
-            // an empty list.
-            if (savedItemsNotification.value == null) {
+            // An error notification is passed to the view's error callback; a completion
+            // notification without a value shows an empty list.
+            if (savedItemsNotification.isOnError) {
+                savedItemsNotification.error?.let { savedItemsView?.onSavedItemsError(it) }
+            } else if (savedItemsNotification.value == null) {
                 savedItemsView?.onSavedItems(HashMap(), null)
             } else {
                 savedItemsNotification.value?.let { result ->
