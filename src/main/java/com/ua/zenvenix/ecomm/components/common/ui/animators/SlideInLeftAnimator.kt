@@ -10,14 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class SlideInLeftAnimator(private val interpolator: Interpolator) : DefaultItemAnimator() {
 
+    private val runningAdds = HashSet<RecyclerView.ViewHolder>()
+    private val runningRemoves = HashSet<RecyclerView.ViewHolder>()
+
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         val view = holder.itemView
         view.translationX = -view.rootView.width.toFloat()
+        runningAdds.add(holder)
         view.animate()
             .translationX(0f)
             .setDuration(addDuration)
             .setInterpolator(interpolator)
             .withEndAction {
+                runningAdds.remove(holder)
                 dispatchAddFinished(holder)
             }
             .start()
@@ -26,12 +31,14 @@ class SlideInLeftAnimator(private val interpolator: Interpolator) : DefaultItemA
 
     override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         val view = holder.itemView
+        runningRemoves.add(holder)
         view.animate()
             .translationX(-view.rootView.width.toFloat())
             .setDuration(removeDuration)
             .setInterpolator(interpolator)
             .withEndAction {
                 view.translationX = 0f
+                runningRemoves.remove(holder)
                 dispatchRemoveFinished(holder)
             }
             .start()
@@ -41,6 +48,8 @@ class SlideInLeftAnimator(private val interpolator: Interpolator) : DefaultItemA
     override fun endAnimation(item: RecyclerView.ViewHolder) {
         item.itemView.animate().cancel()
         item.itemView.translationX = 0f
+        if (runningAdds.remove(item)) dispatchAddFinished(item)
+        if (runningRemoves.remove(item)) dispatchRemoveFinished(item)
         super.endAnimation(item)
     }
 }
