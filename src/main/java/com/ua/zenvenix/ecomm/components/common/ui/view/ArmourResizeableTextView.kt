@@ -93,7 +93,7 @@ class ArmourResizeableTextView @JvmOverloads constructor(
             }
         }
         // Apply the new size and reapply the line spacing
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize)
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize)
         setLineSpacing(mSpacingAdd, mSpacingMult)
         mTextResizeListener?.onTextResize(this, oldTextSize, targetTextSize)
         // Cleared last, so the text change above does not cause another resize on the next layout.
