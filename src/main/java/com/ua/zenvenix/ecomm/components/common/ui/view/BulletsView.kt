@@ -300,6 +300,10 @@ class BulletsView @JvmOverloads constructor(context: Context,
 
     fun setText(bullets: List<String>) {
         this.bullets = bullets
+        // new content must be measured again from scratch
+        textHeightWithMaxLines = 0
+        textView?.minHeight = 0
+        textView?.maxHeight = Int.MAX_VALUE
         setBullets(bullets)
         // if text is null or length is 0, set the view to GONE so it takes no space
         visibility = if (TextUtils.isEmpty(textView?.text)) View.GONE else View.VISIBLE
