@@ -72,7 +72,7 @@ class ColorSwatchAdapter constructor(
                 }
             }
         }
-        Picasso.get().load(url)
+        Picasso.get().load(url.takeIf { it.isNotBlank() })
             .placeholder(R.drawable.product_ua_logo_placeholder_cart)
             .into(colorSwatchViewHolder.picassoTarget!!)
     }
