@@ -93,11 +93,21 @@ class ProductDetailFitView @JvmOverloads constructor(context: Context, attrs: At
         if (index < 0) {
             hideFit()
         } else {
+            // Until the bar has been laid out its width is 0, so drawing waits for the next layout.
+            if (fitBar?.width == 0) {
+                fitBar?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                                                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                        v?.removeOnLayoutChangeListener(this)
+                        showFit(fits, messages, fit)
+                    }
+                })
+                return
+            }
             // Fit bar
             fitCategory?.let {
                 // Each fit gets an equal slice of the bar's current width, so 300 px with 3 fits
-                // gives 100 px per slice. Before layout the width is 0, and every slice is then 0
-                // wide.
+                // gives 100 px per slice.
                 val iconWidth = fitBar?.width?.div(fits.size) ?: 0
                 val numFits = it.childCount
 
