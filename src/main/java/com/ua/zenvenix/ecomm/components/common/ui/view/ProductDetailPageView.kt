@@ -452,7 +452,7 @@ class ProductDetailPageView @JvmOverloads constructor(context: Context, attrs: A
         this.productLevelExclusiveType = productLevelExclusiveType
         updateMadeForOutletTreatment(isMadeForOutlet || sizeSwatch.madeForOutlet, sizeSwatch)
         updatePdpAlerts(sizeSwatch)
-        updateExclusiveTypeMessage(productLevelExclusiveType, promotions)
+        updateExclusiveTypeMessage(sizeSwatch.exclusiveType, promotions)
         // The pre-order message runs last so it overrides any promotion text set by the
         // exclusive-type step.
         setPreOrderMessage(productLevelPreOrderMessage, sizeSwatch.preOrderMessage, promotions)
