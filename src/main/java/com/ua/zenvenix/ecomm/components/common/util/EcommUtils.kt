@@ -9,6 +9,8 @@ import com.ua.zenvenix.ecomm.dto.common.AddressDTO
 import com.ua.zenvenix.ecomm.dto.common.PriceAdjustmentDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.StringTokenizer
 import timber.log.Timber
 
@@ -33,9 +35,9 @@ object EcommUtils {
             builder.append("?")
         }
 
-        // Only the first appended pair goes without a leading "&", whether or not href already
-        // held a query.
-        var i = 1
+        // The first appended pair goes without a leading "&" only when href ends with "?" or "&"
+        // or held no query.
+        var i = if (href.contains("?") && !href.endsWith("?") && !href.endsWith("&")) 0 else 1
         for (key in params.keys) {
             if (i == 0) {
                 builder.append("&").append(key).append("=").append(params[key])
@@ -139,9 +141,9 @@ object EcommUtils {
             while (st.hasMoreElements()) {
                 val token = st.nextToken()
                 // Each "&"-separated token is split at its first "=". Values are kept as they
-                // appear in the URL, with no decoding.
-                val paramName = token.substring(0, token.indexOf("="))
-                val paramValue = token.substring(token.indexOf("=") + 1)
+                // appear in the URL, with no decoding. A token without "=" gets an empty value.
+                val paramName = if (token.contains("=")) token.substring(0, token.indexOf("=")) else token
+                val paramValue = if (token.contains("=")) token.substring(token.indexOf("=") + 1) else ""
                 queryParamsMap[paramName] = paramValue
             }
         }
@@ -209,7 +211,7 @@ object EcommUtils {
     fun roundTo2Decimals(`val`: Double): Double {
         // Rounds to at most two decimals and drops trailing zeros. Example: 3.14159 gives 3.14 and
         // 2.50 gives 2.5.
-        val df2 = DecimalFormat("###.##")
+        val df2 = DecimalFormat("###.##", DecimalFormatSymbols(Locale.US))
         return java.lang.Double.valueOf(df2.format(`val`))
     }
 
