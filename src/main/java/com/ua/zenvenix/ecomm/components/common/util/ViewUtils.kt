@@ -131,6 +131,7 @@ object ViewUtils {
                 if (titleImage.height != height || titleImage.width != width) {
                     titleImage.layoutParams.width = width
                     titleImage.layoutParams.height = height
+                    titleImage.requestLayout()
                 }
 
                 // Returning true lets the current draw go ahead.
