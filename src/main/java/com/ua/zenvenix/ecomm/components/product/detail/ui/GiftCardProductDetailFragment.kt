@@ -135,9 +135,8 @@ abstract class GiftCardProductDetailFragment : Fragment() {
             val finalRadius = hypot(cx.toDouble(), cy.toDouble()).toFloat()
             val anim = ViewAnimationUtils.createCircularReveal(button, cx, cy, 0f, finalRadius)
             anim.startDelay = startDelay.toLong()
-            anim.start()
-            // The listener is added after start(); onAnimationEnd resets the loading state both
-            // here and in the activity.
+            // The listener is added before start(), so onAnimationStart also runs with no delay;
+            // onAnimationEnd resets the loading state both here and in the activity.
             anim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
@@ -154,6 +153,7 @@ abstract class GiftCardProductDetailFragment : Fragment() {
                     fadeOutCheckmark()
                 }
             })
+            anim.start()
         }
     }
 
@@ -437,10 +437,13 @@ abstract class GiftCardProductDetailFragment : Fragment() {
         // color indexes.
         productDetailSwatches = ArrayList(product.colors.size)
 
-        // Runs before the loop so a preselected color code blocks the first-available selection
-        // inside collectSizeSwatchesForColor, but only when currentSwatchIndex is not already
-        // negative.
-        setupPreselectedColorIndex(product.colors)
+        // The product_sku argument is applied first; when it is absent, both indexes become -1.
+        setCurrentSwatchIndexesBasedOnSwatches(product)
+        // Without a product_sku argument, a preselected color code is applied before the loop so
+        // it blocks the first-available selection inside collectSizeSwatchesForColor.
+        if (currentSwatchIndex < 0) {
+            setupPreselectedColorIndex(product.colors)
+        }
         val variantDisplayCodeNameMap = EcommUiUtils.collectColorVariantInfo(product.colors)
 
         for (i in product.colors.indices) {
@@ -487,11 +490,8 @@ abstract class GiftCardProductDetailFragment : Fragment() {
                 productDetailSwatches.add(it)
             }
         }
-        // The product_sku argument overrides any earlier selection; when it is absent, both
-        // indexes become -1 and the block below falls back to the first color.
-        setCurrentSwatchIndexesBasedOnSwatches(product)
-        // After the loop the selection is reset to the first color whenever no SKU was given,
-        // since setCurrentSwatchIndexesBasedOnSwatches sets -1 in that case.
+        // After the loop the selection falls back to the first color only when neither the SKU,
+        // the color code nor an available variant selected one.
         if (currentSwatchIndex < 0) {
             currentSwatchIndex = 0
             val colorDTO = product.colors.getOrNull(0)
@@ -563,13 +563,12 @@ abstract class GiftCardProductDetailFragment : Fragment() {
     }
 
     /**
-     * Throws when currentSwatchIndex is outside productDetailSwatches, for example before swatches
-     * are created.
+     * Null (false) when currentSwatchIndex is outside productDetailSwatches.
      */
     val currentMaterialCode: String?
-        get() = productDetailSwatches[currentSwatchIndex].colorCode
+        get() = productDetailSwatches.getOrNull(currentSwatchIndex)?.colorCode
     val currentMaterialHasVideo: Boolean
-        get() = productDetailSwatches[currentSwatchIndex].hasVideo
+        get() = productDetailSwatches.getOrNull(currentSwatchIndex)?.hasVideo == true
 
     fun onAddToCartError(sku: String, throwable: Throwable) {
         Timber.w(throwable, "Something went wrong when adding product to cart")
