@@ -108,10 +108,13 @@ class PdpVideoPlayer(
             this.surface = surface
 
             // 1: set-surface message for the video renderer
-            exoPlayer.sendMessage(
-                renderer,
-                1, surface
-            )
+            val current = renderer
+            if (current != null) {
+                exoPlayer.sendMessage(
+                    current,
+                    1, surface
+                )
+            }
         }
 
     }
@@ -119,6 +122,7 @@ class PdpVideoPlayer(
     public fun prepare() {
         this.renderer = localRenderer
         exoPlayer.prepare(renderer)
+        surface?.let { exoPlayer.sendMessage(renderer, 1, it) }
 
     }
 
