@@ -499,7 +499,6 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
         // screen before the button returns. Error paths call the main-button reverse reveal with 0
         // instead.
         anim.startDelay = delay.toLong()
-        anim.start()
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
@@ -517,6 +516,7 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
                 cartLoading = false
             }
         })
+        anim.start()
     }
 
     override fun onPause() {

@@ -631,7 +631,6 @@ class ShopProductDetailActivity : ProductDetailActivity() {
             stickyCartButton, cX, cY, 0f, finalRadius
         )
         anim.startDelay = delay.toLong()
-        anim.start()
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
@@ -653,6 +652,7 @@ class ShopProductDetailActivity : ProductDetailActivity() {
                 cartLoading = false
             }
         })
+        anim.start()
     }
 
     /**

@@ -810,7 +810,6 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
             // The loading flag is set only after the color is resolved, so a click with no
             // matching color never leaves the button stuck in the loading state.
             if (colorIndex == -1) return@OnClickListener
-            cartLoading = true
             // Products with extended sizes match a variant by base size name plus the current
             // extended size; all others match by size code alone.
             var variantIndex = -1
@@ -832,9 +831,9 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                 product?.colors?.getOrNull(colorIndex)?.variants?.getOrNull(variantIndex)?.sku
             val variantId =
                 product?.colors?.getOrNull(colorIndex)?.variants?.getOrNull(variantIndex)?.variantId
-            // When no variant matches, nothing is sent and the loading flag stays set, so later
-            // clicks are ignored until it is cleared elsewhere.
+            // When no variant matches, nothing is sent and the loading flag stays clear.
             if (variantSku != null && variantId != null) {
+                cartLoading = true
                 presenter
                     .doAddProductToBasket(
                         variantSku,
@@ -1974,8 +1973,8 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
 
         val anim = ViewAnimationUtils.createCircularReveal(cartButton, cx, cy, 0f, finalRadius)
         anim.startDelay = delay.toLong()
-        anim.start()
         anim.addListener(ProductDetailActivityCartButtonReverseRevealClosure(cartButton, this, cartButtonCheckmark, cartLoadingButton, runnable))
+        anim.start()
         // The sticky bar's button plays the same reveal with the same delay, but only while that
         // bar is on screen.
         if (displayingStickyATB) {

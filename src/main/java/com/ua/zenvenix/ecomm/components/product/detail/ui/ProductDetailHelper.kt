@@ -498,10 +498,10 @@ internal abstract class ProductDetailHelper(
         // Without a SKU or colors the indexes set during swatch collection are kept unchanged.
         if ((productSku == null || productColors == null)) return
 
-        // Both indexes are reset so that a SKU matching no swatch leaves -1, which the caller then
-        // turns into 0 for the swatch index.
+        // The swatch index is reset so that a SKU matching no swatch leaves -1, which the caller
+        // then turns into 0; the size index then defaults to the first size.
         currentSwatchIndex = -1
-        currentSizeIndex = -1
+        currentSizeIndex = 0
 
         var displayCode: String? = null
         for (i in 0 until productColors.size) {
@@ -741,10 +741,6 @@ internal abstract class ProductDetailHelper(
                 return@OnClickListener
             }
 
-            // Set before the variant lookup, so if no variant with both id and SKU is found,
-            // cartLoading stays true and further taps are ignored.
-            cartLoading = true
-
             val variantIndex = if (productHasExtendedSizes) {
                  EcommUiUtils.getMaterialVariantIndex(currentSwatch?.sizeSwatches?.getOrNull(currentSizeIndex)?.baseSizeDisplayName,
                         product?.colors?.getOrNull(colorIndex), currentExtendedSize)
@@ -757,6 +753,9 @@ internal abstract class ProductDetailHelper(
             val sku = variant?.sku
             val variantId = variant?.variantId
             if (variantId != null && sku != null) {
+                // Set only once a variant with both id and SKU is found, so further taps are
+                // ignored until the reverse reveal ends.
+                cartLoading = true
                 presenter.doAddProductToBasket(sku,
                         variantId,
                         product?.sizePreferenceType,
@@ -788,9 +787,7 @@ internal abstract class ProductDetailHelper(
         val finalRadius = Math.hypot(cx.toDouble(), cy.toDouble()).toFloat()
         var anim: Animator = ViewAnimationUtils.createCircularReveal(cartButton, cx, cy, 0f, finalRadius)
         anim.startDelay = delay.toLong()
-        // The listener is added after start; with a start delay onAnimationStart still fires
-        // later, and the listener is in place before the first frame.
-        anim.start()
+        // The listener is added before start so onAnimationStart is received even with no delay.
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
@@ -807,6 +804,7 @@ internal abstract class ProductDetailHelper(
                 cartLoading = false
             }
         })
+        anim.start()
     }
 
     private fun fadeOutCheckmark() {
