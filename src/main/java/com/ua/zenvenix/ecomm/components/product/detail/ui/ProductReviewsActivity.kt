@@ -31,6 +31,7 @@ class ProductReviewsActivity : AppCompatActivity(), ConversationsCallback<Review
     //bazaar voice user review vars
     private var bvConversationsClient: BVConversationsClient? = null
     private var userReviewOffset: Int = 0
+    private var lastPageLimit: Int = 0
 
     private var reviewsListLoadingIndicatorIndex: Int = 0
     private var productDetailReviewsAdapter: ProductDetailReviewsAdapter? = null
@@ -62,6 +63,7 @@ class ProductReviewsActivity : AppCompatActivity(), ConversationsCallback<Review
                     // succeeds or fails.
                     reviewsListLoadingIndicatorIndex = productDetailReviewsAdapter?.showLoadingMoreState() ?: 0
                     userReviewOffset += limit
+                    lastPageLimit = limit
                     loading = true
                 }
             }
@@ -184,11 +186,16 @@ class ProductReviewsActivity : AppCompatActivity(), ConversationsCallback<Review
 
     override fun onFailure(exception: BazaarException) {
         Timber.w(exception, "Unexpected error when loading reviews from BV")
-        // Clearing the flag lets the next scroll retry the same page limit at the already advanced
-        // offset.
+        // Clearing the flag and restoring the offset lets the next scroll retry the failed page.
         loading = false
 
-        productDetailReviewsAdapter?.hideLoadingMoreState(true, reviewsListLoadingIndicatorIndex)
+        if (null == productDetailReviewsAdapter?.getUserReview()) {
+            loadingIndicatorView.visibility = View.GONE
+            Toast.makeText(this, getString(R.string.generic_error_message), Toast.LENGTH_SHORT).show()
+        } else {
+            userReviewOffset -= lastPageLimit
+            productDetailReviewsAdapter?.hideLoadingMoreState(true, reviewsListLoadingIndicatorIndex)
+        }
     }
 
     /**
