@@ -159,7 +159,7 @@ abstract class SizeChartActivity : AppCompatActivity() {
                             // The longest string across titles and data cells sizes every heading,
                             // so all columns share one minimum width; null when the table has no
                             // titles or data at all.
-                            val longestStringLength = allValues.maxByOrNull { it!!.length }?.length
+                            val longestStringLength = allValues.maxByOrNull { it?.length ?: 0 }?.length
                             populateSizeChartHeadings(sizeTableHeadingView, headings, longestStringLength)
                         }
 
