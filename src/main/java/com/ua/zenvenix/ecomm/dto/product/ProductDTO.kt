@@ -81,10 +81,10 @@ data class ProductDTO(
         val safeId = id?.trim { it <= ' ' }
         val safeStyleCode = styleCode?.trim { it <= ' ' }
 
-        // A null id gives a null safeId, which equals neither string, so this check passes for
-        // null.
-        val isIdValid = safeId != "" && safeId != "null"
-        val isStyleCodeValid = safeStyleCode != "" && safeStyleCode != "null"
+        // A null id gives a null safeId, which equals neither string, so null is rejected
+        // separately.
+        val isIdValid = safeId != null && safeId != "" && safeId != "null"
+        val isStyleCodeValid = safeStyleCode != null && safeStyleCode != "" && safeStyleCode != "null"
 
         return isIdValid && isStyleCodeValid
     }
