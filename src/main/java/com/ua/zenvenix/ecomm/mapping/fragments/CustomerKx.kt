@@ -38,7 +38,7 @@ internal fun Customer.toCustomerDTO(): CustomerDTO =
         preferredAddressId = asRegisteredCustomer?.preferredAddress?.id,
         paymentMethods = asRegisteredCustomer?.paymentInstruments?.toPaymentMethods() ?: emptyList(),
         isLoyaltyEnrolled = asRegisteredCustomer?.loyalty?.status == LoyaltyStatus.ENROLLED,
-        loyaltyStatusDate = asRegisteredCustomer?.loyalty?.statusDate.toString(),
+        loyaltyStatusDate = asRegisteredCustomer?.loyalty?.statusDate?.toString(),
         gender = when (asRegisteredCustomer?.gender) {
             // Any gender other than male or female, including a missing one, maps to OTHER.
             Gender.MALE -> GenderUaCapi.MALE
