@@ -66,7 +66,7 @@ fun Product.toProductDetails(): ProductDetails? {
                 modelSize = imagesNew?.modelSize ?: "",
                 modelHeightFtIn = imagesNew?.modelHeightFtIn ?: "",
                 categoryName = product.primaryCategory?.displayName.toString(),
-                isExcludedFromDiscount = product.exemptions.orEmpty().size > 1,
+                isExcludedFromDiscount = product.exemptions.orEmpty().isNotEmpty(),
                 shopTheLookStyleCode = listOutfit
             )
         }.getOrElse {
