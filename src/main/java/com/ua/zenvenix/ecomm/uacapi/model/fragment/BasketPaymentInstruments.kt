@@ -483,7 +483,7 @@ data class BasketPaymentInstruments(
             it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             it.writeDouble(RESPONSE_FIELDS[2], amount)
             it.writeObject(RESPONSE_FIELDS[3], this.paymentMethod?.marshaller())
-            it.writeObject(RESPONSE_FIELDS[4], this.inlineFragment?.marshaller())
+            this.inlineFragment?.marshaller()?.marshal(it)
         }
 
         /**
