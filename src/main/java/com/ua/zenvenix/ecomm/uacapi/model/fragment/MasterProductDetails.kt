@@ -108,7 +108,7 @@ data class MasterProductDetails(
         it.h(RESPONSE_FIELDS[4])?.let { GiftCardType.safeValueOf(it) },
         it.b(RESPONSE_FIELDS[5]) { priceReader -> MasterProductPrice(priceReader) },
         it.b(RESPONSE_FIELDS[6]) { inventoryReader -> Inventory(inventoryReader) },
-        it.e(RESPONSE_FIELDS[7]) { fragmentReader -> Fragments(ProductColors(fragmentReader)) }
+        it.e(RESPONSE_FIELDS[7]) { _, fragmentReader -> Fragments(ProductColors(fragmentReader)) }
       )
     }
   }

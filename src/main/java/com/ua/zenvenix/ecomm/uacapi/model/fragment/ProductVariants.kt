@@ -203,7 +203,7 @@ data class ProductVariants(
         }
         // Fragment data is read from this same object rather than a nested one, so ColorChip,
         // Asset and VariantProductInventory each parse their own fields from fragmentReader.
-        val fragments = reader.e(RESPONSE_FIELDS[9]) { fragmentReader ->
+        val fragments = reader.e(RESPONSE_FIELDS[9]) { _, fragmentReader ->
           Fragments(
             colorChip = ColorChip.invoke(fragmentReader),
             asset = Asset.invoke(fragmentReader),
@@ -284,7 +284,7 @@ data class ProductVariants(
         val __typename = reader.h(RESPONSE_FIELDS[0])
         // PreOrderMessage reads from the copy object itself, which matches the
         // "...PreOrderMessage" spread inside copy in FRAGMENT_DEFINITION.
-        val fragments = reader.e(RESPONSE_FIELDS[1]) { fragmentReader ->
+        val fragments = reader.e(RESPONSE_FIELDS[1]) { _, fragmentReader ->
           Fragments(
             preOrderMessage = PreOrderMessage.invoke(fragmentReader)
           )
