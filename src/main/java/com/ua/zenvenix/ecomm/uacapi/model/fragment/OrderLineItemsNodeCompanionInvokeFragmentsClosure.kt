@@ -8,7 +8,7 @@ import b.c.a.h.o
 internal object OrderLineItemsNodeCompanionInvokeFragmentsClosure : o.a<OrderLineItems.Node.Fragments> {
 	override fun read(typename: String, reader: o): OrderLineItems.Node.Fragments {
 		return OrderLineItems.Node.Fragments(
-            product = OrderProduct.invoke(reader)
+            orderProduct = OrderProduct.invoke(reader)
         )
 	}
 }
