@@ -140,8 +140,9 @@ internal class UserRequestHandler(private val networkOperatorParams: NetworkOper
 
         val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
 
-        // The updated user is returned but not cached, so getCachedUser keeps the old copy until a
-        // refresh.
-        return UserNetworkOperator(context, networkOperatorParams).updateUser(patchUserInfo, userToken)
+        // The updated user is cached and returned, so getCachedUser sees the new copy.
+        val updatedUser: User = UserNetworkOperator(context, networkOperatorParams).updateUser(patchUserInfo, userToken)
+        CacheRequestHandler.cacheUser(context, appId, updatedUser)
+        return updatedUser
     }
 }

@@ -185,7 +185,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
         RequestHandlerFactory.validateCallerThread()
         val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context) ?: throw UacfApiException("invalid_user_token", "User token is not valid")
         val user = V2UserNetworkOperator(context, networkOperatorParams).updateV2User(patchUser, userToken)
-        // Unlike the V1 update, the returned user is cached, so getCachedV2User shows the change
+        // As in the V1 update, the returned user is cached, so getCachedV2User shows the change
         // right away.
         CacheRequestHandler.cacheV2User(context, appId, user)
         return user
