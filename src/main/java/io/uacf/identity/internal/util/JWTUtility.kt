@@ -34,11 +34,11 @@ object JWTUtility {
             val verifier: JWSVerifier = when {
                 // The algorithm name is matched by prefix, ignoring case. RS names verify with an
                 // RSA key built from n and e. HS names use the octet key from k.
-                algorithmName.uppercase().startsWith("RS") -> {
+                algorithmName.uppercase().startsWith("RS") && keyDesc.n != null && keyDesc.e != null -> {
                     val publicKey = RSAKey.Builder(Base64URL(keyDesc.n), Base64URL(keyDesc.e)).build()
                     RSASSAVerifier(publicKey)
                 }
-                algorithmName.uppercase().startsWith("HS") -> MACVerifier(getOctetSequenceKey(keyDesc))
+                algorithmName.uppercase().startsWith("HS") && keyDesc.k != null -> MACVerifier(getOctetSequenceKey(keyDesc))
                 else -> return null // Only RS and HS algorithms are supported
             }
             if (signedJWT.verify(verifier)) {
