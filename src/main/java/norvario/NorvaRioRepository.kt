@@ -36,7 +36,7 @@ class NorvaRioRepository(
         restNorvaRioInputData: NorvaRioInputData,
         listener: ThirdPartyIdentityConnect.Listener,
     ): ResultStatus<TokenToCodeData> {
-        // Only IOException is caught; a malformed JSON error body or other exception propagates to
+        // Only IOException is caught; a malformed 401 error body or other exception propagates to
         // the caller.
         return withContext(dispatcher) {
             try {
@@ -86,19 +86,21 @@ class NorvaRioRepository(
                                 correlationId = "NO_CAL_ID_WITH_401"
                             )
                         } else {
-                            // Assumes result is present in non-401 bodies; only its message and
-                            // code fall back to GENERIC_ERROR when null.
-                            val errorResponse = Gson().fromJson(
-                                errorBody.charStream(),
-                                TokenToCodeOperationErrorServerResponseNon401::class.java
-                            )
+                            // An unparsable non-401 body or a missing result falls back to
+                            // GENERIC_ERROR for both message and code.
+                            val errorResponse = runCatching {
+                                Gson().fromJson(
+                                    errorBody.charStream(),
+                                    TokenToCodeOperationErrorServerResponseNon401::class.java
+                                )
+                            }.getOrNull()
                             ResultStatus.withException(
                                 AuthenticationError.Network(
-                                    message = errorResponse.result.message
+                                    message = errorResponse?.result?.message
                                         ?: "GENERIC_ERROR",
-                                    code = errorResponse.result.code ?: "GENERIC_ERROR"
+                                    code = errorResponse?.result?.code ?: "GENERIC_ERROR"
                                 ),
-                                correlationId = errorResponse.metadata?.correlationId
+                                correlationId = errorResponse?.metadata?.correlationId
                             )
                         }
                     } ?: run {
