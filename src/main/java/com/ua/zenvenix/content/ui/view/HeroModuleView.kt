@@ -73,8 +73,8 @@ open class HeroModuleView @JvmOverloads constructor(
     /**
      * Title and description colours come from the shared "TextStyles" cache entry keyed by the
      * content's textColorId and chosen by dark mode. A colour still null afterwards falls back to
-     * the module text colour as a hex string. Values set by an earlier card are not cleared here,
-     * so they carry over when the new card has no match.
+     * the module text colour as a hex string. Values set by an earlier card are cleared first,
+     * so they do not carry over when the new card has no match.
      */
     private fun initTextStyles() {
         titleTextColor = null
@@ -349,8 +349,8 @@ open class HeroModuleView @JvmOverloads constructor(
 
     /**
      * An assetType of "image" loads backgroundHref through Picasso at full screen width and ratio
-     * height. "animated_gif" loads the asset's own href through Glide, which gives no completion
-     * callback here. Other types only log.
+     * height. "animated_gif" loads the asset's own href through Glide and reports completion once
+     * the load is queued. Other types log and report completion.
      */
     private fun setModuleBackground() {
         if (cardSection.content?.backgroundImage?.assetType == "image") {
@@ -388,8 +388,10 @@ open class HeroModuleView @JvmOverloads constructor(
                 .asGif()
                 .load(cardSection.content?.backgroundImage?.href)
                 .into(heroImage)
+            moduleViewCompleted()
         } else {
             Timber.w("HeroModuleView.setModuleBackground: ${cardSection.content?.backgroundImage?.assetType}")
+            moduleViewCompleted()
         }
     }
 
