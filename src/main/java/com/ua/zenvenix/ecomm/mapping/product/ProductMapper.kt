@@ -585,20 +585,15 @@ private fun toSizePreferenceOptionDTO(sizePreferenceOption: ProductVariants.Size
 }
 
 /**
- * Unusable images, meaning swatches or images without a name or recipe code, become placeholder
- * assets with all fields null instead of being removed. The result therefore has exactly one entry
- * per image.
+ * Unusable images, meaning swatches or images without a name or recipe code, are skipped. The
+ * result therefore has at most one entry per image.
  */
 fun Asset.getAssetDTOsForVariant(): ArrayList<AssetDTO> {
     var assets = emptyList<AssetDTO>()
     this.assets?.images?.let {
-        assets = it.map { image ->
+        assets = it.mapNotNull { image ->
             if (image.assetName == null || image.recipeCode == null || image.viewType == "swatch") {
-                AssetDTO(
-                    asset = null,
-                    recipeCode = null,
-                    viewType = null
-                )
+                null
             } else {
                 AssetDTO(
                     asset = image.assetName,
