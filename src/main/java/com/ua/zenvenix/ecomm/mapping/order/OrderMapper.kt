@@ -168,9 +168,9 @@ private fun OrderHistoryItem.toOrderHistoryItemDTO() = OrderHistoryItemDTO(
         // The status comes from the first BOPIS group only; with no BOPIS group it is null.
         it.type == OIS_FulfillmentGroupType.BOPIS
     }?.fulfillmentStatus?.name,
-    isShippable = fulfillmentGroups.all {
+    isBopisOnly = fulfillmentGroups.all {
         // all returns true for an empty list, so an order with no fulfillment groups is marked
-        // shippable. Otherwise the flag is true only when every group is BOPIS.
+        // BOPIS-only. Otherwise the flag is true only when every group is BOPIS.
         it.type == OIS_FulfillmentGroupType.BOPIS
     }
 )
