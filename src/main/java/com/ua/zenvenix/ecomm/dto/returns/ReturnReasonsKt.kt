@@ -14,8 +14,8 @@ import java.util.Currency
 import java.util.Locale
 
 /**
- * Guest returns send the order email as customerEmailInput; the signed-in variant uses
- * labelEmailRecipient instead.
+ * Guest returns send the order email in rmaInfo and as labelEmailRecipient; the signed-in variant
+ * sends the typed address as labelEmailRecipient.
  */
 fun RmaRequest.toGuestItemizedRmaInput(): GuestItemizedRmaInput {
     // The currency is always the US one, whatever the device locale.
