@@ -64,7 +64,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
         this.activityRef = new WeakReference<>(parentActivity);
 
         if (parentActivity != null) {
-            MelvalorLogger.log(4000, "Screen", null, "[", name,
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "[", name,
                 "], Init, parent activity [", parentActivity.toString(), "]");
         }
     }
@@ -135,7 +135,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
         // max-screens check refuses it.
         if (newState == STATE_RUNNING) {
             if (oldState != STATE_VISIBLE) {
-                MelvalorLogger.log(2000, "Screen", null, "[", name,
+                MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null, "[", name,
                     "] Unexpected attempt to transition state from ", stateName(oldState), " to ",
                     stateName(newState));
             }
@@ -143,7 +143,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
             // Set only when enforceMaxScreens demotes screens while iterating runningScreens;
             // going Running here would modify that set mid-iteration.
             if (skipCollectionManagement) {
-                MelvalorLogger.log(2000, "Screen", null, "[", name, "] "
+                MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null, "[", name, "] "
                     + "Ignoring attempt to set running, cannot modify collection");
                 return; // Collection state does not allow this change
             } else if (!enforceMaxScreens()) {
@@ -168,7 +168,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
             }
 
             if (this.state == STATE_INVISIBLE) {
-                MelvalorLogger.log(3000, "Screen", null, "[", name,
+                MelvalorLogger.log(MelvalorLogger.INFO, "Screen", null, "[", name,
                     "] Clearing all handlers and held campaigns, screen no longer visible");
                 dispatcher.unregister(name);
             }
@@ -206,7 +206,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
     private static ActivityLifecycleEvents findScreen(@NonNull Activity activity,
                                                       boolean warnOnMissingScreen) {
         if (Looper.myLooper() != ErrorReporter.MAIN_LOOPER) {
-            ErrorReporter.reportError(1000, "getScreenForActivity() called from "
+            ErrorReporter.reportError(MelvalorLogger.ERROR, "getScreenForActivity() called from "
                 + "non-main thread", null, true);
             return null;
         }
@@ -221,14 +221,14 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
 
             if (screen == null) {
                 iterator.remove();
-                MelvalorLogger.log(2000, "Screen", null,
+                MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null,
                     "getScreenForActivity(): cleanup found null reference");
                 continue;
             }
 
             Activity screenActivity = screen.activityRef.get();
             if (screenActivity == null) {
-                MelvalorLogger.log(2000, "Screen", null, "forActivity: "
+                MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null, "forActivity: "
                     + "cleanup found screen [", screen.name,
                     "] with missing activity");
                 iterator.remove();
@@ -243,10 +243,10 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
 
         // A null activity never matches in the loop above, so it is only reported here.
         if (activity == null) {
-            MelvalorLogger.log(2000, "Screen",
+            MelvalorLogger.log(MelvalorLogger.WARN, "Screen",
                 new NullPointerException(), "forActivity: activity null");
         } else if (warnOnMissingScreen) {
-            MelvalorLogger.log(2000, "Screen", null, "forActivity: screen"
+            MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null, "forActivity: screen"
                 + " not found, called outside lifecycle or ignorable activity: ",
                 activity.toString());
         }
@@ -259,14 +259,14 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
         ErrorReporter.assertMainThread();
 
         if (activity == null) { //can't catch with @NonNull, but it seems to be happening
-            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity:"
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "isIgnorableActivity:"
                 + " null");
             return true;
         }
 
         // Check that this isn't an MelvalorActivity
         if (activity.getClass() == MelvalorActivity.class) {
-            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity:"
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "isIgnorableActivity:"
                 + " Melvalor Activity");
             return true;
         }
@@ -282,21 +282,21 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
         // Without a window the activity doesn't affect screen anyways.
         // Root > floating > application > sub > system
         if (activity.getWindow() == null) {
-            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity:"
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "isIgnorableActivity:"
                 + " has no window: ", activity.toString());
             return true;
         }
 
         // Types above LAST_SUB_WINDOW are system window types, which do not count as app screens.
         if (activity.getWindow().getAttributes().type > WindowManager.LayoutParams.LAST_SUB_WINDOW) {
-            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity:"
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "isIgnorableActivity:"
                 + " has system window: ", activity.toString());
             return true;
         }
 
         // Matched by exact class name, so subclasses of a listed class are still tracked.
         if (ignorableClasses.contains(activity.getClass().getName())) {
-            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity:"
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "isIgnorableActivity:"
                 + " ignorable class: ", activity.getClass().getName());
             return true;
         }
@@ -327,7 +327,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
 
     private void logState() {
         Activity activity = activityRef.get();
-        MelvalorLogger.log(3000, "Screen", null, "[", name, "] ",
+        MelvalorLogger.log(MelvalorLogger.INFO, "Screen", null, "[", name, "] ",
             stateName(state), ", activity: [", activity != null ? activity.toString() : null, "]");
     }
 
@@ -347,7 +347,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
         // There will be at least 1 screen running, otherwise we may not have been able to call
         int removeCount = runningScreens.size() - Math.max(0, max - 1);
         if (removeCount > 0) {
-            MelvalorLogger.log(2000, "Screen", null, "Setting ",
+            MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null, "Setting ",
                 Integer.toString(removeCount), "/", Integer.toString(runningScreens.size()),
                 " screens to not running due to ", Integer.toString(max), " max screens");
 
@@ -357,7 +357,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
                 WeakReference<ActivityLifecycleEvents> entry = iterator.next();
                 if (entry == null) {
                     iterator.remove();
-                    MelvalorLogger.log(2000, "Screen", null,
+                    MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null,
                         "maxScreens found null element");
                     continue;
                 }
@@ -365,7 +365,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
                 ActivityLifecycleEvents melvalorScreen = entry.get();
                 if (melvalorScreen == null) {
                     iterator.remove();
-                    MelvalorLogger.log(2000, "Screen", null,
+                    MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null,
                         "maxScreens found missing strong reference");
                     continue;
                 }
@@ -374,7 +374,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
                 // touching the set again.
                 iterator.remove();
                 if (!melvalorScreen.isRunning()) {
-                    ErrorReporter.reportError(2000, "Screen [" +
+                    ErrorReporter.reportError(MelvalorLogger.WARN, "Screen [" +
                         melvalorScreen.name + "] Already not running", null, false);
                     continue;
                 }
@@ -385,7 +385,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
         }
 
         if (max <= 0) {
-            MelvalorLogger.log(2000, "Screen", null, "[", name, "] "
+            MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null, "[", name, "] "
                 + "Ignoring attempt to set running, ", Integer.toString(max), " max screens");
             return false;
         }
@@ -403,7 +403,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
         }
 
         if (activity == null) { // @NonNull isn't enforced
-            MelvalorLogger.log(4000, "Screen", null, "onCreateActivity,"
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "onCreateActivity,"
                 + " null");
             return;
         }
@@ -412,14 +412,14 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
         // now ignorable.
         ActivityLifecycleEvents screen = findScreen(activity, false);
         if (screen != null) {
-            MelvalorLogger.log(2000, "Screen", null,
+            MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null,
                 "onCreateActivity, removing existing screen [", screen.name, "]");
             screens.remove(screen);
             screen.setState(STATE_INVISIBLE, 0);
         }
 
         if (isIgnorableActivity(activity)) {
-            MelvalorLogger.log(4000, "Screen", null, "onCreateActivity,"
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "onCreateActivity,"
                 + " ignorable Activity: ", activity.toString());
             return;
         }
@@ -436,7 +436,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
             return;
         }
 
-        MelvalorLogger.log(4000, "Screen", null, "onDestroyActivity,"
+        MelvalorLogger.log(MelvalorLogger.DEBUG, "Screen", null, "onDestroyActivity,"
             + " removing screen [", screen.name, "]");
         screens.remove(screen);
         screen.setState(STATE_INVISIBLE, 0);
@@ -579,7 +579,7 @@ class ActivityLifecycleEvents extends AnalyticsTracker implements TrackedScreen 
                                 return;
                             }
 
-                            MelvalorLogger.log(2000, "Screen", null, "[",
+                            MelvalorLogger.log(MelvalorLogger.WARN, "Screen", null, "[",
                                 ActivityLifecycleEvents.this.name, "] Clearing all handlers and "
                                 + "held campaigns, screen still not visible");
                             ActivityLifecycleEvents.this.dispatcher.unregister(name);

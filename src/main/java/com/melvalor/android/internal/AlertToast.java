@@ -39,7 +39,7 @@ class AlertToast {
 
     void dismiss() {
         if (this.toast != null) {
-            MelvalorLogger.log(3000, "Alert", null, "Removing view");
+            MelvalorLogger.log(MelvalorLogger.INFO, "Alert", null, "Removing view");
             this.toast.cancel();
             // Cleared so a second dismiss or a later show does nothing.
             this.toast = null;
@@ -48,7 +48,7 @@ class AlertToast {
 
     void show() {
         if (this.toast != null) {
-            MelvalorLogger.log(3000, "Alert", null, "Showing view");
+            MelvalorLogger.log(MelvalorLogger.INFO, "Alert", null, "Showing view");
             this.toast.show();
         }
     }

@@ -127,7 +127,7 @@ class AnalyticsTracker implements InAppMessageListener {
             JSONObject stat = Campaign.buildStatJson("c", experienceId, pows, false);
             JSONArray stats = new JSONArray();
             stats.put(stat);
-            MelvalorLogger.log(3000, "Notification", null, "Found ", test ? "test" : "", " experience [", experienceId, "], tracking click");
+            MelvalorLogger.log(MelvalorLogger.INFO, "Notification", null, "Found ", test ? "test" : "", " experience [", experienceId, "], tracking click");
             sendStats(stats, test);
         }
     }
@@ -137,7 +137,7 @@ class AnalyticsTracker implements InAppMessageListener {
      */
     private void sendStats(@NonNull JSONArray stats, boolean isTest) {
         String jsonString = stats.toString();
-        MelvalorLogger.log(3000, "Context", null, "[", this.name, "] Tracking ", isTest ? "test" : "", " stats: ", jsonString);
+        MelvalorLogger.log(MelvalorLogger.INFO, "Context", null, "[", this.name, "] Tracking ", isTest ? "test" : "", " stats: ", jsonString);
 
         checkState();
 
@@ -235,13 +235,13 @@ class AnalyticsTracker implements InAppMessageListener {
 
         if (active) {
             this.active = true;
-            MelvalorLogger.log(3000, "Context", null, "[", this.name, "] ACTIVE");
+            MelvalorLogger.log(MelvalorLogger.INFO, "Context", null, "[", this.name, "] ACTIVE");
             // checkState asserts the main thread, so activation must happen on main.
             checkState();
             dispatcher.setAllowed(true, this.name);
         } else {
             this.active = false;
-            MelvalorLogger.log(3000, "Context", null, "[", this.name, "] Not active");
+            MelvalorLogger.log(MelvalorLogger.INFO, "Context", null, "[", this.name, "] Not active");
             dispatcher.setAllowed(false, this.name);
 
             // Deactivating sends the pending time now because the timer will not be rescheduled
@@ -406,7 +406,7 @@ class AnalyticsTracker implements InAppMessageListener {
         if (!isInternal || !location.toLowerCase(Constants.posixLocale).startsWith("evg")) {
             dispatcher.setHandler(handler, this.name, location);
         } else {
-            MelvalorLogger.log(1000, "Context", null, "[", this.name, "] Ignoring setCampaignHandler for target [", location, "], prefix '", "evg", "' is reserved");
+            MelvalorLogger.log(MelvalorLogger.ERROR, "Context", null, "[", this.name, "] Ignoring setCampaignHandler for target [", location, "], prefix '", "evg", "' is reserved");
         }
     }
 
@@ -434,7 +434,7 @@ class AnalyticsTracker implements InAppMessageListener {
                 }
 
                 final JSONArray stats = Campaign.buildTrackingArray(event, "i");
-                MelvalorLogger.log(3000, "Context", null, "[", name, "] Tracking impression for campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
+                MelvalorLogger.log(MelvalorLogger.INFO, "Context", null, "[", name, "] Tracking impression for campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
 
                 checkState();
                 // The cast requires every tracked event to be a Campaign.
@@ -455,12 +455,12 @@ class AnalyticsTracker implements InAppMessageListener {
                 // Control-group users never saw the message, so only impressions are tracked for
                 // them, not dismissals.
                 if (event.isControlGroup()) {
-                    MelvalorLogger.log(1000, "Context", null, "[", name, "] Ignoring invalid dismissal for user in control group on campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
+                    MelvalorLogger.log(MelvalorLogger.ERROR, "Context", null, "[", name, "] Ignoring invalid dismissal for user in control group on campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
                     return;
                 }
 
                 final JSONArray stats = Campaign.buildTrackingArray(event, "d");
-                MelvalorLogger.log(3000, "Context", null, "[", name, "] Tracking dismissal for campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
+                MelvalorLogger.log(MelvalorLogger.INFO, "Context", null, "[", name, "] Tracking dismissal for campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
 
                 checkState();
                 sendStats(stats, ((Campaign)event).testCampaign);
@@ -481,11 +481,11 @@ class AnalyticsTracker implements InAppMessageListener {
                 if (sdkProvider.get().isInactive()) return;
 
                 if (event.isControlGroup()) {
-                    MelvalorLogger.log(1000, "Context", null, "[", name, "] Ignoring invalid clickthrough for user in control group on campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
+                    MelvalorLogger.log(MelvalorLogger.ERROR, "Context", null, "[", name, "] Ignoring invalid clickthrough for user in control group on campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
                     return;
                 }
                 final JSONArray stats = Campaign.buildTrackingArray(event, "c");
-                MelvalorLogger.log(3000, "Context", null, "[", name, "] Tracking clickthrough for campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
+                MelvalorLogger.log(MelvalorLogger.INFO, "Context", null, "[", name, "] Tracking clickthrough for campaign [", event.getCampaignId(), ":", event.getExperienceId(), "]");
 
                 checkState();
                 sendStats(stats, ((Campaign)event).testCampaign);

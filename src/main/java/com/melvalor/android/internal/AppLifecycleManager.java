@@ -80,17 +80,17 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
         if (!this.backgroundConfirmed) {
             // An activity started while the timer ran, so the app is not in the background.
             if (this.startedCount != 0) {
-                MelvalorLogger.log(2000, "AppLifecycleManager", null, "Could not confirm bg, count != 0, source: ", str);
+                MelvalorLogger.log(MelvalorLogger.WARN, "AppLifecycleManager", null, "Could not confirm bg, count != 0, source: ", str);
                 return;
             }
             this.backgroundConfirmed = true;
-            MelvalorLogger.log(4000, "AppLifecycleManager", null, "Confirm bg, source: ", str);
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "Confirm bg, source: ", str);
             updateAppState();
         }
     }
 
     private void logCounts() {
-        MelvalorLogger.log(4000, "AppLifecycleManager", null, "Activities: ", Integer.toString(this.activityCount), "/", Integer.toString(this.startedCount), "/", Integer.toString(this.resumedCount));
+        MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "Activities: ", Integer.toString(this.activityCount), "/", Integer.toString(this.startedCount), "/", Integer.toString(this.resumedCount));
     }
 
     @MainThread
@@ -106,7 +106,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
         if (!str.equals(this.appState)) {
             String str2 = this.appState;
             this.appState = str;
-            MelvalorLogger.log(4000, "AppLifecycleManager", null, "App state ", str);
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "App state ", str);
             if (this.listener != null) {
                 AppStateListener appStateListener = this.listener.get();
                 if (appStateListener != null) {
@@ -243,7 +243,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
         // at once.
         if (activity.isChangingConfigurations()) {
             this.changingConfig = true;
-            MelvalorLogger.log(4000, "AppLifecycleManager", null, "Activity changing config");
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "Activity changing config");
         }
         this.startedCount--;
         logCounts();
@@ -273,7 +273,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
         // 20 is ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
         if (this.useTrim && i >= 20) {
             this.trimmed = true;
-            MelvalorLogger.log(4000, "AppLifecycleManager", null, "Trim UI");
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "Trim UI");
             // Trim and stop can come in either order; this covers the trim arriving last.
             if (this.startedCount == 0 && !this.changingConfig) {
                 confirmBackground("trim-after-stop");

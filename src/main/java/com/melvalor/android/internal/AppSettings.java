@@ -51,7 +51,7 @@ class AppSettings {
         } else {
             this.anonId = UUID.randomUUID().toString();
             JSONUtil.putObjectValue(layers[2], "__anonId", this.anonId);
-            MelvalorLogger.log(3000, "Config", null,
+            MelvalorLogger.log(MelvalorLogger.INFO, "Config", null,
                     "Generated anon id: ", this.anonId);
             // Saving is posted to the main thread because saveLayers asserts it runs there.
             ErrorReporter.runOnMain(new ErrorReporter.TaskRunnable() {
@@ -165,7 +165,7 @@ class AppSettings {
             }
             // if we get here, then we encountered an unexpected value and we'll remove the entry
             // from the layer
-            MelvalorLogger.log(2000, "Config", null,
+            MelvalorLogger.log(MelvalorLogger.WARN, "Config", null,
                     "Filter rejecting entry: layer ", String.valueOf(layer),
                     " key ", key, " value ", val == null ? null : val.toString());
             clone.remove(key);
@@ -214,7 +214,7 @@ class AppSettings {
         JSONUtil.putObjectValue(save, "client", layers[1]);
         JSONUtil.putObjectValue(save, "sdk", layers[2]);
         JSONUtil.putObjectValue(save, "server", layers[3]);
-        MelvalorLogger.log(4000, "Config", null, "Saving: ", save.toString());
+        MelvalorLogger.log(MelvalorLogger.DEBUG, "Config", null, "Saving: ", save.toString());
         FilePersistence.writeFile("Melvalor-config", save.toString());
     }
 
@@ -257,7 +257,7 @@ class AppSettings {
         //If there is a current client stored and the account or dataset do not match it, the SDK will require reset.
         if((currentClientDataset!=null && !currentClientDataset.equals(newClientDataset))
             || (currentClientAccount!=null && !currentClientAccount.equals(newClientAccount))){
-            MelvalorLogger.log(2000, "Config", null,
+            MelvalorLogger.log(MelvalorLogger.WARN, "Config", null,
                     "Will require reset to update from old client configuration: "
                     , currentClientConfig.toString());
             return true;
@@ -314,7 +314,7 @@ class AppSettings {
         }
 
         if (!invalidItems.isEmpty()) {
-            MelvalorLogger.log(1000, "Config", null,"Invalid keys: ", invalidItems.toString());
+            MelvalorLogger.log(MelvalorLogger.ERROR, "Config", null,"Invalid keys: ", invalidItems.toString());
             return false;
         }
         return true;
@@ -492,7 +492,7 @@ class AppSettings {
                 //Valid Layer. Do nothing.
                 break;
             default:
-                MelvalorLogger.log(2000, "Config", null,
+                MelvalorLogger.log(MelvalorLogger.WARN, "Config", null,
                         "Ignoring attempt to replace layer ", Integer.toString(layer));
                 return;
         }
@@ -546,7 +546,7 @@ class AppSettings {
                 //Valid Layer. Do nothing.
                 break;
             default:
-                MelvalorLogger.log(2000, "Config", null, "Ignoring attempt to set layer ", Integer.toString(layer));
+                MelvalorLogger.log(MelvalorLogger.WARN, "Config", null, "Ignoring attempt to set layer ", Integer.toString(layer));
                 return;
         }
         JSONObject clone = filterEntries(config, layer);

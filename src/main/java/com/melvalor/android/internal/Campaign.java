@@ -91,26 +91,26 @@ abstract class Campaign implements CampaignTypes.Campaign {
         // Data messages are checked first. A response with both kinds yields only the data
         // campaign, even when that one fails to parse.
         if (json == null || json.length() < 1) {
-            MelvalorLogger.log(1000, TAG, null, "JSON null/empty");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "JSON null/empty");
             return null;
         }
-        MelvalorLogger.log(4000, TAG, null, "JSON: ", json.toString());
+        MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null, "JSON: ", json.toString());
         JSONArray dataMessages = JSONUtil.getObjectJSONArray(json, "mobileDataMessages");
         if (dataMessages != null && dataMessages.length() > 0) {
             // Exactly one message is accepted; two or more reject the whole response instead of
             // taking the first.
             if (dataMessages.length() != 1) {
-                MelvalorLogger.log(1000, TAG, null, String.valueOf(dataMessages.length()), " Data Messages instead of 1");
+                MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, String.valueOf(dataMessages.length()), " Data Messages instead of 1");
                 return null;
             }
             @Nullable JSONObject msg = JSONUtil.getArrayJSONObject(dataMessages, 0);
             if (msg == null) {
-                MelvalorLogger.log(1000, TAG, null, "Data Message invalid, null or not a JSONObject");
+                MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Data Message invalid, null or not a JSONObject");
                 return null;
             }
             String msgType = JSONUtil.getObjectString(msg, "type");
             if (!"evg_md".equals(msgType)) {
-                MelvalorLogger.log(1000, TAG, null, "Data Message unexpected type: ", msgType);
+                MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Data Message unexpected type: ", msgType);
                 return null;
             }
             @Nullable JSONObject dataMap = JSONUtil.getObjectJSONObject(msg, "dataMap");
@@ -126,17 +126,17 @@ abstract class Campaign implements CampaignTypes.Campaign {
         JSONArray inAppMessages = JSONUtil.getObjectJSONArray(json, "mobileUiMessages");
         if (inAppMessages != null && inAppMessages.length() > 0) {
             if (inAppMessages.length() != 1) {
-                MelvalorLogger.log(1000, TAG, null, String.valueOf(inAppMessages.length()), " In-App Messages instead of 1");
+                MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, String.valueOf(inAppMessages.length()), " In-App Messages instead of 1");
                 return null;
             }
             @Nullable JSONObject msg = JSONUtil.getArrayJSONObject(inAppMessages, 0);
             if (msg == null) {
-                MelvalorLogger.log(1000, TAG, null, "In-App Message invalid, null or not a JSONObject");
+                MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "In-App Message invalid, null or not a JSONObject");
                 return null;
             }
             String msgType = JSONUtil.getObjectString(msg, "type");
             if (!"evg_mn".equals(msgType)) {
-                MelvalorLogger.log(1000, TAG, null, "In-App Message unexpected type: ", msgType);
+                MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "In-App Message unexpected type: ", msgType);
                 return null;
             }
             try {
@@ -147,7 +147,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
                 return null;
             }
         }
-        MelvalorLogger.log(2000, TAG, null, "Ignoring, no supported messages found");
+        MelvalorLogger.log(MelvalorLogger.WARN, TAG, null, "Ignoring, no supported messages found");
         return null;
     }
 
@@ -229,7 +229,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
 
     private Campaign(@NonNull JSONObject json, @NonNull JSONObject jsonDataMessage, @NonNull JSONObject dataMap) throws ErrorReporter.ViewParseException {
         if (json == null) {
-            throw new ErrorReporter.ViewParseException(1000, TAG, null, "JSON null");
+            throw new ErrorReporter.ViewParseException(MelvalorLogger.ERROR, TAG, null, "JSON null");
         }
         this.json = json;
         ArrayList<String> missingElementsList = new ArrayList<>();
@@ -241,7 +241,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
         String campaignIdValue = JSONUtil.getObjectString(json, "campaignId");
         campaignId = campaignIdValue == null ? "" : campaignIdValue; // required but may not be populated
         if (!StringUtil2.hasLength(campaignId)) missingElementsList.add("campaignId");
-        MelvalorLogger.log(3000, TAG, null, "Received [", campaignName, ":", campaignId, "]");
+        MelvalorLogger.log(MelvalorLogger.INFO, TAG, null, "Received [", campaignName, ":", campaignId, "]");
         String routingIdValue = JSONUtil.getObjectString(json, "routingId");
         routingId = routingIdValue == null ? "" : routingIdValue; // required but may not be populated
         if (!StringUtil2.hasLength(routingId)) missingElementsList.add("routingId");
@@ -260,7 +260,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
             // Any value other than "Control", including null, counts as the default group. Only
             // unknown non-null values other than "Default" are logged.
             if (!"Default".equals(userGroup))
-                MelvalorLogger.log(2000, TAG, null, "Ignoring invalid userGroup: ", userGroup);
+                MelvalorLogger.log(MelvalorLogger.WARN, TAG, null, "Ignoring invalid userGroup: ", userGroup);
             controlGroup = false;
         }
         // Only the key's presence counts; "test": false still marks a test campaign.
@@ -283,7 +283,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
         if (jsonKeys != null) for (int i = 0; i < jsonKeys.length(); ++i) {
             @Nullable JSONObject key = JSONUtil.getArrayJSONObject(jsonKeys, i);
             if (key == null) {
-                MelvalorLogger.log(2000, TAG, null, "Ignoring invalid promoted item, null or not a JSONObject");
+                MelvalorLogger.log(MelvalorLogger.WARN, TAG, null, "Ignoring invalid promoted item, null or not a JSONObject");
             } else
                 JSONUtil.putArrayValue(keys, key, true);
         }
@@ -297,7 +297,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
             this.dataMap = dataMap;
         }
         if (missingElementsList.size() > 0) {
-            throw new ErrorReporter.ViewParseException(1000, TAG, null, "JSON missing required elements: " + missingElementsList.toString());
+            throw new ErrorReporter.ViewParseException(MelvalorLogger.ERROR, TAG, null, "JSON missing required elements: " + missingElementsList.toString());
         }
     }
 
@@ -308,7 +308,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
             // Names starting with "evg" in any case are reserved for in-app messages. Data
             // campaigns for them are dropped through parse returning null.
             if (getTargetName().toLowerCase(Constants.posixLocale).startsWith("evg")) { // internal
-                throw new ErrorReporter.ViewParseException(2000, TAG, null, "Dropping Data Campaign intended for internal target: " + getTargetName());
+                throw new ErrorReporter.ViewParseException(MelvalorLogger.WARN, TAG, null, "Dropping Data Campaign intended for internal target: " + getTargetName());
             }
         }
 
@@ -320,12 +320,12 @@ abstract class Campaign implements CampaignTypes.Campaign {
             super(json, jsonUiMessage, jsonUiMessage);
             // The reverse of DataCampaign: in-app messages must target an internal "evg" name.
             if (!getTargetName().toLowerCase(Constants.posixLocale).startsWith("evg")) { // external
-                throw new ErrorReporter.ViewParseException(2000, TAG, null, "Dropping In-App Message for external target: " + getTargetName());
+                throw new ErrorReporter.ViewParseException(MelvalorLogger.WARN, TAG, null, "Dropping In-App Message for external target: " + getTargetName());
             }
             // In-app messages are accepted only for the "Global" context, so the dispatcher routes
             // them only when that context is registered.
             if (!"Global".equals(routingId)) {
-                throw new ErrorReporter.ViewParseException(2000, TAG, null, "Dropping In-App Message for non-global contextId: " + routingId);
+                throw new ErrorReporter.ViewParseException(MelvalorLogger.WARN, TAG, null, "Dropping In-App Message for non-global contextId: " + routingId);
             }
         }
 

@@ -34,14 +34,14 @@ class CampaignDispatcher {
     void register(@NonNull String contextId) {
         ErrorReporter.assertMainThread();
         if (contextId == null) {
-            MelvalorLogger.log(1000, TAG, null, "Register contextId fail, null");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Register contextId fail, null");
             return;
         }
         // Registering an existing contextId keeps its state, including held campaigns and the
         // allowed flag.
         ContextState state = contexts.get(contextId);
         if (state == null) {
-            MelvalorLogger.log(4000, TAG, null, "Register contextId ", contextId);
+            MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null, "Register contextId ", contextId);
             state = new ContextState();
             contexts.put(contextId, state);
         }
@@ -51,14 +51,14 @@ class CampaignDispatcher {
     void unregister(@NonNull String contextId) {
         ErrorReporter.assertMainThread();
         if (contextId == null) {
-            MelvalorLogger.log(1000, TAG, null, "Unregister contextId fail, null");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Unregister contextId fail, null");
             return;
         }
         ContextState state = contexts.get(contextId);
         if (state == null) {
             return;
         }
-        MelvalorLogger.log(4000, TAG, null, "Unregister contextId ", contextId);
+        MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null, "Unregister contextId ", contextId);
         // Must run before the remove, because clearContext looks the state up in the map and would
         // log "not found" otherwise.
         clearContext(contextId);
@@ -68,7 +68,7 @@ class CampaignDispatcher {
     @MainThread
     void unregisterAll() {
         ErrorReporter.assertMainThread();
-        if (contexts.size() > 0) MelvalorLogger.log(4000, TAG, null, "Unregister all");
+        if (contexts.size() > 0) MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null, "Unregister all");
         // Drops contexts without calling clearContext, so nothing about their handlers or held
         // campaigns is logged.
         contexts.clear();
@@ -79,12 +79,12 @@ class CampaignDispatcher {
         ErrorReporter.assertMainThread();
         String prefix = allowed ? "Allow" : "Disallow";
         if (contextId == null) {
-            MelvalorLogger.log(1000, TAG, null, prefix, " dispatching fail, contextId null");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, prefix, " dispatching fail, contextId null");
             return;
         }
         ContextState state = contexts.get(contextId);
         if (state == null) {
-            MelvalorLogger.log(4000, TAG, null, prefix, " dispatching fail, did not find contextId ", contextId);
+            MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null, prefix, " dispatching fail, did not find contextId ", contextId);
             return;
         }
         // Disallowing leaves held campaigns in place; they are dispatched again on the next allow,
@@ -92,16 +92,16 @@ class CampaignDispatcher {
         if (!allowed) {
             if (!state.allowed) return;
             state.allowed = false;
-            MelvalorLogger.log(4000, TAG, null, "Disallow dispatching, contextId ", contextId);
+            MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null, "Disallow dispatching, contextId ", contextId);
         } else if (!state.allowed) {
-            MelvalorLogger.log(4000, TAG, null, "Allow dispatching, contextId ", contextId);
+            MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null, "Allow dispatching, contextId ", contextId);
             state.allowed = true;
             for (TargetState targetState : state.targets.values()) {
                 Campaign campaign = targetState.heldCampaign;
                 if (campaign == null) continue;
                 // Without a handler the campaign stays held and setHandler delivers it later.
                 if (targetState.handler == null) {
-                    MelvalorLogger.log(3000, TAG, null,
+                    MelvalorLogger.log(MelvalorLogger.INFO, TAG, null,
                             "Campaign still held for handler, target ", campaign.getTargetName(), ", campaign: ["
                             , campaign.getCampaignName(), ":", campaign.getCampaignId(), "]");
                 } else {
@@ -118,7 +118,7 @@ class CampaignDispatcher {
     void holdOrDispatch(@NonNull Campaign campaign) {
         ErrorReporter.assertMainThread();
         if (campaign == null) {
-            MelvalorLogger.log(1000, TAG, null, "Dispatch fail, campaign null");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Dispatch fail, campaign null");
             return;
         }
         // Both ids are needed to find the context and target. Campaign's constructor already
@@ -126,7 +126,7 @@ class CampaignDispatcher {
         boolean complete = StringUtil2.hasLength(campaign.routingId)
                 && StringUtil2.hasLength(campaign.getTargetName());
         if (!complete) {
-            MelvalorLogger.log(1000, TAG, null,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null,
                     "Dispatch fail, incomplete, contextId ", campaign.routingId, ", target ",
                     campaign.getTargetName(), ", campaign:[", campaign.getCampaignName(), ":", campaign.getCampaignId(), "]");
             return;
@@ -135,7 +135,7 @@ class CampaignDispatcher {
         // The context may have been unregistered while the request was in flight; such campaigns
         // are dropped, not held.
         if (state == null) {
-            MelvalorLogger.log(2000, TAG, null,
+            MelvalorLogger.log(MelvalorLogger.WARN, TAG, null,
                     "Dispatch fail, contextId ", campaign.routingId, " not found (may be late response), campaign: [",
                     campaign.getCampaignName(), ":", campaign.getCampaignId(), "]");
             return;
@@ -150,10 +150,10 @@ class CampaignDispatcher {
         // hold until a handler is set and dispatching is allowed
         if (targetState.handler == null || !state.allowed) {
             if (targetState.heldCampaign != null) {
-                MelvalorLogger.log(3000, TAG, null,
+                MelvalorLogger.log(MelvalorLogger.INFO, TAG, null,
                         "Replacing existing held campaign: [", campaign.getCampaignName(), ":", campaign.getCampaignId(), "]");
             }
-            MelvalorLogger.log(3000, TAG, null,
+            MelvalorLogger.log(MelvalorLogger.INFO, TAG, null,
                     "Hold for delivery,",
                     (targetState.handler == null) ? " no handler," : "",
                     state.allowed ? "" : " not yet allowed,",
@@ -165,7 +165,7 @@ class CampaignDispatcher {
             // A handler with dispatching allowed should already have flushed any held campaign, so
             // one found here is stale and is dropped in favor of the new one.
             if (targetState.heldCampaign != null) {
-                MelvalorLogger.log(2000, TAG, null,
+                MelvalorLogger.log(MelvalorLogger.WARN, TAG, null,
                         "Unexpectedly found & discarding existing held campaign: [",
                         targetState.heldCampaign.getCampaignName(), ":", targetState.heldCampaign.getCampaignId(), "]");
                 targetState.heldCampaign = null;
@@ -182,7 +182,7 @@ class CampaignDispatcher {
         if (StringUtil2.hasLength(contextId) && StringUtil2.hasLength(targetName)) {
             ContextState state = contexts.get(contextId);
             if (state == null) {
-                MelvalorLogger.log(1000, TAG, null, "Set handler fail, target ", targetName, ", contextId ", contextId, " not found");
+                MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Set handler fail, target ", targetName, ", contextId ", contextId, " not found");
                 return;
             }
             TargetState targetState = state.targets.get(targetName);
@@ -195,27 +195,27 @@ class CampaignDispatcher {
             // handler.
             targetState.handler = handler;
             if (handler == null) {
-                if (replaced) MelvalorLogger.log(3000, TAG, null, "Cleared handler for target ",
+                if (replaced) MelvalorLogger.log(MelvalorLogger.INFO, TAG, null, "Cleared handler for target ",
                         targetName, ", contextId ", contextId);
                 return;
             }
-            MelvalorLogger.log(3000, TAG, null, replaced ? "Replaced" : "Set"
+            MelvalorLogger.log(MelvalorLogger.INFO, TAG, null, replaced ? "Replaced" : "Set"
                     , " handler for target ", targetName, ", contextId ", contextId);
             Campaign campaign = targetState.heldCampaign;
             if (campaign == null) return;
             // The held campaign stays in place until setAllowed(true) for this context releases
             // it.
             if (!state.allowed) {
-                MelvalorLogger.log(3000, TAG, null,
+                MelvalorLogger.log(MelvalorLogger.INFO, TAG, null,
                         "Ignoring campaign held for handler, dispatching not yet allowed for contextId "
                         , contextId, ", campaign: [", campaign.getCampaignName(), ":", campaign.getCampaignId(), "]");
             } else {
-                MelvalorLogger.log(3000, TAG, null, "Dispatch campaign held for handler");
+                MelvalorLogger.log(MelvalorLogger.INFO, TAG, null, "Dispatch campaign held for handler");
                 targetState.heldCampaign = null;
                 dispatch(campaign, handler);
             }
         } else {
-            MelvalorLogger.log(1000, TAG, null, "Set handler fail, incomplete: target ", targetName, " contextId ", contextId);
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Set handler fail, incomplete: target ", targetName, " contextId ", contextId);
         }
     }
 
@@ -246,12 +246,12 @@ class CampaignDispatcher {
      */
     private void clearContext(@NonNull String contextId) {
         if (contextId == null) {
-            MelvalorLogger.log(1000, TAG, null, "Clear contextId fail, null");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Clear contextId fail, null");
             return;
         }
         ContextState state = contexts.get(contextId);
         if (state == null) {
-            MelvalorLogger.log(2000, TAG, null, "Clear contextId ", contextId, " fail, not found");
+            MelvalorLogger.log(MelvalorLogger.WARN, TAG, null, "Clear contextId ", contextId, " fail, not found");
             return;
         }
         int targetCount = state.targets.size();
@@ -261,7 +261,7 @@ class CampaignDispatcher {
             if (targetState.handler != null) ++handlerCount;
             if (targetState.heldCampaign != null) ++heldCount;
         }
-        MelvalorLogger.log(4000, TAG, null,
+        MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null,
                 "Clear contextId ", contextId, ", ",
                 String.valueOf(targetCount), " targets ",
                 String.valueOf(handlerCount), " handlers ",
@@ -281,17 +281,17 @@ class CampaignDispatcher {
             ++count;
             targetState.heldCampaign = null;
         }
-        if (count > 0) MelvalorLogger.log(4000, TAG, null,
+        if (count > 0) MelvalorLogger.log(MelvalorLogger.DEBUG, TAG, null,
                 "Clear ", String.valueOf(count), " campaigns held, contextId ", contextId);
     }
 
     private void dispatch(@NonNull Campaign campaign, @NonNull CampaignListener handler) {
         if (campaign == null) {
-            MelvalorLogger.log(1000, TAG, null, "Dispatch fail, campaign null");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Dispatch fail, campaign null");
             return;
         }
         if (handler == null) {
-            MelvalorLogger.log(1000, TAG, null,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null,
                     "Dispatch fail, no handler, contextId ", campaign.routingId,
                     ", target ", campaign.getTargetName(), ", campaign: [", campaign.getCampaignName(), ":", campaign.getCampaignId(), "]");
             return;
@@ -299,12 +299,12 @@ class CampaignDispatcher {
         // Expiry was fixed when the campaign was parsed, so a campaign held too long is dropped at
         // delivery. A null expiry never expires.
         if (campaign.expiry != null && campaign.expiry.before(new Date())) {
-            MelvalorLogger.log(3000, TAG, null,
+            MelvalorLogger.log(MelvalorLogger.INFO, TAG, null,
                     "Dispatch fail, campaign expired ", String.valueOf(System.currentTimeMillis() - campaign.expiry.getTime()),
                     " ms ago, campaign: [", campaign.getCampaignName(), ":", campaign.getCampaignId(), "]");
             return;
         }
-        MelvalorLogger.log(3000, TAG, null,
+        MelvalorLogger.log(MelvalorLogger.INFO, TAG, null,
                 "Dispatching to handler, contextId ", campaign.routingId,
                 ", target ", campaign.getTargetName(), ", campaign: [", campaign.getCampaignName(), ":", campaign.getCampaignId(), "]");
         // Handlers run directly unless the setting is explicitly true. A missing or false value

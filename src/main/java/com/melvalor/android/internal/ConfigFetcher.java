@@ -152,7 +152,7 @@ class ConfigFetcher {
 
             } catch (Exception e) {
                 if (error == null) error = e;
-                ErrorReporter.reportError(1000, "Sender issue with " + type +
+                ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender issue with " + type +
                     " url: " + finalUri + " paths: " + ((pathParts == null) ? "null" : pathParts.toString()) +
                     " queries: " + ((pathParams == null) ? "null" : pathParams.toString()), e, false);
             }
@@ -173,7 +173,7 @@ class ConfigFetcher {
             if (postData == null ^ !StringUtil2.hasLength(postDataMimeType)) {
                 Exception ex = new RuntimeException("Unable to send request, postData and postDataMimeType must exist as pair.");
                 if (error == null) error = ex;
-                ErrorReporter.reportError(1000, "Sender exception", ex, true);
+                ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender exception", ex, true);
                 return;
             }
 
@@ -183,7 +183,7 @@ class ConfigFetcher {
                 if (json == null) {
                     Exception ex = new RuntimeException("Unable to send request, could not serialize JSON");
                     if (error == null) error = ex;
-                    ErrorReporter.reportError(1000, "Sender exception", ex, true);
+                    ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender exception", ex, true);
                     return;
                 }
             }
@@ -193,7 +193,7 @@ class ConfigFetcher {
                 if (json == null) {
                     Exception ex = new RuntimeException("Unable to send request, could not serialize JSON");
                     if (error == null) error = ex;
-                    ErrorReporter.reportError(1000, "Sender exception", ex, true);
+                    ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender exception", ex, true);
                     return;
                 }
             }
@@ -250,7 +250,7 @@ class ConfigFetcher {
                 headers.put("Content-Encoding", "gzip");
             } catch (Exception e) {
                 if (error == null) error = e;
-                ErrorReporter.reportError(1000, "Sender exception, unable to create request", e, true);
+                ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender exception, unable to create request", e, true);
             } finally {
                 ErrorReporter.closeQuietly(gzipOutput, true);
             }
@@ -316,7 +316,7 @@ class ConfigFetcher {
                 if ("events".equals(request.type)) {
                     // A JSONObject result for an events request is reported and not queued,
                     // although the listener has already been called.
-                    ErrorReporter.reportError(1000, "Event success expects JSONArray but received JSONObject", null, false);
+                    ErrorReporter.reportError(MelvalorLogger.ERROR, "Event success expects JSONArray but received JSONObject", null, false);
                 } else {
                     if (objectQueue != null) {
                         objectQueue.successCount++;
@@ -351,7 +351,7 @@ class ConfigFetcher {
                 } else {
                     // A JSONArray result for a non-events request is reported and not queued,
                     // although the listener has already been called.
-                    ErrorReporter.reportError(1000, "Config success expects JSONObject but received JSONArray", null, false);
+                    ErrorReporter.reportError(MelvalorLogger.ERROR, "Config success expects JSONObject but received JSONArray", null, false);
                 }
                 if (flushTask != null) {
                     flushTask.run();
@@ -369,7 +369,7 @@ class ConfigFetcher {
         if (connection == null) {
             // The cause is the error recorded by openConnection or the Request2 constructor.
             Exception ex = new Exception("Could not create connection", request.error);
-            ErrorReporter.reportError(1000, "Sender exception: " + ex.getMessage() + " " +
+            ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender exception: " + ex.getMessage() + " " +
                     ((request.error == null) ? "" : request.error.toString()), ex, false);
             notifyFailure(request, null, ex);
             return;
@@ -402,7 +402,7 @@ class ConfigFetcher {
                     connection.setReadTimeout(readTimeout);
                     connection.setUseCaches(false);
 
-                    MelvalorLogger.log(4000, logTag, null, "request : ", (request.url == null) ? "null" : request.url.toString());
+                    MelvalorLogger.log(MelvalorLogger.DEBUG, logTag, null, "request : ", (request.url == null) ? "null" : request.url.toString());
 
                     // Set body
                     if (request.body != null && request.body.length > 0) {
@@ -419,7 +419,7 @@ class ConfigFetcher {
 
                     // Handle response
                     response = new ConfigResponse(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields());
-                    MelvalorLogger.log(4000, logTag, null, "response code : " + response.code, response.message);
+                    MelvalorLogger.log(MelvalorLogger.DEBUG, logTag, null, "response code : " + response.code, response.message);
 
                     // Only 2xx counts as success. A 304 reply to If-Modified-Since goes to the
                     // failure path.
@@ -458,7 +458,7 @@ class ConfigFetcher {
             }
         })) {
             Exception ex = new RejectedExecutionException("Request runnable rejected");
-            ErrorReporter.reportError(1000, "Sender exception", ex, true);
+            ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender exception", ex, true);
             notifyFailure(request, null, ex);
         }
     }
@@ -626,7 +626,7 @@ class ConfigFetcher {
             configUrl = Uri.parse(configString);
         } catch (Exception e) {
             if (StringUtil2.hasLength(configString)) {
-                MelvalorLogger.log(2000, logTag, e, "Falling back to default URL for config, issue getting Uri from ", configString);
+                MelvalorLogger.log(MelvalorLogger.WARN, logTag, e, "Falling back to default URL for config, issue getting Uri from ", configString);
             }
             if (StringUtil2.hasLength(environment) && StringUtil2.hasLength(dataset) && StringUtil2.hasLength(domain)) {
                 Uri.Builder builder = new Uri.Builder();
@@ -641,11 +641,11 @@ class ConfigFetcher {
                     configUrl = builder.build();
                 } catch (Exception e2) {
                     configUrl = null;
-                    MelvalorLogger.log(1000, logTag, e2, "Could not build URL for retrieving config: issue with ", builder.toString());
+                    MelvalorLogger.log(MelvalorLogger.ERROR, logTag, e2, "Could not build URL for retrieving config: issue with ", builder.toString());
                 }
             } else {
                 if (!settings.isLayerEmpty(1)) {
-                    MelvalorLogger.log(2000, logTag, e, "Could not build URL for retrieving config: account, dataset or domain invalid");
+                    MelvalorLogger.log(MelvalorLogger.WARN, logTag, e, "Could not build URL for retrieving config: account, dataset or domain invalid");
                 }
                 // A null configUrl makes every later config request fail with "Uri null" in
                 // Request2.
@@ -661,7 +661,7 @@ class ConfigFetcher {
             eventsUrl = Uri.parse(eventsString);
         } catch (Exception e) {
             if (StringUtil2.hasLength(eventsString)) {
-                MelvalorLogger.log(2000, logTag, e, "Falling back to default URL for events, issue with ", eventsString);
+                MelvalorLogger.log(MelvalorLogger.WARN, logTag, e, "Falling back to default URL for events, issue with ", eventsString);
             }
             if (StringUtil2.hasLength(environment) && StringUtil2.hasLength(dataset) && StringUtil2.hasLength(domain)) {
                 Uri.Builder builder = new Uri.Builder();
@@ -675,11 +675,11 @@ class ConfigFetcher {
                     eventsUrl = builder.build();
                 } catch (Exception e2) {
                     eventsUrl = null;
-                    MelvalorLogger.log(1000, logTag, e2, "Could not build URL for sending events, issue with ", builder.toString());
+                    MelvalorLogger.log(MelvalorLogger.ERROR, logTag, e2, "Could not build URL for sending events, issue with ", builder.toString());
                 }
             } else {
                 if (!settings.isLayerEmpty(1)) {
-                    MelvalorLogger.log(2000, logTag, e, "Could not build URL for sending events: account, dataset or domain invalid");
+                    MelvalorLogger.log(MelvalorLogger.WARN, logTag, e, "Could not build URL for sending events: account, dataset or domain invalid");
                 }
                 // A null eventsUrl makes every later event send fail with "Uri null" in Request2.
                 eventsUrl = null;

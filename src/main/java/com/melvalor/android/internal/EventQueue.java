@@ -84,7 +84,7 @@ class EventQueue {
         // Send the next batch of events.
         JSONArray eventsToSend = drainBatch();
         if (eventsToSend.length() > 0) {
-            MelvalorLogger.log(4000, "Events", null,
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Events", null,
                     "Attempting to send ", Integer.toString(eventsToSend.length()), " events");
             inFlightEvents = eventsToSend;
             inFlightRequestId = sender.sendEvents(eventsToSend, DeviceInfo.getTimeZoneId(),
@@ -134,7 +134,7 @@ class EventQueue {
                 return;
             }
 
-            MelvalorLogger.log(3000, "Events", null,
+            MelvalorLogger.log(MelvalorLogger.INFO, "Events", null,
                 "Successfully sent ", Integer.toString(EventQueue.this.inFlightEvents.length()), " events.");
             notifySuccess(requestId, response, result);
 
@@ -163,7 +163,7 @@ class EventQueue {
             // for good.
             if (NetworkingUtil.classifyError(error) != 0) {
                 // Store the events so we can try later.
-                MelvalorLogger.log(3000, "Events", null,
+                MelvalorLogger.log(MelvalorLogger.INFO, "Events", null,
                     "Re-enqueuing ", Integer.toString(inFlightEvents.length()), " events to send later: ", error.toString());
 
                 // Enqueue at index 0 to maintain order.
@@ -182,7 +182,7 @@ class EventQueue {
                 scheduleRetry();
             } else {
                 // Drop the events without retrying.
-                MelvalorLogger.log(1000, "Events", null,
+                MelvalorLogger.log(MelvalorLogger.ERROR, "Events", null,
                     "Dropping ", Integer.toString(inFlightEvents.length()), " events that failed to send: ", error.toString());
 
                 retryDelayMillis = 0;
@@ -221,7 +221,7 @@ class EventQueue {
     private void trimQueue() {
         boolean eventsExceedLimit = pendingEvents.size() > maxEventsInQueue;
         if (eventsExceedLimit) {
-            MelvalorLogger.log(1000, "Events", null,
+            MelvalorLogger.log(MelvalorLogger.ERROR, "Events", null,
                 "The number of queued events ", Integer.toString(pendingEvents.size()),
                 " exceeded the limit ", Integer.toString(maxEventsInQueue), ", dropping the excess.");
             // The oldest events are dropped first. Their bytes are removed from queuedBytes, and
@@ -246,7 +246,7 @@ class EventQueue {
             }
 
             if (drop > 0) {
-                MelvalorLogger.log(1000, "Events", null,
+                MelvalorLogger.log(MelvalorLogger.ERROR, "Events", null,
                     "The number of estimated bytes in the queue exceeded the limit of ",
                     Integer.toString(1048576), ", dropping ", Integer.toString(drop), " events.");
                 pendingEvents.subList(0, drop).clear();
@@ -262,13 +262,13 @@ class EventQueue {
             JSONObject jo = JSONUtil.getArrayJSONObject(events, i);
             if (jo == null) {
                 Object o = JSONUtil.getArrayValue(events, i);
-                MelvalorLogger.log(1000, "Events", null,
+                MelvalorLogger.log(MelvalorLogger.ERROR, "Events", null,
                     "Dropping non-JSONObject event: ", o != null ? o.toString() : null);
             } else {
                 int eventSize = estimateSize(jo);
                 // An event bigger than one batch could never be sent, so it is rejected here.
                 if (eventSize > 102400) {
-                    MelvalorLogger.log(1000, "Events", null,
+                    MelvalorLogger.log(MelvalorLogger.ERROR, "Events", null,
                         "Dropping an event that is too large to fit in a single request");
                 } else {
                     size += eventSize;
@@ -279,7 +279,7 @@ class EventQueue {
         queuedBytes += size;
 
         if (toAdd.size() > 0) {
-            MelvalorLogger.log(3000, "Events", null,
+            MelvalorLogger.log(MelvalorLogger.INFO, "Events", null,
                 "Enqueuing ", Integer.toString(toAdd.size()), " events.");
             // Position 0 is used for retries and persisted events, keeping them ahead of newer
             // ones.
@@ -333,7 +333,7 @@ class EventQueue {
         ErrorReporter.assertMainThread();
 
         if (!sendingAllowed) {
-            MelvalorLogger.log(4000, "Events", null,
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Events", null,
                 "Allowing sending/attempting");
             retryDelayMillis = delayOnResumeMillis;
             sendingAllowed = true;
@@ -347,7 +347,7 @@ class EventQueue {
 
         retryTimer.cancel();
         if (sendingAllowed) {
-            MelvalorLogger.log(4000, "Events", null,
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Events", null,
                 "Disallowing sending/attempting");
         }
         sendingAllowed = false;
@@ -395,7 +395,7 @@ class EventQueue {
 
         Long timestamp = JSONUtil.getObjectLong(event, "timestamp");
         if (timestamp == null) {
-            MelvalorLogger.log(4000, "Events", null,
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "Events", null,
                 "Timestamp missing from event");
             timestamp = System.currentTimeMillis();
         }
@@ -410,7 +410,7 @@ class EventQueue {
             // The counter is still incremented for dropped events, which has no effect until the
             // window resets.
             if (eventsInWindow > throttleLimit) {
-                MelvalorLogger.log(1000, "Events", null,
+                MelvalorLogger.log(MelvalorLogger.ERROR, "Events", null,
                     "Dropping event, exceeded ", Integer.toString(throttleLimit), " events / ",
                     Long.toString(throttleIntervalMillis), " ms");
                 return;

@@ -72,7 +72,7 @@ class ForegroundTracker {
              ForegroundTracker tracker = owner.get();
              // The tracker is gone, so the receiver unregisters itself to stop further broadcasts.
              if (tracker == null) {
-                 MelvalorLogger.log(2000, "ConnectivityManager", null, "Unexpected onReceive, will unregisterReceiver");
+                 MelvalorLogger.log(MelvalorLogger.WARN, "ConnectivityManager", null, "Unexpected onReceive, will unregisterReceiver");
                  context.unregisterReceiver(this);
                  return;
              }

@@ -321,7 +321,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 this.rawAxisMethod.setAccessible(true);
             } catch (Exception ex) {
                 this.useRawCoords = false;
-                MelvalorLogger.log(4000, "InAppMessage", ex,
+                MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", ex,
                         "Unable to access private raw coords, falling back to public relative coords");
             }
         }
@@ -349,7 +349,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             }
         }
         // Unknown or null values are logged and the caller's default is used.
-        MelvalorLogger.log(2000, "InAppMessage", null, "Gravity/Alignment not supported: ",
+        MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null, "Gravity/Alignment not supported: ",
                 lowercaseAlign);
         return defaultGravity;
     }
@@ -366,7 +366,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     // A tag from another activity is cleared here, but the layout is still removed
                     // from its own window manager.
                     if (tagLayout.activityRef.get() != activity) {
-                        MelvalorLogger.log(2000, "InAppMessage", null,
+                        MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null,
                                 "Unexpectedly found Activity mismatch on tag");
                         // Clear it out of the tag
                         decorView.setTag(R.id.melvalor_in_app_message, null);
@@ -374,7 +374,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     tagLayout.dismissView(false);
                 } else {
                     // Found message is not MessageLayout
-                    MelvalorLogger.log(2000, "InAppMessage", null,
+                    MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null,
                             "Unexpectedly found as tag on Activity: " + tag);
                 }
             }
@@ -421,7 +421,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 }
             }
         }
-        MelvalorLogger.log(2000, "InAppMessage", null, "Style not obtainable: ", lowercaseStyle);
+        MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null, "Style not obtainable: ", lowercaseStyle);
         return null;
     }
 
@@ -450,21 +450,21 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         // Must exist for either create or update
         Activity activity = ActivityLifecycleEvents.getTopActivity();
         if (activity == null) {
-            MelvalorLogger.log(4000, "InAppMessage", null,
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                     "Unable to show/update view, no running activity yet");
             return;
         }
 
         View decorView = findDecorView(activity);
         if (decorView == null) {
-            ErrorReporter.reportError(2000, "Unable to show/update view, no view for Activity: " +
+            ErrorReporter.reportError(MelvalorLogger.WARN, "Unable to show/update view, no view for Activity: " +
                     activity.toString(), null, false);
             return;
         }
         // Building waits until the decor view has a window token, because adding a window before
         // then would fail.
         if (decorView.getApplicationWindowToken() == null) { // Not yet attached
-            MelvalorLogger.log(4000, "InAppMessage", null,
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                     "Waiting for activity to attach to window");
 
             decorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -502,7 +502,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         // Detach from prior view (in current or prior activity)
         WindowManager windowManager = activity.getWindowManager();
         if (windowManager == null) {
-            ErrorReporter.reportError(2000, "Unable to update view, windowManager null, activity: " +
+            ErrorReporter.reportError(MelvalorLogger.WARN, "Unable to update view, windowManager null, activity: " +
                     activity.toString(), null, false);
             return;
         }
@@ -530,7 +530,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             // A message that fails to parse is cleared only if it is still the manager's current
             // message.
             if (manager.getCurrentMessage() == this) {
-                MelvalorLogger.log(1000, "InAppMessage", ex, "Unable to parse view");
+                MelvalorLogger.log(MelvalorLogger.ERROR, "InAppMessage", ex, "Unable to parse view");
                 manager.clearMessage();
             }
         }
@@ -766,7 +766,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     break;
             }
 
-            MelvalorLogger.log(3000, "InAppMessage", null, "Adding view");
+            MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, "Adding view");
 
             Activity parentActivity = this.activityRef.get();
             try {
@@ -780,7 +780,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     }
                 }
             } catch (Exception ex) {
-                ErrorReporter.reportError(2000, "Unable to add view to windowManager, parentActivity: " +
+                ErrorReporter.reportError(MelvalorLogger.WARN, "Unable to add view to windowManager, parentActivity: " +
                         (parentActivity != null ? parentActivity.toString() : null), ex, false);
             }
         }
@@ -804,7 +804,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                             if (self.contentLayout.getAlpha() != 1.0F) {
                                 return;
                             }
-                            MelvalorLogger.log(3000, "InAppMessage", null, "View enabled");
+                            MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, "View enabled");
                             self.setEnabled(true);
                             // The impression is reported once per presenter, even if the view is
                             // rebuilt in later activities.
@@ -839,7 +839,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 return;
             }
 
-            MelvalorLogger.log(4000, "InAppMessage", null, "View animating out");
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null, "View animating out");
             final MessageLayout self = this;
             // The fade-out time scales with the current alpha. At alpha 0.5 with a 300 ms duration
             // it lasts 150 ms.
@@ -933,7 +933,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 return;
             }
 
-            MelvalorLogger.log(3000, "InAppMessage", null, "Removing view");
+            MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, "Removing view");
 
             Activity parentActivity = this.activityRef.get();
             try {
@@ -947,7 +947,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     }
                 }
             } catch (Exception ex) {
-                ErrorReporter.reportError(1000, "Unable to remove view from windowManager, parentActivity: " +
+                ErrorReporter.reportError(MelvalorLogger.ERROR, "Unable to remove view from windowManager, parentActivity: " +
                         (parentActivity != null ? parentActivity.toString() : null), ex, false);
                 // If removal fails, the view is at least hidden.
                 this.setVisibility(GONE);
@@ -957,7 +957,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         @Override
         protected void onAttachedToWindow() {
             super.onAttachedToWindow();
-            MelvalorLogger.log(4000, "InAppMessage", null, "View attached");
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null, "View attached");
 
             if (InAppMessagePresenter.this.useDisplaySize) {
                 this.windowManager.getDefaultDisplay().getSize(this.displaySize); // Ignore result
@@ -976,7 +976,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         private Button createButton(@NonNull JSONObject buttonMap, @NonNull String index) {
             String buttonLogPrefix = "Button [" + index + "]: ";
             if (buttonMap == null) {
-                MelvalorLogger.log(2000, "InAppMessage", null, buttonLogPrefix, "Missing JSON");
+                MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null, buttonLogPrefix, "Missing JSON");
                 return null;
             }
 
@@ -985,7 +985,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             Button button = new EllipsizeButton(this.getContext());
             this.bindText(button, buttonMap, 1, "small");
             if (!StringUtil2.hasLength(button.getText())) {
-                MelvalorLogger.log(2000, "InAppMessage", null, buttonLogPrefix, "Missing text");
+                MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null, buttonLogPrefix, "Missing text");
                 return null;
             }
 
@@ -1042,7 +1042,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 // A button without a tap map gets the default action, which hides the message and
                 // tracks a dismissal.
                 actionMap = new JSONObject();
-                MelvalorLogger.log(4000, "InAppMessage", null,
+                MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                         "No button action defined, will use default tap action");
             }
             final MessageAction action = new MessageAction(actionMap, "button" + index + "-tap");
@@ -1081,7 +1081,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             @MainThread
             private void perform() {
                 ErrorReporter.assertMainThread();
-                MelvalorLogger.log(3000, "InAppMessage", null, this.logPrefix, "Performing");
+                MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, this.logPrefix, "Performing");
                 if (StringUtil2.hasLength(this.link)) {
                     InAppMessagePresenter.this.listener.trackClickthrough(InAppMessagePresenter.this.message);
                 }
@@ -1170,7 +1170,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 WindowManager.LayoutParams windowLayoutParams;
                 switch (actionMasked) {
                     case MotionEvent.ACTION_DOWN:
-                        MelvalorLogger.log(3000, "InAppMessage", null, "onTouch down");
+                        MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, "onTouch down");
                         this.activePointer = MotionEvent.INVALID_POINTER_ID;
                         this.downX = 0;
                         this.downY = 0;
@@ -1186,7 +1186,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                         // without starting a drag.
                         if (MessageLayout.this.displayFrame.isEmpty() &&
                                 (MessageLayout.this.displaySize.x == 0 || MessageLayout.this.displaySize.y == 0)) {
-                            MelvalorLogger.log(2000, "InAppMessage", null,
+                            MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null,
                                     "Unable to move/drag window, couldn't determine display frame/size");
                             return true;
                         }
@@ -1200,7 +1200,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                             MessageLayout.this.windowManager.updateViewLayout(MessageLayout.this,
                                     windowLayoutParams);
                         } catch (Exception ex) {
-                            MelvalorLogger.log(2000, "InAppMessage", ex,
+                            MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", ex,
                                     "Unable to move/drag window, couldn't update window flags");
                             return true;
                         }
@@ -1220,11 +1220,11 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                         // An up with no active pointer (for example after a failed down) is
                         // handled as a cancel, so no tap or swipe fires.
                         if (this.activePointer == MotionEvent.INVALID_POINTER_ID) {
-                            MelvalorLogger.log(4000, "InAppMessage", null, "Unexpected ",
+                            MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null, "Unexpected ",
                                     (wasUp ? "up" : "cancel"), " while active pointer invalid, processing as cancel");
                             wasUp = false;
                         }
-                        MelvalorLogger.log(3000, "InAppMessage", null, "onTouch ",
+                        MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, "onTouch ",
                                 (wasUp ? "up" : "cancel"));
                         long duration = event.getEventTime() - event.getDownTime();
                         boolean wasTap = false;
@@ -1251,7 +1251,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                                 this.recenter(windowLayoutParams);
                             }
                         } catch (Exception ex) {
-                            MelvalorLogger.log(2000, "InAppMessage", ex,
+                            MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", ex,
                                     "Unable to recenter/swipe");
                             MessageLayout.this.animateOut();
                             if (InAppMessagePresenter.this.manager.getCurrentMessage() == InAppMessagePresenter.this) {
@@ -1274,13 +1274,13 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
 
                     case MotionEvent.ACTION_MOVE:
                         if (this.activePointer == MotionEvent.INVALID_POINTER_ID) { // Nothing active to update
-                            MelvalorLogger.log(4000, "InAppMessage", null,
+                            MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                                     "Ignoring unexpected move while active pointer invalid");
                             return true;
                         }
                         actionMasked = event.findPointerIndex(this.activePointer);
                         if (actionMasked < 0) {
-                            MelvalorLogger.log(2000, "InAppMessage", null,
+                            MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null,
                                     "Unable to move/drag window, couldn't find pointer index");
                             return true;
                         }
@@ -1351,7 +1351,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                             if (!outX && (touchX < 0 - MessageLayout.this.swipeKeepHold ||
                                     touchX > MessageLayout.this.contentLayout.getWidth() +
                                             MessageLayout.this.swipeKeepHold)) {
-                                MelvalorLogger.log(4000, "InAppMessage", null,
+                                MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                                         "Swipe lost hold");
                                 MessageLayout.this.setEnabled(false);
                                 return true;
@@ -1359,7 +1359,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                             if (!outY && (touchY < 0 - MessageLayout.this.swipeKeepHold ||
                                     touchY > MessageLayout.this.contentLayout.getHeight() +
                                             MessageLayout.this.swipeKeepHold)) {
-                                MelvalorLogger.log(4000, "InAppMessage", null,
+                                MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                                         "Swipe lost hold");
                                 MessageLayout.this.setEnabled(false);
                                 return true;
@@ -1380,7 +1380,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                                     windowLayoutParams);
                             this.updateAlpha(windowLayoutParams);
                         } catch (Exception ex) {
-                            MelvalorLogger.log(2000, "InAppMessage", null,
+                            MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null,
                                     "Unable to move/drag window, couldn't update window position");
                         }
                         // The tracker gets the unlocked drag offsets, not the displayed position,
@@ -1442,7 +1442,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                         // After the first reflective failure, raw coords are turned off for the
                         // rest of this presenter's life, and the public relative coords are used.
                         InAppMessagePresenter.this.useRawCoords = false;
-                        MelvalorLogger.log(4000, "InAppMessage", ex,
+                        MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", ex,
                                 "Unable to get private raw coords, falling back to public relative coords");
                     }
                 }
@@ -1460,7 +1460,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     return; // Nothing to recenter
                 }
 
-                MelvalorLogger.log(3000, "InAppMessage", null, "View recenter");
+                MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, "View recenter");
                 if (MessageLayout.this.animator != null) {
                     MessageLayout.this.animator.cancel();
                 }
@@ -1487,7 +1487,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                                 DragTouchListener.this.updateAlpha(windowLayoutParams);
                             }
                         } catch (Exception ex) {
-                            MelvalorLogger.log(2000, "InAppMessage", null,
+                            MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null,
                                     "Unable to recenter, couldn't update window position");
                             animation.cancel();
                         }
@@ -1552,7 +1552,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                         -windowLayoutParams.y : windowLayoutParams.y);
 
                 this.velocityTracker.computeVelocity();
-                MelvalorLogger.log(4000, "InAppMessage", null,
+                MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                         "View drag release, evaluating for swipe, ",
                         "timeSincePositionUpdate: ", Long.toString(timeSincePositionUpdate),
                         " X: ", Float.toString(x), " Y: ", Float.toString(y),
@@ -1587,7 +1587,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     return false;
                 }
                 if (timeSincePositionUpdate > InAppMessagePresenter.this.swipeTimeThreshold) {
-                    MelvalorLogger.log((DeviceInfo.isEmulator() ? 2000 : 3000),
+                    MelvalorLogger.log((DeviceInfo.isEmulator() ? MelvalorLogger.WARN : MelvalorLogger.INFO),
                             "InAppMessage", null,
                             "Will recenter instead of swipe animation, ms between last movement and 'release' : ",
                             Long.toString(timeSincePositionUpdate),
@@ -1598,7 +1598,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
 
                 String action = null;
                 float seconds = Float.MAX_VALUE, secondsX = Float.MAX_VALUE, secondsY = Float.MAX_VALUE;
-                MelvalorLogger.log(3000, "InAppMessage", null, "View swipe");
+                MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, "View swipe");
 
                 // Distances from the current position to the swipe bounds
                 float distX = Math.max(0, (velocityX >= 0 ? this.swipeBounds.right - x : x - this.swipeBounds.left));
@@ -1659,7 +1659,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                             // Fades from the alpha the drag reached, down to 0.
                             MessageLayout.this.contentLayout.setAlpha(startAlpha * (1 - fraction));
                         } catch (Exception ex) {
-                            MelvalorLogger.log(2000, "InAppMessage", null,
+                            MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null,
                                     "Unable to animate swipe, couldn't update window position");
                             animation.cancel();
                         }
@@ -1672,7 +1672,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        MelvalorLogger.log(4000, "InAppMessage", null, "Swiped ",
+                        MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null, "Swiped ",
                                 swipeAction);
                         // The window is removed and the manager cleared before the swipe action
                         // runs. The action's own animateOut then finds no parent and does nothing,
@@ -1758,7 +1758,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 if (!forcePerformTap) {
                     // Buttons handle taps themselves
                     if (actionMap != null) {
-                        MelvalorLogger.log(4000, "InAppMessage", null,
+                        MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                                 "Ignoring defined tap action: ", actionMap.toString());
                     }
                     this.tapAction = null;
@@ -1766,7 +1766,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     // No buttons, so the whole message is tappable
                     if (actionMap == null) {
                         actionMap = new JSONObject();
-                        MelvalorLogger.log(4000, "InAppMessage", null,
+                        MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null,
                                 "No tap action defined, will use default tap action");
                     }
                     this.tapAction = new MessageAction(actionMap, "message-tap");
@@ -1790,7 +1790,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                     }
                 }
                 this.swipeActions = Collections.unmodifiableMap(map);
-                MelvalorLogger.log(4000, "InAppMessage", null, "Swipe directions: ",
+                MelvalorLogger.log(MelvalorLogger.DEBUG, "InAppMessage", null, "Swipe directions: ",
                         map.keySet().toString());
 
                 // This doesn't start with a eventTime value, so update manually on down

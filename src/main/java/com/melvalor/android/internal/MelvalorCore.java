@@ -219,7 +219,7 @@ final class MelvalorCore extends IntentRouter {
         Integer versionCode = HostAppUtil.getAppVersionCode();
         if (versionCode == null) {
             MelvalorLogger.log(
-                    2000,
+                    MelvalorLogger.WARN,
                     TAG, null,
                     "Could not determine app version");
             return;
@@ -434,7 +434,7 @@ final class MelvalorCore extends IntentRouter {
     private boolean isValidAttributeName(String name) {
         if (!StringUtil2.hasLength(name)) {
             MelvalorLogger.log(
-                    1000,
+                    MelvalorLogger.ERROR,
                     TAG, null,
                     "Attribute name must be a non-empty value");
             return false;
@@ -442,7 +442,7 @@ final class MelvalorCore extends IntentRouter {
         // Rejects names that would overwrite fields the SDK writes into each event.
         if (ReservedAttributes.RESERVED_KEYS.contains(name)) {
             MelvalorLogger.log(
-                    1000,
+                    MelvalorLogger.ERROR,
                     TAG, null,
                     "Attribute is invalid because it uses a reserved name: ", name);
             return false;
@@ -461,7 +461,7 @@ final class MelvalorCore extends IntentRouter {
         if (textExperienceId == null ||
                 textExperienceId.length() != 5 ||
                 !StringUtil2.isAlphanumeric(textExperienceId)) {
-            MelvalorLogger.log(2000,
+            MelvalorLogger.log(MelvalorLogger.WARN,
                     "Testing", null,
                     "Invalid experience id: ", textExperienceId);
             textExperienceId = null;
@@ -503,7 +503,7 @@ final class MelvalorCore extends IntentRouter {
         params.add("1.4.0");
         
         if (!missing.isEmpty()) {
-            MelvalorLogger.log(1000,
+            MelvalorLogger.log(MelvalorLogger.ERROR,
                     TAG, null,
                     "Missing params for config request: ", missing.toString());
         }
@@ -539,7 +539,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         disabled = true;
-        MelvalorLogger.log(2000,
+        MelvalorLogger.log(MelvalorLogger.WARN,
                 TAG, null, "Melvalor is disabled.");
         pauseTracking();
     }
@@ -556,7 +556,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         disabled = false;
-        MelvalorLogger.log(2000,
+        MelvalorLogger.log(MelvalorLogger.WARN,
                 TAG, null,
                 "Melvalor has been re-enabled. May need to re-navigate",
                 " to screens or relaunch app for full Melvalor functionality after being disabled.");
@@ -576,7 +576,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         if (!started) {
-            MelvalorLogger.log(4000,
+            MelvalorLogger.log(MelvalorLogger.DEBUG,
                     "Events", null,
                     "Ignoring response, Melvalor not started or in design mode");
             return;
@@ -588,7 +588,7 @@ final class MelvalorCore extends IntentRouter {
             JSONObject response = JSONUtil.getArrayJSONObject(events, i);
             if (null == response) {
                 Object value = JSONUtil.getArrayValue(events, i);
-                MelvalorLogger.log(1000,
+                MelvalorLogger.log(MelvalorLogger.ERROR,
                         "Events", null,
                         "Unexpected event class: ",
                         value == null ? null : value.getClass().getCanonicalName(),
@@ -625,7 +625,7 @@ final class MelvalorCore extends IntentRouter {
                     // entirely, so campaigns in a correction response are never dispatched.
                     case 4:
                         
-                        MelvalorLogger.log(3000,
+                        MelvalorLogger.log(MelvalorLogger.INFO,
                                 "Events", null,
                                 "Response contained an anonymous id correction");
                         
@@ -637,12 +637,12 @@ final class MelvalorCore extends IntentRouter {
                         errorMsg = errorCode.toString();
                 }
                 if (validationErrors != null) {
-                    MelvalorLogger.log(1000,
+                    MelvalorLogger.log(MelvalorLogger.ERROR,
                             "Events", null,
                             "Response contained the error code [", errorMsg,
                             "] with the validation errors: ", validationErrors.toString());
                 } else {
-                    MelvalorLogger.log(1000,
+                    MelvalorLogger.log(MelvalorLogger.ERROR,
                             "Events", null,
                             "Response contained the error code [", errorMsg, "]");
                 }
@@ -658,7 +658,7 @@ final class MelvalorCore extends IntentRouter {
                     JSONObject campaignDef = JSONUtil.getArrayJSONObject(campaigns, j);
                     if (null == campaignDef) {
                         Object value = JSONUtil.getArrayValue(campaigns, j);
-                        MelvalorLogger.log(2000,
+                        MelvalorLogger.log(MelvalorLogger.WARN,
                                 "Campaign", null,
                                 "Ignoring, found unexpected class: ",
                                 value == null ? null : value.getClass().getCanonicalName());
@@ -704,7 +704,7 @@ final class MelvalorCore extends IntentRouter {
         }
         
         MelvalorLogger.log(
-                3000,
+                MelvalorLogger.INFO,
                 TAG, null,
                 "Initializing, v", "1.4.0");
         initialized = true;
@@ -733,7 +733,7 @@ final class MelvalorCore extends IntentRouter {
                 requestConfig();
             }
             if (!disabled) {
-                MelvalorLogger.log(4000,
+                MelvalorLogger.log(MelvalorLogger.DEBUG,
                         TAG, null,
                         "Application entered foreground");
                 Boolean trackForeground = config.getBoolean("trackForeground");
@@ -828,7 +828,7 @@ final class MelvalorCore extends IntentRouter {
         // 304 keeps the current config and only refreshes the saved timestamp, so
         // needsConfigRefresh is reset without replacing any values.
         if (statusCode == 304) {
-            MelvalorLogger.log(4000,
+            MelvalorLogger.log(MelvalorLogger.DEBUG,
                     TAG, null,
                     "Config: not modified, setting updated timestamp only");
             this.config.setLayer(new JSONObject(), 3);
@@ -840,18 +840,18 @@ final class MelvalorCore extends IntentRouter {
         // A missing app config (400 or 404) is persisted as disable=true. That disables the SDK
         // until a later fetch succeeds.
         if (statusCode == 400 || statusCode == 404) {
-            MelvalorLogger.log(1000,
+            MelvalorLogger.log(MelvalorLogger.ERROR,
                     TAG, ex,
                     "Config: not found, disabling");
             config = new JSONObject();
             JSONUtil.putObjectValue(config, "disable", Boolean.TRUE);
         } else if (ex != null || response == null) {
-            MelvalorLogger.log(1000,
+            MelvalorLogger.log(MelvalorLogger.ERROR,
                     TAG, ex,
                     "Config: update error, keeping existing config");
             return;
         } else {
-            MelvalorLogger.log(3000,
+            MelvalorLogger.log(MelvalorLogger.INFO,
                     TAG, null,
                     "Config: update success");
             if (config == null) {
@@ -907,7 +907,7 @@ final class MelvalorCore extends IntentRouter {
             public void execute() {
                 ErrorReporter.assertMainThread();
                 stopSdk(clearSession);
-                MelvalorLogger.log(2000,
+                MelvalorLogger.log(MelvalorLogger.WARN,
                         TAG, null, "Resetting");
                 launched = false;
                 pendingConfigRequestId = null;
@@ -976,14 +976,14 @@ final class MelvalorCore extends IntentRouter {
         if (pendingConfigRequestId != null) {
             return;
         }
-        MelvalorLogger.log(3000,
+        MelvalorLogger.log(MelvalorLogger.INFO,
                 TAG, null,
                 "Config: update attempt");
         Long lastModified = config.getLastModified();
         final ArrayList<String> configParams = buildConfigParams();
         // buildConfigParams never returns null, so this guard does not trigger.
         if (null == configParams) {
-            ErrorReporter.reportError(1000,
+            ErrorReporter.reportError(MelvalorLogger.ERROR,
                     "Config: Need params for request", null, false);
             return;
         }
@@ -1010,7 +1010,7 @@ final class MelvalorCore extends IntentRouter {
                 String sanitizedName = StringUtil2.trimString("name", name);
                 String sanitizedValue = StringUtil2.trimString("value", value);
                 if (!isValidAttributeName(sanitizedName)) {
-                    MelvalorLogger.log(1000,
+                    MelvalorLogger.log(MelvalorLogger.ERROR,
                             TAG, null,
                             "Ignoring invalid attribute: ", sanitizedName, " ", sanitizedValue);
                     return;
@@ -1019,7 +1019,7 @@ final class MelvalorCore extends IntentRouter {
                 if (null == sanitizedValue) {
                     JSONUtil.putObjectValue(customAttributes, sanitizedName, JSONObject.NULL);
                     MelvalorLogger.log(
-                            3000,
+                            MelvalorLogger.INFO,
                             TAG, null,
                             "Clearing attribute ", sanitizedName);
                 } else {
@@ -1027,7 +1027,7 @@ final class MelvalorCore extends IntentRouter {
                             StringUtil2.truncate(sanitizedName, sanitizedValue);
                     JSONUtil.putObjectValue(customAttributes, sanitizedName, formattedValue);
                     MelvalorLogger.log(
-                            3000,
+                            MelvalorLogger.INFO,
                             TAG, null,
                             "Setting attribute ", sanitizedName, " to the value ", formattedValue);
                 }
@@ -1085,13 +1085,13 @@ final class MelvalorCore extends IntentRouter {
                     return;
                 }
                 if (started) {
-                    MelvalorLogger.log(2000,
+                    MelvalorLogger.log(MelvalorLogger.WARN,
                             TAG, null,
                             "Ignoring start request, already started");
                     return;
                 }
                 if (!config.validate(clientConfig)) {
-                    MelvalorLogger.log(1000,
+                    MelvalorLogger.log(MelvalorLogger.ERROR,
                             TAG, null,
                             "Cannot start, invalid client configuration: ", clientConfig.toString());
                     return;
@@ -1113,7 +1113,7 @@ final class MelvalorCore extends IntentRouter {
                                 @MainThread
                                 public void execute() {
                                     started = true;
-                                    MelvalorLogger.log(3000,
+                                    MelvalorLogger.log(MelvalorLogger.INFO,
                                             TAG, null,
                                             "Starting with client configuration: ", clientConfig.toString());
                                     config.replaceLayer(clientConfig, 1);
@@ -1124,7 +1124,7 @@ final class MelvalorCore extends IntentRouter {
                     });
                     return;
                 }
-                MelvalorLogger.log(3000,
+                MelvalorLogger.log(MelvalorLogger.INFO,
                         TAG, null,
                         "Starting with client configuration: ", clientConfig.toString());
                 
@@ -1150,7 +1150,7 @@ final class MelvalorCore extends IntentRouter {
             @MainThread
             public void execute() {
                 ErrorReporter.assertMainThread();
-                MelvalorLogger.log(2000,
+                MelvalorLogger.log(MelvalorLogger.WARN,
                         TAG, null, "Stopping");
                 
                 boolean wasStarted = started;
@@ -1219,7 +1219,7 @@ final class MelvalorCore extends IntentRouter {
         
         String anonId = config.getAnonId();
         if (!StringUtil2.hasLength(anonId)) {
-            MelvalorLogger.log(1000,
+            MelvalorLogger.log(MelvalorLogger.ERROR,
                     TAG, null,
                     "Cannot build event, no anonId");
             return null;
@@ -1337,7 +1337,7 @@ final class MelvalorCore extends IntentRouter {
         String sanitizedUserId = StringUtil2.trimString("userId", userId);
         
         if ("0".equals(sanitizedUserId)) {
-            MelvalorLogger.log(1000,
+            MelvalorLogger.log(MelvalorLogger.ERROR,
                     TAG, null,
                     "Ignoring attempt to set userId to \"0\".");
             return;
@@ -1346,7 +1346,7 @@ final class MelvalorCore extends IntentRouter {
         if (!StringUtil2.hasLength(sanitizedUserId)) {
             this.accountId = null;
             sanitizedUserId = null;
-            MelvalorLogger.log(3000,
+            MelvalorLogger.log(MelvalorLogger.INFO,
                     TAG, null,
                     "Cleared userId and accountId");
         }
@@ -1407,12 +1407,12 @@ final class MelvalorCore extends IntentRouter {
         }
         
         if (!StringUtil2.hasLength(action) || !StringUtil2.hasLength(contextId)) {
-            MelvalorLogger.log(1000,
+            MelvalorLogger.log(MelvalorLogger.ERROR,
                     TAG, null,
                     "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
             return;
         }
-        MelvalorLogger.log(3000,
+        MelvalorLogger.log(MelvalorLogger.INFO,
                 "Action", null, "[", action, "] contextId [", contextId, "]");
         JSONObject event = buildTestEvent();
         if (null == event) {
@@ -1466,13 +1466,13 @@ final class MelvalorCore extends IntentRouter {
         
         // Requires a page and a positive duration in ms, and the SDK must be started.
         if (!StringUtil2.hasLength(page) || duration <= 0) {
-            MelvalorLogger.log(2000,
+            MelvalorLogger.log(MelvalorLogger.WARN,
                     TAG, null,
                     "Ping: Ignoring, invalid", Long.toString(duration), "ms ", page);
             return;
         }
         if (!started) {
-            MelvalorLogger.log(2000,
+            MelvalorLogger.log(MelvalorLogger.WARN,
                     TAG, null,
                     "Ping: Ignoring, Melvalor not started or in design mode",
                     Long.toString(duration), "ms ", page);
@@ -1485,7 +1485,7 @@ final class MelvalorCore extends IntentRouter {
         JSONUtil.putObjectValue(event, ".item", page);
         JSONUtil.putObjectValue(event, ".top", duration);
         JSONUtil.putObjectValue(event, ".se", "p");
-        MelvalorLogger.log(3000,
+        MelvalorLogger.log(MelvalorLogger.INFO,
                 TAG, null,
                 "Ping: sending ", Long.toString(duration), "ms ", page);
         eventQueue.addEvent(event);

@@ -127,7 +127,7 @@ class PushTokenManager {
         JSONUtil.putObjectValue(event, "_ptu", ptu.toString());
         JSONUtil.putObjectValue(event, ".se", "ptu");
 
-        MelvalorLogger.log(3000, LOG_TAG, null, "Firebase push token update event");
+        MelvalorLogger.log(MelvalorLogger.INFO, LOG_TAG, null, "Firebase push token update event");
         eventQueue.addEvent(event);
 
         // Cleared only after the event is queued. An early return above keeps the previous token
@@ -179,7 +179,7 @@ class PushTokenManager {
                 // replacement. A null old token simply leaves "previous" unset.
                 previousToken = token;
                 token = newToken;
-                MelvalorLogger.log(3000, LOG_TAG, null, "Accepting token: " + shortToken);
+                MelvalorLogger.log(MelvalorLogger.INFO, LOG_TAG, null, "Accepting token: " + shortToken);
                 sendTokenUpdate();
             }
         });
@@ -236,7 +236,7 @@ class PushTokenManager {
                     // Touch the class to check that it is available.
                     String scope = FirebaseMessaging.INSTANCE_ID_SCOPE;
                 } catch (Exception ex) {
-                    MelvalorLogger.log(3000, LOG_TAG, null,
+                    MelvalorLogger.log(MelvalorLogger.INFO, LOG_TAG, null,
                         "Class FirebaseMessaging not found. If you are using a newer/different version of Firebase: Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                     return null;
                 }
@@ -261,7 +261,7 @@ class PushTokenManager {
                     }
                 } catch (Exception ex) {
                 }
-                MelvalorLogger.log(2000, LOG_TAG, null,
+                MelvalorLogger.log(MelvalorLogger.WARN, LOG_TAG, null,
                     "Unable to automatically fetch Firebase token. Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 return null;
             }
@@ -283,7 +283,7 @@ class PushTokenManager {
     private boolean canAcceptToken(final String shortToken) {
         final Context context = AppEnvironment.getContext();
         if (context == null) {
-            MelvalorLogger.log(2000, LOG_TAG, null,
+            MelvalorLogger.log(MelvalorLogger.WARN, LOG_TAG, null,
                 "No Application (SDK not initialized appropriately), cannot accept token: " + shortToken);
             return false;
         }
@@ -293,7 +293,7 @@ class PushTokenManager {
             Context.NOTIFICATION_SERVICE);
         final int sdkVersion = Build.VERSION.SDK_INT;
         if (!nm.areNotificationsEnabled()) {
-            MelvalorLogger.log(4000, LOG_TAG, null,
+            MelvalorLogger.log(MelvalorLogger.DEBUG, LOG_TAG, null,
                 "Notifications not enabled, cannot accept token: " + shortToken);
             return false;
         }
@@ -302,7 +302,7 @@ class PushTokenManager {
                     Manifest.permission.POST_NOTIFICATIONS,
                     android.os.Process.myPid(), android.os.Process.myUid()) !=
                     PackageManager.PERMISSION_GRANTED) {
-                MelvalorLogger.log(4000, LOG_TAG, null,
+                MelvalorLogger.log(MelvalorLogger.DEBUG, LOG_TAG, null,
                     "Permission not granted, cannot accept token: " + shortToken);
                 return false;
             }
@@ -343,7 +343,7 @@ class PushTokenManager {
                     String token = (String)getTokenMethod.invoke(idResult);
                     IntentRouter.getInstance().setPushToken(token);
                 } catch (Exception ex) {
-                    MelvalorLogger.log(2000, LOG_TAG, null,
+                    MelvalorLogger.log(MelvalorLogger.WARN, LOG_TAG, null,
                         "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(...)." +
                         "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 }
@@ -363,7 +363,7 @@ class PushTokenManager {
                     task.set(idTask);
                     addOnSuccessListenerMethod.invoke(idTask, listener);
                 } catch (Exception ex) {
-                    MelvalorLogger.log(2000, LOG_TAG, null,
+                    MelvalorLogger.log(MelvalorLogger.WARN, LOG_TAG, null,
                         "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(...)." +
                         "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 }
@@ -388,7 +388,7 @@ class PushTokenManager {
                         String token = (String)getTokenMethod.invoke(fcm);
                         IntentRouter.getInstance().setPushToken(token);
                     } catch (Exception ex) {
-                        MelvalorLogger.log(2000, LOG_TAG, null,
+                        MelvalorLogger.log(MelvalorLogger.WARN, LOG_TAG, null,
                             "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getToken(). " +
                             "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                     }
@@ -426,7 +426,7 @@ class PushTokenManager {
                     String token = (String)args[0];
                     IntentRouter.getInstance().setPushToken(token);
                 } catch (Exception ex) {
-                    MelvalorLogger.log(2000, LOG_TAG, null,
+                    MelvalorLogger.log(MelvalorLogger.WARN, LOG_TAG, null,
                         "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." +
                         "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 }
@@ -445,7 +445,7 @@ class PushTokenManager {
                     task.set(idTask);
                     addOnSuccessListenerMethod.invoke(idTask, listener);
                 } catch (Exception ex) {
-                    MelvalorLogger.log(2000, LOG_TAG, null,
+                    MelvalorLogger.log(MelvalorLogger.WARN, LOG_TAG, null,
                         "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." +
                         "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 }

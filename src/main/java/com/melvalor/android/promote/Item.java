@@ -103,7 +103,7 @@ public abstract class Item {
         // toJSONObject later drops an item with an empty id.
         if (!StringUtil2.hasLength(id)) {
             IllegalArgumentException e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, TAG, e,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                 getClass().getSimpleName(), " is invalid: id is null or empty. Set id to a valid value to fix."
             );
         }
@@ -119,12 +119,12 @@ public abstract class Item {
     static Item getItemFromJSONObject(@NonNull JSONObject itemJSON) {
         Item ret;
         if (itemJSON == null) {
-            MelvalorLogger.log(2000, TAG, null, "from JSON, json null");
+            MelvalorLogger.log(MelvalorLogger.WARN, TAG, null, "from JSON, json null");
             ret = null;
         } else {
             String id = JSONUtil.getObjectString(itemJSON, "_id");
             if (!StringUtil2.hasLength(id)) {
-                MelvalorLogger.log(2000, TAG, null, "from JSON, missing or empty id");
+                MelvalorLogger.log(MelvalorLogger.WARN, TAG, null, "from JSON, missing or empty id");
                 ret = null;
             } else {
                 String type = JSONUtil.getObjectString(itemJSON, "type");
@@ -138,7 +138,7 @@ public abstract class Item {
                     case "t": ret = Tag.fromJSONObject(itemJSON, id); break;
                     default: ret = null;
                 }
-                if (ret == null) MelvalorLogger.log(2000, TAG, null, "from JSON, invalid item type ", type);
+                if (ret == null) MelvalorLogger.log(MelvalorLogger.WARN, TAG, null, "from JSON, invalid item type ", type);
             }
         }
         return ret;
@@ -181,7 +181,7 @@ public abstract class Item {
     @Nullable
     public JSONObject toJSONObject() {
         if (!StringUtil2.hasLength(id)) {
-            MelvalorLogger.log(1000, TAG, null,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null,
                 "Dropping ", getClass().getSimpleName(), " before sending to server: id is null or empty."
             );
             return null;
@@ -198,7 +198,7 @@ public abstract class Item {
             case "Blog": type = "b"; break;
             case "Tag": type = "t"; break;
             default: {
-                MelvalorLogger.log(1000, TAG, null,
+                MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null,
                     "toJSONObject failed, unknown Item class: ", getClass().getSimpleName()
                 );
                 return null;

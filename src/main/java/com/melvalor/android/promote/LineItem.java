@@ -42,12 +42,12 @@ public class LineItem {
         // refuses it later.
         if (item == null) {
             IllegalArgumentException e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, TAG, e, "LineItem created is invalid: Item provided is null");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e, "LineItem created is invalid: Item provided is null");
         }
         // Only zero is flagged here. Negative quantities pass.
         if (quantity != null && quantity == 0) {
             IllegalArgumentException e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, TAG, e, "LineItem created is invalid: Quantity is 0");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e, "LineItem created is invalid: Quantity is 0");
         }
         this.item = item;
         this.quantity = quantity;
@@ -75,7 +75,7 @@ public class LineItem {
     public JSONObject toJSONObject() {
         // A zero quantity drops the whole line item instead of sending it.
         if (quantity != null && quantity == 0) {
-            MelvalorLogger.log(1000, TAG, null, "toJSONObject failed, quantity is 0");
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "toJSONObject failed, quantity is 0");
             return null;
         }
         // A null item, or one whose toJSONObject returns null (for an empty id or an unknown

@@ -57,13 +57,13 @@ public class Location {
             // The exception is only passed to the log and never thrown, so construction always
             // succeeds and out-of-range values are kept.
             Exception e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, TAG, e,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                     "Location is invalid. Latitude should be from -90 to 90. Found: ",
                     Double.toString(latitude));
         }
         if (longitude < -180 || longitude > 180) {
             Exception e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, TAG, e,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                     "Location is invalid. Longitude should be from -180 to 180. Found: ",
                     Double.toString(longitude));
         }
@@ -82,13 +82,13 @@ public class Location {
         // let the value be saved (even if bad) for fixing by the caller
         if (!StringUtil2.hasLength(city)) {
             Exception e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, TAG, e,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                     "Location is invalid. City is null or empty. Set to a valid value to fix.");
         }
         this.city = city;
         if (!StringUtil2.hasLength(stateProvinceCode)) {
             Exception e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, TAG, e,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                     "Location is invalid. State/Province Code is null or empty. Set to a valid value to fix.");
         }
         this.stateProvinceCode = stateProvinceCode;
@@ -103,7 +103,7 @@ public class Location {
         // here, we log if we store a null/empty value.
         if (!StringUtil2.hasLength(postalCode)) {
             Exception e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, TAG, e,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                     "Location is invalid. Postal Code is null or empty. Set to a valid value to fix.");
         }
         this.postalCode = postalCode;
@@ -207,12 +207,12 @@ public class Location {
 
         String invalidMessage = invalidMessageBuilder.toString();
         if (invalidMessage.length() > 0) {
-            MelvalorLogger.log(3000, TAG, null, "Ignored invalid fields: ", invalidMessage);
+            MelvalorLogger.log(MelvalorLogger.INFO, TAG, null, "Ignored invalid fields: ", invalidMessage);
         }
 
         // No keys were written, so the object is dropped instead of sending an empty one.
         if (json.length() < 1) {
-            MelvalorLogger.log(1000, TAG, null,
+            MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null,
                     "Dropping Location before sending to server, invalid.");
             json = null;
         }

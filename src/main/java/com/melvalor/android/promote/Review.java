@@ -62,7 +62,7 @@ public class Review {
                   @Nullable Boolean purchased) {
         if (!StringUtil2.hasLength(itemId)) {
             Exception e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, "Review", e,
+            MelvalorLogger.log(MelvalorLogger.ERROR, "Review", e,
                     "Review created with invalid field: itemId is null or empty.");
         }
         this.itemId = itemId;
@@ -104,7 +104,7 @@ public class Review {
     public JSONObject toJSONObject() {
         // Returns null, so the caller sends nothing for a review without an itemId.
         if (!StringUtil2.hasLength(this.itemId)) {
-            MelvalorLogger.log(1000, "Review", null,
+            MelvalorLogger.log(MelvalorLogger.ERROR, "Review", null,
                     "Dropping Review before sending to server: itemId is null or empty.");
             return null;
         }

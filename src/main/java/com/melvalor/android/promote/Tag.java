@@ -31,7 +31,7 @@ public class Tag extends Item {
         super(id);
         if (isTypeInvalid(tagType)) {
             Exception e = new IllegalArgumentException();
-            MelvalorLogger.log(1000, Item.TAG, e,
+            MelvalorLogger.log(MelvalorLogger.ERROR, Item.TAG, e,
                     "Created Tag with invalid field: tagType must be one of the specified Tag.Type values");
         }
         this.tagType = tagType;
@@ -98,7 +98,7 @@ public class Tag extends Item {
         // The type is checked before the base class serializes, so an invalid tag does no other
         // work before being dropped.
         if (isTypeInvalid(this.tagType)) {
-            MelvalorLogger.log(1000, Item.TAG, null,
+            MelvalorLogger.log(MelvalorLogger.ERROR, Item.TAG, null,
                     "Dropping Tag before sending to server: tagType is invalid or null");
             return null;
         }

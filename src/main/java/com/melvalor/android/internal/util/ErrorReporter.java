@@ -60,7 +60,7 @@ public class ErrorReporter {
             c.close();
         } catch (IOException e) {
             if (report) {
-                MelvalorLogger.log(2000, "SafetyUtil", e, "Error closing");
+                MelvalorLogger.log(MelvalorLogger.WARN, "SafetyUtil", e, "Error closing");
             }
         }
     }
@@ -72,15 +72,15 @@ public class ErrorReporter {
     public static boolean runAfterDelay(long delayMS, @NonNull Handler handler, @NonNull ScheduledTask weakSafeRunnable) {
         boolean ret = true;
         if (handler == null) {
-            reportError(1000, "RunAfterDelay exception", new NullPointerException("null handler"), true);
+            reportError(MelvalorLogger.ERROR, "RunAfterDelay exception", new NullPointerException("null handler"), true);
             ret = false;
         }
         else if (weakSafeRunnable == null) {
-            reportError(2000, "RunAfterDelay exception", new NullPointerException("null weakSafeRunnable"), true);
+            reportError(MelvalorLogger.WARN, "RunAfterDelay exception", new NullPointerException("null weakSafeRunnable"), true);
             ret = false;
         }
         else if (!handler.postDelayed(weakSafeRunnable, delayMS)) {
-            reportError(1000, "RunAfterDelay exception", new IllegalThreadStateException("postDelayed rejected"), true);
+            reportError(MelvalorLogger.ERROR, "RunAfterDelay exception", new IllegalThreadStateException("postDelayed rejected"), true);
             ret = false;
         }
         return ret;
@@ -94,15 +94,15 @@ public class ErrorReporter {
     public static boolean runAsyncOnHandler(@NonNull Handler handler, @NonNull TaskRunnable safeRunnable) {
         boolean ret = true;
         if (handler == null) {
-            reportError(1000, "RunAsyncOnHandler exception", new NullPointerException("null handler"), true);
+            reportError(MelvalorLogger.ERROR, "RunAsyncOnHandler exception", new NullPointerException("null handler"), true);
             ret = false;
         }
         else if (safeRunnable == null) {
-            reportError(2000, "RunAsyncOnHandler exception", new NullPointerException("null safeRunnable"), true);
+            reportError(MelvalorLogger.WARN, "RunAsyncOnHandler exception", new NullPointerException("null safeRunnable"), true);
             ret = false;
         }
         else if (!handler.post(safeRunnable)) {
-            reportError(1000, "RunAsyncOnHandler exception", new IllegalThreadStateException("post rejected"), true);
+            reportError(MelvalorLogger.ERROR, "RunAsyncOnHandler exception", new IllegalThreadStateException("post rejected"), true);
             ret = false;
         }
         return ret;
@@ -136,13 +136,13 @@ public class ErrorReporter {
     public static boolean runInBackground(@NonNull TaskRunnable safeRunnable) {
         boolean ret = true;
         if (safeRunnable == null) {
-            reportError(2000, "RunInBackground exception", new NullPointerException("null safeRunnable"), true);
+            reportError(MelvalorLogger.WARN, "RunInBackground exception", new NullPointerException("null safeRunnable"), true);
             ret = false;
         }
         else try {
             BACKGROUND_EXECUTOR.execute(safeRunnable);
         } catch (RejectedExecutionException e) {
-            reportError(1000, "RunInBackground exception", e, true);
+            reportError(MelvalorLogger.ERROR, "RunInBackground exception", e, true);
             ret = false;
         }
         return ret;
@@ -151,7 +151,7 @@ public class ErrorReporter {
     public static boolean runOnMain(@NonNull TaskRunnable safeRunnable) {
         boolean ret = true;
         if (safeRunnable == null) {
-            reportError(2000, "RunOnMain exception", new NullPointerException("null safeRunnable"), true);
+            reportError(MelvalorLogger.WARN, "RunOnMain exception", new NullPointerException("null safeRunnable"), true);
             ret = false;
         }
         else if (Looper.myLooper() == MAIN_LOOPER) {
@@ -170,14 +170,14 @@ public class ErrorReporter {
     public static boolean runOnMainExternal(@NonNull Runnable runnable) {
         boolean ret = true;
         if (runnable == null) {
-            reportError(2000, "RunOnMainExternal exception", new NullPointerException("null runnable"), true);
+            reportError(MelvalorLogger.WARN, "RunOnMainExternal exception", new NullPointerException("null runnable"), true);
             ret = false;
         }
         else if (Looper.myLooper() == MAIN_LOOPER) {
             runnable.run();
         }
         else if (!MAIN_HANDLER.post(runnable)) {
-            reportError(1000, "RunOnMainExternal exception", new IllegalThreadStateException("post rejected"), true);
+            reportError(MelvalorLogger.ERROR, "RunOnMainExternal exception", new IllegalThreadStateException("post rejected"), true);
             ret = false;
         }
         return ret;
@@ -207,7 +207,7 @@ public class ErrorReporter {
                 // The volatile tag is read once so the null/empty check and its use see the same
                 // value.
                 String currentTag = tag;
-                ErrorReporter.reportError(1000, currentTag == null || currentTag.isEmpty() ? "SafeRunnable run exception" : currentTag, e, true);
+                ErrorReporter.reportError(MelvalorLogger.ERROR, currentTag == null || currentTag.isEmpty() ? "SafeRunnable run exception" : currentTag, e, true);
             }
             finally {
                 endTime = System.currentTimeMillis();
@@ -234,7 +234,7 @@ public class ErrorReporter {
         public void execute() {
             TaskRunnable runnable = runnableRef.get();
             if (runnable == null) {
-                MelvalorLogger.log(4000, "SafetyUtil", null, "WeakSafeRunnable run, instance null");
+                MelvalorLogger.log(MelvalorLogger.DEBUG, "SafetyUtil", null, "WeakSafeRunnable run, instance null");
             } else {
                 // run() catches and reports the wrapped task's own exceptions.
                 runnable.run();

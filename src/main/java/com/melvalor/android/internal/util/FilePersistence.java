@@ -28,7 +28,7 @@ public class FilePersistence
             String filePath = joinPath(config, name);
             File file = new File(filePath);
             if(file.exists() && !file.delete()) {
-                MelvalorLogger.log(1000, "Persistence", null, new Object[]{"Error removing file ", filePath});
+                MelvalorLogger.log(MelvalorLogger.ERROR, "Persistence", null, new Object[]{"Error removing file ", filePath});
             }
 
         }
@@ -43,7 +43,7 @@ public class FilePersistence
     private static String getConfigDir() {
         Context app = AppEnvironment.getContext();
         if(app == null) {
-            MelvalorLogger.log(2000, "Persistence", null, new Object[]{"Unable to read or write config, Application not provided to Melvalor.initialize()"});
+            MelvalorLogger.log(MelvalorLogger.WARN, "Persistence", null, new Object[]{"Unable to read or write config, Application not provided to Melvalor.initialize()"});
             return null;
         } else {
             return app.getNoBackupFilesDir().getPath() + File.separator + "melvalor";
@@ -88,16 +88,16 @@ public class FilePersistence
                 } catch (FileNotFoundException e) {
                     // A missing file is normal, for example on first run, so it is logged at a
                     // different level from read errors.
-                    MelvalorLogger.log(4000, "Persistence", null, new Object[]{"File not found: ", filePath});
+                    MelvalorLogger.log(MelvalorLogger.DEBUG, "Persistence", null, new Object[]{"File not found: ", filePath});
                     return null;
                 } catch (Exception e) {
-                    MelvalorLogger.log(1000, "Persistence", e, new Object[]{"Error reading file: ", filePath});
+                    MelvalorLogger.log(MelvalorLogger.ERROR, "Persistence", e, new Object[]{"Error reading file: ", filePath});
                 } finally {
                     ErrorReporter.closeQuietly(inputStream, true);
                 }
 
                 if(!StringUtil2.hasLength(newString)) {
-                    MelvalorLogger.log(1000, "Persistence", null, new Object[]{"Resulting JSON string is null or empty: ", filePath});
+                    MelvalorLogger.log(MelvalorLogger.ERROR, "Persistence", null, new Object[]{"Resulting JSON string is null or empty: ", filePath});
                     return null;
                 } else {
                     return newString;
@@ -119,7 +119,7 @@ public class FilePersistence
                     // mkdir creates only the last folder. That is enough here because the
                     // no-backup directory is provided by the platform.
                     if(!configFile.exists() && !configFile.mkdir()) {
-                        MelvalorLogger.log(1000, "Persistence", null, new Object[]{"Unable to create files dir: ", configDir});
+                        MelvalorLogger.log(MelvalorLogger.ERROR, "Persistence", null, new Object[]{"Unable to create files dir: ", configDir});
                     } else {
                         String filePath = joinPath(configDir, fileName);
                         FileOutputStream outputStream = null;
@@ -132,9 +132,9 @@ public class FilePersistence
                             // crash right after the write does not leave the file empty.
                             outputStream.getFD().sync();
                         } catch (FileNotFoundException e) {
-                            MelvalorLogger.log(1000, "Persistence", e, new Object[]{"Couldn\'t find files dir: ", filePath});
+                            MelvalorLogger.log(MelvalorLogger.ERROR, "Persistence", e, new Object[]{"Couldn\'t find files dir: ", filePath});
                         } catch (Exception e) {
-                            MelvalorLogger.log(1000, "Persistence", e, new Object[]{"Error writing to file: ", filePath});
+                            MelvalorLogger.log(MelvalorLogger.ERROR, "Persistence", e, new Object[]{"Error writing to file: ", filePath});
                         } finally {
                             ErrorReporter.closeQuietly(outputStream, true);
                         }

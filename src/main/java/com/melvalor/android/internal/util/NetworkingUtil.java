@@ -46,7 +46,7 @@ public class NetworkingUtil
 
             for (String key : urlParams.keySet()) {
                 if (!StringUtil2.hasLength(key)) {
-                    MelvalorLogger.log(2000, "NetworkingUtil", null, new Object[]{"Ignoring URL param key, is empty or null"});
+                    MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", null, new Object[]{"Ignoring URL param key, is empty or null"});
                     keys.remove(key);
                 }
             }
@@ -67,14 +67,14 @@ public class NetworkingUtil
                 if (StringUtil2.hasLength(value)) {
                     uriBuilder.appendQueryParameter(key, value);
                 } else {
-                    MelvalorLogger.log(2000, "NetworkingUtil", null, new Object[]{"Ignoring URL param value, is empty or null: ", value});
+                    MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", null, new Object[]{"Ignoring URL param value, is empty or null: ", value});
                 }
             }
 
             try {
                 return uriBuilder.build();
             } catch (Exception e) {
-                MelvalorLogger.log(2000, "NetworkingUtil", e, new Object[]{"Error building URL: ", uriBuilder.toString()});
+                MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", e, new Object[]{"Error building URL: ", uriBuilder.toString()});
                 return null;
             }
         }
@@ -126,11 +126,11 @@ public class NetworkingUtil
             if(!(ex instanceof SocketException) && !(ex.getCause() instanceof SocketException)) {
                 return 0;
             } else {
-                MelvalorLogger.log(2000, "NetworkingUtil", null, new Object[]{"Could not send request. General network connectivity problem: ", ex.toString()});
+                MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", null, new Object[]{"Could not send request. General network connectivity problem: ", ex.toString()});
                 return 1;
             }
         } else {
-            MelvalorLogger.log(2000, "NetworkingUtil", null, new Object[]{"Could not send request. Could not contact Melvalor: ", ex.toString()});
+            MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", null, new Object[]{"Could not send request. Could not contact Melvalor: ", ex.toString()});
             return 2;
         }
     }
@@ -156,7 +156,7 @@ public class NetworkingUtil
                     return Long.valueOf(httpDateFormat.parse(httpDateString).getTime());
                 }
             } catch (Exception e) {
-                MelvalorLogger.log(2000, "NetworkingUtil", e, new Object[]{"Error parsing httpDateString"});
+                MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", e, new Object[]{"Error parsing httpDateString"});
                 return null;
             }
         }
@@ -179,15 +179,15 @@ public class NetworkingUtil
                 // Checking for a handler first stops startActivity from throwing when no app can
                 // open the URI.
                 if(intent.resolveActivity(context.getPackageManager()) == null) {
-                    MelvalorLogger.log(2000, "NetworkingUtil", null, new Object[]{"Could not resolve Activity for url: ", url});
+                    MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", null, new Object[]{"Could not resolve Activity for url: ", url});
                     return false;
                 } else {
                     context.startActivity(intent);
-                    MelvalorLogger.log(3000, "NetworkingUtil", null, new Object[]{"Started Activity for url: ", url});
+                    MelvalorLogger.log(MelvalorLogger.INFO, "NetworkingUtil", null, new Object[]{"Started Activity for url: ", url});
                     return true;
                 }
             } catch (Exception ex) {
-                MelvalorLogger.log(2000, "NetworkingUtil", ex, new Object[]{"Could not start Activity for url: ", url});
+                MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", ex, new Object[]{"Could not start Activity for url: ", url});
                 return false;
             }
         }

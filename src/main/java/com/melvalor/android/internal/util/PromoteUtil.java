@@ -41,7 +41,7 @@ public class PromoteUtil {
     public static boolean checkRequired(@Nullable JSONObject jsonObject, @NonNull String propertyName) {
         if(jsonObject == null) {
             ++errorCount;
-            MelvalorLogger.log(1000, "PromoteUtil", null, new Object[]{"Required ", propertyName, " was not provided"});
+            MelvalorLogger.log(MelvalorLogger.ERROR, "PromoteUtil", null, new Object[]{"Required ", propertyName, " was not provided"});
             return true;
         } else {
             return false;
@@ -53,7 +53,7 @@ public class PromoteUtil {
         // value passes.
         if(value != null && value.getClass() != expectedType) {
             ++errorCount;
-            MelvalorLogger.log(1000, "PromoteUtil", null, new Object[]{propertyName, " should be class ", expectedType.getCanonicalName(), " but was ", value.getClass().getCanonicalName()});
+            MelvalorLogger.log(MelvalorLogger.ERROR, "PromoteUtil", null, new Object[]{propertyName, " should be class ", expectedType.getCanonicalName(), " but was ", value.getClass().getCanonicalName()});
             return true;
         } else {
             return false;
@@ -67,7 +67,7 @@ public class PromoteUtil {
     public static boolean validateRequiredFields(@Nullable JSONObject item, @NonNull String itemDescription) {
         if(item == null) {
             ++errorCount;
-            MelvalorLogger.log(1000, "PromoteUtil", null, new Object[]{itemDescription, " to be serialized was null"});
+            MelvalorLogger.log(MelvalorLogger.ERROR, "PromoteUtil", null, new Object[]{itemDescription, " to be serialized was null"});
             return false;
         } else {
             String type = JSONUtil.getObjectString(item, "type");
@@ -91,7 +91,7 @@ public class PromoteUtil {
 
                 if(!StringUtil2.hasLength((String)value)) {
                     ++errorCount;
-                    MelvalorLogger.log(1000, "PromoteUtil", null, new Object[]{itemDescription, " was missing the required field ", fieldName});
+                    MelvalorLogger.log(MelvalorLogger.ERROR, "PromoteUtil", null, new Object[]{itemDescription, " was missing the required field ", fieldName});
                     return false;
                 }
             }
@@ -114,7 +114,7 @@ public class PromoteUtil {
                 String key = (String) keys.next();
                 if (!knownFields.contains(key)) {
                     ++errorCount;
-                    MelvalorLogger.log(2000, "PromoteUtil", null, new Object[]{"Item ID [", JSONUtil.getObjectString(jsonObject, "_id"), "]: Unknown field [", key, "] for [", itemDescription, "]"});
+                    MelvalorLogger.log(MelvalorLogger.WARN, "PromoteUtil", null, new Object[]{"Item ID [", JSONUtil.getObjectString(jsonObject, "_id"), "]: Unknown field [", key, "] for [", itemDescription, "]"});
                 }
             }
         }
@@ -147,7 +147,7 @@ public class PromoteUtil {
         }
 
         ++errorCount;
-        MelvalorLogger.log(2000, "PromoteUtil", null, new Object[]{"Items: from JSON, invalid item type ", type});
+        MelvalorLogger.log(MelvalorLogger.WARN, "PromoteUtil", null, new Object[]{"Items: from JSON, invalid item type ", type});
     }
 
     public static void validateLineItem(@Nullable JSONObject lineItemObject) {

@@ -16,7 +16,7 @@ public class StringUtil2 {
         // "#rrggbb" is 7 characters and "#rrggbbaa" is 9. Any other length, a missing '#', or null
         // is logged and returns null.
         if (hex == null || !hex.startsWith("#") || hex.length() != 7 && hex.length() != 9) {
-            MelvalorLogger.log(2000, "Color", null, "Not supported: ", hex);
+            MelvalorLogger.log(MelvalorLogger.WARN, "Color", null, "Not supported: ", hex);
             return null;
         }
 
@@ -29,7 +29,7 @@ public class StringUtil2 {
             }
             return Color.parseColor(hex);
         } catch (Exception e) {
-            MelvalorLogger.log(2000, "Color", null, "Unable to parse color: ", hex);
+            MelvalorLogger.log(MelvalorLogger.WARN, "Color", null, "Unable to parse color: ", hex);
             return null;
         }
     }
@@ -49,7 +49,7 @@ public class StringUtil2 {
         String ret = s.trim();
         // A length change is the only sign that trim removed anything.
         if (s.length() != ret.length()) {
-            MelvalorLogger.log(3000, "StringUtil", null, "Trimmed white space around ", fieldName);
+            MelvalorLogger.log(MelvalorLogger.INFO, "StringUtil", null, "Trimmed white space around ", fieldName);
         }
         return ret;
     }
@@ -59,7 +59,7 @@ public class StringUtil2 {
         // Example: a 1500-character value is sent as its first 1024 characters. Null passes
         // through unchanged.
         if (s != null && s.length() > 1024) {
-            MelvalorLogger.log(2000, "StringUtil", null,
+            MelvalorLogger.log(MelvalorLogger.WARN, "StringUtil", null,
                 "Truncating ", fieldName, " to length ", Integer.toString(1024), " before sending"
             );
             return s.substring(0, 1024);
