@@ -2,6 +2,7 @@ package com.melvalor.android.internal;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,7 +19,7 @@ class AlertToast {
     private Toast toast;
 
     @SuppressLint("ShowToast")
-    AlertToast(@NonNull String str, @NonNull String str2) {
+    AlertToast(@NonNull String title, @NonNull String message) {
         Context context = AppEnvironment.getContext();
         // Without a context the toast stays null, so show and dismiss become no-ops.
         if (context == null) {
@@ -26,14 +27,13 @@ class AlertToast {
             return;
         }
         TextView textView = null;
-        // Duration 1 is Toast.LENGTH_LONG; the two strings are placed on separate lines.
-        this.toast = Toast.makeText(context, str + "\n" + str2, 1);
-        // Gravity 17 is Gravity.CENTER.
-        this.toast.setGravity(17, 0, 0);
+        // The two strings are placed on separate lines.
+        this.toast = Toast.makeText(context, title + "\n" + message, Toast.LENGTH_LONG);
+        this.toast.setGravity(Gravity.CENTER, 0, 0);
         // getView can return null for text toasts, so the text view lookup and centering are
         // skipped then.
-        if (!(this.toast.getView() == null || (textView = (TextView) this.toast.getView().findViewById(16908299)) == null)) {
-            textView.setGravity(17);
+        if (!(this.toast.getView() == null || (textView = this.toast.getView().findViewById(android.R.id.message)) == null)) {
+            textView.setGravity(Gravity.CENTER);
         }
     }
 
