@@ -49,7 +49,7 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
 
     interface AppStateListener {
         @MainThread
-        void onStateChanged(@NonNull String str, @NonNull String str2);
+        void onStateChanged(@NonNull String newState, @NonNull String oldState);
     }
 
     AppLifecycleManager() {
@@ -75,16 +75,16 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
         ErrorReporter.runAfterDelay(this.backgroundThresholdMs, handler, this.pendingTask);
     }
 
-    private void confirmBackground(@NonNull String str) {
+    private void confirmBackground(@NonNull String source) {
         cancelPendingTask();
         if (!this.backgroundConfirmed) {
             // An activity started while the timer ran, so the app is not in the background.
             if (this.startedCount != 0) {
-                MelvalorLogger.log(MelvalorLogger.WARN, "AppLifecycleManager", null, "Could not confirm bg, count != 0, source: ", str);
+                MelvalorLogger.log(MelvalorLogger.WARN, "AppLifecycleManager", null, "Could not confirm bg, count != 0, source: ", source);
                 return;
             }
             this.backgroundConfirmed = true;
-            MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "Confirm bg, source: ", str);
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "Confirm bg, source: ", source);
             updateAppState();
         }
     }
@@ -96,21 +96,21 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
     @MainThread
     private void updateAppState() {
         ErrorReporter.assertMainThread();
-        String str = "active";
+        String newState = "active";
         // Any resumed activity means active; otherwise started-only is inactive, and with none
         // started the state is background only once confirmed.
         if (this.resumedCount <= 0) {
-            str = this.startedCount > 0 ? "inactive" : this.backgroundConfirmed ? "background" : "inactive";
+            newState = this.startedCount > 0 ? "inactive" : this.backgroundConfirmed ? "background" : "inactive";
         }
         // The listener and callback fire only on a real state change, with new then old state.
-        if (!str.equals(this.appState)) {
-            String str2 = this.appState;
-            this.appState = str;
-            MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "App state ", str);
+        if (!newState.equals(this.appState)) {
+            String oldState = this.appState;
+            this.appState = newState;
+            MelvalorLogger.log(MelvalorLogger.DEBUG, "AppLifecycleManager", null, "App state ", newState);
             if (this.listener != null) {
                 AppStateListener appStateListener = this.listener.get();
                 if (appStateListener != null) {
-                    appStateListener.onStateChanged(str, str2);
+                    appStateListener.onStateChanged(newState, oldState);
                 }
             }
             if (this.callback != null) {
@@ -152,9 +152,8 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
                 ErrorReporter.reportError(Integer.MAX_VALUE, "Application changed", null, false);
                 app.unregisterActivityLifecycleCallbacks(this);
             }
-            Application application2 = this.application;
-            if (application2 != null) {
-                application2.registerActivityLifecycleCallbacks(this);
+            if (this.application != null) {
+                this.application.registerActivityLifecycleCallbacks(this);
                 // Component callbacks are never unregistered from the old app.
                 this.application.registerComponentCallbacks(this);
             }
@@ -162,28 +161,19 @@ class AppLifecycleManager implements Application.ActivityLifecycleCallbacks, Com
     }
 
     void loadConfig() {
-        Number number;
-        Boolean bool;
-        AppSettings tag = this.config;
         // With no config the earlier threshold and trim settings are left as they were.
-        if (tag != null) {
-            Number number2 = (Number) tag.getValue(Number.class, "appStateThreshold", false);
+        if (this.config != null) {
+            Number threshold = (Number) this.config.getValue(Number.class, "appStateThreshold", false);
             // Config value is in seconds; a missing value falls back to 300 ms, and e.g. 2.5
             // becomes 2500 ms.
-            if (number2 == null) {
-                number = 300L;
+            if (threshold == null) {
+                this.backgroundThresholdMs = 300L;
             } else {
-                number = Long.valueOf((long) (number2.doubleValue() * 1000.0d));
+                this.backgroundThresholdMs = (long) (threshold.doubleValue() * 1000.0d);
             }
-            this.backgroundThresholdMs = number.longValue();
-            Boolean bool2 = (Boolean) this.config.getValue(Boolean.class, "appStateUseTrim", false);
+            Boolean useTrimSetting = (Boolean) this.config.getValue(Boolean.class, "appStateUseTrim", false);
             // Trim-based confirmation is on unless the config turns it off.
-            if (bool2 == null) {
-                bool = true;
-            } else {
-                bool = bool2;
-            }
-            this.useTrim = bool.booleanValue();
+            this.useTrim = useTrimSetting == null || useTrimSetting;
         }
     }
 
