@@ -14,7 +14,7 @@ import com.melvalor.android.internal.util.ErrorReporter;
 import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.JSONUtil;
 import com.melvalor.android.internal.util.PromoteUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ class AnalyticsTracker implements InAppMessageListener {
         // tasks.
         checkState();
 
-        if (!StringUtil2.hasLength(promoteContextAction) || promoteContextAction.equals(promoteAction)) {
+        if (!StringUtil.hasLength(promoteContextAction) || promoteContextAction.equals(promoteAction)) {
             sdkProvider.get().trackAction(promoteAction, this.name, json);
         } else {
             JSONUtil.putObjectValue(json, ".itemAction", promoteAction);
@@ -123,7 +123,7 @@ class AnalyticsTracker implements InAppMessageListener {
         // tracks nothing.
         ErrorReporter.assertMainThread();
 
-        if (StringUtil2.hasLength(experienceId)) {
+        if (StringUtil.hasLength(experienceId)) {
             JSONObject stat = Campaign.buildStatJson("c", experienceId, pows, false);
             JSONArray stats = new JSONArray();
             stats.put(stat);

@@ -11,7 +11,7 @@ import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.FilePersistence;
 import com.melvalor.android.internal.util.JSONUtil;
 import com.melvalor.android.Link;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -145,7 +145,7 @@ class AppSettings {
             String key = keys.next();
             Object val = JSONUtil.getObjectValue(clone, key);
             // An empty key, or a key with no value, is dropped.
-            if (!StringUtil2.hasLength(key) || val == null) {
+            if (!StringUtil.hasLength(key) || val == null) {
                 // no usable key or value, remove it
             } else if (val == JSONObject.NULL) {
                 // Explicit JSON null entries are kept as they are.
@@ -275,11 +275,11 @@ class AppSettings {
         // Account and dataset must be non-empty strings. The other keys are optional, but when
         // present they must have the expected type. Protocol must be exactly "http" or "https".
         List<String> invalidItems = new ArrayList<>();
-        if (!StringUtil2.hasLength((String)JSONUtil.getTypedValue(String.class,"account", cache))) {
+        if (!StringUtil.hasLength((String)JSONUtil.getTypedValue(String.class,"account", cache))) {
             invalidItems.add("account");
         }
 
-        if (!StringUtil2.hasLength((String)JSONUtil.getTypedValue(String.class,"dataset", cache))) {
+        if (!StringUtil.hasLength((String)JSONUtil.getTypedValue(String.class,"dataset", cache))) {
             invalidItems.add("dataset");
         }
 
@@ -294,7 +294,7 @@ class AppSettings {
 
         String domain = (String)JSONUtil.getTypedValue(String.class, "domain", cache);
         if (JSONUtil.getObjectValue(cache, "domain") != null &&
-                !StringUtil2.hasLength(domain)) {
+                !StringUtil.hasLength(domain)) {
             invalidItems.add("domain");
         }
 
@@ -443,7 +443,7 @@ class AppSettings {
         if (wantMain) {
             ErrorReporter.assertMainThread();
         }
-        if (!StringUtil2.hasLength(fullKey)) {
+        if (!StringUtil.hasLength(fullKey)) {
             return null;
         }
         // The first non-null result from the highest layer wins, so a default shows only when no
@@ -468,7 +468,7 @@ class AppSettings {
             ErrorReporter.assertMainThread();
         }
         // A blank key or an out-of-range layer gives null.
-        if (!StringUtil2.hasLength(fullKey) || layer < 0 || layer >= layers.length) {
+        if (!StringUtil.hasLength(fullKey) || layer < 0 || layer >= layers.length) {
             return null;
         }
         return JSONUtil.getTypedValue(c, fullKey, layers[layer]);

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.melvalor.android.internal.util.ErrorReporter;
 import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.JSONUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,7 +214,7 @@ abstract class Campaign implements CampaignTypes.Campaign {
         JSONObject statJson = new JSONObject();
         JSONUtil.putObjectValue(statJson, "id", experienceId);
         JSONUtil.putObjectValue(statJson, "type", "e");
-        if (StringUtil2.hasLength(promotedItemKeys)) {
+        if (StringUtil.hasLength(promotedItemKeys)) {
             JSONArray promotedItemKeysArray = JSONUtil.parseJSONArray(promotedItemKeys);
             if (promotedItemKeysArray != null && promotedItemKeysArray.length() > 0) {
                 JSONUtil.putObjectValue(statJson, "piks", promotedItemKeysArray);
@@ -237,22 +237,22 @@ abstract class Campaign implements CampaignTypes.Campaign {
         // Fields are assigned even when invalid, so every final field is set before the collected
         // errors are thrown together.
         campaignName = campaignNameValue == null ? "" : campaignNameValue; // required but may not be populated
-        if (!StringUtil2.hasLength(campaignName)) missingElementsList.add("campaignName");
+        if (!StringUtil.hasLength(campaignName)) missingElementsList.add("campaignName");
         String campaignIdValue = JSONUtil.getObjectString(json, "campaignId");
         campaignId = campaignIdValue == null ? "" : campaignIdValue; // required but may not be populated
-        if (!StringUtil2.hasLength(campaignId)) missingElementsList.add("campaignId");
+        if (!StringUtil.hasLength(campaignId)) missingElementsList.add("campaignId");
         MelvalorLogger.log(MelvalorLogger.INFO, TAG, null, "Received [", campaignName, ":", campaignId, "]");
         String routingIdValue = JSONUtil.getObjectString(json, "routingId");
         routingId = routingIdValue == null ? "" : routingIdValue; // required but may not be populated
-        if (!StringUtil2.hasLength(routingId)) missingElementsList.add("routingId");
+        if (!StringUtil.hasLength(routingId)) missingElementsList.add("routingId");
         String experienceIdValue = JSONUtil.getObjectString(json, "experienceId");
         experienceId = experienceIdValue == null ? "" : experienceIdValue; // required but may not be populated
-        if (!StringUtil2.hasLength(experienceId)) missingElementsList.add("experienceId");
+        if (!StringUtil.hasLength(experienceId)) missingElementsList.add("experienceId");
         String experienceNameValue = JSONUtil.getObjectString(json, "experienceName");
         experienceName = experienceNameValue == null ? "" : experienceNameValue;
         // experienceName is optional to the dispatcher, yet a missing value still rejects the
         // campaign here.
-        if (!StringUtil2.hasLength(experienceName)) missingElementsList.add("experienceName");
+        if (!StringUtil.hasLength(experienceName)) missingElementsList.add("experienceName");
         String userGroup = JSONUtil.getObjectString(json, "userGroup");
         if ("Control".equals(userGroup)) {
             controlGroup = true;
@@ -268,11 +268,11 @@ abstract class Campaign implements CampaignTypes.Campaign {
         // message-level fields
         String messageIdValue = JSONUtil.getObjectString(jsonDataMessage, "id");
         messageId = messageIdValue == null ? "" : messageIdValue; // required but may not be populated
-        if (!StringUtil2.hasLength(messageId)) missingElementsList.add("id");
+        if (!StringUtil.hasLength(messageId)) missingElementsList.add("id");
         contentHash = JSONUtil.getObjectString(jsonDataMessage, "contentHash"); // may be null
         String targetNameValue = JSONUtil.getObjectString(jsonDataMessage, "targetName");
         targetName = targetNameValue == null ? "" : targetNameValue; // required but may not be populated
-        if (!StringUtil2.hasLength(targetName)) missingElementsList.add("targetName");
+        if (!StringUtil.hasLength(targetName)) missingElementsList.add("targetName");
         // The message ttl overrides the campaignTTL setting. Zero or negative means no expiry. For
         // example, ttl 300 gives expiry now plus 300000 ms.
         Long ttl = JSONUtil.getObjectLong(jsonDataMessage, "ttl"); // seconds

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.melvalor.android.internal.CampaignTypes.CampaignListener;
 import com.melvalor.android.internal.util.ErrorReporter;
 import com.melvalor.android.internal.util.MelvalorLogger;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -123,8 +123,8 @@ class CampaignDispatcher {
         }
         // Both ids are needed to find the context and target. Campaign's constructor already
         // rejects empty values, so this guards campaigns built in other ways.
-        boolean complete = StringUtil2.hasLength(campaign.routingId)
-                && StringUtil2.hasLength(campaign.getTargetName());
+        boolean complete = StringUtil.hasLength(campaign.routingId)
+                && StringUtil.hasLength(campaign.getTargetName());
         if (!complete) {
             MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null,
                     "Dispatch fail, incomplete, contextId ", campaign.routingId, ", target ",
@@ -179,7 +179,7 @@ class CampaignDispatcher {
                     @NonNull String contextId, @NonNull String targetName) {
         ErrorReporter.assertMainThread();
         // An empty or null contextId or targetName is rejected and logged, not thrown.
-        if (StringUtil2.hasLength(contextId) && StringUtil2.hasLength(targetName)) {
+        if (StringUtil.hasLength(contextId) && StringUtil.hasLength(targetName)) {
             ContextState state = contexts.get(contextId);
             if (state == null) {
                 MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null, "Set handler fail, target ", targetName, ", contextId ", contextId, " not found");

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.melvalor.android.internal.util.ErrorReporter;
 import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.NetworkingUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedOutputStream;
@@ -100,7 +100,7 @@ class ConfigFetcher {
         }
     }
 
-    protected static class Request2 {
+    protected static class Request {
         @NonNull
         final String type;
         @NonNull
@@ -121,7 +121,7 @@ class ConfigFetcher {
          * one is kept) and the constructor returns early, so callers must check error before
          * sending. A request without a body is later sent as GET.
          */
-        private Request2(@NonNull String type, @Nullable Uri baseUri, @Nullable List<String> pathParts, @Nullable Map<String, String> pathParams, @Nullable JSONArray jsonData, @Nullable JSONObject jsonObject, @Nullable byte[] postData, @Nullable String postDataMimeType, @Nullable WeakReference<ConfigFailureListener> failureListener) {
+        private Request(@NonNull String type, @Nullable Uri baseUri, @Nullable List<String> pathParts, @Nullable Map<String, String> pathParams, @Nullable JSONArray jsonData, @Nullable JSONObject jsonObject, @Nullable byte[] postData, @Nullable String postDataMimeType, @Nullable WeakReference<ConfigFailureListener> failureListener) {
             this.type = type;
             this.listener = failureListener;
 
@@ -170,7 +170,7 @@ class ConfigFetcher {
             }
             // Raw data and its MIME type must both be present or both be absent. The XOR is true
             // only when exactly one of them is missing.
-            if (postData == null ^ !StringUtil2.hasLength(postDataMimeType)) {
+            if (postData == null ^ !StringUtil.hasLength(postDataMimeType)) {
                 Exception ex = new RuntimeException("Unable to send request, postData and postDataMimeType must exist as pair.");
                 if (error == null) error = ex;
                 ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender exception", ex, true);
@@ -269,7 +269,7 @@ class ConfigFetcher {
      * Runs on the main handler. The listener is called first, then the failure is queued and
      * counted, and the queue's flush task, if still referenced, runs last.
      */
-    private void notifyFailure(@NonNull final Request2 request, @Nullable final ConfigResponse response, @NonNull final Exception ex) {
+    private void notifyFailure(@NonNull final Request request, @Nullable final ConfigResponse response, @NonNull final Exception ex) {
         ErrorReporter.runAsyncOnHandler(ErrorReporter.MAIN_HANDLER, new ErrorReporter.TaskRunnable() {
             @Override
             @MainThread
@@ -302,7 +302,7 @@ class ConfigFetcher {
         });
     }
 
-    private void notifyObjectSuccess(@Nullable final WeakReference<ConfigSuccessListener> listenerRef, @NonNull final Request2 request, @NonNull final ConfigResponse response, @NonNull final JSONObject payload) {
+    private void notifyObjectSuccess(@Nullable final WeakReference<ConfigSuccessListener> listenerRef, @NonNull final Request request, @NonNull final ConfigResponse response, @NonNull final JSONObject payload) {
         ErrorReporter.runAsyncOnHandler(ErrorReporter.MAIN_HANDLER, new ErrorReporter.TaskRunnable() {
             @Override
             @MainThread
@@ -331,7 +331,7 @@ class ConfigFetcher {
         });
     }
 
-    private void notifyArraySuccess(@Nullable final WeakReference<ConfigArrayListener> listenerRef, @NonNull final Request2 request, @NonNull final ConfigResponse response, @NonNull final JSONArray payload) {
+    private void notifyArraySuccess(@Nullable final WeakReference<ConfigArrayListener> listenerRef, @NonNull final Request request, @NonNull final ConfigResponse response, @NonNull final JSONArray payload) {
         ErrorReporter.runAsyncOnHandler(ErrorReporter.MAIN_HANDLER, new ErrorReporter.TaskRunnable() {
             @Override
             @MainThread
@@ -364,10 +364,10 @@ class ConfigFetcher {
      * The connection and timeouts are set up on the calling thread, and the network call runs on a
      * background task. Every outcome ends in notifyFailure or the handler.
      */
-    private void execute(@NonNull final Request2 request, @NonNull final ResponseHandler handler) {
+    private void execute(@NonNull final Request request, @NonNull final ResponseHandler handler) {
         final HttpURLConnection connection = openConnection(request);
         if (connection == null) {
-            // The cause is the error recorded by openConnection or the Request2 constructor.
+            // The cause is the error recorded by openConnection or the Request constructor.
             Exception ex = new Exception("Could not create connection", request.error);
             ErrorReporter.reportError(MelvalorLogger.ERROR, "Sender exception: " + ex.getMessage() + " " +
                     ((request.error == null) ? "" : request.error.toString()), ex, false);
@@ -472,7 +472,7 @@ class ConfigFetcher {
      * @return A new open connection to be used for a subsequent network call.
      */
     @Nullable
-    protected HttpURLConnection openConnection(@NonNull Request2 request) {
+    protected HttpURLConnection openConnection(@NonNull Request request) {
         // The error is stored on the request so execute can attach it as the cause.
         if (request.url == null) {
             request.error = new Exception("Request URL is null");
@@ -501,7 +501,7 @@ class ConfigFetcher {
     UUID fetchConfig(@NonNull ArrayList<String> queries, Long eTag, @NonNull WeakReference<ConfigSuccessListener> listenerRef, @Nullable WeakReference<ConfigFailureListener> failureListenerRef) {
         // The queries list is appended as path segments of the config URL, not as query
         // parameters.
-        final Request2 request = new Request2("config", configUrl, queries, null, null, null, null, null, failureListenerRef);
+        final Request request = new Request("config", configUrl, queries, null, null, null, null, null, failureListenerRef);
         // Construction errors are reported through the failure path, so the caller always gets a
         // UUID and a callback.
         if (request.error != null) {
@@ -568,11 +568,11 @@ class ConfigFetcher {
         long timestamp = System.currentTimeMillis();
         Map<String, String> queries = new HashMap<String, String>();
         queries.put("clientSendTimestamp", String.valueOf(timestamp));
-        if (StringUtil2.hasLength(clientTimestampString)) {
+        if (StringUtil.hasLength(clientTimestampString)) {
             queries.put("clientTimeZone", clientTimestampString);
         }
 
-        final Request2 request = new Request2("events", eventsUrl, null, queries, events, null, null, null, failureListener);
+        final Request request = new Request("events", eventsUrl, null, queries, events, null, null, null, failureListener);
         if (request.error != null) {
             notifyFailure(request, null, request.error);
             return request.requestId;
@@ -614,7 +614,7 @@ class ConfigFetcher {
 
         // Without a configured domain, the account name is used. For example, "demo" gives
         // "demo.melvalor.com".
-        if (!StringUtil2.hasLength(domain)) {
+        if (!StringUtil.hasLength(domain)) {
             domain = environment + ".melvalor.com";
         }
 
@@ -625,10 +625,10 @@ class ConfigFetcher {
             // below. A non-null string is used exactly as parsed.
             configUrl = Uri.parse(configString);
         } catch (Exception e) {
-            if (StringUtil2.hasLength(configString)) {
+            if (StringUtil.hasLength(configString)) {
                 MelvalorLogger.log(MelvalorLogger.WARN, logTag, e, "Falling back to default URL for config, issue getting Uri from ", configString);
             }
-            if (StringUtil2.hasLength(environment) && StringUtil2.hasLength(dataset) && StringUtil2.hasLength(domain)) {
+            if (StringUtil.hasLength(environment) && StringUtil.hasLength(dataset) && StringUtil.hasLength(domain)) {
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme(protocol);
                 // The CDN host is used unless useCDN is explicitly false. For example, useCDN
@@ -648,7 +648,7 @@ class ConfigFetcher {
                     MelvalorLogger.log(MelvalorLogger.WARN, logTag, e, "Could not build URL for retrieving config: account, dataset or domain invalid");
                 }
                 // A null configUrl makes every later config request fail with "Uri null" in
-                // Request2.
+                // Request.
                 configUrl = null;
             }
         }
@@ -660,10 +660,10 @@ class ConfigFetcher {
             // below.
             eventsUrl = Uri.parse(eventsString);
         } catch (Exception e) {
-            if (StringUtil2.hasLength(eventsString)) {
+            if (StringUtil.hasLength(eventsString)) {
                 MelvalorLogger.log(MelvalorLogger.WARN, logTag, e, "Falling back to default URL for events, issue with ", eventsString);
             }
-            if (StringUtil2.hasLength(environment) && StringUtil2.hasLength(dataset) && StringUtil2.hasLength(domain)) {
+            if (StringUtil.hasLength(environment) && StringUtil.hasLength(dataset) && StringUtil.hasLength(domain)) {
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme(protocol);
                 // The events URL never uses the CDN host. It always targets the domain, with path
@@ -681,7 +681,7 @@ class ConfigFetcher {
                 if (!settings.isLayerEmpty(1)) {
                     MelvalorLogger.log(MelvalorLogger.WARN, logTag, e, "Could not build URL for sending events: account, dataset or domain invalid");
                 }
-                // A null eventsUrl makes every later event send fail with "Uri null" in Request2.
+                // A null eventsUrl makes every later event send fail with "Uri null" in Request.
                 eventsUrl = null;
             }
         }
@@ -705,12 +705,12 @@ class ConfigFetcher {
         }
 
         static class QueueEntry<T> {
-            @NonNull final Request2 request;
+            @NonNull final Request request;
             @Nullable final ConfigResponse response;
             @Nullable final T payload;
             @Nullable final Exception error;
 
-            QueueEntry(@NonNull Request2 request, @Nullable ConfigResponse response, @Nullable T payload, @Nullable Exception error) {
+            QueueEntry(@NonNull Request request, @Nullable ConfigResponse response, @Nullable T payload, @Nullable Exception error) {
                 this.request = request;
                 this.response = response;
                 this.payload = payload;

@@ -42,7 +42,7 @@ import com.melvalor.android.internal.util.ErrorReporter;
 import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.JSONUtil;
 import com.melvalor.android.internal.util.NetworkingUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 import com.ua.rensatix.R;
 
 /**
@@ -226,7 +226,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         }
         String backgroundColorStr = JSONUtil.getObjectString(dataMap, "backgroundColor");
         if (backgroundColorStr != null) {
-            messageBuildTag = StringUtil2.parseColor(backgroundColorStr);
+            messageBuildTag = StringUtil.parseColor(backgroundColorStr);
             if (messageBuildTag != null) {
                 this.backgroundColor = messageBuildTag;
             }
@@ -241,7 +241,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
         }
         String borderColorString = JSONUtil.getObjectString(dataMap, "borderColor");
         if (borderColorString != null) {
-            messageBuildTag = StringUtil2.parseColor(borderColorString);
+            messageBuildTag = StringUtil.parseColor(borderColorString);
             if (messageBuildTag != null) {
                 this.borderColor = messageBuildTag;
             }
@@ -633,7 +633,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                 this.bindText(titleView, titleMap, 1, "small");
                 titleView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 // A title or body whose text ends up empty is left out of the layout.
-                if (StringUtil2.hasLength(titleView.getText())) {
+                if (StringUtil.hasLength(titleView.getText())) {
                     LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -647,7 +647,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             if (bodyMap != null) {
                 TextView bodyView = new EllipsizeTextView(context);
                 this.bindText(bodyView, bodyMap, 2, "small");
-                if (StringUtil2.hasLength(bodyView.getText())) {
+                if (StringUtil.hasLength(bodyView.getText())) {
                     LinearLayout.LayoutParams bodyLayoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -894,7 +894,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             String colorString = JSONUtil.getObjectString(textMap, "textColor");
             Integer color = null;
             if (colorString != null) {
-                color = StringUtil2.parseColor(colorString);
+                color = StringUtil.parseColor(colorString);
             }
             if (color != null) {
                 textView.setTextColor(color);
@@ -984,7 +984,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             // as for the title and body.
             Button button = new EllipsizeButton(this.getContext());
             this.bindText(button, buttonMap, 1, "small");
-            if (!StringUtil2.hasLength(button.getText())) {
+            if (!StringUtil.hasLength(button.getText())) {
                 MelvalorLogger.log(MelvalorLogger.WARN, "InAppMessage", null, buttonLogPrefix, "Missing text");
                 return null;
             }
@@ -1000,7 +1000,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
 
             buttonColorString = JSONUtil.getObjectString(buttonMap, "backgroundColor");
             if (buttonColorString != null) {
-                messageBuildTag = StringUtil2.parseColor(buttonColorString);
+                messageBuildTag = StringUtil.parseColor(buttonColorString);
                 if (messageBuildTag != null) {
                     buttonColor = messageBuildTag;
                 }
@@ -1011,7 +1011,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             }
             borderColorString = JSONUtil.getObjectString(buttonMap, "borderColor");
             if (borderColorString != null) {
-                messageBuildTag = StringUtil2.parseColor(borderColorString);
+                messageBuildTag = StringUtil.parseColor(borderColorString);
                 if (messageBuildTag != null) {
                     borderColor = messageBuildTag;
                 }
@@ -1082,7 +1082,7 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
             private void perform() {
                 ErrorReporter.assertMainThread();
                 MelvalorLogger.log(MelvalorLogger.INFO, "InAppMessage", null, this.logPrefix, "Performing");
-                if (StringUtil2.hasLength(this.link)) {
+                if (StringUtil.hasLength(this.link)) {
                     InAppMessagePresenter.this.listener.trackClickthrough(InAppMessagePresenter.this.message);
                 }
                 if (this.trackDismissal) {
@@ -1099,10 +1099,10 @@ class InAppMessagePresenter { // Must be used/destroyed on UI thread
                         InAppMessagePresenter.this.manager.clearMessage();
                     }
                 }
-                if (StringUtil2.hasLength(this.trackAction)) {
+                if (StringUtil.hasLength(this.trackAction)) {
                     InAppMessagePresenter.this.listener.trackAction(this.trackAction);
                 }
-                if (StringUtil2.hasLength(this.link)) {
+                if (StringUtil.hasLength(this.link)) {
                     // The link opens now unless a fade-out is actually running. If the view is
                     // already detached or not dismissing, waiting would mean it never opens.
                     if (!(MessageLayout.this.getParent() != null && MessageLayout.this.dismissing)) {

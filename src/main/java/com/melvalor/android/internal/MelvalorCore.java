@@ -27,7 +27,7 @@ import com.melvalor.android.internal.util.HostAppUtil;
 import com.melvalor.android.internal.util.JSONUtil;
 import com.melvalor.android.internal.util.NetworkingUtil;
 import com.melvalor.android.internal.util.PromoteUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 import com.melvalor.android.IntentRouter;
 import com.melvalor.android.Link;
 import com.melvalor.android.TrackedScreen;
@@ -338,7 +338,7 @@ final class MelvalorCore extends IntentRouter {
         String msg;
         // Input maps as follows: null or "none" (any case) clears the filter, "all" becomes
         // "true", and otherwise the value must be a 5-character alphanumeric experience id.
-        testId = StringUtil2.trimString("testId", testId);
+        testId = StringUtil.trimString("testId", testId);
         boolean valid = true;
         if (null == testId) {
             testId = null;
@@ -432,7 +432,7 @@ final class MelvalorCore extends IntentRouter {
     
     
     private boolean isValidAttributeName(String name) {
-        if (!StringUtil2.hasLength(name)) {
+        if (!StringUtil.hasLength(name)) {
             MelvalorLogger.log(
                     MelvalorLogger.ERROR,
                     TAG, null,
@@ -457,10 +457,10 @@ final class MelvalorCore extends IntentRouter {
      */
     @Nullable
     private static String parseTestExperienceId(@NonNull String textExperienceId) {
-        textExperienceId = StringUtil2.trimString("textExperienceId", textExperienceId);
+        textExperienceId = StringUtil.trimString("textExperienceId", textExperienceId);
         if (textExperienceId == null ||
                 textExperienceId.length() != 5 ||
-                !StringUtil2.isAlphanumeric(textExperienceId)) {
+                !StringUtil.isAlphanumeric(textExperienceId)) {
             MelvalorLogger.log(MelvalorLogger.WARN,
                     "Testing", null,
                     "Invalid experience id: ", textExperienceId);
@@ -481,20 +481,20 @@ final class MelvalorCore extends IntentRouter {
         ArrayList<String> missing = new ArrayList<String>();
         
         String osName = "Android";
-        if (StringUtil2.hasLength(osName)) {
+        if (StringUtil.hasLength(osName)) {
             params.add(osName);
         } else {
             missing.add("os name");
         }
         String bundleId = HostAppUtil.getAppPackageName();
-        if (StringUtil2.hasLength(bundleId)) {
+        if (StringUtil.hasLength(bundleId)) {
             params.add(bundleId);
         } else {
             missing.add("bundle id");
         }
         
         String bundleVersion = HostAppUtil.getAppVersionName();
-        if (StringUtil2.hasLength(bundleVersion)) {
+        if (StringUtil.hasLength(bundleVersion)) {
             params.add(bundleVersion);
         } else {
             missing.add("bundle version");
@@ -520,7 +520,7 @@ final class MelvalorCore extends IntentRouter {
             return null;
         }
         String testMessages = testCampaignId;
-        if (StringUtil2.hasLength(testMessages)) {
+        if (StringUtil.hasLength(testMessages)) {
             JSONUtil.putObjectValue(event, ".testMessages", testMessages);
         }
         return event;
@@ -600,7 +600,7 @@ final class MelvalorCore extends IntentRouter {
             // The server's affinity id is persisted so that buildBaseEvent adds it as ".aaId" to
             // every later event.
             String anonAffinityTracker = JSONUtil.getObjectString(response, "anonAffinityId");
-            if (StringUtil2.hasLength(anonAffinityTracker)) {
+            if (StringUtil.hasLength(anonAffinityTracker)) {
                 JSONObject update = new JSONObject();
                 JSONUtil.putObjectValue(update, "__visitorAffinityId", anonAffinityTracker);
                 config.setLayer(update, 2);
@@ -1007,8 +1007,8 @@ final class MelvalorCore extends IntentRouter {
                     return;
                 }
                 
-                String sanitizedName = StringUtil2.trimString("name", name);
-                String sanitizedValue = StringUtil2.trimString("value", value);
+                String sanitizedName = StringUtil.trimString("name", name);
+                String sanitizedValue = StringUtil.trimString("value", value);
                 if (!isValidAttributeName(sanitizedName)) {
                     MelvalorLogger.log(MelvalorLogger.ERROR,
                             TAG, null,
@@ -1024,7 +1024,7 @@ final class MelvalorCore extends IntentRouter {
                             "Clearing attribute ", sanitizedName);
                 } else {
                     String formattedValue =
-                            StringUtil2.truncate(sanitizedName, sanitizedValue);
+                            StringUtil.truncate(sanitizedName, sanitizedValue);
                     JSONUtil.putObjectValue(customAttributes, sanitizedName, formattedValue);
                     MelvalorLogger.log(
                             MelvalorLogger.INFO,
@@ -1218,7 +1218,7 @@ final class MelvalorCore extends IntentRouter {
         JSONUtil.putObjectValue(event, ".on", "Android");
         
         String anonId = config.getAnonId();
-        if (!StringUtil2.hasLength(anonId)) {
+        if (!StringUtil.hasLength(anonId)) {
             MelvalorLogger.log(MelvalorLogger.ERROR,
                     TAG, null,
                     "Cannot build event, no anonId");
@@ -1227,19 +1227,19 @@ final class MelvalorCore extends IntentRouter {
         JSONUtil.putObjectValue(event, ".anonId", anonId);
         
         String visitorAffinityTracker = config.getString("__visitorAffinityId");
-        if (StringUtil2.hasLength(visitorAffinityTracker)) {
+        if (StringUtil.hasLength(visitorAffinityTracker)) {
             JSONUtil.putObjectValue(event, ".aaId", visitorAffinityTracker);
         }
         // Copied to a local because setUserId may change the field from another thread.
         String userId = this.userId;
-        if (StringUtil2.hasLength(userId)) {
+        if (StringUtil.hasLength(userId)) {
             JSONUtil.putObjectValue(event, "userId", userId);
         } else {
             // Events with no user id are flagged anonymous. A cleared account id is never sent.
             JSONUtil.putObjectValue(event, "_anon", "true");
         }
         String accountId = this.accountId;
-        if (StringUtil2.hasLength(accountId)) {
+        if (StringUtil.hasLength(accountId)) {
             JSONUtil.putObjectValue(event, "company", accountId);
         }
         
@@ -1250,18 +1250,18 @@ final class MelvalorCore extends IntentRouter {
         }
         
         String deviceModel = DeviceInfo.getDeviceName();
-        if (StringUtil2.hasLength(deviceModel)) {
+        if (StringUtil.hasLength(deviceModel)) {
             JSONUtil.putObjectValue(event, ".d", deviceModel);
         }
         String osVersion = DeviceInfo.getOsVersion();
-        if (StringUtil2.hasLength(osVersion)) {
+        if (StringUtil.hasLength(osVersion)) {
             JSONUtil.putObjectValue(event, ".ov", osVersion);
         }
         String appName = HostAppUtil.getAppPackageName();
         String appVersion = HostAppUtil.getAppVersionName();
-        if (StringUtil2.hasLength(appName)) {
+        if (StringUtil.hasLength(appName)) {
             JSONUtil.putObjectValue(event, ".an", appName);
-            if (StringUtil2.hasLength(appVersion)) {
+            if (StringUtil.hasLength(appVersion)) {
                 JSONUtil.putObjectValue(event, ".av", appVersion);
             }
         }
@@ -1334,7 +1334,7 @@ final class MelvalorCore extends IntentRouter {
     
     @Override
     public synchronized void setUserId(@Nullable String userId) {
-        String sanitizedUserId = StringUtil2.trimString("userId", userId);
+        String sanitizedUserId = StringUtil.trimString("userId", userId);
         
         if ("0".equals(sanitizedUserId)) {
             MelvalorLogger.log(MelvalorLogger.ERROR,
@@ -1343,7 +1343,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         
-        if (!StringUtil2.hasLength(sanitizedUserId)) {
+        if (!StringUtil.hasLength(sanitizedUserId)) {
             this.accountId = null;
             sanitizedUserId = null;
             MelvalorLogger.log(MelvalorLogger.INFO,
@@ -1406,7 +1406,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         
-        if (!StringUtil2.hasLength(action) || !StringUtil2.hasLength(contextId)) {
+        if (!StringUtil.hasLength(action) || !StringUtil.hasLength(contextId)) {
             MelvalorLogger.log(MelvalorLogger.ERROR,
                     TAG, null,
                     "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
@@ -1441,7 +1441,7 @@ final class MelvalorCore extends IntentRouter {
             return;
         }
         
-        if (!StringUtil2.hasLength(statName)) {
+        if (!StringUtil.hasLength(statName)) {
             return;
         }
         JSONObject event = buildBaseEvent();
@@ -1465,7 +1465,7 @@ final class MelvalorCore extends IntentRouter {
         }
         
         // Requires a page and a positive duration in ms, and the SDK must be started.
-        if (!StringUtil2.hasLength(page) || duration <= 0) {
+        if (!StringUtil.hasLength(page) || duration <= 0) {
             MelvalorLogger.log(MelvalorLogger.WARN,
                     TAG, null,
                     "Ping: Ignoring, invalid", Long.toString(duration), "ms ", page);

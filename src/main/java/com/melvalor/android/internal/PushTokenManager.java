@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.melvalor.android.internal.util.ErrorReporter;
 import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.JSONUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -140,7 +140,7 @@ class PushTokenManager {
      * state checks and writes are posted to the main thread.
      */
     void acceptToken(final String newToken) {
-        if (!StringUtil2.hasLength(newToken)) {
+        if (!StringUtil.hasLength(newToken)) {
             return;
         }
 
@@ -214,7 +214,7 @@ class PushTokenManager {
     }
 
     private boolean isSupportedTokenType(String newToken) {
-        return StringUtil2.hasLength(newToken) &&
+        return StringUtil.hasLength(newToken) &&
             !newToken.equals("MESSENGER") &&
             !newToken.equals("AP");
     }

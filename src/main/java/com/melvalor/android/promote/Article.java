@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melvalor.android.internal.util.JSONUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import java.util.Date;
 
@@ -54,7 +54,7 @@ public class Article extends CategorizedItem {
         JSONUtil.putObjectValue(ret, "modifiedDate", modifiedDate == null? null : modifiedDate.getTime());
         // The subtitle is cut to 1024 characters. The key must stay "subtitle" to match
         // fromJSONObject.
-        JSONUtil.putObjectValue(ret, "subtitle", StringUtil2.truncate("subTitle", subTitle));
+        JSONUtil.putObjectValue(ret, "subtitle", StringUtil.truncate("subTitle", subTitle));
         return ret;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melvalor.android.internal.util.JSONUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import java.util.Date;
 
@@ -54,7 +54,7 @@ public class Blog extends CategorizedItem {
         if (ret == null) return null;
         JSONUtil.putObjectValue(ret, "modifiedDate", modifiedDate == null? null : modifiedDate.getTime());
         // Cut to 1024 characters, under the same "subtitle" key the parser reads.
-        JSONUtil.putObjectValue(ret, "subtitle", StringUtil2.truncate("subTitle", subTitle));
+        JSONUtil.putObjectValue(ret, "subtitle", StringUtil.truncate("subTitle", subTitle));
         return ret;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.melvalor.android.internal.util.MelvalorLogger;
 import com.melvalor.android.internal.util.JSONUtil;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -101,7 +101,7 @@ public abstract class Item {
     Item(@NonNull String id) {
         // Does not throw. It logs with an exception for the stack trace and still stores the id;
         // toJSONObject later drops an item with an empty id.
-        if (!StringUtil2.hasLength(id)) {
+        if (!StringUtil.hasLength(id)) {
             IllegalArgumentException e = new IllegalArgumentException();
             MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                 getClass().getSimpleName(), " is invalid: id is null or empty. Set id to a valid value to fix."
@@ -123,7 +123,7 @@ public abstract class Item {
             ret = null;
         } else {
             String id = JSONUtil.getObjectString(itemJSON, "_id");
-            if (!StringUtil2.hasLength(id)) {
+            if (!StringUtil.hasLength(id)) {
                 MelvalorLogger.log(MelvalorLogger.WARN, TAG, null, "from JSON, missing or empty id");
                 ret = null;
             } else {
@@ -180,7 +180,7 @@ public abstract class Item {
 
     @Nullable
     public JSONObject toJSONObject() {
-        if (!StringUtil2.hasLength(id)) {
+        if (!StringUtil.hasLength(id)) {
             MelvalorLogger.log(MelvalorLogger.ERROR, TAG, null,
                 "Dropping ", getClass().getSimpleName(), " before sending to server: id is null or empty."
             );
@@ -209,8 +209,8 @@ public abstract class Item {
         JSONUtil.putObjectValue(ret, "type", type);
         JSONUtil.putObjectValue(ret, "_id", id);
         // Only name and description are cut to 1024 characters; url and imageUrl are sent whole.
-        JSONUtil.putObjectValue(ret, "name", StringUtil2.truncate("name", name));
-        JSONUtil.putObjectValue(ret, "description", StringUtil2.truncate("description", description));
+        JSONUtil.putObjectValue(ret, "name", StringUtil.truncate("name", name));
+        JSONUtil.putObjectValue(ret, "description", StringUtil.truncate("description", description));
         JSONUtil.putObjectValue(ret, "url", url);
         JSONUtil.putObjectValue(ret, "imageUrl", imageUrl);
         // Dates go out as epoch milliseconds, the form setFieldsFromJson reads back.

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.melvalor.android.internal.util.JSONUtil;
 import com.melvalor.android.internal.util.MelvalorLogger;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,13 +80,13 @@ public class Location {
      */
     public Location(@NonNull String city, @NonNull String stateProvinceCode) {
         // let the value be saved (even if bad) for fixing by the caller
-        if (!StringUtil2.hasLength(city)) {
+        if (!StringUtil.hasLength(city)) {
             Exception e = new IllegalArgumentException();
             MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                     "Location is invalid. City is null or empty. Set to a valid value to fix.");
         }
         this.city = city;
-        if (!StringUtil2.hasLength(stateProvinceCode)) {
+        if (!StringUtil.hasLength(stateProvinceCode)) {
             Exception e = new IllegalArgumentException();
             MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                     "Location is invalid. State/Province Code is null or empty. Set to a valid value to fix.");
@@ -101,7 +101,7 @@ public class Location {
      */
     public Location(@NonNull String postalCode) {
         // here, we log if we store a null/empty value.
-        if (!StringUtil2.hasLength(postalCode)) {
+        if (!StringUtil.hasLength(postalCode)) {
             Exception e = new IllegalArgumentException();
             MelvalorLogger.log(MelvalorLogger.ERROR, TAG, e,
                     "Location is invalid. Postal Code is null or empty. Set to a valid value to fix.");
@@ -134,7 +134,7 @@ public class Location {
         String city = JSONUtil.getObjectString(json, "city");
         String stateProvinceCode = JSONUtil.getObjectString(json, "stateProvinceCode");
         // City and state code are only taken together; either one alone is ignored.
-        if (StringUtil2.hasLength(city) && StringUtil2.hasLength(stateProvinceCode)) {
+        if (StringUtil.hasLength(city) && StringUtil.hasLength(stateProvinceCode)) {
             if (location == null)
                 location = new Location(city, stateProvinceCode);
             else {
@@ -145,7 +145,7 @@ public class Location {
         String postalCode = JSONUtil.getObjectString(json, "postalCode");
         // The postal code stands on its own and is kept whether or not the other groups were
         // usable.
-        if (StringUtil2.hasLength(postalCode)) {
+        if (StringUtil.hasLength(postalCode)) {
             if (location == null)
                 location = new Location(postalCode);
             else

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.melvalor.android.internal.util.JSONUtil;
 import com.melvalor.android.internal.util.MelvalorLogger;
-import com.melvalor.android.internal.util.StringUtil2;
+import com.melvalor.android.internal.util.StringUtil;
 
 import java.util.Date;
 
@@ -60,7 +60,7 @@ public class Review {
                   @Nullable @IntRange(from = 1, to = 100) Integer rating,
                   @Nullable String title,
                   @Nullable Boolean purchased) {
-        if (!StringUtil2.hasLength(itemId)) {
+        if (!StringUtil.hasLength(itemId)) {
             Exception e = new IllegalArgumentException();
             MelvalorLogger.log(MelvalorLogger.ERROR, "Review", e,
                     "Review created with invalid field: itemId is null or empty.");
@@ -78,7 +78,7 @@ public class Review {
         String itemId = JSONUtil.getObjectString(json, "itemId");
         // Unlike the constructor, parsing returns null here instead of building a review that
         // could never be sent.
-        if (!StringUtil2.hasLength(itemId))
+        if (!StringUtil.hasLength(itemId))
             return null;
 
         Date date = null;
@@ -103,7 +103,7 @@ public class Review {
     @Nullable
     public JSONObject toJSONObject() {
         // Returns null, so the caller sends nothing for a review without an itemId.
-        if (!StringUtil2.hasLength(this.itemId)) {
+        if (!StringUtil.hasLength(this.itemId)) {
             MelvalorLogger.log(MelvalorLogger.ERROR, "Review", null,
                     "Dropping Review before sending to server: itemId is null or empty.");
             return null;
@@ -117,8 +117,8 @@ public class Review {
         JSONUtil.putObjectValue(json, "rating", this.rating);
         // Only title and content are passed through truncate, keyed by field name. The other
         // strings are sent as they are.
-        JSONUtil.putObjectValue(json, "title", StringUtil2.truncate("title", this.title));
-        JSONUtil.putObjectValue(json, "content", StringUtil2.truncate("content", this.content));
+        JSONUtil.putObjectValue(json, "title", StringUtil.truncate("title", this.title));
+        JSONUtil.putObjectValue(json, "content", StringUtil.truncate("content", this.content));
         JSONUtil.putObjectValue(json, "userDisplayName", this.userDisplayName);
         JSONUtil.putObjectValue(json, "purchased", this.purchased);
         return json;

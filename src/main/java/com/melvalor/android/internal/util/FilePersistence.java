@@ -66,11 +66,11 @@ public class FilePersistence
     private static String readFile(@NonNull String fileName) {
         String newString = null;
         FileInputStream inputStream = null;
-        if(!StringUtil2.hasLength(fileName)) {
+        if(!StringUtil.hasLength(fileName)) {
             return null;
         } else {
             String configDir = getConfigDir();
-            if(!StringUtil2.hasLength(configDir)) {
+            if(!StringUtil.hasLength(configDir)) {
                 return null;
             } else {
                 String filePath = joinPath(configDir, fileName);
@@ -96,7 +96,7 @@ public class FilePersistence
                     ErrorReporter.closeQuietly(inputStream, true);
                 }
 
-                if(!StringUtil2.hasLength(newString)) {
+                if(!StringUtil.hasLength(newString)) {
                     MelvalorLogger.log(MelvalorLogger.ERROR, "Persistence", null, new Object[]{"Resulting JSON string is null or empty: ", filePath});
                     return null;
                 } else {
@@ -111,10 +111,10 @@ public class FilePersistence
      * deleteFile for that.
      */
     public static void writeFile(@NonNull String fileName, @NonNull String data) {
-        if(StringUtil2.hasLength(fileName)) {
-            if(StringUtil2.hasLength(data)) {
+        if(StringUtil.hasLength(fileName)) {
+            if(StringUtil.hasLength(data)) {
                 String configDir = getConfigDir();
-                if(StringUtil2.hasLength(configDir)) {
+                if(StringUtil.hasLength(configDir)) {
                     File configFile = new File(configDir);
                     // mkdir creates only the last folder. That is enough here because the
                     // no-backup directory is provided by the platform.

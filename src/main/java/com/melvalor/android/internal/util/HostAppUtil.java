@@ -103,7 +103,7 @@ public class HostAppUtil {
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
 
-            if (StringUtil2.hasLength(pi.versionName)) {
+            if (StringUtil.hasLength(pi.versionName)) {
                 return pi.versionName;
             }
 

@@ -153,7 +153,7 @@ public class JSONUtil {
      */
     @Nullable
     public static JSONArray parseJSONArray(@NonNull String s) {
-        if (!StringUtil2.hasLength(s)) {
+        if (!StringUtil.hasLength(s)) {
             MelvalorLogger.log(MelvalorLogger.WARN, "JSONUtil", null, "JSONArray: string null/empty");
             return null;
         }
@@ -214,7 +214,7 @@ public class JSONUtil {
 
     @Nullable
     public static JSONObject parseJSONObject(@NonNull String s) {
-        if (!StringUtil2.hasLength(s)) {
+        if (!StringUtil.hasLength(s)) {
             MelvalorLogger.log(MelvalorLogger.WARN, "JSONUtil", null, "JSONObject: string null/empty");
             return null;
         }
@@ -283,7 +283,7 @@ public class JSONUtil {
     /** If value for keyPath in obj is type cls, return it, otherwise return null; do verbose logging on mismatch */
     @Nullable
     private static Object getValueIfType(@NonNull Class cls, @NonNull String keyPath, @NonNull JSONObject obj, boolean verbose) {
-        if (!StringUtil2.hasLength(keyPath) || obj == null || cls == null) {
+        if (!StringUtil.hasLength(keyPath) || obj == null || cls == null) {
             return null;
         }
 
@@ -311,7 +311,7 @@ public class JSONUtil {
     /** JSONObject: set key to value in obj if key non-empty, else no-op */
     public static void putObjectValue(@NonNull JSONObject obj, @NonNull String key, @Nullable Object value) {
         // Null or empty keys are refused and logged rather than inserted.
-        if (!StringUtil2.hasLength(key)) {
+        if (!StringUtil.hasLength(key)) {
             MelvalorLogger.log(MelvalorLogger.WARN, "JSONUtil", null,
                     "JSONObject: Not allowing inserting null/empty key for value [", (value != null ? value.toString() : null), "]");
             return;

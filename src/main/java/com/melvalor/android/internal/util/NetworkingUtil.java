@@ -45,7 +45,7 @@ public class NetworkingUtil
             android.net.Uri.Builder uriBuilder = builder.buildUpon();
 
             for (String key : urlParams.keySet()) {
-                if (!StringUtil2.hasLength(key)) {
+                if (!StringUtil.hasLength(key)) {
                     MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", null, new Object[]{"Ignoring URL param key, is empty or null"});
                     keys.remove(key);
                 }
@@ -64,7 +64,7 @@ public class NetworkingUtil
                 String value = urlParams.get(key);
                 // A key with an empty or null value is skipped, so it adds no empty "key=" pair to
                 // the query.
-                if (StringUtil2.hasLength(value)) {
+                if (StringUtil.hasLength(value)) {
                     uriBuilder.appendQueryParameter(key, value);
                 } else {
                     MelvalorLogger.log(MelvalorLogger.WARN, "NetworkingUtil", null, new Object[]{"Ignoring URL param value, is empty or null: ", value});
@@ -148,7 +148,7 @@ public class NetworkingUtil
 
     @Nullable
     public static Long parseHttpDate(@NonNull String httpDateString) {
-        if(!StringUtil2.hasLength(httpDateString)) {
+        if(!StringUtil.hasLength(httpDateString)) {
             return null;
         } else {
             try {
@@ -163,14 +163,14 @@ public class NetworkingUtil
     }
 
     public static boolean openUrl(@NonNull Context context, @NonNull String url) {
-        if(!StringUtil2.hasLength(url)) {
+        if(!StringUtil.hasLength(url)) {
             return false;
         } else {
             try {
                 Uri uri = Uri.parse(url);
                 // A URL without a scheme, such as "example.com/x", gets "http" so that the VIEW
                 // intent can resolve to a browser.
-                if(!StringUtil2.hasLength(uri.getScheme())) {
+                if(!StringUtil.hasLength(uri.getScheme())) {
                     uri = uri.buildUpon().scheme("http").build();
                 }
 

@@ -89,7 +89,7 @@ public class PromoteUtil {
                     return false;
                 }
 
-                if(!StringUtil2.hasLength((String)value)) {
+                if(!StringUtil.hasLength((String)value)) {
                     ++errorCount;
                     MelvalorLogger.log(MelvalorLogger.ERROR, "PromoteUtil", null, new Object[]{itemDescription, " was missing the required field ", fieldName});
                     return false;

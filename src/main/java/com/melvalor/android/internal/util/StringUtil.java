@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.regex.Pattern;
 
-public class StringUtil2 {
+public class StringUtil {
     private final static Pattern NON_ALPHANUMERIC = Pattern.compile("[^a-zA-Z0-9]");
 
     // Accepts #rrggbb or #rrggbbaa
