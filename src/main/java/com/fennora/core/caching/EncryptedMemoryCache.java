@@ -7,7 +7,7 @@ import android.util.Log;
 import com.fennora.core.encryption.AESEncryptorUtil;
 import com.fennora.core.encryption.EncryptedValue;
 import com.fennora.core.encryption.UacfEncryptionException;
-import com.fennora.core.mapping.Mapper2;
+import com.fennora.core.mapping.Mapper;
 import com.fennora.core.util.Strings;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class EncryptedMemoryCache<T> implements Cache<T> {
     private final AESEncryptorUtil encryptor;
     private final String keyAlias;
     private final Cache<EncryptedValue> backingCache;
-    private Mapper2 mapper;
+    private Mapper mapper;
 
     public EncryptedMemoryCache(Context context, String keyAlias, Cache<EncryptedValue> backingCache) {
         this.encryptor = new AESEncryptorUtil(context, Build.VERSION.SDK_INT < Build.VERSION_CODES.M);
@@ -31,7 +31,7 @@ public class EncryptedMemoryCache<T> implements Cache<T> {
         this.backingCache = backingCache;
     }
 
-    public Cache<T> withMapper(Mapper2 mapper) {
+    public Cache<T> withMapper(Mapper mapper) {
         this.mapper = mapper;
         return this;
     }

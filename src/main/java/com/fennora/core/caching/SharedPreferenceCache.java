@@ -2,7 +2,7 @@ package com.fennora.core.caching;
 
 import android.content.SharedPreferences;
 
-import com.fennora.core.mapping.Mapper2;
+import com.fennora.core.mapping.Mapper;
 import com.fennora.core.util.Strings;
 
 /**
@@ -12,7 +12,7 @@ import com.fennora.core.util.Strings;
 public class SharedPreferenceCache<T> implements Cache<T> {
 
     private final SharedPreferences sharedPreferences;
-    private Mapper2 mapper;
+    private Mapper mapper;
 
     
     public SharedPreferenceCache(SharedPreferences sharedPreferences) {
@@ -47,7 +47,7 @@ public class SharedPreferenceCache<T> implements Cache<T> {
      * @param mapper A mapper that this cache will use to de/serialize data
      * @return This SharedPreferenceCache
      */
-    public Cache<T> withMapper(Mapper2 mapper) {
+    public Cache<T> withMapper(Mapper mapper) {
         this.mapper = mapper;
         return this;
     }

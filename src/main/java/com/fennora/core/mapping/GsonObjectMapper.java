@@ -6,7 +6,7 @@ import com.google.gson.JsonParseException;
 /**
  * JSON mapper of one type, by Gson; a null Gson means a default one.
  */
-public class GsonObjectMapper implements Mapper2 {
+public class GsonObjectMapper implements Mapper {
     private final Gson gson;
     private Class<?> type;
 
@@ -18,7 +18,7 @@ public class GsonObjectMapper implements Mapper2 {
         this.gson = gson != null ? gson : new Gson();
     }
 
-    public Mapper2 withType(Class<?> type) {
+    public Mapper withType(Class<?> type) {
         this.type = type;
         return this;
     }
