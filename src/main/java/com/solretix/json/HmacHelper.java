@@ -7,6 +7,8 @@ import java.security.Provider;
 import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 
+import com.nimbusds.jose.JOSEException;
+
 public final class HmacHelper {
     public int index;
     public String label;
@@ -20,7 +22,7 @@ public final class HmacHelper {
      * The key's own algorithm name picks the Mac, so the key must carry an HMAC name such as the
      * "HMACSHA256" KeyDerivation produces. A null provider uses the default provider lookup.
      */
-    private static Mac createMac(SecretKey secretKey, Provider provider) throws CryptoTypes.CryptoException {
+    private static Mac createMac(SecretKey secretKey, Provider provider) throws JOSEException {
         try {
             Mac instance;
             if (provider != null) {
@@ -31,17 +33,17 @@ public final class HmacHelper {
             instance.init(secretKey);
             return instance;
         } catch (NoSuchAlgorithmException e) {
-            // Both checked failures become CryptoException with the original cause kept.
-            throw new CryptoTypes.CryptoException("Unsupported HMAC algorithm: " + e.getMessage(), e);
-        } catch (InvalidKeyException e2) {
-            throw new CryptoTypes.CryptoException("Invalid HMAC key: " + e2.getMessage(), e2);
+            // Both checked failures become JOSEException with the original cause kept.
+            throw new JOSEException("Unsupported HMAC algorithm: " + e.getMessage(), e);
+        } catch (InvalidKeyException e) {
+            throw new JOSEException("Invalid HMAC key: " + e.getMessage(), e);
         }
     }
 
     /**
      * A new Mac is created on every call, so no state carries over between calls.
      */
-    public static byte[] computeHmac(SecretKey secretKey, byte[] data, Provider provider) throws CryptoTypes.CryptoException {
+    public static byte[] computeHmac(SecretKey secretKey, byte[] data, Provider provider) throws JOSEException {
         Mac mac = createMac(secretKey, provider);
         mac.update(data);
         return mac.doFinal();
