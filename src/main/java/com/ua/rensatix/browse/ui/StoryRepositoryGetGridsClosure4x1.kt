@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class StoryRepositoryGetGridsClosure4x1(
     private val cache: StoryCache
 ) : Consumer<Grids> {
-    override fun accept(p0: Grids) = cache.saveGrids(p0)
+    override fun accept(grids: Grids) = cache.saveGrids(grids)
 }

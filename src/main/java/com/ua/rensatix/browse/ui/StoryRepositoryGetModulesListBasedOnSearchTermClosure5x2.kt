@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Consumer
  * Stores the fetched keyword zones in the cache before the lookup by search term reads them back.
  */
 internal class StoryRepositoryGetModulesListBasedOnSearchTermClosure5x2(private val cache: StoryCache) : Consumer<List<KeywordZone>> {
-    override fun accept(p0: List<KeywordZone>) = cache.saveKeywordZones(p0)
+    override fun accept(keywordZones: List<KeywordZone>) = cache.saveKeywordZones(keywordZones)
 }

@@ -80,12 +80,12 @@ class BadgeDrawable(context: Context) : Drawable() {
     }
 
 
-    override fun setAlpha(p0: Int) {
+    override fun setAlpha(alpha: Int) {
         // do nothing
     }
 
 
-    override fun setColorFilter(p0: ColorFilter?) {
+    override fun setColorFilter(colorFilter: ColorFilter?) {
         // do nothing
     }
 
