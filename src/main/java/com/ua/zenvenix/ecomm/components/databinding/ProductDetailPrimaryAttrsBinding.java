@@ -67,7 +67,7 @@ public final class ProductDetailPrimaryAttrsBinding implements ViewBinding {
       }
       ProductDetailSaveItemActionContainerBinding binding_productDetailSaveItemActionContainer = ProductDetailSaveItemActionContainerBinding.bind(productDetailSaveItemActionContainer);
 
-      return new ProductDetailPrimaryAttrsBinding((View) rootView, binding_productDetailActionContainer, binding_productDetailSaveItemActionContainer);
+      return new ProductDetailPrimaryAttrsBinding(rootView, binding_productDetailActionContainer, binding_productDetailSaveItemActionContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
