@@ -2,12 +2,12 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
-internal object WriteGList : Function2<List<Content.Item1?>?, ListItemWriter, Unit> {
+internal object CtaListWriter : Function2<List<Content.Cta?>?, ListItemWriter, Unit> {
     /**
      * A null list writes nothing; a null element writes a null object item, keeping list
      * positions.
      */
-    override fun invoke(list: List<Content.Item1?>?, listItemWriter: ListItemWriter) {
+    override fun invoke(list: List<Content.Cta?>?, listItemWriter: ListItemWriter) {
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
     }
 }

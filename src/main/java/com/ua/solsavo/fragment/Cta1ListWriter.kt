@@ -2,7 +2,7 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
-internal object WriteEList : Function2<List<Content.Cta1?>?, ListItemWriter, Unit> {
+internal object Cta1ListWriter : Function2<List<Content.Cta1?>?, ListItemWriter, Unit> {
     /**
      * A null list writes nothing; a null element writes a null object item, keeping list
      * positions.

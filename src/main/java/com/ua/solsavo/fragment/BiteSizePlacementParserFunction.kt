@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds the bite-size placement variant by delegating to its companion parser.
  */
-internal object ParseA : Function1<ResponseReader, Content.AsBiteSizePlacement> {
+internal object BiteSizePlacementParserFunction : Function1<ResponseReader, Content.AsBiteSizePlacement> {
     override fun invoke(reader: ResponseReader): Content.AsBiteSizePlacement = Content.AsBiteSizePlacement.invoke(reader)
 }

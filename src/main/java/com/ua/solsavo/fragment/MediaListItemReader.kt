@@ -2,7 +2,7 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object ReadH : Function1<ResponseReader.ListItemReader, Content.Media> {
+internal object MediaListItemReader : Function1<ResponseReader.ListItemReader, Content.Media> {
     /**
      * Each list item is read as a nested object and built by Media's own parser.
      */

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses a Content.Item from the reader by delegating to its companion.
  */
-internal object ParseF2 : Function1<ResponseReader, Content.Item> {
+internal object ItemParserFunction : Function1<ResponseReader, Content.Item> {
     override fun invoke(reader: ResponseReader): Content.Item = Content.Item.invoke(reader)
 }

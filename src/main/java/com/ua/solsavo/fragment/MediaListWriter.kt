@@ -2,7 +2,7 @@ package com.ua.solsavo.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
-internal object WriteHList : Function2<List<Content.Media?>?, ListItemWriter, Unit> {
+internal object MediaListWriter : Function2<List<Content.Media?>?, ListItemWriter, Unit> {
     /**
      * A null list writes nothing; a null element writes a null object item, keeping list
      * positions.

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Lets the image media variant be passed as a plain function from reader to value.
  */
-internal object AFragmentReader: Function1<ResponseReader, MediaFragment.AsImageMediaType> {
+internal object ImageMediaTypeParserFunction: Function1<ResponseReader, MediaFragment.AsImageMediaType> {
   override fun invoke(reader: ResponseReader): com.ua.solsavo.fragment.MediaFragment.AsImageMediaType = MediaFragment.AsImageMediaType.parse(reader)
 }

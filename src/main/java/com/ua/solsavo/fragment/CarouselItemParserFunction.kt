@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses a CarouselItem from the reader by delegating to its companion.
  */
-internal object ParseA2 : Function1<ResponseReader, CarouselItem> {
+internal object CarouselItemParserFunction : Function1<ResponseReader, CarouselItem> {
     override fun invoke(reader: ResponseReader): CarouselItem = CarouselItem.map(reader)
 }

@@ -3,8 +3,8 @@ package com.ua.solsavo.fragment
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Same behaviour as ParseE; delegates to MediaFragment's factory for whole-object parsing.
+ * Delegates whole-object parsing to MediaFragment's factory; holds no state of its own.
  */
-internal object ParseE3 : Function1<ResponseReader, MediaFragment> {
+internal object MediaFragmentParserFunction : Function1<ResponseReader, MediaFragment> {
     override fun invoke(reader: ResponseReader): MediaFragment = MediaFragment.parse(reader)
 }

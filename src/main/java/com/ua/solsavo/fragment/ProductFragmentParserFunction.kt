@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses a ProductFragment from the reader by delegating to its companion.
  */
-internal object ParseF : Function1<ResponseReader, ProductFragment> {
+internal object ProductFragmentParserFunction : Function1<ResponseReader, ProductFragment> {
     override fun invoke(reader: ResponseReader): ProductFragment = ProductFragment.fromReader(reader)
 }
