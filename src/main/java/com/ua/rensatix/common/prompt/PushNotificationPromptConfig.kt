@@ -5,6 +5,7 @@ import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.misc.ui.PromptActivity
 import com.ua.rensatix.misc.ui.PushNotificationPromptActivity
+import com.ua.zenvenix.ecomm.EcommConstants
 import timber.log.Timber
 
 /**
@@ -52,7 +53,7 @@ class PushNotificationPromptConfig(
         // If the user has not launched the app in 60 or more days and notifications are still off, show the prompt now.
         // Also require that they've watched the onboarding video.
         val daysSinceLastLaunch =
-            (preferenceManager.currentAppLaunchTime.time - preferenceManager.previousAppLaunchTime.time) / 86400000L
+            (preferenceManager.currentAppLaunchTime.time - preferenceManager.previousAppLaunchTime.time) / EcommConstants.ONE_DAY_MIL
         if (daysSinceLastLaunch >= 60 &&
             !ShopUtils.arePushNotificationsEnabled(context) &&
             preferenceManager.onboardingVideoWatched

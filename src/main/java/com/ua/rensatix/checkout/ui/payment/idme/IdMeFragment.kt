@@ -194,7 +194,7 @@ class IdMeFragment : Fragment() {
     private fun Activity.safeOverrideActivityTransition(enterAnim: Int,exitAnim: Int) {
         // API 34 adds overrideActivityTransition; older releases fall back to the deprecated
         // overridePendingTransition, which the annotation silences.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // OVERRIDE_TRANSITION_OPEN applies the animations to the activity being opened.
             overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim)
         } else {
