@@ -40,7 +40,7 @@ object Kronos {
         val preferences: SharedPreferences =
             context.getSharedPreferences("com.lyft.kronos.shared_preferences", Context.MODE_PRIVATE)
         // Timing limits are forwarded unchanged. Any values the caller leaves out take the
-        // k3.d_2.f defaults from the parameter list.
+        // DefaultParam defaults from the parameter list.
         return KronosClockFactory.createKronosClock(
             localClock = localClock,
             syncResponseCache = SharedPreferenceSyncResponseCache(preferences),

@@ -32,8 +32,7 @@ internal class ConstructorSearchRepos(
 
     private lateinit var searchInput: SearchInput
     /**
-     * a_2 and b_2 are subject types whose code is not shown; values are pushed into them and read
-     * back as observables.
+     * Values are pushed into the subject and read back as an observable.
      */
     internal val sortOptionsAndRefinementsSubject: BehaviorSubject<SearchSortOptionsAndRefinements> =
         BehaviorSubject.create()

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.InputType
 
 /**
- * Optional fields are written only when their c_2 wrapper's b flag is set, so unset ones are
+ * Optional fields are written only when their Input wrapper is defined, so unset ones are
  * omitted.
  */
 data class UpdateCustomerInfoInBasketInput(

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.InputType
 
 /**
- * The three c_2 fields are written only when their b flag is set; cardNumber and pin are always
+ * The three Input fields are written only when they are defined; cardNumber and pin are always
  * written.
  */
 data class UpdateGiftCardPaymentInstrumentInput(
