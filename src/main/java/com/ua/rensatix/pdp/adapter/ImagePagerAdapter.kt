@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.Player
 import com.ua.zenvenix.ecomm.components.product.detail.ui.VideoPlayer
 import com.ua.rensatix.R
 import com.ua.rensatix.databinding.ImageSliderItemBinding
@@ -79,7 +80,7 @@ class ImagePagerAdapter(scheduler: Scheduler = Schedulers.computation()) : ListA
         fun bindVideoUrl(url: String) {
             if (videoPlayer == null) {
                 val videoUri = Uri.parse(url)
-                videoPlayer = VideoPlayer(binding.playerView.context, videoUri, repeatMode = 2)
+                videoPlayer = VideoPlayer(binding.playerView.context, videoUri, repeatMode = Player.REPEAT_MODE_ALL)
             }
             // The player is reattached to this holder's view on every bind, because a recycled
             // holder may be the one now showing position 0.
