@@ -38,9 +38,8 @@ internal class AthleteTypeSelectionFragment : BottomSheetDialogFragment() {
 
                 val checked = athleteTypeRadioGroup.checkedRadioButtonId
 
-                // -1 is RadioGroup's value for no checked button, so clearing and saving passes a
-                // null title.
-                val title: String? = if (checked != -1) {
+                // With no checked button, clearing and saving passes a null title.
+                val title: String? = if (checked != View.NO_ID) {
                     val radioButton: TextView? = athleteTypeRadioGroup.findViewById<AppCompatRadioButton>(checked)
                     radioButton?.text?.toString()
                 } else null

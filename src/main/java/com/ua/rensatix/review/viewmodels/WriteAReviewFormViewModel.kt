@@ -1,5 +1,6 @@
 package com.ua.rensatix.review.viewmodels
 
+import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.IntRange
 import androidx.annotation.StringRes
@@ -300,7 +301,7 @@ class WriteAReviewFormViewModel(
 
     /**
      * The defaults define the untouched form that showAbandonDialog compares against. recommend
-     * starts as true, and athleteTypeId -1 means no selection.
+     * starts as true, and athleteTypeId starts with no selection.
      */
     data class ReviewData(
         val rating: Int = 0,
@@ -310,7 +311,7 @@ class WriteAReviewFormViewModel(
         val displayName: String = "",
         val location: String = "",
         val email: String = "",
-        val athleteTypeId: Int = -1,
+        val athleteTypeId: Int = View.NO_ID,
         val athleteType: String? = null,
         val size: String? = null
     )
