@@ -12,6 +12,7 @@ import com.ua.zenvenix.ecomm.dto.search.SearchSortOption
 import com.ua.zenvenix.ecomm.dto.search.SearchSortOptionsAndRefinements
 import com.ua.zenvenix.ecomm.models.SearchInput
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
+import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiConstants
 import com.ua.rensatix.common.app.ShopApplication
 
 import io.reactivex.rxjava3.core.Completable
@@ -77,7 +78,7 @@ class SearchRepository(
                 pagingScope?.cancel()
                 val scope = CoroutineScope(dispatcher).also { pagingScope = it }
                 Pager(
-                    PagingConfig(pageSize = 20)) {
+                    PagingConfig(pageSize = UacapiConstants.GRID_PAGING_SIZE)) {
                     SearchPagingSource(uacapi, scheduler, input, customRefinements)}
                     .observable
                     .cachedIn(scope)

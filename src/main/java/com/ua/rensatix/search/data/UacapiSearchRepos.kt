@@ -11,6 +11,7 @@ import com.ua.zenvenix.ecomm.dto.search.SearchSortOption
 import com.ua.zenvenix.ecomm.dto.search.SearchSortOptionsAndRefinements
 import com.ua.zenvenix.ecomm.models.SearchInput
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
+import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiConstants
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.search.SearchPagingSource
 import io.reactivex.rxjava3.core.Completable
@@ -71,7 +72,7 @@ internal class UacapiSearchRepos(
                 // pages on a scope backed by dispatcher, so a re-subscriber does not trigger
                 // reloads.
                 Pager(
-                    config = PagingConfig(pageSize = 20),
+                    config = PagingConfig(pageSize = UacapiConstants.GRID_PAGING_SIZE),
                     pagingSourceFactory = { SearchPagingSource(uacapi, scheduler, input, customRefinements) },
                 ).observable.cachedIn(CoroutineScope(dispatcher).also { pagingScope?.cancel(); pagingScope = it })
             }.doOnNext {
