@@ -229,7 +229,6 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
     }
 
     protected override fun onStyleSelected() {
-        val product = this.product
         product?.gender?.let {
             ShopPersonaProvider.shopPersonaRepo.trackProductDetailsView(it)
         }
@@ -369,8 +368,8 @@ class ShopArProductDetailActivity : ProductDetailActivity(), CampaignOptInContra
         // A response code of 0 is treated as having no HTTP response, so the generic failure text
         // is logged instead.
         if (e is UacapiApolloException && e.httpResponseCode != 0) {
-            val errorMessage: String? = (e as UacapiApolloException).errorMessage
-            newRelicEventManager!!.addToCartFailure(Integer.toString((e as UacapiApolloException).httpResponseCode) +
+            val errorMessage: String? = e.errorMessage
+            newRelicEventManager!!.addToCartFailure(Integer.toString(e.httpResponseCode) +
                     " - Failure when adding product - " + sku + " - to bag - " + errorMessage)
         } else {
             // The message ends with the literal text "null", since no error message is available
