@@ -294,7 +294,6 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
 
     private val savedRecentSearchList: List<String>?
         get() {
-            val preferenceManager = preferenceManager
             val shopSearchPreferences = preferenceManager.shopSearchPreferences
             // A missing stored value gives null from Gson, and the getter then returns null rather
             // than an empty list. Arrays.asList returns a fixed-size list.
@@ -690,7 +689,6 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         recentSearchTermsAdapter?.notifyDataSetChanged()
 
         //update user preferences
-        val preferenceManager = preferenceManager
         val shopSearchPreferences = preferenceManager.shopSearchPreferences
         // The list is saved as a JSON array. Without search preferences, nothing is saved.
         shopSearchPreferences?.let {
@@ -766,7 +764,6 @@ class SearchActivity : AutoApplyPromoCodeActivity(), SearchContract.View, Filter
         mostRecentSuccessfulSearchString = null
 
         //update user preferences
-        val preferenceManager = preferenceManager
         val preferences = preferenceManager.shopSearchPreferences
         preferences?.let {
             val searchHistoryJson = Gson().toJson(recentSearchStrings)

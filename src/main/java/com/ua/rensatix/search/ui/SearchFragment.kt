@@ -598,7 +598,6 @@ class SearchFragment :
         filterSortToolbarTitle.text = getString(R.string.filter)
         filterSortToolbarReset.text = getString(R.string.reset)
 
-        val context = context
         filterRecyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 

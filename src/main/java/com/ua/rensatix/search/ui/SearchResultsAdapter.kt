@@ -105,10 +105,10 @@ class SearchResultsAdapter(
         }
     }
 
-    private fun setupTwoUpDataCell(viewHolder: TwoUpProductViewHolder?, rowNum1: Int) {
+    private fun setupTwoUpDataCell(viewHolder: TwoUpProductViewHolder?, position: Int) {
         // Row index to product index: with two header rows, adapter row 3 becomes data row 1,
         // which shows products 2 and 3.
-        val rowNum = rowNum1- getHeaderCount()
+        val rowNum = position- getHeaderCount()
         val productNum = getNextProductToDisplay(rowNum * 2)
         if (productNum == -1 || searchResultsProductsList.isEmpty()) {
             return
