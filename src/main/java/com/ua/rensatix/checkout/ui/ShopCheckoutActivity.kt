@@ -21,6 +21,7 @@ import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
 import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutActivity
 import com.ua.zenvenix.ecomm.components.checkout.ui.GiftBoxTempCache
+import com.ua.zenvenix.ecomm.components.checkout.ui.ShippingAddressListActivity
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
 import com.ua.zenvenix.ecomm.components.common.data.CustomerViewData
 import com.ua.zenvenix.ecomm.dto.common.LineItemProductDTO
@@ -112,7 +113,7 @@ class ShopCheckoutActivity : CheckoutActivity() {
         val intent =
             AddressInterimActivity.createIntent(this, AddressInterimActivity.NewShipping)
 
-        startActivityForResult(intent, 2100)
+        startActivityForResult(intent, ShippingAddressListActivity.REQUEST_CODE_NEW_ADDRESS)
     }
 
 

@@ -10,6 +10,7 @@ import com.ua.tordano.tokenization.ui.AurusActivity
 import com.ua.tordano.tokenization.ui.AurusSessionResult
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.checkout.ui.PaymentCardsActivity
+import com.ua.zenvenix.ecomm.components.checkout.ui.ShippingAddressListActivity
 import com.ua.zenvenix.ecomm.components.common.util.ArmourDialog
 import com.ua.zenvenix.ecomm.dto.common.AddressDTO
 import com.ua.zenvenix.ecomm.dto.common.LineItemProductDTO
@@ -204,15 +205,14 @@ class ShopPaymentCardsActivity : PaymentCardsActivity() {
     }
 
     override fun addNewAddress() {
-        // The new billing address is collected in a separate screen whose result returns under
-        // request code 2100.
+        // The new billing address is collected in a separate screen.
         Timber.d("ShopPaymentCardsActivity.addNewAddress:")
         startActivityForResult(
             AddressInterimActivity.createIntent(
                 this,
                 AddressInterimActivity.NewBilling
             ),
-            2100
+            ShippingAddressListActivity.REQUEST_CODE_NEW_ADDRESS
         )
     }
 
@@ -225,9 +225,9 @@ class ShopPaymentCardsActivity : PaymentCardsActivity() {
                 AddressInterimActivity.EditBilling(it)
             )
         }?.let {
-            // An edit returns under request code 2200, which keeps it apart from new-address
-            // results.
-            startActivityForResult(it, 2200)
+            // An edit returns under the update-address request code, which keeps it apart from
+            // new-address results.
+            startActivityForResult(it, ShippingAddressListActivity.REQUEST_CODE_UPDATE_ADDRESS)
         }
     }
 

@@ -22,8 +22,7 @@ class ShopShippingAddressListActivity : ShippingAddressListActivity() {
     private var activityComponent: ActivityComponent? = null
 
     override fun addNewAddress() {
-        // Request codes 2100, 2200 and 2300 tell apart the results coming back to this screen.
-        startActivityForResult(AddressInterimActivity.createIntent(this@ShopShippingAddressListActivity, AddressInterimActivity.NewShipping), 2100)
+        startActivityForResult(AddressInterimActivity.createIntent(this@ShopShippingAddressListActivity, AddressInterimActivity.NewShipping), REQUEST_CODE_NEW_ADDRESS)
     }
 
     fun component(): ActivityComponent {
@@ -36,7 +35,7 @@ class ShopShippingAddressListActivity : ShippingAddressListActivity() {
     }
 
     override fun editShippingAddress(addressEdit: AddressDTO) {
-        startActivityForResult(AddressInterimActivity.createIntent(this, AddressInterimActivity.EditShipping(addressEdit)), 2200)
+        startActivityForResult(AddressInterimActivity.createIntent(this, AddressInterimActivity.EditShipping(addressEdit)), REQUEST_CODE_UPDATE_ADDRESS)
     }
 
     override fun goToShippingMethodActivity() {
@@ -50,7 +49,7 @@ class ShopShippingAddressListActivity : ShippingAddressListActivity() {
         if(notMet) {
             Timber.i("User trying to select shipping method but conditions were not met.")
         } else {
-            startActivityForResult(Intent(this, ShopShippingMethodListActivity::class.java), 2300)
+            startActivityForResult(Intent(this, ShopShippingMethodListActivity::class.java), REQUEST_CODE_SHIPPING_METHOD)
         }
 
     }
