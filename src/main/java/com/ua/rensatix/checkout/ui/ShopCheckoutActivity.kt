@@ -20,6 +20,7 @@ import com.ua.zenvenix.ecomm.EcommConstants
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.basket.data.BasketViewData
 import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutActivity
+import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutContract
 import com.ua.zenvenix.ecomm.components.checkout.ui.GiftBoxTempCache
 import com.ua.zenvenix.ecomm.components.checkout.ui.ShippingAddressListActivity
 import com.ua.zenvenix.ecomm.components.common.IdentityManager
@@ -415,7 +416,7 @@ class ShopCheckoutActivity : CheckoutActivity() {
                     // The refresh runs 500 ms later on the main thread with the basket captured
                     // now, so a basket replaced in between is not the one passed on.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        onUpdatedBasket(it, 12)
+                        onUpdatedBasket(it, CheckoutContract.ACTION_UPDATE_GIFT_INFO)
                     }, 500)
                 }
                 // This flag is written onto the activity's own launch intent, not the returned

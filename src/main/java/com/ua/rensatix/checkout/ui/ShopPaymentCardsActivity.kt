@@ -9,6 +9,7 @@ import androidx.core.app.ActivityOptionsCompat
 import com.ua.tordano.tokenization.ui.AurusActivity
 import com.ua.tordano.tokenization.ui.AurusSessionResult
 import com.ua.zenvenix.ecomm.components.R
+import com.ua.zenvenix.ecomm.components.checkout.ui.CheckoutContract
 import com.ua.zenvenix.ecomm.components.checkout.ui.PaymentCardsActivity
 import com.ua.zenvenix.ecomm.components.checkout.ui.ShippingAddressListActivity
 import com.ua.zenvenix.ecomm.components.common.util.ArmourDialog
@@ -142,13 +143,12 @@ class ShopPaymentCardsActivity : PaymentCardsActivity() {
 
     override fun showError(action: Int) {
         Timber.d("ShopPaymentCardsActivity.showError:$action")
-        // Action 8 maps to the payment data message and 9 to the shipping address message. Any
-        // other value falls back to the generic payment error.
+        // Any other action falls back to the generic payment error.
         when (action) {
-            8 -> {
+            CheckoutContract.ACTION_PAYMENT_METHOD_SELECTION -> {
                 showErrorDialog(ShopR.string.payment_method_data_error)
             }
-            9 -> {
+            CheckoutContract.ACTION_ADDRESS_SELECTION -> {
                 showErrorDialog(ShopR.string.shipping_address_error)
             }
             else -> {
