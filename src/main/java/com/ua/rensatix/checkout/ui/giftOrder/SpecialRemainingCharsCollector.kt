@@ -1,5 +1,6 @@
 package com.ua.rensatix.checkout.ui.giftOrder
 
+import com.ua.zenvenix.ecomm.EcommConstants
 import kotlinx.coroutines.flow.FlowCollector
 
 class SpecialRemainingCharsCollector(
@@ -14,7 +15,7 @@ class SpecialRemainingCharsCollector(
         val hasSpecialCharacters = value.isNotBlank() && !value.matches(viewModel.giftMessageRegex)
         // Limit is 140 characters; a 150-character message gives -10, so the count can go
         // negative.
-        val remainingCharCount = 140 - value.length
+        val remainingCharCount = EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG - value.length
         // The remaining count is only reported once 40 or fewer characters are left.
         @Suppress("MagicNumber")
         val remainingCharCountOrNull = remainingCharCount.takeIf { it <= 40 }
