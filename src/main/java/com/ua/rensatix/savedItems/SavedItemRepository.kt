@@ -15,6 +15,7 @@ import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemDTO
 import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemsResultDTO
 import com.ua.zenvenix.ecomm.models.BasketInput
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
+import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiConstants
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.customer.BasketRepos
 import com.ua.rensatix.customer.BasketRepositoryProvider
@@ -143,7 +144,7 @@ class SavedItemRepository(
     private var pagingSource: SavedItemsPagingSource? = null
 
     private val savedItemDTOPager = Pager(
-        config = PagingConfig(pageSize = 10),
+        config = PagingConfig(pageSize = UacapiConstants.PAGING_SIZE),
         initialKey = null,
         pagingSourceFactory = rxPagingSourceFactory
     )
