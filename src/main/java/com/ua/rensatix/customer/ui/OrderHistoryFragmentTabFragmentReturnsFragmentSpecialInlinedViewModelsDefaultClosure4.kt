@@ -9,7 +9,7 @@ class OrderHistoryFragmentTabFragmentReturnsFragmentSpecialInlinedViewModelsDefa
 ) : kotlin.jvm.functions.Function0<androidx.lifecycle.viewmodel.CreationExtras> {
     override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
         // Null producers or null results fall through to the owner-based lookup.
-        extrasProducer?.invoke()?.let { it1 -> return it1 }
+        extrasProducer?.invoke()?.let { extras -> return extras }
         val owner = ownerDelegate.value
         return if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory)
             owner.defaultViewModelCreationExtras
