@@ -40,6 +40,7 @@ import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.zenvenix.ecomm.dto.savedItems.SavedItemDTO
 import com.ua.zenvenix.ecomm.dto.search.SearchResultsDTO
 import com.ua.rensatix.ContentEnvironmentEnum
+import com.ua.rensatix.common.ui.ModuleBuilder
 import com.ua.rensatix.common.ui.ProductDetailInterimActivity
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
@@ -169,7 +170,7 @@ object ShopUtils {
     private fun createOneUpModuleItem(productResponse: ProductDTO, moduleItemList: MutableList<ModuleItem>) {
         val productResponseList = arrayListOf<ProductDTO>()
         productResponseList.add(productResponse)
-        moduleItemList.add(ModuleItem(getPsuedoCardSectionForSavedItems(), productResponseList, 10))
+        moduleItemList.add(ModuleItem(getPsuedoCardSectionForSavedItems(), productResponseList, ModuleBuilder.CARD_VIEW_TYPE_FEATURED_PRODUCT))
     }
 
     @JvmStatic
@@ -181,7 +182,7 @@ object ShopUtils {
         val productResponseList = arrayListOf<ProductDTO>()
         productResponseList.add(productResponseLeft)
         productResponseList.add(productResponseRight)
-        moduleItemList.add(ModuleItem(getPsuedoCardSectionForSavedItems(), productResponseList, 8))
+        moduleItemList.add(ModuleItem(getPsuedoCardSectionForSavedItems(), productResponseList, ModuleBuilder.CARD_VIEW_TYPE_TWO_UP_PRODUCT_MODULE))
     }
 
     @JvmStatic

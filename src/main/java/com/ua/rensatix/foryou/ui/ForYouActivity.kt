@@ -32,6 +32,7 @@ import com.ua.zenvenix.ecomm.components.scene7.Scene7UrlBuilder
 import com.ua.rensatix.common.data.SalesForceMarketingCloudManager
 import com.ua.rensatix.common.prompt.PromptManager
 import com.ua.rensatix.common.ui.BaseNavigationActivity
+import com.ua.rensatix.common.ui.ModuleBuilder
 import com.ua.rensatix.common.ui.view.DynamicOutfitModuleView
 import com.ua.rensatix.common.ui.view.EditorialProductMiniModuleView
 import com.ua.rensatix.common.ui.view.EditorialProductModuleView
@@ -213,18 +214,18 @@ class ForYouActivity : BaseNavigationActivity() {
     fun recordViewedEventForModule(itemView: View?, moduleItem: ModuleItem, moduleViewType: Int) {
         // pick the module view matching the adapter's module view type
         when (moduleViewType) {
-            2 -> (itemView as EditorialCopyModuleView).recordModuleViewedEvent()
-            3 -> (itemView as EditorialProductModuleView).recordModuleViewedEvent()
-            13 -> (itemView as OutfitModuleView).recordModuleViewedEvent()
-            21 -> (itemView as HeroMiniModuleView).recordModuleViewedEvent()
-            17 -> (itemView as EditorialProductMiniModuleView).recordModuleViewedEvent()
-            18 -> (itemView as DynamicOutfitModuleView).recordModuleViewedEvent()
-            5 -> (itemView as EditorialVideoModuleView).recordModuleViewedEvent()
-            6 -> (itemView as HeroModuleView).recordModuleViewedEvent()
-            7 -> (itemView as NavigationModuleView).recordModuleViewedEvent()
-            8 -> (itemView as TwoUpProductModuleView).recordModuleViewedEvent()
-            9 -> (itemView as ProductCategoryModuleView).recordModuleViewedEvent()
-            10 -> (itemView as OneUpProductModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_COPY_MODULE -> (itemView as EditorialCopyModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_PRODUCT_MODULE -> (itemView as EditorialProductModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_DYNAMIC_OUTFIT_MODULE -> (itemView as OutfitModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_HERO_MINI -> (itemView as HeroMiniModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_PRODUCT_MINI -> (itemView as EditorialProductMiniModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_OUTFIT_FACETS -> (itemView as DynamicOutfitModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_VIDEO_MODULE -> (itemView as EditorialVideoModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_HERO -> (itemView as HeroModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_NAVIGATION -> (itemView as NavigationModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_TWO_UP_PRODUCT_MODULE -> (itemView as TwoUpProductModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_PRODUCT_CATEGORY_MODULE -> (itemView as ProductCategoryModuleView).recordModuleViewedEvent()
+            ModuleBuilder.CARD_VIEW_TYPE_FEATURED_PRODUCT -> (itemView as OneUpProductModuleView).recordModuleViewedEvent()
             else -> Timber.i("Unsupported view type %s for recording module viewed analytics", moduleItem.viewType)
         }
     }

@@ -23,6 +23,7 @@ import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.data.AnalyticsManagerImpl
 import com.ua.rensatix.common.data.ShopConfig
 import com.ua.rensatix.common.ui.LoyaltyStoreInformation
+import com.ua.rensatix.common.ui.ModuleBuilder
 
 /**
  * Adapter for a vertical list of content modules. Each ModuleItem's viewType picks both the view
@@ -515,8 +516,8 @@ class ModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Every branch except 15, 14, 20 and 50 binds only when cardSection is non-null. Otherwise the
-     * recycled view keeps its previous content.
+     * Every branch except CARD_VIEW_TYPE_UNSUPPORTED, 14, 20 and 50 binds only when cardSection is
+     * non-null. Otherwise the recycled view keeps its previous content.
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val cardSection = this.items[position].cardSection
@@ -527,81 +528,80 @@ class ModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // the cast fail.
         val itemViewType = getItemViewType(position)
         when (itemViewType) {
-            1 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_CATEGORY_HEADER -> {
                 val categoryHeaderViewHolder = viewHolder as CategoryHeaderViewHolder
                 if (cardSection != null) {
                     categoryHeaderViewHolder.setData(cardSection, this.items[position])
                 }
             }
-            2 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_COPY_MODULE -> {
                 val editorialCopyViewHolder = viewHolder as EditorialCopyViewHolder
                 if (cardSection != null) {
                     editorialCopyViewHolder.setData(cardSection, this.items[position])
                 }
             }
-            6 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_HERO -> {
                 val heroModuleViewHolder = viewHolder as HeroModuleViewHolder
                 if (cardSection != null) {
                     heroModuleViewHolder.setData(cardSection, this.items[position])
                 }
             }
-            5 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_VIDEO_MODULE -> {
                 val editorialVideoViewHolder = viewHolder as EditorialVideoViewHolder
                 if (cardSection != null) {
                     editorialVideoViewHolder.setData(cardSection, this.items[position])
                 }
             }
-            4 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_QUOTE_MODULE -> {
                 val editorialQuoteViewHolder = viewHolder as EditorialQuoteViewHolder
                 if (cardSection != null) {
                     editorialQuoteViewHolder.setData(cardSection, this.items[position])
                 }
             }
-            3 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_PRODUCT_MODULE -> {
                 val editorialProductViewHolder = viewHolder as EditorialProductViewHolder
                 if (cardSection != null) {
                     editorialProductViewHolder.setData(cardSection, this.items[position])
                 }
             }
-            17 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_PRODUCT_MINI -> {
                 val editorialProductMiniViewHolder = viewHolder as EditorialProductMiniViewHolder
                 if (cardSection != null) {
                     editorialProductMiniViewHolder.setData(cardSection, this.items[position])
                 }
             }
-            16 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_SOCIAL_SHOPPING -> {
                 val socialShoppingViewHolder = viewHolder as SocialShoppingViewHolder
                 if (cardSection != null) {
                     socialShoppingViewHolder.setData(cardSection, this.items[position])
                 }
             }
-            18 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_OUTFIT_FACETS -> {
                 val dynamicOutfitViewHolder = viewHolder as DynamicOutfitViewHolder
                 if (cardSection != null) {
                     dynamicOutfitViewHolder.setData(cardSection)
                 }
             }
-            10 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_FEATURED_PRODUCT -> {
                 val oneUpProductViewHolder = viewHolder as OneUpProductViewHolder
                 if (cardSection != null) {
                     oneUpProductViewHolder.setData(cardSection, this.items[position], products)
                 }
             }
-            8 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_TWO_UP_PRODUCT_MODULE -> {
                 val twoUpProductViewHolder = viewHolder as TwoUpProductViewHolder
                 if (cardSection != null) {
                     twoUpProductViewHolder.setData(cardSection, this.items[position], products)
                 }
             }
-            9 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_PRODUCT_CATEGORY_MODULE -> {
                 val productCategoryViewHolder = viewHolder as ProductCategoryViewHolder
                 if (cardSection != null) {
                     productCategoryViewHolder.setData(cardSection, this.items[position], products)
                 }
             }
 
-            // This is case 24.
-            24 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_BITE_SIZED -> {
                 val biteSizedViewHolder = viewHolder as BiteSizedViewHolder
                 if (cardSection != null) {
                     biteSizedViewHolder.setData(cardSection, this.items[position])
@@ -609,19 +609,19 @@ class ModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             // Unsupported modules bind with no data, so a null cardSection is fine here.
-            15 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_UNSUPPORTED -> {
                 val unsupportedModuleViewHolder = viewHolder as UnsupportedModuleViewHolder
                 unsupportedModuleViewHolder.setData()
             }
 
-            21 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_HERO_MINI -> {
                 val heroModuleViewHolder = viewHolder as HeroMiniModuleViewHolder
                 if (cardSection != null) {
                     heroModuleViewHolder.setData(cardSection, this.items[position])
                 }
             }
 
-            7 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_NAVIGATION -> {
                 val navigationViewHolder = viewHolder as NavigationViewHolder
                 if (cardSection != null) {
                     navigationViewHolder.setData(cardSection, this.items[position], loyaltyStoreInformation)
@@ -659,83 +659,83 @@ class ModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         lateinit var viewHolder: RecyclerView.ViewHolder
 
         when (viewType) {
-            1 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_CATEGORY_HEADER -> {
                 val categoryHeaderModuleView = CategoryHeaderModuleView(viewGroup.context)
                 setLayoutParams(categoryHeaderModuleView)
                 viewHolder = CategoryHeaderViewHolder(categoryHeaderModuleView)
             }
-            2 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_COPY_MODULE -> {
                 val editorialCopyModuleView = EditorialCopyModuleView(viewGroup.context)
                 setLayoutParams(editorialCopyModuleView)
                 viewHolder = EditorialCopyViewHolder(editorialCopyModuleView)
             }
-            6 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_HERO -> {
                 val heroModuleView = HeroModuleView(viewGroup.context)
                 setLayoutParams(heroModuleView)
                 viewHolder = HeroModuleViewHolder(heroModuleView)
             }
-            5 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_VIDEO_MODULE -> {
                 val editorialVideoModuleView = EditorialVideoModuleView(viewGroup.context)
                 setLayoutParams(editorialVideoModuleView)
                 viewHolder = EditorialVideoViewHolder(editorialVideoModuleView)
             }
-            4 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_QUOTE_MODULE -> {
                 val editorialQuoteModuleView = EditorialQuoteModuleView(viewGroup.context)
                 setLayoutParams(editorialQuoteModuleView)
                 viewHolder = EditorialQuoteViewHolder(editorialQuoteModuleView)
             }
-            3 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_EDITORIAL_PRODUCT_MODULE -> {
                 val editorialProductModuleView = EditorialProductModuleView(viewGroup.context)
                 setLayoutParams(editorialProductModuleView)
                 viewHolder = EditorialProductViewHolder(editorialProductModuleView)
             }
-            17 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_PRODUCT_MINI -> {
                 val editorialProductMiniModuleView = EditorialProductMiniModuleView(viewGroup.context)
                 setLayoutParams(editorialProductMiniModuleView)
                 viewHolder = EditorialProductMiniViewHolder(editorialProductMiniModuleView)
             }
-            16 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_SOCIAL_SHOPPING -> {
                 val socialShoppingModuleView = SocialShoppingModuleView(viewGroup.context)
                 setLayoutParams(socialShoppingModuleView)
                 viewHolder = SocialShoppingViewHolder(socialShoppingModuleView)
             }
-            18 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_OUTFIT_FACETS -> {
                 val dynamicOutfitModuleView = DynamicOutfitModuleView(viewGroup.context)
                 setLayoutParams(dynamicOutfitModuleView)
                 viewHolder = DynamicOutfitViewHolder(dynamicOutfitModuleView)
             }
-            10 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_FEATURED_PRODUCT -> {
                 val oneUpProductModuleView = OneUpProductModuleView(viewGroup.context)
                 setLayoutParams(oneUpProductModuleView)
                 viewHolder = OneUpProductViewHolder(oneUpProductModuleView)
             }
-            8 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_TWO_UP_PRODUCT_MODULE -> {
                 val twoUpProductModuleView = TwoUpProductModuleView(viewGroup.context)
                 setLayoutParams(twoUpProductModuleView)
                 viewHolder = TwoUpProductViewHolder(twoUpProductModuleView)
             }
-            9 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_PRODUCT_CATEGORY_MODULE -> {
                 val productCategoryModuleView = ProductCategoryModuleView(viewGroup.context)
                 setLayoutParams(productCategoryModuleView)
                 viewHolder = ProductCategoryViewHolder(productCategoryModuleView)
             }
-            24 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_BITE_SIZED -> {
                 val biteSizedModuleView = BiteSizedModuleView(viewGroup.context)
                 setLayoutParams(biteSizedModuleView)
                 viewHolder = BiteSizedViewHolder(biteSizedModuleView)
             }
 
-            15 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_UNSUPPORTED -> {
                 val unsupportedModuleView = UnsupportedModuleView(viewGroup.context)
                 setLayoutParams(unsupportedModuleView)
                 viewHolder = UnsupportedModuleViewHolder(unsupportedModuleView)
             }
-            21 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_HERO_MINI -> {
                 val heroMiniModuleView = HeroMiniModuleView(viewGroup.context)
                 setLayoutParams(heroMiniModuleView)
                 viewHolder = HeroMiniModuleViewHolder(heroMiniModuleView)
             }
-            7 -> {
+            ModuleBuilder.CARD_VIEW_TYPE_NAVIGATION -> {
                 val navigationModuleView = NavigationModuleView(viewGroup.context)
                 setLayoutParams(navigationModuleView)
                 viewHolder = NavigationViewHolder(navigationModuleView)
