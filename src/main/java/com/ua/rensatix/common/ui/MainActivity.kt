@@ -30,6 +30,7 @@ import com.ua.rensatix.common.util.navigateToPlayStore
 import com.ua.rensatix.grid.BrowseGridFragmentArgs
 import com.ua.rensatix.loyalty.mobilepass.viewmodel.WalletResultViewModel
 import com.ua.rensatix.misc.ui.InternalWebViewActivity
+import com.ua.rensatix.misc.ui.PushNotificationPromptActivity
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
 import io.branch.referral.Branch
@@ -142,7 +143,7 @@ class MainActivity : BaseActivity() {
         // requestCode whether the result is its own.
         walletResultViewModel.handleWalletResult(requestCode, resultCode, data)
         // result of the app notification settings screen (launchSettingsActivityForApp)
-        if (requestCode == 9753) {
+        if (requestCode == PushNotificationPromptActivity.REQUEST_DETAILS_SETTINGS) {
             notificationSettingsResponseHandler?.notificationsEnabled(ShopUtils.arePushNotificationsEnabled(this))
             notificationSettingsResponseHandler = null
         }

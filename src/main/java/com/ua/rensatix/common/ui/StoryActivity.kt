@@ -19,6 +19,7 @@ import com.ua.rensatix.common.ui.view.NotificationSettingsResponseHandler
 import com.ua.rensatix.common.ui.view.PreCachingLayoutManager
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.databinding.ActivityStoryBinding
+import com.ua.rensatix.misc.ui.PushNotificationPromptActivity
 
 import java.util.ArrayList
 
@@ -55,7 +56,7 @@ class StoryActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // result of the app notification settings screen
-        if (requestCode == 9753) {
+        if (requestCode == PushNotificationPromptActivity.REQUEST_DETAILS_SETTINGS) {
             // The permission state is read again here, because the user may or may not have
             // changed it on the settings screen.
             val arePushNotificationsEnabled = ShopUtils.arePushNotificationsEnabled(this)

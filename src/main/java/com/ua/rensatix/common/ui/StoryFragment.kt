@@ -22,6 +22,7 @@ import com.ua.rensatix.common.ui.view.NotificationSettingsResponseHandler
 import com.ua.rensatix.common.ui.view.PreCachingLayoutManager
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.databinding.FragmentStoryBinding
+import com.ua.rensatix.misc.ui.PushNotificationPromptActivity
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -126,7 +127,7 @@ open class StoryFragment : BaseFragment(), StoriesContract.View {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the notification settings request
-        if (requestCode == 9753) {
+        if (requestCode == PushNotificationPromptActivity.REQUEST_DETAILS_SETTINGS) {
             // If the fragment is no longer attached to an activity, the result is ignored and the
             // handler is kept.
             activity?.let { context ->

@@ -46,6 +46,7 @@ import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.common.app.ShopPreferenceManager
 import com.ua.rensatix.common.data.ShopConfig
 import com.ua.rensatix.common.ui.view.ModuleItem
+import com.ua.rensatix.misc.ui.PushNotificationPromptActivity
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
 
 import java.io.BufferedReader
@@ -522,9 +523,8 @@ object ShopUtils {
         intent.data = Uri.parse("package:" + context.packageName)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-        // Started for a result with request code 9753, so the caller's onActivityResult must match
-        // that code.
-        context.startActivityForResult(intent, 9753)
+        // The caller's onActivityResult must match this request code.
+        context.startActivityForResult(intent, PushNotificationPromptActivity.REQUEST_DETAILS_SETTINGS)
     }
 
     @JvmStatic

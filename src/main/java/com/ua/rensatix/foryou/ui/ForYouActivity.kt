@@ -47,6 +47,7 @@ import com.ua.rensatix.common.ui.view.ProductCategoryModuleView
 import com.ua.rensatix.common.ui.view.TwoUpProductModuleView
 import com.ua.rensatix.common.util.ShopUtils
 import com.ua.rensatix.firebase.data.ParticleEffectLocation
+import com.ua.rensatix.misc.ui.PushNotificationPromptActivity
 
 import javax.inject.Inject
 
@@ -233,7 +234,7 @@ class ForYouActivity : BaseNavigationActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // result of the notification settings request
-        if (requestCode == 9753) {
+        if (requestCode == PushNotificationPromptActivity.REQUEST_DETAILS_SETTINGS) {
             // Pass the current Push Notification enabled value to the waiting handler.
             val pushEnabled = ShopUtils.arePushNotificationsEnabled(this)
             if (!pushEnabled) Timber.d("Notifications are still disabled.")

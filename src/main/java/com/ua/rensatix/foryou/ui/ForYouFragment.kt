@@ -56,6 +56,7 @@ import com.ua.rensatix.foryou.CoreMediaDataDomainImpl
 import com.ua.rensatix.foryou.data.CmsConfig
 import com.ua.rensatix.misc.data.GetPreferencesListener
 import com.ua.rensatix.misc.data.PersonalizationPreferencesDataManager
+import com.ua.rensatix.misc.ui.PushNotificationPromptActivity
 import com.ua.rensatix.pdp.data.ProductDetailNavArg
 import com.ua.rensatix.social.ui.SocialShoppingGridActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -454,9 +455,8 @@ class ForYouFragment :
         super.onActivityResult(requestCode, resultCode, data)
 
         activity?.run {
-            // Only results for request code 9753 are handled, and the response handler is dropped
-            // after one report so it fires at most once.
-            if (requestCode == 9753) {
+            // The response handler is dropped after one report so it fires at most once.
+            if (requestCode == PushNotificationPromptActivity.REQUEST_DETAILS_SETTINGS) {
                 val enabled = ShopUtils.arePushNotificationsEnabled(this)
 
                 if (!enabled) {

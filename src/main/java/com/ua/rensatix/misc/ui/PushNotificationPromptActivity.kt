@@ -114,6 +114,6 @@ class PushNotificationPromptActivity : PromptActivity() {
         /**
          * Request code for the app-details settings screen, matched in onActivityResult.
          */
-        private const val REQUEST_DETAILS_SETTINGS: Int = 9753
+        const val REQUEST_DETAILS_SETTINGS: Int = 9753
     }
 }
