@@ -51,14 +51,10 @@ object PerformanceMonitoringCustomTraces {
      * "plp_category_load_time".
      */
     init {
-        val trace = Firebase.performance.newTrace("fyf_load_time")
-        fyfLoadTimeTrace = trace
-        val trace2 = Firebase.performance.newTrace("checkout_flow_time")
-        checkoutFlowTrace = trace2
-        val trace3 = Firebase.performance.newTrace("checkout_execution_time")
-        checkoutExecutionTrace = trace3
-        val trace4 = Firebase.performance.newTrace("plp_category_load_time")
-        gridLoadTrace = trace4
+        fyfLoadTimeTrace = Firebase.performance.newTrace("fyf_load_time")
+        checkoutFlowTrace = Firebase.performance.newTrace("checkout_flow_time")
+        checkoutExecutionTrace = Firebase.performance.newTrace("checkout_execution_time")
+        gridLoadTrace = Firebase.performance.newTrace("plp_category_load_time")
     }
 
     fun bagScreenLoadTraceEnd() {
