@@ -13,7 +13,6 @@ import com.ua.velsania.model.common.Object
 import com.ua.zenvenix.ecomm.components.common.ui.SavedItemsPresenter
 import com.ua.zenvenix.ecomm.components.common.ui.view.ModuleValidator
 import com.ua.zenvenix.ecomm.components.common.util.ViewUtils
-import com.ua.zenvenix.ecomm.dto.product.ProductColorDTO
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import com.ua.rensatix.R
 import com.ua.rensatix.common.data.AnalyticsManagerImpl
@@ -45,7 +44,7 @@ class TwoUpProductModuleView @JvmOverloads constructor(
         } else if (product.colors.isEmpty()) {
             null
         } else {
-            (product.colors[ViewUtils.getDefaultMaterialIndex(product)] as ProductColorDTO).colorCode
+            product.colors[ViewUtils.getDefaultMaterialIndex(product)].colorCode
         }
         // Keeps only the part after the first hyphen; with no hyphen indexOf is -1, so the whole
         // code is returned unchanged.
