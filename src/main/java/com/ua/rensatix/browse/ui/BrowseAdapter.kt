@@ -206,7 +206,7 @@ class BrowseAdapter(
 
                 // Set end Y based on position in list
                 val endY = when {
-                    currentPosition == -1 -> it.measuredHeight.toFloat()
+                    currentPosition == RecyclerView.NO_POSITION -> it.measuredHeight.toFloat()
                     currentPosition < i -> it.measuredHeight.toFloat()
                     currentPosition == i -> 0f
                     else -> (-it.measuredHeight).toFloat()

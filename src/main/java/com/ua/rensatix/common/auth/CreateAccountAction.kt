@@ -9,6 +9,7 @@ import com.ua.dallavex.models.request.IdentityUserRequestDTO
 import com.ua.zenvenix.ecomm.uacapi.apollo.UacapiApolloException
 import kotlinx.coroutines.rx3.await
 import timber.log.Timber
+import java.net.HttpURLConnection
 import java.util.UUID
 
 class CreateAccountAction(
@@ -53,7 +54,7 @@ class CreateAccountAction(
 
                 // Only HTTP 409 maps to the email-exists error; any other status or exception
                 // becomes an unexpected error.
-                val identityException = if(it is HttpException && it.statusCode() == 409){
+                val identityException = if(it is HttpException && it.statusCode() == HttpURLConnection.HTTP_CONFLICT){
                     UacapiApolloException.emailExistsError(it, "user_registration_unsuccessful_account_exists")
                 }else {
                     UacapiApolloException.unexpectedError(

@@ -2,6 +2,7 @@ package com.ua.rensatix.foryou.ui
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
+import com.ua.zenvenix.ecomm.EcommConstants
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.R
 import com.ua.rensatix.common.app.ShopApplication
@@ -43,10 +44,7 @@ internal class ForYouFragmentViewModel(
     interface FirstName {
         val firstName: String
     }
-    /**
-     * One week in milliseconds: 7 * 24 * 60 * 60 * 1000 = 604800000.
-     */
-    private val oneWeekInMil = 604800000
+    private val oneWeekInMil = EcommConstants.ONE_WEEK_MIL
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private val primaryMsgSubject = BehaviorSubject.create<Greeting>()

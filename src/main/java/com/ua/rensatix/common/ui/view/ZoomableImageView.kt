@@ -294,7 +294,7 @@ class ZoomableImageView @JvmOverloads constructor(
         private var lastTouchY = 0F
         private var touchSlop = 0F
         private var minVelocity = 0F
-        private var mActivePointerId = -1
+        private var mActivePointerId = MotionEvent.INVALID_POINTER_ID
         /**
          * Stays 0 and is never updated, so positions are read from pointer index 0; the fallbacks
          * cover a failed lookup.
@@ -328,12 +328,12 @@ class ZoomableImageView @JvmOverloads constructor(
                         _isDragging = false
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        mActivePointerId = -1
+                        mActivePointerId = MotionEvent.INVALID_POINTER_ID
                         // Recycle Velocity Tracker
                         recycle()
                     }
                     MotionEvent.ACTION_UP -> {
-                        mActivePointerId = -1
+                        mActivePointerId = MotionEvent.INVALID_POINTER_ID
 
                         velocityTracker?.let {
                             if (_isDragging) {
