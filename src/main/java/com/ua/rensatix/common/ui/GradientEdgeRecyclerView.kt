@@ -41,7 +41,7 @@ constructor(
                     0f,
                     gradientHeight.toFloat(),
                     Color.TRANSPARENT,
-                    0xff000000.toInt(),
+                    Color.BLACK,
                     Shader.TileMode.CLAMP
                 )
             )
@@ -88,7 +88,7 @@ constructor(
                         (currentHeight - gradientHeight).toFloat(),
                         0f,
                         currentHeight.toFloat(),
-                        0xff000000.toInt(),
+                        Color.BLACK,
                         Color.TRANSPARENT,
                         Shader.TileMode.CLAMP
                     )
