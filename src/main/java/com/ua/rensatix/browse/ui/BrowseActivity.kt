@@ -166,15 +166,12 @@ class BrowseActivity : BaseNavigationActivity(), BrowseContract.View,
         // ratio. For example, a page width of 1000 px gives a page height of 309 px.
         val pageHeight = (pageWidth * 0.3096).toInt()
 
-        val bitmapLruCache = lruCache
-        val picasso = picasso
-
         merchZonesPagerAdapter = BrowseMercZonesPagerAdapter(
             this,
             pageWidth,
             pageHeight,
             pages.orEmpty(),
-            bitmapLruCache,
+            lruCache,
             picasso,
             scene7UrlBuilder
         )

@@ -207,7 +207,6 @@ class GridActivity : AutoApplyPromoCodeActivity(), GridsContract.View {
 
         ButterKnife.bind(this)
         component().inject(this)
-        val intent = intent
         val extras = intent.extras
         categoryId = extras?.getString("product_category_id")
         categoryName = extras?.getString("product_category_name")

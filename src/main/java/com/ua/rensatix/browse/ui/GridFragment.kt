@@ -347,7 +347,6 @@ class GridFragment : AutoApplyPromoCodeFragment(),
             showFilteredResults(searchDTO)
 
             // Branch - View Listing Event
-            val analyticsManager = analyticsManager
             analyticsManager.triggerBranchViewListingEvent(searchDTO)
         }
     }
@@ -745,7 +744,6 @@ class GridFragment : AutoApplyPromoCodeFragment(),
             showSortedResults(searchDTO)
 
             // Branch - View Listing Event
-            val analyticsManager = analyticsManager
             analyticsManager.triggerBranchViewListingEvent(searchDTO)
         }
 

@@ -89,8 +89,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
     }
 
     private fun getGridWithUrlSubscription(gridApiPath: String): Subscription {
-        val gridsDataManager = shopStartupManager
-        val gridsWithUrlObservable: rx.Observable<Story> = RxJavaInterop.toV1Observable(gridsDataManager.getGridWithUrl(gridApiPath), BackpressureStrategy.BUFFER)
+        val gridsWithUrlObservable: rx.Observable<Story> = RxJavaInterop.toV1Observable(shopStartupManager.getGridWithUrl(gridApiPath), BackpressureStrategy.BUFFER)
 
         // The subscriber captures the view as it is now. A view bound later does not receive this
         // result.
@@ -112,8 +111,7 @@ class GridsPresenter @Inject constructor(private val shopStartupManager: ShopSta
     }
 
     private fun getDefaultGridSubscription(): Subscription {
-        val gridsDataManager = shopStartupManager
-        val gridsObservable: Observable<Story> = RxJavaInterop.toV1Observable(gridsDataManager.getDefaultGrid(), BackpressureStrategy.BUFFER)
+        val gridsObservable: Observable<Story> = RxJavaInterop.toV1Observable(shopStartupManager.getDefaultGrid(), BackpressureStrategy.BUFFER)
 
         val gridsSubscriber: GridSubscriber = GridSubscriber(gridsView)
 

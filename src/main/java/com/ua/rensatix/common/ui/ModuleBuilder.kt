@@ -423,10 +423,9 @@ class ModuleBuilder : ModuleBuilderContract.View, ModuleCompletedListener {
      */
     private fun processOnSearch(products: List<ProductDTO?>) {
         Timber.d("ModuleBuilder.processOnSearch: $products")
-        val productsCopy = products
         val childListProducts: MutableList<ProductDTO?> = mutableListOf()
 
-        childListProducts.addAll(productsCopy)
+        childListProducts.addAll(products)
         processChildModules(childListProducts, false)
     }
 

@@ -268,7 +268,6 @@ class ShopProductDetailActivity : ProductDetailActivity() {
     }
 
     override fun getElevatedProductContent(): ElevatedProduct? {
-        val lruCache = this.lruCache
         // The cache entry is only used when it is a Map. Any other type, or a missing entry, falls
         // through to null, which means no elevated content.
         val elevatedProductMap = lruCache.get("ElevatedProducts")
