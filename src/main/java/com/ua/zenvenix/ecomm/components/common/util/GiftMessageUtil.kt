@@ -1,5 +1,7 @@
 package com.ua.zenvenix.ecomm.components.common.util
 
+import com.ua.zenvenix.ecomm.EcommConstants
+
 /**
  * Utility to deal with gift messages.
  */
@@ -13,18 +15,18 @@ object GiftMessageUtil {
     fun getRemainingCharCount(input: String): Int {
         // Below 70 characters every character costs one. Example: 20 characters leave 120.
         val length = input.length
-        if (length < 70) {
-            return 140 - length
+        if (length < EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG_PER_LINE) {
+            return EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG - length
         }
-        val inputString = input.substring(0, 70)
+        val inputString = input.substring(0, EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG_PER_LINE)
         val inputStringReversed = StringBuilder(inputString).reverse().toString()
         // The reversed index equals the number of characters after the last space in the first 70.
         // Example: with 80 characters and that space at index 64, the result is 140 - 5 - 80 = 55.
         val firstOccuranceOfSpace = inputStringReversed.indexOf(" ")
         if (firstOccuranceOfSpace == -1) {
-            return 140 - length
+            return EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG - length
         }
-        return 140 - firstOccuranceOfSpace - length
+        return EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG - firstOccuranceOfSpace - length
     }
 
     /**
@@ -33,16 +35,16 @@ object GiftMessageUtil {
      */
     fun hasReachedGiftMessageCharacterLimit(input: String): Boolean {
         val length = input.length
-        if (length < 70) {
+        if (length < EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG_PER_LINE) {
             return false
         }
-        val inputString = input.substring(0, 70)
+        val inputString = input.substring(0, EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG_PER_LINE)
         val inputStringReversed = StringBuilder(inputString).reverse().toString()
         val firstOccuranceOfSpace = inputStringReversed.indexOf(" ")
         if (firstOccuranceOfSpace == -1) {
-            return 140 - length <= 0
+            return EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG - length <= 0
         }
-        return 140 - firstOccuranceOfSpace - length <= 0
+        return EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG - firstOccuranceOfSpace - length <= 0
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.DatePicker
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import com.ua.zenvenix.ecomm.EcommConstants
 import com.ua.zenvenix.ecomm.components.R
 import com.ua.zenvenix.ecomm.components.common.ui.DatePickerFragment
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourTextView
@@ -230,8 +231,8 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
         val messageLength = input.length
         // Counts against a 300-character budget and floors at 0. For example, 260 characters
         // leaves 40, and 320 characters gives 0, never a negative number.
-        return if (messageLength < 300) {
-            300 - messageLength
+        return if (messageLength < EcommConstants.E_GIFT_CARD_MESSAGE_MAX_CHAR_LIMIT) {
+            EcommConstants.E_GIFT_CARD_MESSAGE_MAX_CHAR_LIMIT - messageLength
         } else 0
     }
     
