@@ -602,8 +602,7 @@ abstract class CheckoutActivity : AppCompatActivity(), EllipsisTextView.Ellipsis
                 }
             }
 
-            // New address
-            2100 -> {
+            ShippingAddressListActivity.REQUEST_CODE_NEW_ADDRESS -> {
                 val newAddressSelection: AddressDTO? =
                     data?.takeIf { resultCode == Activity.RESULT_OK }
                         ?.getParcelableExtra("address")

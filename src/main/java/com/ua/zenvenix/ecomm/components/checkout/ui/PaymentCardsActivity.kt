@@ -259,10 +259,10 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
             return
         }
 
-        // 2100 carries a chosen address and 2200 an edited one. Any other code, or a result other
-        // than RESULT_OK, is ignored.
+        // REQUEST_CODE_NEW_ADDRESS carries a chosen address and REQUEST_CODE_UPDATE_ADDRESS an
+        // edited one. Any other code, or a result other than RESULT_OK, is ignored.
         if (resultCode == Activity.RESULT_OK
-            && requestCode == 2100) {
+            && requestCode == ShippingAddressListActivity.REQUEST_CODE_NEW_ADDRESS) {
             val addressSelected = data.getParcelableExtra<AddressDTO>("address")
             // Marks the update as in flight so the onResume that follows does not reload the list
             // over it.
@@ -272,7 +272,7 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
                 updateAddressSelection(addressSelected)
             }
         } else if (resultCode == Activity.RESULT_OK
-            && requestCode == 2200) {
+            && requestCode == ShippingAddressListActivity.REQUEST_CODE_UPDATE_ADDRESS) {
             val addressEdited = data.getParcelableExtra<AddressDTO>("address")
             isUpdating = true
             presenter.bindView(this)
