@@ -440,7 +440,7 @@ abstract class CheckoutActivity : AppCompatActivity(), EllipsisTextView.Ellipsis
             basketViewData.unsupportedPaymentMethod?.savedPaymentId?.let {
                 presenter.doRemovePaymentInstrumentFromBasket(
                     it,
-                    18,
+                    CheckoutContract.ACTION_REMOVE_PAYMENT_INSTRUMENT,
                 )
             }
             hasPaymentMethodSelected = true
@@ -785,10 +785,10 @@ abstract class CheckoutActivity : AppCompatActivity(), EllipsisTextView.Ellipsis
         val shouldShowSubtotalAnimation: Boolean
         val shouldShowTotalAnimation: Boolean
 
-        // Amount animations only run for action 12 and only for values that changed since the
-        // previous render. For example, if the subtotal goes from 50.0 to 45.0 and the total stays
-        // at 55.0, only the subtotal animates.
-        if (action == 12) {
+        // Amount animations only run for ACTION_UPDATE_GIFT_INFO and only for values that changed
+        // since the previous render. For example, if the subtotal goes from 50.0 to 45.0 and the
+        // total stays at 55.0, only the subtotal animates.
+        if (action == CheckoutContract.ACTION_UPDATE_GIFT_INFO) {
             shouldShowSubtotalAnimation = totalAmounts.subtotalAmount != prevSubtotalAmount
             shouldShowTotalAnimation = totalAmounts.totalAmount != prevTotalAmount
         } else {

@@ -44,14 +44,14 @@ public class CheckoutPresenter @Inject constructor(
         checkoutDataManager.updateBasket(basketId, false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(UpdateBasketResponseSubscriber(viewListener, 20))
+            .subscribe(UpdateBasketResponseSubscriber(viewListener, CheckoutContract.ACTION_UPDATE_BASKET))
     }
 
     private fun getBasketSubscription() {
         checkoutDataManager.getBasketViewData()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(BasketViewDataSubscriber(viewListener, 0))
+            .subscribe(BasketViewDataSubscriber(viewListener, CheckoutContract.ACTION_CHECKOUT))
     }
 
     private fun getRemoveBasketPaymentInstrumentSubscription(
@@ -79,7 +79,7 @@ public class CheckoutPresenter @Inject constructor(
         checkoutDataManager.updateCustomerInfoOnBasket(emailAddress)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(UpdateBasketResponseSubscriber(viewListener, 17))
+            .subscribe(UpdateBasketResponseSubscriber(viewListener, CheckoutContract.ACTION_UPDATE_CUSTOMER_INFO_ON_BASKET))
     }
 
     private fun getUpdateGiftOptionsSubscription(
@@ -100,7 +100,7 @@ public class CheckoutPresenter @Inject constructor(
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(UpdateBasketResponseSubscriber(viewListener, 12))
+            .subscribe(UpdateBasketResponseSubscriber(viewListener, CheckoutContract.ACTION_UPDATE_GIFT_INFO))
     }
 
     private fun getUpdateKlarnaPaymentInstrumentSubscription(
@@ -120,11 +120,12 @@ public class CheckoutPresenter @Inject constructor(
         useAsSameAsShipping: Boolean,
         updateBasket: Boolean
     ) {
-        // 19 refreshes the whole basket once the address is updated, 3 reports the address update directly
+        // ACTION_UPDATE_COMMERCIAL_PICKUP_ON_BASKET refreshes the whole basket once the address is
+        // updated, ACTION_UPDATE_ADDRESS reports the address update directly
         val action = if (updateBasket) {
-            19
+            CheckoutContract.ACTION_UPDATE_COMMERCIAL_PICKUP_ON_BASKET
         } else {
-            3
+            CheckoutContract.ACTION_UPDATE_ADDRESS
         }
         checkoutDataManager.updateShippingAddressByIdOnBasket(shippingId, addressId, useAsSameAsShipping)
             .observeOn(AndroidSchedulers.mainThread())
@@ -308,8 +309,9 @@ public class CheckoutPresenter @Inject constructor(
     }
 
     /**
-     * This is an inner class so that action 19 can start a follow-up basket update on the outer
-     * presenter. Like the other subscribers, it is not tracked in subscriptions.
+     * This is an inner class so that ACTION_UPDATE_COMMERCIAL_PICKUP_ON_BASKET can start a
+     * follow-up basket update on the outer presenter. Like the other subscribers, it is not
+     * tracked in subscriptions.
      */
     private inner class UpdateBasketResponseSubscriber(
         private val listener: CheckoutContract.View?,
@@ -339,21 +341,22 @@ public class CheckoutPresenter @Inject constructor(
             upstream?.dispose()
             if (!newBasketViewDataNotification.isOnError) {
                 newBasketViewDataNotification.value?.let {
-                    // Action codes missing from this list, such as 1 and any caller-supplied value
-                    // not listed, are dropped silently on success.
+                    // Action codes missing from this list, such as ACTION_REMOVE_ADDRESS and any
+                    // caller-supplied value not listed, are dropped silently on success.
                     when (action) {
-                        0,
-                        3,
-                        12,
-                        17,
-                        18,
-                        20,
-                        21,
-                        22 -> listener?.onBasket(it, action)
+                        CheckoutContract.ACTION_CHECKOUT,
+                        CheckoutContract.ACTION_UPDATE_ADDRESS,
+                        CheckoutContract.ACTION_UPDATE_GIFT_INFO,
+                        CheckoutContract.ACTION_UPDATE_CUSTOMER_INFO_ON_BASKET,
+                        CheckoutContract.ACTION_REMOVE_PAYMENT_INSTRUMENT,
+                        CheckoutContract.ACTION_UPDATE_BASKET,
+                        CheckoutContract.ACTION_KLARNA_PAYMENT_SELECTION,
+                        CheckoutContract.ACTION_KLARNA_PAYMENT_AUTHORIZATION -> listener?.onBasket(it, action)
                         5 -> listener?.onPromoSuccess(it, action, promoCode)
-                        // 19 chains into doUpdateBasket, which reports back as action 20. No
-                        // callback fires if the basket id is null.
-                        19 -> it.basket?.id?.let { basketId -> this@CheckoutPresenter.doUpdateBasket(basketId) }
+                        // ACTION_UPDATE_COMMERCIAL_PICKUP_ON_BASKET chains into doUpdateBasket, which
+                        // reports back as ACTION_UPDATE_BASKET. No callback fires if the basket id
+                        // is null.
+                        CheckoutContract.ACTION_UPDATE_COMMERCIAL_PICKUP_ON_BASKET -> it.basket?.id?.let { basketId -> this@CheckoutPresenter.doUpdateBasket(basketId) }
                     }
                 }
             } else {
@@ -385,17 +388,17 @@ public class CheckoutPresenter @Inject constructor(
      */
     override fun doCreateCustomerAddress(userEnteredAddress: AddressDTO) {
         // Only these disposables are tracked, so unBindView cancels them. Success always reports
-        // action 3 with position 0.
+        // ACTION_UPDATE_ADDRESS with position 0.
         subscriptions
             .add(checkoutDataManager.createCustomerAddress(userEnteredAddress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        viewListener?.onAddressUpdate(response, 3, 0)
+                        viewListener?.onAddressUpdate(response, CheckoutContract.ACTION_UPDATE_ADDRESS, 0)
                     },
                     { t ->
                         Timber.e(t, "CheckoutPresenter.doCreateCustomerAddress:")
-                        handleBasketError(t, viewListener, 3)
+                        handleBasketError(t, viewListener, CheckoutContract.ACTION_UPDATE_ADDRESS)
                     }
                 )
             )
@@ -413,11 +416,11 @@ public class CheckoutPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        viewListener?.onAddressUpdate(response, 1, position)
+                        viewListener?.onAddressUpdate(response, CheckoutContract.ACTION_REMOVE_ADDRESS, position)
                     },
                     { t ->
                         Timber.e(t, "CheckoutPresenter.doDeleteCustomerAddress:")
-                        handleBasketError(t, viewListener, 1)
+                        handleBasketError(t, viewListener, CheckoutContract.ACTION_REMOVE_ADDRESS)
                     }
                 )
             )
@@ -494,11 +497,11 @@ public class CheckoutPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        viewListener?.onAddressUpdate(response, 3, 0)
+                        viewListener?.onAddressUpdate(response, CheckoutContract.ACTION_UPDATE_ADDRESS, 0)
                     },
                     { t ->
                         Timber.e(t, "CheckoutPresenter.doUpdateCustomerAddress:")
-                        handleBasketError(t, viewListener, 3)
+                        handleBasketError(t, viewListener, CheckoutContract.ACTION_UPDATE_ADDRESS)
                     }
                 )
             )

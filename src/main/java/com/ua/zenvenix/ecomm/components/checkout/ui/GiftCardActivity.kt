@@ -111,7 +111,7 @@ abstract class GiftCardActivity : BaseActivity(), NewGiftCardView.GiftCardListen
 
         val basketData = presenter.basketViewData
         if (basketData != null) {
-            onBasket(basketData, 0)
+            onBasket(basketData, CheckoutContract.ACTION_CHECKOUT)
         }
 
     }
@@ -571,7 +571,7 @@ abstract class GiftCardActivity : BaseActivity(), NewGiftCardView.GiftCardListen
     override fun onError(e: UacapiApolloException) {
         val basketData = presenter.basketViewData
         if (basketData != null) {
-            onBasket(basketData, 0)
+            onBasket(basketData, CheckoutContract.ACTION_CHECKOUT)
         }
         // An empty error message falls back to the generic string.
         var message = e.errorMessage
@@ -596,7 +596,7 @@ abstract class GiftCardActivity : BaseActivity(), NewGiftCardView.GiftCardListen
     }
 
     override fun onPromoSuccess(basketViewData: BasketViewData, action: Int, promoCode: String?) {
-        onBasket(basketViewData, 0)
+        onBasket(basketViewData, CheckoutContract.ACTION_CHECKOUT)
     }
 
     /**

@@ -182,9 +182,9 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
     // region functions
 
     private fun getKlarnaClientToken(basketId : String?) {
-        // Action 21 asks for a client token with no auth token, and the reply comes back through
-        // onBasket.
-        basketId?.let { presenter.doUpdateKlarnaPaymentInstrument(it, null, 21) }
+        // ACTION_KLARNA_PAYMENT_SELECTION asks for a client token with no auth token, and the reply
+        // comes back through onBasket.
+        basketId?.let { presenter.doUpdateKlarnaPaymentInstrument(it, null, CheckoutContract.ACTION_KLARNA_PAYMENT_SELECTION) }
     }
 
     // endregion
@@ -197,18 +197,18 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
         // empty result leaves the screen open.
         if (!authToken.isNullOrEmpty() && approved) {
             // Uses the basket kept by onBasket. If no basket has arrived yet, nothing is sent.
-            basketViewData?.basket?.id?.let { presenter.doUpdateKlarnaPaymentInstrument(it, authToken, 22) }
+            basketViewData?.basket?.id?.let { presenter.doUpdateKlarnaPaymentInstrument(it, authToken, CheckoutContract.ACTION_KLARNA_PAYMENT_AUTHORIZATION) }
         }
     }
 
     /**
-     * The basket in the error is passed to onBasket with action 0, which takes the token-loading
-     * branch.
+     * The basket in the error is passed to onBasket with ACTION_CHECKOUT, which takes the
+     * token-loading branch.
      */
     override fun onError(ex: UacapiApolloException, basketViewData: BasketViewData, action: Int) {
         stopLoadingIndicator()
         showError(action)
-        onBasket(basketViewData, 0)
+        onBasket(basketViewData, CheckoutContract.ACTION_CHECKOUT)
     }
 
     abstract fun onKlarnaAuthError()
@@ -227,12 +227,12 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
     // region CheckoutContract.View
 
     override fun onErrorOccurred(view: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
-        // An Initialize or Load failure removes the saved payment instrument, and its action-18
-        // reply then closes the screen.
+        // An Initialize or Load failure removes the saved payment instrument, and its
+        // ACTION_REMOVE_PAYMENT_INSTRUMENT reply then closes the screen.
         if ("Initialize" == error.action || "Load" == error.action) {
             startLoadingIndicator()
             val klarnaPaymentId = basketViewData?.klarnaPaymentMethod?.savedPaymentId
-            klarnaPaymentId?.let { presenter.doRemovePaymentInstrumentFromBasket(it, 18) }
+            klarnaPaymentId?.let { presenter.doRemovePaymentInstrumentFromBasket(it, CheckoutContract.ACTION_REMOVE_PAYMENT_INSTRUMENT) }
         }
         // An Authorize failure ends the screen at once, with an extra naming the failed step.
         if ("Authorize" == error.action) {
@@ -282,9 +282,9 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
     override fun onBasket(basketViewData: BasketViewData, action: Int) {
         this.basketViewData = basketViewData
 
-        // Action 17 with an email already on the basket authorizes the payment view and returns
-        // early, so the token-loading branch below is skipped.
-        if (action == 17) {
+        // ACTION_UPDATE_CUSTOMER_INFO_ON_BASKET with an email already on the basket authorizes the
+        // payment view and returns early, so the token-loading branch below is skipped.
+        if (action == CheckoutContract.ACTION_UPDATE_CUSTOMER_INFO_ON_BASKET) {
             val email = basketViewData.basket?.customerInfo?.email
             if (!email.isNullOrEmpty()) {
                 binding?.klarnaPaymentView?.authorize(true, null)
@@ -292,12 +292,13 @@ abstract class KlarnaPaymentActivity : AppCompatActivity(), KlarnaPaymentViewCal
             }
         }
 
-        // Action 22 is the update that carries the auth token from onAuthorized, so the payment is
-        // complete and the launching intent is returned as the OK result.
-        if (action == 22) {
+        // ACTION_KLARNA_PAYMENT_AUTHORIZATION is the update that carries the auth token from
+        // onAuthorized, so the payment is complete and the launching intent is returned as the OK
+        // result.
+        if (action == CheckoutContract.ACTION_KLARNA_PAYMENT_AUTHORIZATION) {
             setResult(RESULT_OK, intent)
             finish()
-        } else if (action == 18) {
+        } else if (action == CheckoutContract.ACTION_REMOVE_PAYMENT_INSTRUMENT) {
             setResult(RESULT_CANCELED)
             finish()
         } else {

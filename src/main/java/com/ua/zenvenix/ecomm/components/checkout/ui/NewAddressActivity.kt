@@ -215,8 +215,9 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
             "US"
         )
 
-        // The presenter answers with action 3, which onAddressUpdate treats as create/update. In edit mode with no
-        // originalAddress id, nothing is sent, yet the loading indicator was already shown.
+        // The presenter answers with ACTION_UPDATE_ADDRESS, which onAddressUpdate treats as
+        // create/update. In edit mode with no originalAddress id, nothing is sent, yet the loading
+        // indicator was already shown.
         if (!isInEditMode) {
             this.presenter.doCreateCustomerAddress(newAddress)
         } else {
@@ -494,9 +495,9 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
         cancelButton.visibility = View.VISIBLE
         cancelButton.setOnClickListener {
             if (this@NewAddressActivity.isInEditMode) {
-                // Setting this flag before the update call marks the next action-3 response as the
-                // revert. onAddressUpdate then swallows that response instead of finishing or
-                // showing another dialog.
+                // Setting this flag before the update call marks the next ACTION_UPDATE_ADDRESS
+                // response as the revert. onAddressUpdate then swallows that response instead of
+                // finishing or showing another dialog.
                 updatingToOriginalAddress = true
                 originalAddress?.id?.let {
                     this@NewAddressActivity.presenter
@@ -504,7 +505,8 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
                 }
             } else {
                 // In create mode the unverified address has already been saved on the server, so
-                // cancelling deletes it. The response arrives as action 1, which only logs.
+                // cancelling deletes it. The response arrives as ACTION_REMOVE_ADDRESS, which only
+                // logs.
                 enteredAddress.id?.let {
                     this@NewAddressActivity.presenter
                         .doDeleteCustomerAddress(it, 0)
@@ -516,15 +518,15 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
         dialog.show()
     }
     /**
-     * Result callback from the presenter. Action 3 is the create/update request that this screen
-     * sends. A verified address is returned to the caller. An unverified address that has
-     * alternatives opens the suggestion dialog using the first alternative. Any other unverified
-     * address opens the failed-to-validate dialog. Action 1 is the delete sent from that dialog's
-     * cancel button.
+     * Result callback from the presenter. ACTION_UPDATE_ADDRESS is the create/update request that
+     * this screen sends. A verified address is returned to the caller. An unverified address that
+     * has alternatives opens the suggestion dialog using the first alternative. Any other
+     * unverified address opens the failed-to-validate dialog. ACTION_REMOVE_ADDRESS is the delete
+     * sent from that dialog's cancel button.
      */
     override fun onAddressUpdate(customerViewData: CustomerViewData, action: Int, position: Int) {
         hideLoadingIndicator()
-        if (3 == action) {
+        if (CheckoutContract.ACTION_UPDATE_ADDRESS == action) {
             //Handle created/updated address
             if (customerViewData.addressWithAlternatives != null && customerViewData.addressWithAlternatives!!.isVerified) {
                 // This response is for the revert to the original address that the
@@ -559,7 +561,7 @@ abstract class NewAddressActivity : BaseActivity(), CheckoutContract.View {
                     this.displayFailedToValidateDialog(customerViewData.addressWithAlternatives!!)
                 }
             }
-        } else if (1 == action) {
+        } else if (CheckoutContract.ACTION_REMOVE_ADDRESS == action) {
             // Invalid address removed successfully
             Timber.e("Invalid address removed successfully")
         }

@@ -197,7 +197,7 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
         // An address without an id sends no update, and the loading indicator stays until some
         // other callback stops it.
         if (addressSelection.id != null) {
-            presenter.doUpdateBillingAddressByIdOnBasket(addressSelection.id!!, false, 3)
+            presenter.doUpdateBillingAddressByIdOnBasket(addressSelection.id!!, false, CheckoutContract.ACTION_UPDATE_ADDRESS)
         }
     }
 
@@ -206,7 +206,7 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
         // Passes true when the basket has no shipping address.
         val setSameAsShipping = presenter.basketViewData?.shippingAddress == null
         if (addressEdited.id != null) {
-            presenter.doUpdateBillingAddressByIdOnBasket(addressEdited.id!!, setSameAsShipping, 3)
+            presenter.doUpdateBillingAddressByIdOnBasket(addressEdited.id!!, setSameAsShipping, CheckoutContract.ACTION_UPDATE_ADDRESS)
         }
     }
 
@@ -320,7 +320,7 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
         stopLoadingIndicator()
         showError(action)
         removalState = RemovalState.NONE
-        this.onBasket(basketViewData, 0)
+        this.onBasket(basketViewData, CheckoutContract.ACTION_CHECKOUT)
     }
 
 
@@ -359,8 +359,8 @@ abstract class PaymentCardsActivity : AppCompatActivity(),
     }
 
     override fun onAddressUpdate(customerViewData: CustomerViewData, action: Int, position: Int) {
-        // Only action 1, an address removal, updates the list here. Other actions are ignored.
-        if (1 == action) {
+        // Only an address removal updates the list here. Other actions are ignored.
+        if (CheckoutContract.ACTION_REMOVE_ADDRESS == action) {
             removalState = RemovalState.REMOVING_ADDRESS
             updatePaymentMethodList(customerViewData, basketViewData, position)
         }

@@ -166,9 +166,9 @@ abstract class ShippingAddressListActivity :
 
     override fun onAddressUpdate(customerViewData: CustomerViewData, action: Int, position: Int) {
         when (action) {
-            1 -> {
-                // Action 1 with the selected row's position: when addresses remain, the first one
-                // becomes the basket's shipping address; otherwise only the list is redrawn.
+            CheckoutContract.ACTION_REMOVE_ADDRESS -> {
+                // A removal of the selected row: when addresses remain, the first one becomes the
+                // basket's shipping address; otherwise only the list is redrawn.
                 if ((position == shippingAddressListAdapter.selectedPosition) && customerViewData.addresses.isNotEmpty()) {
                     updateBasketShippingAddress(customerViewData.addresses[0])
                 } else {
@@ -221,9 +221,9 @@ abstract class ShippingAddressListActivity :
 
     override fun onError(ex: UacapiApolloException, basketViewData: BasketViewData, action: Int) {
         onError(ex)
-        // Redraws the list from the basket returned with the error, passing action 0 regardless of
-        // the failed action.
-        onBasket(basketViewData, 0)
+        // Redraws the list from the basket returned with the error, passing ACTION_CHECKOUT
+        // regardless of the failed action.
+        onBasket(basketViewData, CheckoutContract.ACTION_CHECKOUT)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -100,9 +100,9 @@ abstract class ShippingMethodListActivity : AppCompatActivity(), CheckoutContrac
         // started, so the selection tap has no visible effect.
         shipment?.let {
             startLoadingIndicator()
-            // The trailing zero is passed on as the action, which onBasket treats like a first
+            // ACTION_CHECKOUT is passed on as the action, which onBasket treats like a first
             // load and refreshes the next-button text.
-            presenter.doUpdateShippingMethodOnBasket(shipment.id, shippingOption.id, 0)
+            presenter.doUpdateShippingMethodOnBasket(shipment.id, shippingOption.id, CheckoutContract.ACTION_CHECKOUT)
         }
     }
 
@@ -132,9 +132,9 @@ abstract class ShippingMethodListActivity : AppCompatActivity(), CheckoutContrac
             Timber.i("Shipping not initialized for the checkout object.")
         }
 
-        // Only action zero refreshes the button text; other actions leave it as set by the last
+        // Only ACTION_CHECKOUT refreshes the button text; other actions leave it as set by the last
         // refresh.
-        if (action == 0) {
+        if (action == CheckoutContract.ACTION_CHECKOUT) {
             updateNextScreenButtonText()
         }
 
@@ -207,7 +207,7 @@ abstract class ShippingMethodListActivity : AppCompatActivity(), CheckoutContrac
             if (basketViewData == null) {
                 finish()
             } else {
-                onBasket(basketViewData, 0)
+                onBasket(basketViewData, CheckoutContract.ACTION_CHECKOUT)
             }
         } else {
             isUpdating = false
@@ -234,8 +234,8 @@ abstract class ShippingMethodListActivity : AppCompatActivity(), CheckoutContrac
     override fun onError(ex: UacapiApolloException, basketViewData: BasketViewData, action: Int) {
         onError(ex)
         // Re-renders the basket that came with the error so the list shows the selection the
-        // server still holds; action zero also refreshes the button text.
-        onBasket(basketViewData, 0)
+        // server still holds; ACTION_CHECKOUT also refreshes the button text.
+        onBasket(basketViewData, CheckoutContract.ACTION_CHECKOUT)
     }
 
     override fun onGiftBoxesError() {}
