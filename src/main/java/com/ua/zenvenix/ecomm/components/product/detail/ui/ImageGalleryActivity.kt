@@ -51,7 +51,7 @@ abstract class ImageGalleryActivity : AppCompatActivity(),
 
         pageIndicator = findViewById(R.id.full_image_page_indicator)
 
-        val proDetailImageLimit = 2
+        val imageType = ProductDetailImageAdapter.IMAGE_TYPE_PDP_FULL_SCREEN
         val baseImageScaler = 1.0
         val adapter: ProductDetailImageAdapter?
 
@@ -64,7 +64,7 @@ abstract class ImageGalleryActivity : AppCompatActivity(),
         // present. Otherwise the pager gets a null adapter and shows no pages.
         adapter = if (styleCode != null && materialCode != null) {
             ProductDetailImageAdapter(
-                    this, picasso, getHeroImageList(), viewPagerContainer, proDetailImageLimit
+                    this, picasso, getHeroImageList(), viewPagerContainer, imageType
                     , baseImageScaler, this, hasVideo, styleCode, materialCode, isClearance
                     , videoCache
             )

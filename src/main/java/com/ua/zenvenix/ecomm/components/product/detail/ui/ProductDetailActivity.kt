@@ -1781,7 +1781,7 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
                 productDetailSwatch = productDetailSwatches.getOrNull(currentSwatchIndex),
                 productBadges = product.badges,
                 viewPagerContainer = viewPagerContainer,
-                imageType = 1,
+                imageType = ProductDetailImageAdapter.IMAGE_TYPE_PDP_HALF_SCREEN,
                 imageRatio = 0.9166,
                 prodDetailVideoPlaybackListener = this,
                 videoCache = videoCache

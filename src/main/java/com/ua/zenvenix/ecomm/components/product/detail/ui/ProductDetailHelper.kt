@@ -484,7 +484,7 @@ internal abstract class ProductDetailHelper(
 
         val productDetailImages = currentSizeSwatches.getOrNull(currentSizeIndex)?.productDetailImages
         val imageAdapter = ProductDetailImageAdapter(this.context, picasso, productDetailImages, currentSwatch,
-                product?.badges, viewPagerContainer, 1, 0.6139, this, videoCache)
+                product?.badges, viewPagerContainer, ProductDetailImageAdapter.IMAGE_TYPE_PDP_HALF_SCREEN, 0.6139, this, videoCache)
         val capturedImageAdapter = imageAdapter
 
         productDetailImageAdapter = capturedImageAdapter

@@ -268,7 +268,7 @@ class UAGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCar
                 ProductDetailImageAdapter(
                     giftCardsProductDetailActivity, picasso, productDetailImages,
                     productDetailSwatches.getOrNull(currentSwatchIndex), product.badges, sceneSetContainer,
-                    1, 0.9166, null, videoCache
+                    ProductDetailImageAdapter.IMAGE_TYPE_PDP_HALF_SCREEN, 0.9166, null, videoCache
                 )
             } else {
                 null
