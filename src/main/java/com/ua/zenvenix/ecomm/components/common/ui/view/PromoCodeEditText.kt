@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.text.Editable
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -112,9 +113,11 @@ class PromoCodeEditText @JvmOverloads constructor(
     }
 
     override fun getInputType(): Int {
-        // 135169 = TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_CHARACTERS | TYPE_TEXT_FLAG_MULTI_LINE
-        // 4097 = TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_CHARACTERS
-        return if (isMultiLine) 135169 else 4097
+        return if (isMultiLine) {
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        } else {
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        }
     }
 
     override fun editTextFilter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
