@@ -43,8 +43,7 @@ open class ArmourTextView @JvmOverloads constructor(
                         setTypeface(it)
                     }
                 }
-                // An absent attribute gives 0, which is PDP.
-                strikeThruLineColor = customView.getInt(R.styleable.ArmourTextView_strikeThruLineColor, 0)
+                strikeThruLineColor = customView.getInt(R.styleable.ArmourTextView_strikeThruLineColor, PDP)
             } finally {
                 customView.recycle()
             }

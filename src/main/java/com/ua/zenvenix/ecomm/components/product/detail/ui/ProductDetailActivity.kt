@@ -1677,21 +1677,22 @@ abstract class ProductDetailActivity : AppCompatActivity(), ProductDetailContrac
     }
 
     /**
-     * appBarCurrentState is 1 when the app bar is fully expanded and 0 when fully collapsed.
+     * appBarCurrentState is EXPANDED when the app bar is fully expanded and COLLAPSED when fully
+     * collapsed.
      * Offsets in between leave the state and threshold unchanged.
      */
     private fun setupAppBarListener() {
-        appBarCurrentState = 1
+        appBarCurrentState = EXPANDED
         if (appBarLayout == null) return
         appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             lastAppBarPosition = verticalOffset
             if (verticalOffset == 0) {
-                appBarCurrentState = 1
+                appBarCurrentState = EXPANDED
                 // When expanded, the colour switch happens one action-bar height earlier. For
                 // example, with a 900 px pager and a 150 px action bar the threshold is 750.
                 changeToolbarColorThreshold = viewPagerHeight - getActionBarHeight()
             } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
-                appBarCurrentState = 0
+                appBarCurrentState = COLLAPSED
                 changeToolbarColorThreshold = viewPagerHeight
                 setCollapsingToolbarTransparent(if (-scrollDistanceFromTop >= changeToolbarColorThreshold) false else true)
             }
