@@ -3,7 +3,6 @@ package io.uacf.identity.internal.requestHandler
 import android.content.Context
 import io.uacf.core.api.UacfApiException
 import io.uacf.core.app.UacfAppId
-import io.uacf.identity.internal.model.Email
 import io.uacf.identity.internal.model.NetworkOperatorParams
 import io.uacf.identity.internal.model.SocialMediaParams
 import io.uacf.identity.internal.model.v2.FacebookRegistrationRequest
@@ -77,7 +76,7 @@ internal class V2UserRequestHandler(private val networkOperatorParams: NetworkOp
         // Logs in with the first email and the password from the request. Needs at least one email
         // whose email field is non-null, or it throws. The user is not fetched because the created
         // one is cached next.
-        RequestHandlerFactory.userSessionRequestHandler.loginWithAppCredentials(context, (v2PostEcommUser.emails[0] as Email).email!!, v2PostEcommUser.user.password, true, false)
+        RequestHandlerFactory.userSessionRequestHandler.loginWithAppCredentials(context, v2PostEcommUser.emails[0].email!!, v2PostEcommUser.user.password, true, false)
 
         CacheRequestHandler.cacheV2User(context, appId, user)
 

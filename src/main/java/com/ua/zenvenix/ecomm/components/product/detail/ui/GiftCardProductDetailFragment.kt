@@ -731,24 +731,24 @@ abstract class GiftCardProductDetailFragment : Fragment() {
         val cx = cartLoadingButton?.width?.div(2)
         val cy = cartLoadingButton?.height?.div(2)
         val finalRadius = cy?.let { hypot(cx?.toDouble() ?: .0, it.toDouble()).toFloat() }
-        var anim: Animator? = null
+        var buttonReveal: Animator? = null
         if (cx != null) {
             if (cy != null) {
                 if (finalRadius != null) {
                     cartLoadingButton?.let {
-                        anim =
+                        buttonReveal =
                             ViewAnimationUtils.createCircularReveal(it, cx, cy, 0f, finalRadius)
                     }
                 }
             }
         }
         cartLoadingButton?.visibility = View.VISIBLE
-        var anim2: Animator? = null
+        var indicatorReveal: Animator? = null
         if (cx != null) {
             if (cy != null) {
                 if (finalRadius != null) {
                     cartButtonLoadingIndicator?.let {
-                        anim2 =
+                        indicatorReveal =
                             ViewAnimationUtils.createCircularReveal(it, cx, cy, 0f, finalRadius)
                     }
                 }
@@ -757,7 +757,7 @@ abstract class GiftCardProductDetailFragment : Fragment() {
         cartButtonLoadingIndicator?.visibility = View.VISIBLE
         val animatorSet = AnimatorSet()
         // Either animator may be null when its view or size is missing.
-        animatorSet.playTogether(anim, anim2)
+        animatorSet.playTogether(buttonReveal, indicatorReveal)
         animatorSet.start()
     }
 

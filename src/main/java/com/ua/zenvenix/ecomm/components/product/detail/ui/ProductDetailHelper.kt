@@ -485,9 +485,8 @@ internal abstract class ProductDetailHelper(
         val productDetailImages = currentSizeSwatches.getOrNull(currentSizeIndex)?.productDetailImages
         val imageAdapter = ProductDetailImageAdapter(this.context, picasso, productDetailImages, currentSwatch,
                 product?.badges, viewPagerContainer, ProductDetailImageAdapter.IMAGE_TYPE_PDP_HALF_SCREEN, 0.6139, this, videoCache)
-        val capturedImageAdapter = imageAdapter
 
-        productDetailImageAdapter = capturedImageAdapter
+        productDetailImageAdapter = imageAdapter
 
         pdpViewPager.adapter = productDetailImageAdapter
         pageIndicator.setViewPager(pdpViewPager)

@@ -373,10 +373,10 @@ class UAEGiftCardProductDetailFragment : GiftCardProductDetailFragment(), GiftCa
                 // remaining; jumps such as pasting text skip the animation.
                 if (prevRemainingTextLength == 41 && remainingTextLength == 40 || prevRemainingTextLength == 21 && remainingTextLength == 20) {
                     activity?.let {
-                        eGiftCardMessageCountText?.let { it1 ->
+                        eGiftCardMessageCountText?.let { countText ->
                             EcommUiUtils.triggerZoomOutZoomInAnimationSequenceAnchoredOnLeft(
                                 it,
-                                it1
+                                countText
                             )
                         }
                     }
