@@ -1,6 +1,7 @@
 package com.solretix.json;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import java.io.Serializable;
 
@@ -129,14 +130,11 @@ public final class ImageSizeConfig implements Serializable {
         int screenLayout = context.getResources().getConfiguration().screenLayout;
         int screenSize;
         if (start % 2 != 0) {
-            // Masking with 15 keeps the screen size bits: 1 small, 2 normal, 3 large, 4 xlarge,
-            // and 0 undefined.
-            screenSize = screenLayout & 15;
+            screenSize = screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         } else {
             screenSize = screenLayout | 0x56;
         }
-        // Value 2 is the normal size class.
-        if (screenSize == 2) {
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             // Small screens: high, else medium.
             if (this.highSize != null) {
                 int step = sequence + 29;
@@ -155,7 +153,7 @@ public final class ImageSizeConfig implements Serializable {
                 size = this.mediumSize;
             }
             sequence = (nextSequence + 115) % 128;
-        } else if (screenSize == 3 || screenSize == 4) {
+        } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             // Large and extra large screens: extraHigh, else high, else medium.
             if (this.extraHighSize != null) {
                 int step = sequence + 95;
