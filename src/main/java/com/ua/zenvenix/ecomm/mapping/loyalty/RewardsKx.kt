@@ -13,8 +13,8 @@ fun AvailableRewardsToClaimQuery.AvailableRewardsToClaim.toAvailableRewardsToCla
     // A missing balance is reported as 0 points rather than null.
     val total = loyaltyPointsBalance ?: 0
     // Null groups are skipped, and null rewards within a group are filtered out before mapping.
-    val groups = rewardGroups.mapNotNull { obj ->
-        obj?.let {
+    val groups = rewardGroups.mapNotNull { rewardGroup ->
+        rewardGroup?.let {
             // Unknown enum raw values fall back per field: flow type to UNKNOWN, reward type to
             // BASE, display pages to UNKNOWN.
             RewardGroupDto(
