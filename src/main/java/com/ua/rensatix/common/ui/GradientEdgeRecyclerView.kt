@@ -76,11 +76,11 @@ constructor(
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
 
-        val heightMeasureSpec = measuredHeight
+        val newHeight = measuredHeight
         // The bottom gradient depends on height, so it is rebuilt only when the measured height
         // changes. With height 1000 and gradientHeight 100, it runs from y=900 to 1000.
-        if (gradientPaintBottom == null || currentHeight != heightMeasureSpec) {
-            currentHeight = heightMeasureSpec
+        if (gradientPaintBottom == null || currentHeight != newHeight) {
+            currentHeight = newHeight
             gradientPaintBottom =
                 getPaint(
                     LinearGradient(
