@@ -3,9 +3,9 @@ package com.ua.zenvenix.ecomm.components.common.ui.view
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
+import android.text.InputType
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
