@@ -152,9 +152,8 @@ class `GridActivity$$ViewBinder`<T : GridActivity> : ButterKnife.ViewBinder<T> {
                 target.onSearchFilter()
             }
         })
-        // This view is looked up by a raw numeric id rather than an R constant, so it does not
-        // follow resource renames and no field keeps it.
-        view = finder.findRequiredView(source, 2131362568, "method 'onFilterSortBack'")
+        // The back control is bound for its click only; no field keeps it.
+        view = finder.findRequiredView(source, R.id.filter_sort_back, "method 'onFilterSortBack'")
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View?) {
                 target.onFilterSortBack()

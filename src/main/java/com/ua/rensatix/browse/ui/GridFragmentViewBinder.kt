@@ -162,9 +162,8 @@ class `GridFragment$$ViewBinder`<T: GridFragment> : ButterKnife.ViewBinder<T> {
             }
         })
 
-        // The back control is resolved by a raw numeric id, so a regenerated resource table can
-        // shift it. It is bound for its click only.
-        view = finder.findRequiredView(source,2131362568,"method 'onFilterSortBack'")
+        // The back control is bound for its click only.
+        view = finder.findRequiredView(source,R.id.filter_sort_back,"method 'onFilterSortBack'")
         view.setOnClickListener(object: DebouncingOnClickListener() {
             override fun doClick(v: View?) {
                 target.onFilterSortBack()
