@@ -1049,10 +1049,7 @@ abstract class BagAdapter(
     }
 
     class LoadingIndicatorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        /**
-         * The view is found with a numeric resource id instead of an R.id reference.
-         */
-        var loadingIndicatorView: LoadingIndicatorView = itemView.findViewById<View>(2131362833) as LoadingIndicatorView
+        var loadingIndicatorView: LoadingIndicatorView = itemView.findViewById<View>(R.id.nextPageLoadingIndicator) as LoadingIndicatorView
             private set
     }
 
