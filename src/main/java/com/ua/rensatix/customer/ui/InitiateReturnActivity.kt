@@ -41,7 +41,7 @@ class InitiateReturnActivity : BaseActivity() {
 
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    private lateinit var returnItemsSelectionAdapter: ReturnItemsSelectionAdapter
+    private val returnItemsSelectionAdapter = ReturnItemsSelectionAdapter()
 
     private val returnsExchangePolicy: ReturnsExchangesPolicy?
         get() {

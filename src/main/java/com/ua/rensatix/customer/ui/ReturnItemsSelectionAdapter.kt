@@ -34,7 +34,7 @@ import timber.log.Timber
 internal class ReturnItemsSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var context: Context
     private lateinit var inflater: LayoutInflater
-    private lateinit var adapterItems : List<AdapterItem>
+    private var adapterItems : List<AdapterItem> = emptyList()
     private var returnsExchangesPolicy: ReturnsExchangesPolicy? = null
     private var viewTypeHeader = 0
     private var viewTypeOrderItem = 0

@@ -39,7 +39,7 @@ class ReturnReasonsActivity : BaseActivity() {
     @Bind(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    private lateinit var returnItemsSelectionAdapter : ReturnReasonsAdapter
+    private val returnItemsSelectionAdapter = ReturnReasonsAdapter()
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     /**
