@@ -205,15 +205,9 @@ data class OrderDetailProduct(
             val prices = reader.b<Price>(RESPONSE_FIELDS[6]) {
                 OrderDetailProduct.Price.invoke(it)
             }
-            // The fragments are read against the repeated "__typename" entry at index 7. Each
-            // field uses "as?", so a value that is not a ProductEGiftCardInfo or ProductItemAssets
-            // becomes null rather than throwing.
-            val fragments = reader.e<Fragments>(RESPONSE_FIELDS[7]) { reader1 ->
-                OrderDetailProduct.Fragments(
-                    productEGiftCardInfo = reader1 as? ProductEGiftCardInfo,
-                    productItemAssets = reader1 as? ProductItemAssets
-                )
-            }
+            // The fragments are read against the repeated "__typename" entry at index 7; each one
+            // whose possible types hold the concrete type is read, the others stay null.
+            val fragments = reader.e<Fragments>(RESPONSE_FIELDS[7], OrderDetailProductCompanionInvokeFragmentsClosure)
             return OrderDetailProduct(__typename, upc, sku, copy, size, color, prices, fragments)
         }
     }
