@@ -9,9 +9,10 @@ import android.text.style.TypefaceSpan
  * The null family leaves font selection entirely to newType; only the typeface and size from this
  * span reach the paint.
  */
-class CustomTypefaceSpan protected constructor() : TypefaceSpan(null as String?) {
-    private lateinit var newType: Typeface
-    private var newSize = 0f
+class CustomTypefaceSpan(
+    private val newType: Typeface,
+    private val newSize: Float
+) : TypefaceSpan(null as String?) {
 
     private fun applyCustomTypeface(paint: Paint, tf: Typeface, fntSize: Float) {
         val oldStyle: Int
