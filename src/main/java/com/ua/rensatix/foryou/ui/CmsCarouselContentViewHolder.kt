@@ -73,8 +73,8 @@ class CmsCarouselContentViewHolder(
 
                 this.adapter = adapter
                 setHasFixedSize(true)
-                // Each bind adds another listener without removing earlier ones, so recycled
-                // holders stack listeners that all run on every scroll.
+                // The listener of an earlier bind is removed, so only this content's listener runs.
+                clearOnScrollListeners()
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     private var isUserScrolling: Boolean = false
 
