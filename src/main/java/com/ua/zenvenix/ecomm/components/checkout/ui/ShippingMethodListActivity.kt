@@ -112,10 +112,10 @@ abstract class ShippingMethodListActivity : AppCompatActivity(), CheckoutContrac
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // Runs after super.onBackPressed, which already finishes the activity; the result set here
-        // still reaches the caller because the activity has not yet been destroyed.
+        // Set before super.onBackPressed finishes the activity, as finish hands on the result
+        // set at that time.
         setResult(false)
+        super.onBackPressed()
     }
 
     override fun onBasket(basketViewData: BasketViewData, action: Int) {
