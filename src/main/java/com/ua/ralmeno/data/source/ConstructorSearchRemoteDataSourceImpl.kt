@@ -223,7 +223,7 @@ class ConstructorSearchRemoteDataSourceImpl(
     /**
      * The action runs only on subscription, and once for each subscriber.
      */
-    override fun deleteSearchHistory(userId: String): Completable = Completable.fromAction { applyCustomerUserId(userId) }
+    override fun setCustomerUserId(userId: String): Completable = Completable.fromAction { applyCustomerUserId(userId) }
 
     override fun trackSearchTermInput(
         searchTerm: String,

@@ -36,7 +36,7 @@ interface SearchDataSource {
 
     fun getSearchFacets(): Single<List<FacetDataDto>>
 
-    fun deleteSearchHistory(userId: String): Completable
+    fun setCustomerUserId(userId: String): Completable
 
     fun trackAddToBag(bagAnalyticsDto: AddToBagAnalyticsDto)
 

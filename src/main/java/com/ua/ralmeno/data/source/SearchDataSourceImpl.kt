@@ -47,8 +47,8 @@ object SearchDataSourceImpl : SearchDataSource {
     override fun getSearchFacets(): Single<List<FacetDataDto>> =
         repository.getSearchFacets()
 
-    override fun deleteSearchHistory(userId: String): Completable =
-        repository.deleteSearchHistory(userId)
+    override fun setCustomerUserId(userId: String): Completable =
+        repository.setCustomerUserId(userId)
 
     override fun trackAddToBag(bagAnalyticsDto: AddToBagAnalyticsDto) =
         repository.trackAddToBag(bagAnalyticsDto = bagAnalyticsDto)

@@ -44,7 +44,7 @@ class SearchBehavioralEventReposImpl(
                 Timber.d("SearchBehavioralEventReposImpl.setCustomerUserId: $userId")
                 // The derived id, or the empty string for a guest or absent customer, is the only
                 // argument passed here.
-                constructorDataSource.deleteSearchHistory(userId)
+                constructorDataSource.setCustomerUserId(userId)
             }
 
     /**

@@ -48,7 +48,7 @@ class ConstructorSearchRemoteDataSourceTest {
 
     @Test
     fun suggestionsComeFromTheSuggestionSectionWithTheUserIdAndAnErrorGivesNone() {
-        source.deleteSearchHistory("user-7").blockingAwait()
+        source.setCustomerUserId("user-7").blockingAwait()
         server.enqueue(MockResponse().setBody("""{"sections":{"Search Suggestions":[{"value":"tee shirt"},{"value":"tees"}],"Products":[{"value":"Tech Tee"}]}}"""))
         assertEquals(listOf("tee shirt", "tees"), source.getSearchSuggestions("tee").blockingGet())
         val url = take().requestUrl!!
@@ -58,7 +58,7 @@ class ConstructorSearchRemoteDataSourceTest {
         assertEquals("test-key", url.queryParameter("key"))
         assertEquals("user-7", url.queryParameter("ui"))
 
-        source.deleteSearchHistory(" ").blockingAwait()
+        source.setCustomerUserId(" ").blockingAwait()
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals(emptyList<String>(), source.getSearchSuggestions("tee").blockingGet())
         assertNull(take().requestUrl!!.queryParameter("ui"))
