@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.webkit.WebView
 import android.widget.CompoundButton
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.textfield.TextInputLayout
@@ -37,6 +38,7 @@ import com.ua.rensatix.ShopAppTest
 import com.ua.rensatix.bag.BagFragment
 import com.ua.rensatix.checkout.orderconfirmation.OrderConfirmationFragment
 import com.ua.rensatix.checkout.ui.CheckoutFragment
+import com.ua.rensatix.checkout.ui.UAIdMeWebViewActivity
 import com.ua.rensatix.checkout.ui.giftOrder.GiftOrderFragment
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.customer.BasketRepositoryProvider
@@ -295,5 +297,17 @@ class CheckoutTest : ShopAppTest() {
         assertFalse(payment.find(R.id.paypal_authorized).isShown)
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertTrue(session().basket.payments.isEmpty())
+    }
+
+    @Test
+    fun idMeVerificationSendsItsTokenBack() {
+        val intent = Intent(main, UAIdMeWebViewActivity::class.java)
+            .putExtra("clientID", "idme-client").putExtra("redirectURI", "https://shop.example/idme")
+        val page = ShopApp.open(intent)
+        val web = page.findViewById<WebView>(R.id.webview)
+        web.webViewClient.onPageFinished(web, "https://shop.example/idme#access_token=tok-1&expires_in=300")
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("tok-1", shadowOf(page).resultIntent.getStringExtra("response"))
     }
 }

@@ -44,9 +44,9 @@ constructor(private var clientID: String, private var redirectURI: String, scope
             val isComplete = "access_token=" in url
             if (isComplete) {
                 val accessToken = extractAccessToken(url)
-                // With returnProperties true the token is extracted but not returned, and the
+                // With returnProperties false the token is extracted but not returned, and the
                 // loading indicator is not hidden for that page.
-                if (returnProperties) {
+                if (!returnProperties) {
                     return
                 }
                 sendDataBack(accessToken)
