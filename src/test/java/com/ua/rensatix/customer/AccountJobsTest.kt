@@ -2,6 +2,7 @@ package com.ua.rensatix.customer
 
 import android.content.DialogInterface
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
@@ -109,5 +110,25 @@ class AccountJobsTest : ShopAppTest() {
         val confirmation = ShopApp.started()
         assertTrue(confirmation is ResetPasswordConfirmationActivity)
         assertEquals(listOf("ann@example.com"), ShopApp.identity.resetRequests)
+    }
+
+    @Test
+    fun aPasswordResetAnsweredWhileTheScreenIsPausedShowsTheConfirmation() {
+        val main = ShopApp.start()
+        main.tab(R.id.a_more)
+        main.screen<MoreFragment>().tap(R.id.login_button)
+        main.screen<LoginFragment>().tap(R.id.forgot_password)
+        val reset = ShopApp.started()
+        reset.findViewById<com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText>(R.id.input_email)
+            .findViewById<EditText>(com.ua.zenvenix.ecomm.components.R.id.edit_text).setText("ann@example.com")
+        check(reset.findViewById<android.view.View>(R.id.reset_button).performClick())
+        // the shopper leaves the screen before the answer comes
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reset)
+        try {
+            assertTrue(ShopApp.started() is ResetPasswordConfirmationActivity)
+        } finally {
+            // the identity stand-in keeps its resets for the whole run: this case's one is taken off again
+            ShopApp.identity.resetRequests.remove("ann@example.com")
+        }
     }
 }

@@ -80,8 +80,9 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordContract.View {
     }
 
     override fun onDestroy() {
-        // Cleared so callbacks arriving after destruction skip view updates through the null
-        // checks.
+        // Unbound only here, so a result arriving while the screen is paused still reaches it;
+        // the binding is cleared so later callbacks skip view updates through the null checks.
+        resetPasswordPresenter.unBindView()
         binding = null
         super.onDestroy()
     }
@@ -98,9 +99,6 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordContract.View {
     }
 
     override fun onPause() {
-        // Unbound before pausing so results don't reach a paused view; rebinding happens in
-        // onResume.
-        resetPasswordPresenter.unBindView()
         super.onPause()
         MobileCore.lifecyclePause()
     }
