@@ -2,6 +2,7 @@ package app.search.dto
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonTransformingSerializer
@@ -73,9 +74,8 @@ object ProductDtoSerializer : JsonTransformingSerializer<ResultMetaData>(ResultM
                     // value is an object or array.
                     it.key == "priceCurrency" && it.value.jsonPrimitive.content == "N/A" -> it.key to JsonPrimitive("USD")
 
-                    it.key == "badge" -> {
-                        // A JSON null badge gives the content "null", which has no label and so is
-                        // kept as the string "null".
+                    // A JSON null badge is no badge: it falls to the else branch and stays null.
+                    it.key == "badge" && it.value !is JsonNull -> {
                         val key = it.value.jsonPrimitive.content
                         it.key to JsonPrimitive(BADGE_LABELS[key] ?: key)
                     }

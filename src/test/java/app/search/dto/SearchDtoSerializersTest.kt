@@ -2,6 +2,7 @@ package app.search.dto
 
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class SearchDtoSerializersTest {
@@ -30,6 +31,12 @@ class SearchDtoSerializersTest {
         assertEquals("CAD", product.priceCurrency)
         assertEquals("brand-new-badge", product.badge)
         assertEquals(0.0, product.salePriceLow, 0.0)
+    }
+
+    @Test
+    fun nullBadgeStaysNoBadge() {
+        val product = json.decodeFromString(ProductDtoSerializer, """{"priceCurrency":"USD","badge":null}""")
+        assertNull(product.badge)
     }
 
     @Test
