@@ -164,12 +164,12 @@ internal constructor(
     if (!refetchMerchandisingZoneDataIfExists) {
       val cachedMerchandisingZones =
         lruCache.get("Zones") as? Map<String, List<Object>>
-      // A cached zones map without a "navigation" entry makes the !! below throw.
+      // A cached zones map without a "navigation" entry reaches no view, like a fetched one.
       if (cachedMerchandisingZones != null) {
         val navigationObjects =
           cachedMerchandisingZones["navigation"]
-        if (viewListener != null) {
-          viewListener!!.onMerchandisingZones(navigationObjects!!)
+        if (viewListener != null && navigationObjects != null) {
+          viewListener!!.onMerchandisingZones(navigationObjects)
         }
       } else {
         subscriptions.add(merchandisingZonesSubscription)
