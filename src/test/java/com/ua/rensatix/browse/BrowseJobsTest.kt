@@ -13,6 +13,9 @@ import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopApp.texts
 import com.ua.rensatix.ShopAppTest
+import com.ua.rensatix.browse.ui.BrowseCategory
+import com.ua.rensatix.browse.ui.BrowseContract
+import com.ua.rensatix.browse.ui.BrowsePresenter
 import com.ua.rensatix.categories.NestedCategoriesFragment
 import com.ua.rensatix.categories.RootCategoriesFragment
 import com.ua.rensatix.common.ui.MainActivity
@@ -39,6 +42,8 @@ import com.ua.rensatix.tap
 import com.ua.rensatix.tapText
 import com.ua.rensatix.text
 import com.ua.rensatix.waitShown
+import com.ua.velsania.model.common.Object
+import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -265,6 +270,29 @@ class BrowseJobsTest : ShopAppTest() {
         ShopApp.until("the recent searches") { texts(main).containsAll(listOf("Recent searches", "trail")) }
         again.tap(R.id.recent_search_clear_btn)
         ShopApp.until("recent searches cleared") { "trail" !in texts(main) }
+    }
+
+    @Test
+    fun theBrowsePresenterBoundAgainAfterAPauseStillGetsTheCategories() {
+        ShopApp.start()
+        val component = ShopApp.component()
+        val cache = component.provideLruCache()
+        // the screen opens before the tree is cached (the start-up's copy gone), and pauses before it comes
+        ShopApp.until("the start-up's category tree") { cache.get("BrowseCategoryNavigation") != null }
+        cache.remove("BrowseCategoryNavigation")
+        val presenter = BrowsePresenter(component.provideShopStartupManager(), component.provideProductDataManager(), cache, component.provideShopConfig())
+        val categories = mutableListOf<BrowseCategory>()
+        val view = object : BrowseContract.View {
+            override fun onMerchandisingZones(zoneList: List<Object>) {}
+            override fun onBrowseResponse(category: BrowseCategory) { categories += category }
+            override fun onRecommendedProducts(products: List<ProductDTO>) {}
+            override fun onError(error: Throwable) {}
+        }
+        presenter.bindView(view, false, false)
+        presenter.unBindView()
+        // on resume the tree is fetched again and shown
+        presenter.bindView(view, false, false)
+        ShopApp.until("the categories") { categories.isNotEmpty() }
     }
 
     @Test

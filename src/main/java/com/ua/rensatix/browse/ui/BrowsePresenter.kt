@@ -16,6 +16,7 @@ import javax.inject.Inject
 
 import hu.akarnokd.rxjava3.interop.RxJavaInterop
 import io.reactivex.rxjava3.core.BackpressureStrategy
+import rx.Observer
 import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -35,9 +36,10 @@ internal constructor(
   private var viewListener: BrowseContract.View? = null
   private val subscriptions: CompositeSubscription
 
-  // Built once per presenter, so a second subscription uses the same subscriber instance.
-  private val browseNavigationSubscriber: Subscriber<BrowseCategoryNavigation> =
-    object : Subscriber<BrowseCategoryNavigation>() {
+  // Built once per presenter; as an Observer, not a Subscriber, each subscription wraps it in a
+  // subscriber of its own, so a fetch after an unsubscribed one still reaches it.
+  private val browseNavigationSubscriber: Observer<BrowseCategoryNavigation> =
+    object : Observer<BrowseCategoryNavigation> {
       override fun onError(e: Throwable) {
         onBrowseNavigationError(e)
       }
