@@ -51,7 +51,8 @@ internal constructor(
       override fun onCompleted() {}
     }
 
-  private val merchandisingZonesSubscriber: Subscriber<Map<String, List<Object>>>
+  // An Observer like browseNavigationSubscriber, so each zones fetch gets a subscriber of its own.
+  private val merchandisingZonesSubscriber: Observer<Map<String, List<Object>>>
   private fun addChildProductCategory(
     parentProductCategory: BrowseCategory,
     navigation: CategoryNavigation
@@ -242,7 +243,7 @@ internal constructor(
 
   init {
     merchandisingZonesSubscriber =
-      object : Subscriber<Map<String, List<Object>>>() {
+      object : Observer<Map<String, List<Object>>> {
         override fun onError(e: Throwable) {
           onMerchandisingZonesError(e)
         }
