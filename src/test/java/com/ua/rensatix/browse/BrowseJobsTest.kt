@@ -30,6 +30,7 @@ import com.ua.rensatix.foryou.ui.ForYouFragment
 import com.ua.rensatix.grid.BrowseGridFragment
 import com.ua.rensatix.grid.ForYouGridFragment
 import com.ua.rensatix.misc.ui.ForYouPreferencesFragment
+import com.ua.rensatix.misc.ui.ForYouPreferencesViewModel
 import com.ua.rensatix.more.ui.MoreFragment
 import com.ua.rensatix.root
 import com.ua.rensatix.row
@@ -45,6 +46,7 @@ import com.ua.rensatix.waitShown
 import com.ua.velsania.model.common.Object
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import org.junit.Assert.assertEquals
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -165,6 +167,16 @@ class BrowseJobsTest : ShopAppTest() {
         val again = main.screen<ForYouPreferencesFragment>()
         ShopApp.until("Running kept") { again.checked("Running") }
         assertFalse(again.checked("Training"))
+    }
+
+    @Test
+    fun feedPreferencesSavedBeforeTheyLoadSaveNothing() {
+        ShopApp.start()
+        // the preferences' load waits on its scheduler: a save before they come has nothing to save, and completes
+        val io = TestScheduler()
+        val saved = ForYouPreferencesViewModel(300, scheduler = io).saveForYouPreferences().test()
+        io.triggerActions()
+        saved.assertComplete()
     }
 
     @Test

@@ -203,10 +203,10 @@ class ForYouPreferencesViewModel(
 
         // Equality here compares the list built at load time with the subject's current list; any
         // toggle replaces the subject value with a mapped copy, so an unchanged state means no
-        // toggles or toggles that cancelled out. If loading failed or has not finished, both may
-        // differ and the save path runs with preferencesGroup possibly uninitialized.
-        val saveSelections: Completable = if (adapterItems == forYouPreferencesSubject.value) {
-            // Items are unchanged since loading, so there is nothing to save.
+        // toggles or toggles that cancelled out. If loading failed or has not finished, the subject
+        // has no value and nothing was loaded, so that counts as unchanged too.
+        val saveSelections: Completable = if (adapterItems == (forYouPreferencesSubject.value ?: adapterItems)) {
+            // Items are unchanged since loading, or none loaded, so there is nothing to save.
             Completable.complete()
         } else {
             if (identityManager.isUserLoggedIn()) {
