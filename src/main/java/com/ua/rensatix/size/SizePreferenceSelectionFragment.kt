@@ -66,6 +66,13 @@ class SizePreferenceSelectionFragment : BottomSheetDialogFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        // Removing the adapter detaches it from the list, which disposes its subscription to the
+        // view model; onViewCreated builds a new adapter when the view comes back.
+        preferenceSelections?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -2,6 +2,8 @@ package com.ua.rensatix.pdp
 
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.ua.rensatix.R
 import com.ua.rensatix.ShopApp
 import com.ua.rensatix.ShopAppTest
@@ -13,6 +15,7 @@ import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.tapRow
 import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.size.SizePreferenceSelectionFragment
+import com.ua.rensatix.size.SizePreferenceSelectionViewModel
 import com.ua.rensatix.size.SizePreferencesFragment
 import com.ua.rensatix.tab
 import com.ua.rensatix.tap
@@ -23,6 +26,7 @@ import com.ua.rensatix.waitShown
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
 import com.ua.zenvenix.ecomm.components.product.detail.ui.UAEGiftCardProductDetailFragment
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +60,27 @@ class SizeAndGiftCardJobsTest : ShopAppTest() {
         pdp.tapRow(R.id.size_selector_carousel, 2)
         pdp.tap(R.id.set_as_preferred)
         pdp.waitShown(R.id.preferred)
+    }
+
+    @Test
+    fun theSizeSheetsOldListFollowsNoSizesOnceTheScreenTurns() {
+        val main = ShopApp.start()
+        main.tab(R.id.a_more)
+        main.screen<MoreFragment>().tap(R.id.more_size_preferences)
+        main.screen<SizePreferencesFragment>().row(R.id.size_preferences_recyclerview, "Shoe size").performClick()
+        val sheet = main.screen<SizePreferenceSelectionFragment>()
+        val old = (sheet.row(R.id.preference_selections, "10").parent as RecyclerView).adapter!!
+        val viewModel = ViewModelProvider(sheet)[SizePreferenceSelectionViewModel::class.java]
+        // the screen turns: the sheet's old list lets go of the sizes, so a change reaches it no more
+        main.recreate()
+        ShopApp.until("the old sheet's view gone") { sheet.view == null }
+        var updates = 0
+        old.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { updates++ } })
+        val lists = viewModel.sizeOptionSelectionListObservable.observeOn(AndroidSchedulers.mainThread()).test()
+        ShopApp.until("the sizes") { lists.values().size == 1 }
+        viewModel.clearSelection()
+        ShopApp.until("the cleared sizes") { lists.values().size == 2 }
+        assertEquals(0, updates)
     }
 
     @Test
