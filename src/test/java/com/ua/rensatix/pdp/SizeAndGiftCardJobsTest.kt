@@ -1,5 +1,8 @@
 package com.ua.rensatix.pdp
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +27,7 @@ import com.ua.rensatix.text
 import com.ua.rensatix.type
 import com.ua.rensatix.waitShown
 import com.ua.zenvenix.ecomm.components.common.ui.view.ArmourEditText
+import com.ua.zenvenix.ecomm.components.common.ui.view.DatePickerEditText
 import com.ua.zenvenix.ecomm.components.product.detail.ui.UAEGiftCardProductDetailFragment
 import com.ua.rensatix.product.ui.ShopGiftCardsProductDetailActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -31,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The size preferences a shopper keeps and the product page's preselected size; the gift cards' page, against the stand-ins. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -81,6 +86,24 @@ class SizeAndGiftCardJobsTest : ShopAppTest() {
         viewModel.clearSelection()
         ShopApp.until("the cleared sizes") { lists.values().size == 2 }
         assertEquals(0, updates)
+    }
+
+    @Test
+    fun theDeliveryDatePickedOnceTheScreenTurnsReachesThePage() {
+        val main = ShopApp.start()
+        main.openLink("uashop://pdp?productId=GC-0001-ALL")
+        val cards = ShopApp.started() as ShopGiftCardsProductDetailActivity
+        val egift = cards.screen<UAEGiftCardProductDetailFragment>()
+        ShopApp.until("the e-gift card") { egift.text(R.id.e_gc_click_action_button) == cards.getString(R.string.product_detail_add_to_bag) }
+        egift.find(R.id.e_gift_card_delivery_date).findViewById<View>(com.ua.zenvenix.ecomm.components.R.id.container).performClick()
+        val shown = ShopApp.waitFor("the date picker") { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing } }
+        cards.recreate()
+        // the picker shows again over the turned page, and the date picked there reaches the page
+        val turned = ShopApp.waitFor("the turned date picker") { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing && it !== shown } }
+        turned.updateDate(2031, 2, 14)
+        turned.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val page = (turned.ownerActivity as ShopGiftCardsProductDetailActivity).screen<UAEGiftCardProductDetailFragment>()
+        ShopApp.until("the date picked") { (page.find(R.id.e_gift_card_delivery_date) as DatePickerEditText).value == "Mar 14, 2031" }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
 import com.ua.zenvenix.ecomm.components.R
 
@@ -13,7 +14,9 @@ import java.util.Calendar
 class DatePickerFragment : DialogFragment() {
     /**
      * Both fields are set only through newInstance and are not stored in the fragment arguments,
-     * so they are null if the system recreates the fragment.
+     * so they are null if the system recreates the fragment. The dialog then restores the date it
+     * showed from its own saved state, and a listener that is a fragment is found again as the
+     * target fragment.
      */
     private var onDateSetListener: DatePickerDialog.OnDateSetListener? = null
     private var calendarToUse: Calendar? = null
@@ -33,6 +36,7 @@ class DatePickerFragment : DialogFragment() {
             val newDatePickerFragment = DatePickerFragment()
             newDatePickerFragment.onDateSetListener = onDateSetListener
             newDatePickerFragment.calendarToUse = overrideCalendar
+            (onDateSetListener as? Fragment)?.let { newDatePickerFragment.setTargetFragment(it, 0) }
 
             return newDatePickerFragment
         }
@@ -63,7 +67,7 @@ class DatePickerFragment : DialogFragment() {
         return DatePickerDialog(
             activity!!,
             R.style.date_picker,
-            onDateSetListener,
+            onDateSetListener ?: targetFragment as? DatePickerDialog.OnDateSetListener,
             year,
             month,
             day
