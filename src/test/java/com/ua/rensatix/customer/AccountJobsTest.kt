@@ -92,13 +92,17 @@ class AccountJobsTest : ShopAppTest() {
         assertEquals(main.getString(R.string.welcome), more.text(R.id.header_message))
     }
 
-    @Test
-    fun aPasswordResetReachesTheIdentityServer() {
+    private fun openPasswordReset(): android.app.Activity {
         val main = ShopApp.start()
         main.tab(R.id.a_more)
         main.screen<MoreFragment>().tap(R.id.login_button)
         main.screen<LoginFragment>().tap(R.id.forgot_password)
-        val reset = ShopApp.started()
+        return ShopApp.started()
+    }
+
+    @Test
+    fun aPasswordResetReachesTheIdentityServer() {
+        val reset = openPasswordReset()
         val email = reset.findViewById<com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText>(R.id.input_email)
             .findViewById<EditText>(com.ua.zenvenix.ecomm.components.R.id.edit_text)
         // an unknown address fails; a second try on the same screen goes out again
@@ -114,11 +118,7 @@ class AccountJobsTest : ShopAppTest() {
 
     @Test
     fun aPasswordResetAnsweredWhileTheScreenIsPausedShowsTheConfirmation() {
-        val main = ShopApp.start()
-        main.tab(R.id.a_more)
-        main.screen<MoreFragment>().tap(R.id.login_button)
-        main.screen<LoginFragment>().tap(R.id.forgot_password)
-        val reset = ShopApp.started()
+        val reset = openPasswordReset()
         reset.findViewById<com.ua.zenvenix.ecomm.components.common.ui.view.EmailEditText>(R.id.input_email)
             .findViewById<EditText>(com.ua.zenvenix.ecomm.components.R.id.edit_text).setText("ann@example.com")
         check(reset.findViewById<android.view.View>(R.id.reset_button).performClick())

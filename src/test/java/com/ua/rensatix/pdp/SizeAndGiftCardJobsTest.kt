@@ -88,13 +88,18 @@ class SizeAndGiftCardJobsTest : ShopAppTest() {
         assertEquals(0, updates)
     }
 
-    @Test
-    fun theDeliveryDatePickedOnceTheScreenTurnsReachesThePage() {
+    private fun openEGiftCard(): Pair<ShopGiftCardsProductDetailActivity, UAEGiftCardProductDetailFragment> {
         val main = ShopApp.start()
         main.openLink("uashop://pdp?productId=GC-0001-ALL")
         val cards = ShopApp.started() as ShopGiftCardsProductDetailActivity
         val egift = cards.screen<UAEGiftCardProductDetailFragment>()
         ShopApp.until("the e-gift card") { egift.text(R.id.e_gc_click_action_button) == cards.getString(R.string.product_detail_add_to_bag) }
+        return cards to egift
+    }
+
+    @Test
+    fun theDeliveryDatePickedOnceTheScreenTurnsReachesThePage() {
+        val (cards, egift) = openEGiftCard()
         egift.find(R.id.e_gift_card_delivery_date).findViewById<View>(com.ua.zenvenix.ecomm.components.R.id.container).performClick()
         val shown = ShopApp.waitFor("the date picker") { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing } }
         cards.recreate()
@@ -108,11 +113,7 @@ class SizeAndGiftCardJobsTest : ShopAppTest() {
 
     @Test
     fun anEGiftCardNeedsItsRecipientAndGoesToTheBag() {
-        val main = ShopApp.start()
-        main.openLink("uashop://pdp?productId=GC-0001-ALL")
-        val cards = ShopApp.started() as ShopGiftCardsProductDetailActivity
-        val egift = cards.screen<UAEGiftCardProductDetailFragment>()
-        ShopApp.until("the e-gift card") { egift.text(R.id.e_gc_click_action_button) == cards.getString(R.string.product_detail_add_to_bag) }
+        val (cards, egift) = openEGiftCard()
 
         egift.type(R.id.e_gift_card_amount, "50")
         egift.type(R.id.e_gift_card_to, "Sam")
