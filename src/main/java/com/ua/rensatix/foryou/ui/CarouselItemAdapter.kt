@@ -339,6 +339,7 @@ class CarouselItemAdapter : ListAdapter<CarouselItemViewData, CarouselItemAdapte
             // The price row is hidden only when both the price and the original price are empty.
             binding.priceFlowView.isVisible = binding.price.isVisible || binding.originalPrice.isVisible
 
+            binding.root.setOnClickListener(null)
             content.ctaButton?.let { btn ->
                 binding.root.setOnClickListener { carouselItemClickSubject.onNext(Content(btn, absoluteAdapterPosition)) }
             }
