@@ -222,8 +222,13 @@ class CheckoutTest : ShopAppTest() {
         val gift = main.screen<GiftOrderFragment>()
         // the form opens empty, with no error and Save enabled
         until("the empty form's Save enabled") { gift.find(R.id.save).isEnabled }
-        assertFalse((gift.find(R.id.gift_message) as TextInputLayout).isErrorEnabled)
+        val field = gift.find(R.id.gift_message) as TextInputLayout
+        assertFalse(field.isErrorEnabled)
+        // the count shows from 40 characters left, and goes below zero past 140
+        gift.type(R.id.gift_message_edit, "a".repeat(150))
+        until("the count past the limit") { field.helperText == gift.getString(R.string.gift_remaining_chars, "-10") }
         gift.type(R.id.gift_message_edit, "Happy birthday")
+        until("no count far from the limit") { field.helperText == null }
         gift.tap(R.id.save)
         until { session().basket.giftMessage == "Happy birthday" && session().basket.isGift }
 

@@ -2,6 +2,7 @@ package com.ua.rensatix.checkout.ui.giftOrder
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ua.zenvenix.ecomm.EcommConstants
 import com.ua.zenvenix.ecomm.models.BasketInput
 import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.common.app.ShopApplication
@@ -78,10 +79,10 @@ class GiftOrderViewModel(
         }
         messageTextChangedFlow.map { message ->
             val hasSpecialCharacters = !message.matches(giftMessageRegex)
-            // Counts down from 250, e.g. a 10-character message leaves 240; longer input gives a
-            // negative number rather than being cut.
-            val remainingChars = 250 - message.count()
-            Pair(first = hasSpecialCharacters, second = remainingChars)
+            // Counts down from 140, e.g. a 10-character message leaves 130; longer input gives a
+            // negative number rather than being cut. The count shows once 40 or fewer are left.
+            val remainingChars = EcommConstants.MAX_CHAR_LIMIT_FOR_GIFT_MSG - message.count()
+            Pair(first = hasSpecialCharacters, second = remainingChars.takeIf { it <= 40 })
         }.flowOn(dispatcherProvider.default).onEach {
             _viewStateFlow.update { viewState ->
                 viewState.copy(
