@@ -15,7 +15,7 @@ public class OrderDetailItemSingleTrackingBindingImpl extends OrderDetailItemSin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.button_track_order, 1);
+        sViewsWithIds.put(R.id.order_shipment_tracking_button, 1);
     }
     // views
     @NonNull
