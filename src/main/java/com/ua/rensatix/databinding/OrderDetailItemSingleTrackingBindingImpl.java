@@ -19,7 +19,7 @@ public class OrderDetailItemSingleTrackingBindingImpl extends OrderDetailItemSin
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
     public OrderDetailItemSingleTrackingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 is the root at slot 0 plus the button at slot 1.
@@ -29,8 +29,8 @@ public class OrderDetailItemSingleTrackingBindingImpl extends OrderDetailItemSin
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
             );
-        // Slot 0 always holds the root layout, which is cast to LinearLayout here.
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Slot 0 always holds the root layout, which is cast to LinearLayoutCompat here.
+        this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         // Clearing the root tag stops this view from being taken as a tagged binding view.
         this.mboundView0.setTag(null);
         setRootTag(root);
