@@ -86,8 +86,8 @@ internal class OSMViewModel(klarnaComponent: KlarnaComponent) : CoroutineScope, 
         null,
         "en-US",
         null,
-        OSMDefaultValues.defaultRegion,
         OSMDefaultValues.defaultEnvironment,
+        OSMDefaultValues.defaultRegion,
         OSMDefaultValues.defaultTheme
     )
 
