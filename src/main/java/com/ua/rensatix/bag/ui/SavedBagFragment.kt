@@ -166,14 +166,14 @@ class SavedBagFragment : BagFragment() {
             return@let SavedBagAdapter(
                 context = context,
                 basketViewData = basketViewData,
-                sizeDisplayNameMappings = sizeDisplayNameMappings,
+                pidToSKUMap = sizeDisplayNameMappings,
                 picasso = picasso,
                 scene7UrlBuilder = scene7UrlBuilder,
                 newRelicEventManager = newRelicEventManager,
                 analyticsManager = analyticsManager,
                 preferenceManager = preferenceManager,
                 false,
-                currentGlobalMessage = shopConfig.globalMessages?.currentMessage
+                globalMessage = shopConfig.globalMessages?.currentMessage
             )
         }
 
