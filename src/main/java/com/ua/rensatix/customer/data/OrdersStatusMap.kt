@@ -7,7 +7,7 @@ import com.ua.rensatix.R
  * Returns the string resource used to display the given order status.
  */
 @StringRes
-internal fun getOrderStatusDisplayStringRes(status: String): Int {
+internal fun getOrderStatusMapDisplayStringRes(status: String): Int {
     // Matching is exact and case-sensitive; any status not listed, including an empty string,
     // shows the unknown label. UNFULFILLED shares the in-progress label and RETURNING shows the
     // not-picked-up label.
