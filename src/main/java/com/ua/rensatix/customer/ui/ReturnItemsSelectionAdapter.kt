@@ -37,7 +37,7 @@ internal class ReturnItemsSelectionAdapter : RecyclerView.Adapter<RecyclerView.V
     private var adapterItems : List<AdapterItem> = emptyList()
     private var returnsExchangesPolicy: ReturnsExchangesPolicy? = null
     private var viewTypeHeader = 0
-    private var viewTypeOrderItem = 0
+    private var viewTypeOrderItem = 1
 
     /**
      * The whole policy block is hidden when no policy has been set. The title and description
