@@ -52,12 +52,11 @@ internal class ReturnItemsSelectionAdapter : RecyclerView.Adapter<RecyclerView.V
 
         //Populating return policy field
         footerViewHolder.returnPolicyTitle.text = returnPolicy.returnsPolicy?.title
-        // Calling toString() on a null value gives the text "null", so a missing policy or link
-        // still yields a non-null String here.
-        val returnPolicyText = returnPolicy.returnsPolicy?.policy.toString()
-        val returnLinkText = returnPolicy.returnsPolicy?.links?.get(0)?.text.toString()
-        val returnHref = returnPolicy.returnsPolicy?.links?.get(0)?.href
-        setupPolicyClickStrings(returnPolicyText, returnLinkText, returnHref.toString(),
+        // A missing policy, link or address gives an empty String here, so no link is made for it.
+        val returnPolicyText = returnPolicy.returnsPolicy?.policy.orEmpty()
+        val returnLinkText = returnPolicy.returnsPolicy?.links?.firstOrNull()?.text.orEmpty()
+        val returnHref = returnPolicy.returnsPolicy?.links?.firstOrNull()?.href
+        setupPolicyClickStrings(returnPolicyText, returnLinkText, returnHref.orEmpty(),
                 footerViewHolder.returnPolicyDesc)
 
         //Populating refund policy field
@@ -66,10 +65,10 @@ internal class ReturnItemsSelectionAdapter : RecyclerView.Adapter<RecyclerView.V
 
         //Populating exchange policy field
         footerViewHolder.exchangesTitle.text = returnPolicy.exchangesPolicy?.title
-        val exchangesPolicyText = returnPolicy.exchangesPolicy?.policy.toString()
-        val exchangesLinkText = returnPolicy.exchangesPolicy?.links?.get(0)?.text.toString()
-        val exchangesHref = returnPolicy.exchangesPolicy?.links?.get(0)?.href
-        setupPolicyClickStrings(exchangesPolicyText, exchangesLinkText, exchangesHref.toString(),
+        val exchangesPolicyText = returnPolicy.exchangesPolicy?.policy.orEmpty()
+        val exchangesLinkText = returnPolicy.exchangesPolicy?.links?.firstOrNull()?.text.orEmpty()
+        val exchangesHref = returnPolicy.exchangesPolicy?.links?.firstOrNull()?.href
+        setupPolicyClickStrings(exchangesPolicyText, exchangesLinkText, exchangesHref.orEmpty(),
                 footerViewHolder.exchangesDesc)
     }
 
@@ -113,8 +112,9 @@ internal class ReturnItemsSelectionAdapter : RecyclerView.Adapter<RecyclerView.V
         // indexOf finds only the first match. For "See our policy" with linkText "policy", start
         // is 8 and the span covers 8 to 14.
         val start = fullText.indexOf(linkText)
-        // Only make the link clickable when its text occurs in the policy text
-        if (start >= 0) {
+        // Only make the link clickable when it has text and an address and its text occurs in the
+        // policy text
+        if (linkText.isNotEmpty() && href.isNotEmpty() && start >= 0) {
             spanableText.setSpan(clickSpan, start, start + linkText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
