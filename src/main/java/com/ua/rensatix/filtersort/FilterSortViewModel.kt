@@ -136,7 +136,11 @@ class FilterSortViewModel(
         Timber.d("FilterSortViewModel.applyFilter: ${item.filterState}")
         compositeDisposable.add(searchDataDomain.applyFilterState(item.filterState).subscribe({
             Timber.d("FilterSortViewModel.applyFilter: ")
-        }, { Timber.e(it, "FilterSortViewModel.applyFilter: ") }))
+        }, {
+            Timber.e(it, "FilterSortViewModel.applyFilter: ")
+            // A failed call brings no new lists: the last ones are sent again, so the sheet's loading ends.
+            _filterGroupListSubject.value?.let { groups -> _filterGroupListSubject.onNext(groups) }
+        }))
     }
 
     fun applySortOption(item: SortViewData.Item) {
@@ -150,7 +154,10 @@ class FilterSortViewModel(
             )
         ).subscribe({
             Timber.d("FilterSortViewModel.applySortOption: ")
-        }, { Timber.e(it, "FilterSortViewModel.applySortOption: ") }))
+        }, {
+            Timber.e(it, "FilterSortViewModel.applySortOption: ")
+            _filterGroupListSubject.value?.let { groups -> _filterGroupListSubject.onNext(groups) }
+        }))
     }
 
     val filterViewDataObservable: Observable<List<FilterViewData>>
@@ -183,6 +190,7 @@ class FilterSortViewModel(
                     Timber.d("FilterSortViewModel.reset: ")
                 }, {
                     Timber.e(it, "FilterSortViewModel.reset: ")
+                    _filterGroupListSubject.value?.let { groups -> _filterGroupListSubject.onNext(groups) }
                 })
         )
     }

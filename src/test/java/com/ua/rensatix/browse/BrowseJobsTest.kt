@@ -20,6 +20,7 @@ import com.ua.rensatix.categories.NestedCategoriesFragment
 import com.ua.rensatix.categories.RootCategoriesFragment
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.common.ui.StoryFragment
+import com.ua.rensatix.filtersort.FilterSortViewModel
 import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
 import com.ua.rensatix.navController
@@ -36,6 +37,8 @@ import com.ua.rensatix.root
 import com.ua.rensatix.row
 import com.ua.rensatix.screen
 import com.ua.rensatix.search.SearchFragmentV2
+import com.ua.rensatix.search.data.GridSearchDataDomainInstance
+import com.ua.rensatix.search.data.SearchDataDomain
 import com.ua.rensatix.social.ui.SocialShoppingDetailActivity
 import com.ua.rensatix.social.ui.SocialShoppingGridActivity
 import com.ua.rensatix.tab
@@ -46,6 +49,7 @@ import com.ua.rensatix.waitShown
 import com.ua.velsania.model.common.Object
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
 import org.junit.Assert.assertEquals
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -53,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import servers.Store
+import java.io.IOException
 
 /**
  * The browse, search and content jobs through the app as it starts (launcher, bottom bar, taps, typing), against
@@ -218,6 +223,24 @@ class BrowseJobsTest : ShopAppTest() {
         filters.tap(R.id.show_results)
         ShopApp.until("the sheet closed") { main.navController.currentDestination?.id == R.id.browse_grid }
         assertEquals(listOf("Court Shoe Low", "Charged Runner Shoe", "Trail Hiking Shoe"), list.productNames())
+    }
+
+    @Test
+    fun aResetThatFailsStillSendsTheSheetItsListsSoItsLoadingEnds() {
+        val main = ShopApp.start()
+        main.tab(R.id.browse)
+        main.screen<RootCategoriesFragment>().tapText("Men")
+        main.screen<NestedCategoriesFragment>().tapText("Shoes")
+        shows({ (main.screen<BrowseGridFragment>().find(R.id.recycler_view) as RecyclerView).productNames() }, "Charged Runner Shoe")
+        // the grid's refinements, and a reset whose search fails (the network gone)
+        val model = FilterSortViewModel(object : SearchDataDomain by GridSearchDataDomainInstance {
+            override fun clearSortOptionAndFilterState(): Completable = Completable.error(IOException("offline"))
+        })
+        val lists = model.filterViewDataObservable.test()
+        ShopApp.until("the refinements") { lists.values().size == 1 }
+        // the sheet hides its loading on the lists that come next
+        model.reset()
+        ShopApp.until("the lists after the failed reset") { lists.values().size == 2 }
     }
 
     @Test
