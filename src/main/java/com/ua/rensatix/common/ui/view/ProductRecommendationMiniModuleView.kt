@@ -91,6 +91,8 @@ class ProductRecommendationMiniModuleView @JvmOverloads constructor(
         // The view must be inflated with a BaseActivity context; any other context throws
         // ClassCastException here.
         this.activity = context as BaseActivity
+        // Injection must happen before bindView, since the presenter is supplied by the component.
+        component(activity.application).inject(this)
         productModulePresenter.bindView(this)
     }
 

@@ -27,6 +27,7 @@ import com.ua.rensatix.common.ui.view.EditorialProductModuleView;
 import com.ua.rensatix.common.ui.view.OneUpProductModuleView;
 import com.ua.rensatix.common.ui.view.ProductCategoryModuleView;
 import com.ua.rensatix.common.ui.view.ProductModuleView_MembersInjector;
+import com.ua.rensatix.common.ui.view.ProductRecommendationMiniModuleView;
 import com.ua.rensatix.common.ui.view.ProductRecommendationModuleView;
 import com.ua.rensatix.common.ui.view.TwoUpProductModuleView;
 import com.ua.rensatix.search.data.SearchDataManager;
@@ -175,6 +176,11 @@ public final class DaggerViewComponent {
       injectProductRecommendationModuleView(productRecommendationModuleView);
     }
 
+    @Override
+    public void inject(ProductRecommendationMiniModuleView productRecommendationMiniModuleView) {
+      injectProductRecommendationMiniModuleView(productRecommendationMiniModuleView);
+    }
+
     /**
      * Parent-supplied objects are fetched on every injection and are not cached here; each must be
      * non-null or checkNotNullFromComponent throws.
@@ -231,6 +237,16 @@ public final class DaggerViewComponent {
 
     private ProductRecommendationModuleView injectProductRecommendationModuleView(
         ProductRecommendationModuleView instance) {
+      ProductModuleView_MembersInjector.injectProductModulePresenter(instance, productsModulePresenterProvider.get());
+      ProductModuleView_MembersInjector.injectSavedItemsPresenter(instance, savedItemsPresenterProvider.get());
+      ProductModuleView_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(shopComponent.provideAnalyticsManager()));
+      ProductModuleView_MembersInjector.injectPreferenceManager(instance, Preconditions.checkNotNullFromComponent(shopComponent.provideShopPreferenceManager()));
+      ProductModuleView_MembersInjector.injectShopConfig(instance, Preconditions.checkNotNullFromComponent(shopComponent.provideShopConfig()));
+      return instance;
+    }
+
+    private ProductRecommendationMiniModuleView injectProductRecommendationMiniModuleView(
+        ProductRecommendationMiniModuleView instance) {
       ProductModuleView_MembersInjector.injectProductModulePresenter(instance, productsModulePresenterProvider.get());
       ProductModuleView_MembersInjector.injectSavedItemsPresenter(instance, savedItemsPresenterProvider.get());
       ProductModuleView_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(shopComponent.provideAnalyticsManager()));

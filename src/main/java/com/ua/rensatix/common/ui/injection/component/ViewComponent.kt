@@ -9,6 +9,7 @@ import com.ua.rensatix.common.ui.view.EditorialProductMiniModuleView
 import com.ua.rensatix.common.ui.view.EditorialProductModuleView
 import com.ua.rensatix.common.ui.view.OneUpProductModuleView
 import com.ua.rensatix.common.ui.view.ProductCategoryModuleView
+import com.ua.rensatix.common.ui.view.ProductRecommendationMiniModuleView
 import com.ua.rensatix.common.ui.view.ProductRecommendationModuleView
 import com.ua.rensatix.common.ui.view.TwoUpProductModuleView
 
@@ -38,5 +39,6 @@ interface ViewComponent {
     fun inject(view: OneUpProductModuleView)
     fun inject(view: ProductCategoryModuleView)
     fun inject(view: ProductRecommendationModuleView)
+    fun inject(view: ProductRecommendationMiniModuleView)
     fun inject(view: TwoUpProductModuleView)
 }
