@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -20,6 +21,8 @@ import com.ua.rensatix.categories.NestedCategoriesFragment
 import com.ua.rensatix.categories.RootCategoriesFragment
 import com.ua.rensatix.common.ui.MainActivity
 import com.ua.rensatix.common.ui.StoryFragment
+import com.ua.rensatix.common.ui.view.ModuleItem
+import com.ua.rensatix.common.ui.view.ProductRecommendationMiniModuleView
 import com.ua.rensatix.filtersort.FilterSortViewModel
 import com.ua.rensatix.filtersort.GridFilterSortFragment
 import com.ua.rensatix.find
@@ -119,6 +122,18 @@ class BrowseJobsTest : ShopAppTest() {
         story.tap(R.id.video_module_play_icon)
         val video = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://media.store.example/is/content/Store/run-video-AVS.m3u8" to "video/*", video.data.toString() to video.type)
+    }
+
+    @Test
+    fun aMiniRecommendationModuleShowsAgainWhenProductsComeAfterNone() {
+        val main = ShopApp.start()
+        val module = ProductRecommendationMiniModuleView(main)
+        main.findViewById<ViewGroup>(android.R.id.content).addView(module)
+        ShopApp.until("the module laid out") { module.width > 0 }
+        module.populate(ModuleItem(null, mutableListOf(), 20), ShopApp.component().providePicasso())
+        ShopApp.until("the empty module collapsed") { module.layoutParams.width == 0 }
+        module.populate(ModuleItem(null, mutableListOf(ProductDTO(styleCode = "3024001", name = "Charged Runner Shoe")), 20), ShopApp.component().providePicasso())
+        ShopApp.until("the module shown again") { module.layoutParams.width > 0 }
     }
 
     @Test

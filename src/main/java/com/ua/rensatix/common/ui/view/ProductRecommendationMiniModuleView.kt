@@ -51,6 +51,8 @@ class ProductRecommendationMiniModuleView @JvmOverloads constructor(
             return
         }
         val firstProduct = products[0]
+        // Restores the module size, since an earlier empty list may have shrunk the view to 0x0.
+        ShopUtils.setViewWidthHeight(this, context.resources.getDimension(R.dimen.browse_product_rec_width).toInt(), LayoutParams.WRAP_CONTENT)
         productImage?.let { loadImage(it, imageWidth, firstProduct, imageHeight) }
     }
 
