@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,9 @@ import com.ua.rensatix.navController
 import com.ua.rensatix.pdp.ProductDetailFragment
 import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.openLink
 import com.ua.rensatix.recommendations.ProductRecommendationsViewModel
+import com.ua.rensatix.foryou.data.CarouselItemViewData
+import com.ua.rensatix.foryou.data.HotspotsViewData
+import com.ua.rensatix.foryou.ui.CarouselItemAdapter
 import com.ua.rensatix.foryou.ui.ForYouFragment
 import com.ua.rensatix.grid.BrowseGridFragment
 import com.ua.rensatix.grid.ForYouGridFragment
@@ -51,6 +55,7 @@ import com.ua.rensatix.text
 import com.ua.rensatix.waitShown
 import com.ua.velsania.model.common.Object
 import com.ua.zenvenix.ecomm.dto.product.ProductDTO
+import content.types.LayoutType
 import org.junit.Assert.assertEquals
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -122,6 +127,20 @@ class BrowseJobsTest : ShopAppTest() {
         story.tap(R.id.video_module_play_icon)
         val video = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://media.store.example/is/content/Store/run-video-AVS.m3u8" to "video/*", video.data.toString() to video.type)
+    }
+
+    @Test
+    fun aRecycledTeaserCardShowsOnlyItsOwnHotspots() {
+        val main = ShopApp.start()
+        // two teasers with a hotspot each; the carousel scrolls and binds the second to the first one's card
+        val teaser = CarouselItemViewData.CarouselTeaserCardViewData(type = LayoutType.IMAGE_MAP, headline = "Trail days", subHeadline = "",
+            icon = null, cardWidth = 400, imageUrl = "", ctaButton = null, hotspots = listOf(HotspotsViewData(100f, 100f, null, null)))
+        val adapter = CarouselItemAdapter().apply { submitList(listOf(teaser, teaser.copy(headline = "Court work"))) }
+        val card = adapter.createViewHolder(FrameLayout(main), R.layout.item_carousel_teaser_card)
+        adapter.bindViewHolder(card, 0)
+        adapter.bindViewHolder(card, 1)
+        val hotspots = ArrayList<View>().also { card.itemView.findViewsWithText(it, "hotspot", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        assertEquals(1, hotspots.size)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -280,6 +281,13 @@ class CarouselItemAdapter : ListAdapter<CarouselItemViewData, CarouselItemAdapte
                 } ?: run {
                     isVisible = false
                 }
+            }
+
+            // The hotspots of the card's previous item are removed, their looping animation
+            // stopped, so a recycled card shows only its own.
+            binding.childContainer.children.filter { it.contentDescription == "hotspot" }.toList().forEach {
+                ((it as AppCompatImageView).drawable as AnimatedVectorDrawable).clearAnimationCallbacks()
+                binding.childContainer.removeView(it)
             }
 
             // Only hotspots with both coordinates are placed, so each added view gets both a start
