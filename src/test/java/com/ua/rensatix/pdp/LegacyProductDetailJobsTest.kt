@@ -72,6 +72,15 @@ class LegacyProductDetailJobsTest : ShopAppTest() {
     }
 
     @Test
+    fun aProductPagesReviewsStayInTheirSection() {
+        val main = ShopApp.start()
+        val ar = main.openProductScreen(ShopArProductDetailActivity::class.java, "3024001")
+        ar.waitShows("Great for long runs", "Runs a bit small")
+        // the reviews come under the section's own review container, which stays in place
+        check(ar.findViewById<View>(R.id.product_detail_user_review_container) != null) { "the review container is gone" }
+    }
+
+    @Test
     fun arProductPageOpenedByItsIntentShowsTheProduct() {
         val main = ShopApp.start()
         val ar = main.openProductScreen(ShopArProductDetailActivity::class.java, "3024001")

@@ -82,8 +82,9 @@ class ProductUserReviewView @JvmOverloads constructor(context: Context, attrs: A
         val request = ReviewsRequest.Builder(styleCodes, if (count > 3) 3 else count, 0)
                 .build()
 
-        // Clearing old rows first keeps a repeated call from stacking two sets of reviews.
-        removeAllViews()
+        // Clearing old rows first keeps a repeated call from stacking two sets of reviews; the
+        // inflated review container, the first child, stays.
+        removeViews(1, childCount - 1)
         reviewsLoader?.loadAsync(convClient.prepareCall(request), this)
     }
 
