@@ -32,6 +32,7 @@ import com.ua.rensatix.pdp.ProductDetailFragment
 import com.ua.rensatix.pdp.ProductPageJobsTest.Companion.openLink
 import com.ua.rensatix.recommendations.ProductRecommendationsViewModel
 import com.ua.rensatix.foryou.data.CarouselItemViewData
+import com.ua.rensatix.foryou.data.CtaButton
 import com.ua.rensatix.foryou.data.HotspotsViewData
 import com.ua.rensatix.foryou.ui.CarouselItemAdapter
 import com.ua.rensatix.foryou.ui.ForYouFragment
@@ -141,6 +142,21 @@ class BrowseJobsTest : ShopAppTest() {
         adapter.bindViewHolder(card, 1)
         val hotspots = ArrayList<View>().also { card.itemView.findViewsWithText(it, "hotspot", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         assertEquals(1, hotspots.size)
+    }
+
+    @Test
+    fun aRecycledProductCardWithNoCtaSendsNoTap() {
+        val main = ShopApp.start()
+        // a product card with a CTA, then one without, bound to the same card
+        val product = CarouselItemViewData.CarouselProductCardViewData(type = LayoutType.IMAGE_MAP, headline = "Trail shoe", price = "\$90",
+            originalPrice = "", cardWidth = 400, imageUrl = "", ctaButton = CtaButton(title = "Shop"))
+        val adapter = CarouselItemAdapter().apply { submitList(listOf(product, product.copy(headline = "Court shoe", ctaButton = null))) }
+        val card = adapter.createViewHolder(FrameLayout(main), R.layout.item_carousel_product_card)
+        adapter.bindViewHolder(card, 0)
+        adapter.bindViewHolder(card, 1)
+        val taps = adapter.carouselItemClickObservable.test()
+        card.itemView.performClick()
+        taps.assertNoValues()
     }
 
     @Test
