@@ -104,6 +104,14 @@ class BrowseJobsTest : ShopAppTest() {
         return seen
     }
 
+    /** The browse tab's grid of Men > Shoes. */
+    private fun MainActivity.mensShoesGrid(): BrowseGridFragment {
+        tab(R.id.browse)
+        screen<RootCategoriesFragment>().tapText("Men")
+        screen<NestedCategoriesFragment>().tapText("Shoes")
+        return screen()
+    }
+
     /** The row of a list that shows this text, the list scrolled to it as a shopper scrolls. */
     private fun RecyclerView.scrolledTo(text: String): View = ShopApp.waitFor("a row with $text") {
         (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
@@ -247,10 +255,7 @@ class BrowseJobsTest : ShopAppTest() {
     @Test
     fun filterAndSortNarrowAndOrderTheGridAndClear() {
         val main = ShopApp.start()
-        main.tab(R.id.browse)
-        main.screen<RootCategoriesFragment>().tapText("Men")
-        main.screen<NestedCategoriesFragment>().tapText("Shoes")
-        val grid = main.screen<BrowseGridFragment>()
+        val grid = main.mensShoesGrid()
         val list = grid.find(R.id.recycler_view) as RecyclerView
         shows({ list.productNames() }, "Charged Runner Shoe", "Trail Hiking Shoe", "Court Shoe Low")
         grid.tap(R.id.filter)
@@ -278,10 +283,8 @@ class BrowseJobsTest : ShopAppTest() {
     @Test
     fun aResetThatFailsStillSendsTheSheetItsListsSoItsLoadingEnds() {
         val main = ShopApp.start()
-        main.tab(R.id.browse)
-        main.screen<RootCategoriesFragment>().tapText("Men")
-        main.screen<NestedCategoriesFragment>().tapText("Shoes")
-        shows({ (main.screen<BrowseGridFragment>().find(R.id.recycler_view) as RecyclerView).productNames() }, "Charged Runner Shoe")
+        val grid = main.mensShoesGrid()
+        shows({ (grid.find(R.id.recycler_view) as RecyclerView).productNames() }, "Charged Runner Shoe")
         // the grid's refinements, and a reset whose search fails (the network gone)
         val model = FilterSortViewModel(object : SearchDataDomain by GridSearchDataDomainInstance {
             override fun clearSortOptionAndFilterState(): Completable = Completable.error(IOException("offline"))
