@@ -26,8 +26,9 @@ class GiftCardAmountJobsTest : ShopAppTest() {
         val card = cards.screen<UAGiftCardProductDetailFragment>()
         val amounts = card.find(R.id.product_size_swatches) as RecyclerView
         ShopApp.until("the amounts") { amounts.childCount == 3 && card.text(R.id.product_size_name) == "25" }
-        // a swipe: the amounts' list comes to rest with $100 nearest its middle
-        amounts.smoothScrollBy(-amounts.width / 2, 0)
+        // a swipe: the amounts' list comes to rest with $100, the last amount, nearest its middle
+        val hundred = amounts.getChildAt(amounts.childCount - 1)
+        amounts.smoothScrollBy((hundred.left + hundred.right - amounts.width) / 2, 0)
         ShopApp.until("\$100 chosen") { card.text(R.id.product_size_name) == "100" && "\$100.00" in ShopApp.texts(card.find(R.id.product_detail_price)) }
         card.tap(R.id.click_action_button)
         ShopApp.until("the gift card in the basket") { ShopApp.session().basket.lines.singleOrNull()?.sku == "GC00001-001-100" }

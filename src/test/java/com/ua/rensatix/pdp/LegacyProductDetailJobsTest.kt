@@ -72,6 +72,15 @@ class LegacyProductDetailJobsTest : ShopAppTest() {
     }
 
     @Test
+    fun aProductPageOpenedOnAColourBringsItsSwatchToTheCentre() {
+        val main = ShopApp.start()
+        val ar = ShopApp.open(Intent(main, ShopArProductDetailActivity::class.java).putExtra("styleCode", "3024001").putExtra("colorCode", "100"))
+        val colours = ar.findViewById<SnappingRecyclerView>(R.id.product_color_swatches)
+        // the chosen colour, the second swatch, comes to rest over the list's centre mark
+        ShopApp.until("the White swatch centred") { (0 until colours.childCount).map { colours.getChildAt(it) }.any { it.tag == "100" && it.left + it.right == colours.width } }
+    }
+
+    @Test
     fun aProductPagesReviewsStayInTheirSection() {
         val main = ShopApp.start()
         val ar = main.openProductScreen(ShopArProductDetailActivity::class.java, "3024001")

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ public class SnappingRecyclerView extends RecyclerView {
 
     private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private boolean snapEnabled;
+    private int pendingPosition = NO_POSITION;
     @Nullable
     private IndexListener indexListener;
 
@@ -46,14 +48,43 @@ public class SnappingRecyclerView extends RecyclerView {
         });
     }
 
-    /** Turns snapping on or off and, when on, brings the item at position to the centre. */
+    /**
+     * Turns snapping on or off and, when on, scrolls the item at position to the centre once the list
+     * has a layout manager and that item; the item is reported when the scroll stops.
+     */
     public void setSnapEnabled(boolean enabled, int position) {
         if (enabled != snapEnabled) {
             snapHelper.attachToRecyclerView(enabled ? this : null);
             snapEnabled = enabled;
         }
         if (enabled && position >= 0) {
-            scrollToPosition(position);
+            pendingPosition = position;
+            requestLayout();
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // A list without side padding gets room for its first and last item to reach the centre.
+        View first = getChildAt(0);
+        if (first != null && getPaddingLeft() == 0 && getPaddingRight() == 0) {
+            int side = (getWidth() - first.getWidth()) / 2;
+            setClipToPadding(false);
+            setPadding(side, getPaddingTop(), side, getPaddingBottom());
+        }
+        LayoutManager layoutManager = getLayoutManager();
+        if (pendingPosition != NO_POSITION && layoutManager != null && getAdapter() != null
+                && pendingPosition < getAdapter().getItemCount()) {
+            LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+                @Override
+                public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                    return (boxStart + boxEnd - viewStart - viewEnd) / 2;
+                }
+            };
+            scroller.setTargetPosition(pendingPosition);
+            pendingPosition = NO_POSITION;
+            layoutManager.startSmoothScroll(scroller);
         }
     }
 
