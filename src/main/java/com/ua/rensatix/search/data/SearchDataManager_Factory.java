@@ -1,9 +1,10 @@
 package com.ua.rensatix.search.data;
 
 import com.ua.zenvenix.ecomm.uacapi.Uacapi;
-import com.ua.rensatix.common.app.ShopPreferenceManager;
 
 import dagger.internal.Factory;
+
+import io.reactivex.rxjava3.core.Scheduler;
 
 import javax.inject.Provider;
 
@@ -17,31 +18,31 @@ public final class SearchDataManager_Factory implements Factory<SearchDataManage
    */
   private final Provider<Uacapi> uacapiProvider;
 
-  private final Provider<ShopPreferenceManager> preferenceManagerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public SearchDataManager_Factory(Provider<Uacapi> uacapiProvider,
-      Provider<ShopPreferenceManager> preferenceManagerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.uacapiProvider = uacapiProvider;
-    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public SearchDataManager get() {
     // A new SearchDataManager is built on every call; reuse depends on how the providers scope
     // their values.
-    return newInstance(uacapiProvider.get(), preferenceManagerProvider.get());
+    return newInstance(uacapiProvider.get(), schedulerProvider.get());
   }
 
   public static SearchDataManager_Factory create(Provider<Uacapi> uacapiProvider,
-      Provider<ShopPreferenceManager> preferenceManagerProvider) {
-    return new SearchDataManager_Factory(uacapiProvider, preferenceManagerProvider);
+      Provider<Scheduler> schedulerProvider) {
+    return new SearchDataManager_Factory(uacapiProvider, schedulerProvider);
   }
 
   /**
    * Builds the manager directly, bypassing the providers.
    */
   public static SearchDataManager newInstance(Uacapi uacapi,
-      ShopPreferenceManager preferenceManager) {
-    return new SearchDataManager(uacapi, preferenceManager);
+      Scheduler scheduler) {
+    return new SearchDataManager(uacapi, scheduler);
   }
 }
