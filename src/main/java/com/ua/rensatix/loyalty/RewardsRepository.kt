@@ -1,6 +1,8 @@
 package com.ua.rensatix.loyalty
 
 import android.annotation.SuppressLint
+import app.rewards.LoyaltyPointsDataDto
+import app.rewards.RewardGroupDto
 import androidx.annotation.VisibleForTesting
 import com.ua.melmera.PersistenceFactory
 import com.ua.melmera.dao.RewardDao
@@ -9,8 +11,6 @@ import com.ua.zenvenix.ecomm.uacapi.Uacapi
 import com.ua.rensatix.common.app.ShopApplication
 import com.ua.rensatix.customer.BasketRepos
 import com.ua.rensatix.customer.BasketRepositoryProvider
-import h7.LoyaltyPointsData
-import h7.RewardGroup
 import h7.RewardType
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -107,8 +107,8 @@ class RewardsRepository(
             .subscribeOn(scheduler)
     }
 
-    override fun getLoyaltyPointsData(pageNumber: Int): Single<LoyaltyPointsData> {
-        return uacapi.getLoyaltyPointsData(pageNumber)
+    override fun getLoyaltyPointsData(pageNumber: Int): Single<LoyaltyPointsDataDto> {
+        return uacapi.getLoyaltyPointsData(pageNumber).map { it!! }
             .doOnSubscribe { Timber.d("RewardsRepository.uacapi.getLoyaltyPointsData:") }
             .doOnSuccess { Timber.d("RewardsRepository.uacapi.getLoyaltyPointsData:$it") }
             .doOnError { throwable ->
@@ -124,7 +124,7 @@ class RewardsRepository(
     }
 
     @SuppressLint("CheckResult", "fetchRewardsAndPointsBalance is a completable and should dispose itself")
-    override fun observeRewardGroups(): Observable<List<RewardGroup>> {
+    override fun observeRewardGroups(): Observable<List<RewardGroupDto>> {
         // Starts a background refresh each time this is called; the returned stream does not wait
         // for it and first emits whatever the DAO already holds. A refresh failure is only logged,
         // so the cached groups stay in place.
