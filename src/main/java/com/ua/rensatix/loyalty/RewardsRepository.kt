@@ -1,9 +1,9 @@
 package com.ua.rensatix.loyalty
 
 import android.annotation.SuppressLint
+import androidx.annotation.VisibleForTesting
 import app.rewards.LoyaltyPointsDataDto
 import app.rewards.RewardGroupDto
-import androidx.annotation.VisibleForTesting
 import com.ua.melmera.PersistenceFactory
 import com.ua.melmera.dao.RewardDao
 import com.ua.zenvenix.ecomm.models.BasketInput
